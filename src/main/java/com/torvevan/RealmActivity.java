@@ -1,0 +1,58 @@
+package com.torvevan;
+
+import android.os.Bundle;
+
+import unnamed.Logger2;
+import unnamed.yz;
+
+public class RealmActivity extends UpNavigationActionBarActivity {
+
+    public yz realm;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The instance is obtained after super.onCreate and replaced later only when the field is
+        // null or l() returns true.
+        super.onCreate(savedInstanceState);
+        realm = yz.p();
+        Logger2.debug("init realm in onCreate");
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (realm == null || realm.l()){
+            Logger2.debug("init realm in onRestart");
+            realm = yz.p();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (realm == null || realm.l()){
+            Logger2.debug("init realm in onResume");
+            realm = yz.p();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Close is called only on a non-null instance whose l() is false.
+        if (realm != null && !realm.l()){
+            realm.close();
+            Logger2.debug("close realm in onDestroy: %s", getClass().getSimpleName());
+        }
+    }
+
+    /**
+     * Callers always get the field back, re-obtained first when it is null or l() returns true.
+     */
+    public yz getRealm(){
+        if (realm == null || realm.l()){
+            realm = yz.p();
+        }
+        return realm;
+    }
+}

@@ -1,0 +1,27 @@
+package com.torvevan.api.torvevan.response.events;
+
+import com.torvevan.events.model.realm.Event;
+import com.torvevan.feed.model.realm.CommentItem;
+
+import java.util.List;
+
+import unnamed.gy;
+
+/**
+ * Both getters return null until the fields are populated.
+ */
+public class EventCommentsResponse {
+
+    @gy
+    private List<CommentItem> list;
+    @gy
+    private Event event;
+
+    public Event getEvent() {
+        return event;
+    }
+
+    public List<CommentItem> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,18 @@
+package com.torvevan.api.torvevan.response.locations;
+
+import com.torvevan.locations.model.realm.Place;
+
+import unnamed.gy;
+
+public class PlaceResponse {
+
+	@gy
+	private Place place;
+
+	/**
+	 * Returns the stored Place as is; stays null when nothing was set.
+	 */
+	public Place getPlace() {
+		return place;
+	}
+}

@@ -1,0 +1,44 @@
+package com.torvevan.api.torvevan.response.user;
+
+import com.torvevan.feed.model.realm.FavUser;
+
+import java.util.List;
+
+import unnamed.gy;
+import unnamed.ha;
+
+/**
+ * total is a separate value, not the size of list.
+ */
+public class FavouriteUsersListResponse {
+    @gy
+    @ha(a = "success")
+    private String success;
+
+    @gy
+    @ha(a = "list")
+    private List<FavUser> favouriteUserItems;
+
+    @gy
+    @ha(a = "total")
+    private int totalUsersCount;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    /**
+     * May exceed the number of items in this list; it is not computed from the list.
+     */
+    public int getTotalUsersCount() {
+        return totalUsersCount;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public List<FavUser> getFavouriteUserItems() {
+        return favouriteUserItems;
+    }
+}

@@ -1,0 +1,14 @@
+package com.torvevan.eventbus;
+
+/**
+ * Keeps an app URL and image as given; nothing here reads them back.
+ */
+public class AppLinkCreated {
+  private final String appUrl;
+  private final String image;
+
+  public AppLinkCreated(String appUrl, String image) {
+    this.appUrl = appUrl;
+    this.image = image;
+  }
+}

@@ -1,0 +1,7 @@
+package com.torvevan.eventbus;
+
+/**
+ * inviteing other users
+ */
+public class EventInviteFriends {
+}

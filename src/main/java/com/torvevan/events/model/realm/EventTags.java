@@ -1,0 +1,78 @@
+package com.torvevan.events.model.realm;
+
+import unnamed.EventTagsRealmInterface;
+import unnamed.Persisted;
+import unnamed.RealmList;
+import unnamed.RealmObject;
+
+/**
+ * count and total are stored apart from list, and nothing here keeps either of them in step with
+ * list.size().
+ */
+public class EventTags extends RealmObject implements EventTagsRealmInterface {
+    @Persisted
+    private int count;
+
+    @Persisted
+    private int total;
+
+    @Persisted
+    private RealmList<EventTag> list;
+
+    public int getCount() {
+        return realmGet$count();
+    }
+
+    public void setCount(int count) {
+        realmSet$count(count);
+    }
+
+    public int getTotal() {
+        return realmGet$total();
+    }
+
+    public void setTotal(int total) {
+        realmSet$total(total);
+    }
+
+    public RealmList<EventTag> getList() {
+        return realmGet$list();
+    }
+
+    /**
+     * Stores the reference to tags_list, so later changes to that list show through getList().
+     */
+    public void setList(RealmList<EventTag> tags_list) {
+        realmSet$list(tags_list);
+    }
+
+    @Override
+    public int realmGet$count() {
+        return count;
+    }
+
+    @Override
+    public RealmList realmGet$list() {
+        return list;
+    }
+
+    @Override
+    public int realmGet$total() {
+        return total;
+    }
+
+    @Override
+    public void realmSet$count(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void realmSet$list(RealmList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void realmSet$total(int total) {
+        this.total = total;
+    }
+}

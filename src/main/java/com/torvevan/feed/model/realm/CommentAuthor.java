@@ -1,0 +1,100 @@
+package com.torvevan.feed.model.realm;
+
+import com.torvevan.R;
+
+import unnamed.CommentAuthorAccessor;
+import unnamed.Persisted;
+import unnamed.RealmObjectUtils;
+
+public class CommentAuthor extends RealmObjectUtils implements CommentAuthorAccessor {
+
+    @Persisted private String userId;
+    @Persisted private String fullname;
+    @Persisted private String avatar;
+
+    /**
+     * Read by getPlaceholderAvatarResId, where only 2 has its own meaning.
+     */
+    @Persisted private int gender;
+
+    public String getUserId() {
+        return realmGet$userId();
+    }
+
+    public void setUserId(String userId) {
+        realmSet$userId(userId);
+    }
+
+    public String getFullname() {
+        return realmGet$fullname();
+    }
+
+    public void setFullname(String fullname) {
+        realmSet$fullname(fullname);
+    }
+
+    public String getAvatar() {
+        return realmGet$avatar();
+    }
+
+    public void setAvatar(String avatar) {
+        realmSet$avatar(avatar);
+    }
+
+    public int getGender() {
+        return realmGet$gender();
+    }
+
+    public void setGender(int gender) {
+        realmSet$gender(gender);
+    }
+
+    /**
+     * A gender of 2 picks the female placeholder. Every other value picks the male one, including
+     * 0, which the int field holds when never set.
+     */
+    public int getPlaceholderAvatarResId() {
+        return realmGet$gender() == 2 ? R.drawable.ic_avatar_default_female : R.drawable.ic_avatar_default_male;
+    }
+
+    @Override
+    public String realmGet$avatar() {
+        return avatar;
+    }
+
+    @Override
+    public String realmGet$fullname() {
+        return fullname;
+    }
+
+    @Override
+    public int realmGet$gender() {
+        return gender;
+    }
+
+    @Override
+    public String realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$avatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    @Override
+    public void realmSet$fullname(String fullname) {
+        this.fullname = fullname;
+    }
+
+    @Override
+    public void realmSet$gender(int gender) {
+        this.gender = gender;
+    }
+
+    @Override
+    public void realmSet$userId(String userId) {
+        this.userId = userId;
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.torvevan.feed.model.realm;
+
+import unnamed.FeedCommentAccessor;
+import unnamed.Persisted;
+import unnamed.RealmList;
+import unnamed.RealmObjectUtils;
+
+public class FeedComment extends RealmObjectUtils implements FeedCommentAccessor {
+
+    /**
+     * состояние подписки пользователя
+     */
+    @Persisted private int subscribeStatus;
+
+    /**
+     * количество комментариев поста
+     */
+    @Persisted private int total;
+
+    /**
+     * пост, для которого получали данные
+     */
+    @Persisted private FeedPost message;
+
+    /**
+     * список комментариев
+     */
+    @Persisted private RealmList<CommentItem> list;
+
+    public int getSubscribeStatus() {
+        return realmGet$subscribeStatus();
+    }
+
+    public void setSubscribeStatus(int subscribeStatus) {
+        realmSet$subscribeStatus(subscribeStatus);
+    }
+
+    public int getTotal() {
+        return realmGet$total();
+    }
+
+    /**
+     * Stored on its own and never derived from the list, so setList leaves it unchanged and it can
+     * differ from the list size.
+     */
+    public void setTotal(int total) {
+        realmSet$total(total);
+    }
+
+    public FeedPost getMessage() {
+        return realmGet$message();
+    }
+
+    public void setMessage(FeedPost message) {
+        realmSet$message(message);
+    }
+
+    public RealmList<CommentItem> getList() {
+        return realmGet$list();
+    }
+
+    /**
+     * Replaces the list reference; null is accepted and stored as is.
+     */
+    public void setList(RealmList<CommentItem> list) {
+        realmSet$list(list);
+    }
+
+    @Override
+    public RealmList realmGet$list() {
+        return list;
+    }
+
+    @Override
+    public FeedPost realmGet$message() {
+        return message;
+    }
+
+    @Override
+    public int realmGet$subscribeStatus() {
+        return subscribeStatus;
+    }
+
+    @Override
+    public int realmGet$total() {
+        return total;
+    }
+
+    @Override
+    public void realmSet$list(RealmList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void realmSet$message(FeedPost message) {
+        this.message = message;
+    }
+
+    @Override
+    public void realmSet$subscribeStatus(int subscribeStatus) {
+        this.subscribeStatus = subscribeStatus;
+    }
+
+    @Override
+    public void realmSet$total(int total) {
+        this.total = total;
+    }
+}

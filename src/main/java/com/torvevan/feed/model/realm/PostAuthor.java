@@ -1,0 +1,103 @@
+package com.torvevan.feed.model.realm;
+
+import com.torvevan.R;
+
+import org.parceler.Parcel;
+
+import unnamed.ModelField;
+import unnamed.RealmObject;
+import unnamed.UserProfileRealm;
+
+@Parcel
+public class PostAuthor extends RealmObject implements UserProfileRealm {
+    @ModelField
+    private String fullname;
+    @ModelField
+    private int gender;
+    @ModelField
+    private String userId;
+    @ModelField
+    private String avatar;
+
+    public String getUserId() {
+        return realmGet$userId();
+    }
+
+    public void setUserId(String userId) {
+        realmSet$userId(userId);
+    }
+
+    public String getFullname() {
+        return realmGet$fullname();
+    }
+
+    public void setFullname(String fullname) {
+        realmSet$fullname(fullname);
+    }
+
+    public String getAvatar() {
+        return realmGet$avatar();
+    }
+
+    public void setAvatar(String avatar) {
+        realmSet$avatar(avatar);
+    }
+
+    public int getGender() {
+        return realmGet$gender();
+    }
+
+    public void setGender(int gender) {
+        realmSet$gender(gender);
+    }
+
+    /**
+     * Any value other than 2 yields the male image, including the default 0 of a gender never set.
+     */
+    public int getPlaceholderAvatarResId() {
+        // gender 2 is female
+        return realmGet$gender() == 2
+                ? R.drawable.ic_avatar_default_female
+                : R.drawable.ic_avatar_default_male;
+    }
+
+    @Override
+    public String realmGet$avatar() {
+        return avatar;
+    }
+
+    @Override
+    public String realmGet$fullname() {
+        return fullname;
+    }
+
+    @Override
+    public int realmGet$gender() {
+        return gender;
+    }
+
+    @Override
+    public String realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$avatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    @Override
+    public void realmSet$fullname(String fullname) {
+        this.fullname = fullname;
+    }
+
+    @Override
+    public void realmSet$gender(int gender) {
+        this.gender = gender;
+    }
+
+    @Override
+    public void realmSet$userId(String userId) {
+        this.userId = userId;
+    }
+}

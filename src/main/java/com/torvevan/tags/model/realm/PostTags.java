@@ -1,0 +1,82 @@
+package com.torvevan.tags.model.realm;
+
+import java.util.List;
+
+import unnamed.Persisted;
+import unnamed.RealmList;
+import unnamed.RealmObjectUtils;
+import unnamed.TagListRealm;
+
+@org.parceler.Parcel
+public class PostTags extends RealmObjectUtils implements TagListRealm {
+
+    @Persisted private int count;
+    @Persisted private int total;
+    @Persisted private RealmList<Tag> list;
+
+    public int getCount() {
+        return realmGet$count();
+    }
+
+    public void setCount(int count) {
+        realmSet$count(count);
+    }
+
+    public int getTotal() {
+        return realmGet$total();
+    }
+
+    public void setTotal(int total) {
+        realmSet$total(total);
+    }
+
+    public RealmList<Tag> getList() {
+        return realmGet$list();
+    }
+
+    /**
+     * Replaces the contents in place. An existing list is cleared and refilled, so a reference got
+     * earlier from getList sees the new tags. A fresh list is made only when none exists.
+     */
+    public void setList(final List<Tag> list) {
+        if (realmGet$list()!= null) {
+            realmGet$list().clear();
+        }
+        if (realmGet$list() == null){
+            realmSet$list(new RealmList<Tag>());
+        }
+        realmGet$list().addAll(list);
+    }
+
+    @Override public String toString() {
+        return "PostTags{" +
+                "count=" + realmGet$count() +
+                ", total=" + realmGet$total() +
+                ", list=" + realmGet$list() +
+                '}';
+    }
+
+    @Override public int realmGet$count() {
+        return count;
+    }
+
+    @Override public RealmList realmGet$list() {
+        return list;
+    }
+
+    @Override public int realmGet$total() {
+        return total;
+    }
+
+    @Override public void realmSet$count(int count) {
+        this.count = count;
+    }
+
+    @Override public void realmSet$list(RealmList list) {
+        this.list = list;
+    }
+
+    @Override public void realmSet$total(int total) {
+        this.total = total;
+    }
+}

@@ -1,0 +1,87 @@
+package com.torvevan.user.model.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.agk;
+import unnamed.agm;
+import unnamed.agn;
+
+/**
+ * Field order in both write and read is favorites, locations, photos, posts. Here photos comes
+ * before posts, unlike in Count$$Parcelable.
+ */
+public class Privacy$$Parcelable implements agm<Privacy> , Parcelable {
+
+  private Privacy privacy;
+
+  public Privacy$$Parcelable(Privacy privacy) {
+    this.privacy = privacy;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    // A new agk is made on each call, so nothing is shared with an earlier writeToParcel.
+    write(privacy, parcel, flags, new agk());
+  }
+
+  /**
+   * One handle int comes first, and the four fields follow only when b returns -1. A new Privacy
+   * takes 5 ints and a repeat takes 1.
+   */
+  public static void write(Privacy privacy, Parcel parcel, int flags, agk identityMap) {
+    int handle = identityMap.b(privacy);
+    if (handle != -1) {
+      parcel.writeInt(handle);
+    } else {
+      parcel.writeInt(identityMap.a(privacy));
+      parcel.writeInt(privacy.getFavorites());
+      parcel.writeInt(privacy.getLocations());
+      parcel.writeInt(privacy.getPhotos());
+      parcel.writeInt(privacy.getPosts());
+    }
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public Privacy getParcel() {
+    return privacy;
+  }
+
+  public static final Parcelable.Creator<Privacy$$Parcelable> CREATOR = new Parcelable.Creator<Privacy$$Parcelable>() {
+    @Override
+    public Privacy$$Parcelable createFromParcel(Parcel parcel) {
+      return new Privacy$$Parcelable(read(parcel, new agk()));
+    }
+
+    @Override
+    public Privacy$$Parcelable[] newArray(int size) {
+      return new Privacy$$Parcelable[size];
+    }
+  };
+
+  public static Privacy read(Parcel parcel, agk identityMap) {
+    Privacy privacy2;
+    int handle = parcel.readInt();
+    // The new instance is stored under id before its fields are read, and under handle after.
+    if (!identityMap.a(handle)) {
+      int id = identityMap.a();
+      privacy2 = new Privacy();
+      identityMap.a(id, privacy2);
+      privacy2.setFavorites(parcel.readInt());
+      privacy2.setLocations(parcel.readInt());
+      privacy2.setPhotos(parcel.readInt());
+      privacy2.setPosts(parcel.readInt());
+      identityMap.a(handle, privacy2);
+    } else  if (identityMap.b(handle))  {
+      throw new agn("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    } else {
+      privacy2 = (Privacy) identityMap.c(handle);
+    }
+    return privacy2;
+  }
+}

@@ -1,0 +1,7 @@
+package com.torvevan.utils.realm;
+
+import io.realm.annotations.RealmModule;
+
+@RealmModule
+public class RealmUserModule {
+}

@@ -1,0 +1,121 @@
+package com.torvevan.xmpp.model.realm;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.ParcelIdentityMap;
+import unnamed.ParcelInstanceLoopException;
+import unnamed.ParcelableWrapper;
+
+/**
+ * Parceler wrapper for ChatPermission. Instances are tracked by integer identity keys, so the same
+ * object written twice comes back as one shared instance.
+ */
+public class ChatPermission$$Parcelable implements ParcelableWrapper<com.torvevan.xmpp.model.realm.ChatPermission>, Parcelable
+{
+
+
+    public static final Creator<ChatPermission$$Parcelable> CREATOR = new Creator<ChatPermission$$Parcelable>()
+    {
+
+        @Override
+        public ChatPermission$$Parcelable[] newArray( final int size )
+        {
+            return new ChatPermission$$Parcelable[size];
+        }
+
+        @Override
+        public ChatPermission$$Parcelable createFromParcel( final Parcel parcel )
+        {
+            // Each top-level read starts a fresh identity map, so keys resolve only within the
+            // parcel being read.
+            return new ChatPermission$$Parcelable( ChatPermission$$Parcelable.read( parcel, new ParcelIdentityMap() ) );
+        }
+    };
+
+
+    private ChatPermission chatPermission;
+
+
+    public ChatPermission$$Parcelable( final ChatPermission value )
+    {
+        this.chatPermission = value;
+    }
+
+
+    @Override
+    public void writeToParcel( final Parcel parcel, final int flags )
+    {
+        ChatPermission$$Parcelable.write( chatPermission, parcel, flags, new ParcelIdentityMap() );
+    }
+
+
+    public static void write( final ChatPermission _chatPermission, final Parcel _parcel, final int flags, final ParcelIdentityMap _identityMap )
+    {
+        // findId returns -1 for an object not yet written into this parcel.
+        int _chatPermissionId = _identityMap.findId( _chatPermission );
+
+
+        if ( _chatPermissionId != - 1 )
+        { // already written: write the key out as a reference to avoid an endless loop
+            _parcel.writeInt( _chatPermissionId );
+        }
+        else
+        { // first discovery of an object, so write out a newly assigned identity key
+            _parcel.writeInt( _identityMap.assignId( _chatPermission ) );
+        }
+    }
+
+
+    @Override
+    public int describeContents()
+    {
+        // No file descriptors or other special objects are written, so this is 0.
+        return 0;
+    }
+
+
+    @Override
+    public ChatPermission getParcel()
+    {
+        return chatPermission;
+    }
+
+
+    public static ChatPermission read( final Parcel _parcel, final ParcelIdentityMap _identityMap )
+    {
+
+        int chatPermissionId = _parcel.readInt();
+        ChatPermission chatPermission;
+
+
+        // A key seen before returns the already-built instance, which keeps shared references
+        // shared after reading.
+        if ( _identityMap.containsId( chatPermissionId ) )
+        {
+            // The key is known but its object is still being built, so returning it would hand out
+            // a half-made instance.
+            if ( _identityMap.isInProgress( chatPermissionId ) )
+            {
+                throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            //noinspection unchecked
+            chatPermission = (ChatPermission) _identityMap.getObject( chatPermissionId );
+        }
+        else
+        {
+
+            // A fresh key is reserved and the new instance is stored under it and under the key
+            // read from the parcel. Both keys map to the same object.
+            final int chatPermissionXXX = _identityMap.reserveId();
+            chatPermission = new ChatPermission();
+            _identityMap.putObject( chatPermissionXXX, chatPermission );
+
+
+            _identityMap.putObject( chatPermissionId, chatPermission );
+
+        }
+
+        return chatPermission;
+    }
+}

@@ -1,0 +1,636 @@
+package io.realm;
+
+import com.torvevan.xmpp.model.realm.ChatLink;
+
+import io.realm.exceptions.RealmException;
+import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.Table;
+import io.realm.log.RealmLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.aad;
+import unnamed.aam;
+import unnamed.aao;
+import unnamed.xb;
+import unnamed.xg;
+import unnamed.yx;
+import unnamed.yz;
+import unnamed.zh;
+import unnamed.zi;
+
+public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
+        implements aam, xg {
+
+    /**
+     * Holds the column index of each ChatLink field as found in the table at construction.
+     */
+    static final class ChatLinkColumnInfo extends aad implements Cloneable {
+
+        public long messageIdIndex;
+        public long locationIndex;
+        public long lengthIndex;
+        public long urlIndex;
+
+        ChatLinkColumnInfo(String path, Table table) {
+            Map<String, Long> indicesMap = new HashMap<>(4);
+            this.messageIdIndex = a(path, table, "ChatLink", "messageId");
+            indicesMap.put("messageId", this.messageIdIndex);
+
+            this.locationIndex = a(path, table, "ChatLink", "location");
+            indicesMap.put("location", this.locationIndex);
+
+            this.lengthIndex = a(path, table, "ChatLink", "length");
+            indicesMap.put("length", this.lengthIndex);
+
+            this.urlIndex = a(path, table, "ChatLink", "url");
+            indicesMap.put("url", this.urlIndex);
+
+            // The map has exactly the four field names; its keys must stay in step with fieldNames
+            // and the schema.
+            a(indicesMap);
+        }
+
+        @Override
+        public final void a(aad src) {
+            // src must be a ChatLinkColumnInfo, or the cast throws ClassCastException.
+            final ChatLinkColumnInfo srcInfo = (ChatLinkColumnInfo) src;
+            this.messageIdIndex = srcInfo.messageIdIndex;
+            this.locationIndex = srcInfo.locationIndex;
+            this.lengthIndex = srcInfo.lengthIndex;
+            this.urlIndex = srcInfo.urlIndex;
+
+            a(srcInfo.c());
+        }
+
+        @Override
+        public aad b() {
+            return copy();
+        }
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return copy();
+        }
+
+        public final ChatLinkColumnInfo copy() {
+            return (ChatLinkColumnInfo) super.b();
+        }
+    }
+    private ChatLinkColumnInfo columnInfo;
+    private yx<com.torvevan.xmpp.model.realm.ChatLink> proxyState;
+    /**
+     * Same order as the columns created in createTable.
+     */
+    private static final List<String> fieldNames;
+    static {
+        List<String> names = new ArrayList<>();
+        names.add("messageId");
+        names.add("location");
+        names.add("length");
+        names.add("url");
+        fieldNames = Collections.unmodifiableList(names);
+    }
+
+    ChatLinkRealmProxy() {
+        if (proxyState == null) {
+            initialize();
+        }
+        // proxyState.l() is always called after construction, whether or not initialize ran.
+        proxyState.l();
+    }
+
+    /**
+     * copyOrUpdate fills the context with context.a just before constructing a proxy and clears it
+     * with context.f in a finally block. This must run while that context is still set.
+     */
+    private void initialize() {
+        final xb.b context = (xb.b) xb.h.get();
+        columnInfo = (ChatLinkColumnInfo) context.c();
+        proxyState = new yx<>(com.torvevan.xmpp.model.realm.ChatLink.class, this);
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
+    }
+
+    @Override
+    public yx b() {
+        return proxyState;
+    }
+
+    @Override
+    public String realmGet$messageId() {
+        if (proxyState == null) {
+            initialize();
+        }
+        proxyState.a().e();
+        return proxyState.b().getString(columnInfo.messageIdIndex);
+    }
+
+    @Override
+    public void realmSet$messageId(String value) {
+        if (proxyState == null) {
+            initialize();
+        }
+        // When proxyState.k() is true this setter does nothing. Otherwise it always throws, so
+        // messageId can only be supplied when the row is created, as copy does through realm.a.
+        if (proxyState.k()) {
+            return;
+        }
+        proxyState.a().e();
+        throw new RealmException("Primary key field 'messageId' cannot be changed after object was created.");
+    }
+
+    @Override
+    public int realmGet$location() {
+        if (proxyState == null) {
+            initialize();
+        }
+        proxyState.a().e();
+        // The column holds a long but the getter narrows it to int, so a stored 4294967297 reads
+        // back as 1. Values written through the int setter always fit.
+        return (int) proxyState.b().getLong(columnInfo.locationIndex);
+    }
+
+    @Override
+    public void realmSet$location(int value) {
+        if (proxyState == null) {
+            initialize();
+        }
+        // While proxyState.k() is true, the value is written through the table only when
+        // proxyState.c() also holds; otherwise it is dropped without error.
+        if (proxyState.k()) {
+            if (proxyState.c()) {
+                aao row = proxyState.b();
+                row.getTable().a(columnInfo.locationIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+
+        proxyState.a().e();
+        proxyState.b().setLong(columnInfo.locationIndex, value);
+    }
+
+    @Override
+    public int realmGet$length() {
+        if (proxyState == null) {
+            initialize();
+        }
+        proxyState.a().e();
+        return (int) proxyState.b().getLong(columnInfo.lengthIndex);
+    }
+
+    @Override
+    public void realmSet$length(int value) {
+        if (proxyState == null) {
+            initialize();
+        }
+        if (proxyState.k()) {
+            if (proxyState.c()) {
+                aao row = proxyState.b();
+                row.getTable().a(columnInfo.lengthIndex, row.getIndex(), value, true);
+            }
+            return;
+        }
+
+        proxyState.a().e();
+        proxyState.b().setLong(columnInfo.lengthIndex, value);
+    }
+
+    @Override
+    public String realmGet$url() {
+        if (proxyState == null) {
+            initialize();
+        }
+        proxyState.a().e();
+        return proxyState.b().getString(columnInfo.urlIndex);
+    }
+
+    @Override
+    public void realmSet$url(String value) {
+        if (proxyState == null) {
+            initialize();
+        }
+        if (proxyState.k()) {
+            if (proxyState.c()) {
+                aao row = proxyState.b();
+                if (value == null) {
+                    row.getTable().a(columnInfo.urlIndex, row.getIndex(), true);
+                } else {
+                    row.getTable().a(columnInfo.urlIndex, row.getIndex(), value, true);
+                }
+            }
+            return;
+        }
+
+        proxyState.a().e();
+        // A null url clears the column with setNull; the column is created nullable in
+        // createTable.
+        if (value == null) {
+            proxyState.b().setNull(columnInfo.urlIndex);
+            return;
+        }
+        proxyState.b().setString(columnInfo.urlIndex, value);
+    }
+
+    public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
+        // An existing "ChatLink" schema is returned as is, without checking its properties.
+        if (!realmSchema.c("ChatLink")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.b("ChatLink");
+            realmObjectSchema.a(new Property("messageId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.a(new Property("location", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.a(new Property("length", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.a(new Property("url", RealmFieldType.STRING, false, false, false));
+            return realmObjectSchema;
+        }
+        return realmSchema.a("ChatLink");
+    }
+
+    public static Table createTable(SharedRealm sharedRealm) {
+        // An existing table is returned without being changed; validateTable is what checks its
+        // layout.
+        if (!sharedRealm.a("class_ChatLink")) {
+            Table table = sharedRealm.b("class_ChatLink");
+            // The third argument matches the nullability that validateTable enforces: true for the
+            // two string columns, false for the two int columns.
+            table.a(RealmFieldType.STRING, "messageId", true);
+            table.a(RealmFieldType.INTEGER, "location", false);
+            table.a(RealmFieldType.INTEGER, "length", false);
+            table.a(RealmFieldType.STRING, "url", true);
+            // Together these prepare messageId for the primary key and index checks in
+            // validateTable, which rejects a table lacking either.
+            table.j(table.a("messageId"));
+            table.b("messageId");
+            return table;
+        }
+        return sharedRealm.b("class_ChatLink");
+    }
+
+    public static ChatLinkColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
+        if (sharedRealm.a("class_ChatLink")) {
+            Table table = sharedRealm.b("class_ChatLink");
+            final long columnCount = table.g();
+            // Fewer than 4 columns always fails. More than 4 is only logged when allowExtraColumns
+            // is true, and the loop below still reads the extra columns' types.
+            if (columnCount != 4) {
+                if (columnCount < 4) {
+                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                }
+                if (allowExtraColumns) {
+                    RealmLog.b("Field count is more than expected - expected 4 but was %1$d", columnCount);
+                } else {
+                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                }
+            }
+            Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
+            for (long i = 0; i < columnCount; i++) {
+                columnTypes.put(table.c(i), table.d(i));
+            }
+
+            final ChatLinkColumnInfo columnInfo = new ChatLinkColumnInfo(sharedRealm.i(), table);
+
+            if (!table.j()) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
+            }
+            // The key must sit on the same column index that the field lookup gave messageId; a
+            // key on any other column fails here.
+            if (table.i() != columnInfo.messageIdIndex) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
+            }
+            if (!columnTypes.containsKey("messageId")) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            }
+            if (columnTypes.get("messageId") != RealmFieldType.STRING) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
+            }
+            // messageId and url must be nullable in the file, while location and length must not
+            // be. This matches the flags passed in createTable.
+            if (!table.b(columnInfo.messageIdIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            }
+            if (!table.l(table.a("messageId"))) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            }
+            if (!columnTypes.containsKey("location")) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'location' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            }
+            if (columnTypes.get("location") != RealmFieldType.INTEGER) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'location' in existing Realm file.");
+            }
+            if (table.b(columnInfo.locationIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'location' does support null values in the existing Realm file. Use corresponding boxed type for field 'location' or migrate using RealmObjectSchema.setNullable().");
+            }
+            if (!columnTypes.containsKey("length")) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'length' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            }
+            if (columnTypes.get("length") != RealmFieldType.INTEGER) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'length' in existing Realm file.");
+            }
+            if (table.b(columnInfo.lengthIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'length' does support null values in the existing Realm file. Use corresponding boxed type for field 'length' or migrate using RealmObjectSchema.setNullable().");
+            }
+            if (!columnTypes.containsKey("url")) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'url' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            }
+            if (columnTypes.get("url") != RealmFieldType.STRING) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'url' in existing Realm file.");
+            }
+            if (!table.b(columnInfo.urlIndex)) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
+            }
+            return columnInfo;
+        }
+        throw new RealmMigrationNeededException(sharedRealm.i(), "The 'ChatLink' class is missing from the schema for this Realm.");
+    }
+
+    public static String getTableName() {
+        return "class_ChatLink";
+    }
+
+    public static com.torvevan.xmpp.model.realm.ChatLink copyOrUpdate(yz realm, com.torvevan.xmpp.model.realm.ChatLink object, boolean update, Map<zh, aam> cache) {
+        // Rejects managed objects whose Realm has a different c value than the target. Objects
+        // already managed by a Realm with the same path are returned unchanged.
+        if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().c != realm.c) {
+            throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
+            return object;
+        }
+        final xb.b context = (xb.b) xb.h.get();
+        // The cache maps each unmanaged input to its managed result, so one object referenced
+        // twice yields a single row.
+        aam realmModel = cache.get(object);
+        if (realmModel != null) {
+            return (ChatLink) realmModel;
+        }
+
+        com.torvevan.xmpp.model.realm.ChatLink realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
+            final long pkColumnIndex = table.i();
+            String value = ((xg) object).realmGet$messageId();
+            // A null key is looked up with its own call. A result of -1 means no row has this key,
+            // and the code falls back to copy, which creates one.
+            long index = value == null ? table.n(pkColumnIndex) : table.a(pkColumnIndex, value);
+            if (index != -1) {
+                try {
+                    // The finally block clears the context even if row lookup or proxy
+                    // construction throws, so a later construction never sees stale state.
+                    context.a(realm, table.g(index), realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
+                    realmObject = new ChatLinkRealmProxy();
+                    cache.put(object, (aam) realmObject);
+                } finally {
+                    context.f();
+                }
+            } else {
+                canUpdate = false;
+            }
+        }
+
+        if (canUpdate) {
+            return update(realm, realmObject, object, cache);
+        } else {
+            return copy(realm, object, update, cache);
+        }
+    }
+
+    public static com.torvevan.xmpp.model.realm.ChatLink copy(yz realm, com.torvevan.xmpp.model.realm.ChatLink newObject, boolean update, Map<zh, aam> cache) {
+        aam realmModel = cache.get(newObject);
+        if (realmModel != null) {
+            return (ChatLink) realmModel;
+        }
+
+        // The row is created with its key up front, because the key setter cannot set it later.
+        com.torvevan.xmpp.model.realm.ChatLink realmObject = realm.a(com.torvevan.xmpp.model.realm.ChatLink.class, ((xg) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
+        // The result is cached before its fields are filled, so any nested copy that reaches
+        // newObject again reuses this row.
+        cache.put(newObject, (aam) realmObject);
+
+        ((xg) realmObject).realmSet$location(((xg) newObject).realmGet$location());
+        ((xg) realmObject).realmSet$length(((xg) newObject).realmGet$length());
+        ((xg) realmObject).realmSet$url(((xg) newObject).realmGet$url());
+        return realmObject;
+    }
+
+    public static long insert(yz realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<zh, Long> cache) {
+        if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
+            return ((aam)object).b().b().getIndex();
+        }
+        Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
+        long tableNativePtr = table.d();
+        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
+        final long pkColumnIndex = table.i();
+        xg object2 = (xg) object;
+        String primaryKeyValue = object2.realmGet$messageId();
+        long rowIndex;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+
+        // Unlike insertOrUpdate, a row that already has this key is not reused silently: the key
+        // is passed to Table.b first.
+        if (rowIndex == -1) {
+            rowIndex = table.a(primaryKeyValue, false);
+        } else {
+            Table.b((Object) primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+
+        Table.nativeSetLong(tableNativePtr, columnInfo.locationIndex, rowIndex, ((xg) object).realmGet$location(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, rowIndex, ((xg) object).realmGet$length(), false);
+        String realmGet$url = ((xg) object).realmGet$url();
+        // A null url is never written here, so a new row keeps the column's initial value.
+        // insertOrUpdate and insertList write an explicit null instead.
+        if (realmGet$url != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, rowIndex, realmGet$url, false);
+        }
+        return rowIndex;
+    }
+
+    public static long insertOrUpdate(yz realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<zh, Long> cache) {
+        if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
+            return ((aam)object).b().b().getIndex();
+        }
+        Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
+        long tableNativePtr = table.d();
+        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
+        final long pkColumnIndex = table.i();
+        xg object2 = (xg) object;
+        String primaryKeyValue = object2.realmGet$messageId();
+        long rowIndex;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == -1) {
+            rowIndex = table.a(primaryKeyValue, false);
+        }
+        cache.put(object, rowIndex);
+
+        Table.nativeSetLong(tableNativePtr, columnInfo.locationIndex, rowIndex, ((xg) object).realmGet$location(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, rowIndex, ((xg) object).realmGet$length(), false);
+        String realmGet$url = ((xg) object).realmGet$url();
+        if (realmGet$url != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, rowIndex, realmGet$url, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.urlIndex, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    public static void insertList(yz realm, Iterator<? extends zh> objects, Map<zh, Long> cache) {
+        Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
+        long tableNativePtr = table.d();
+        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
+        final long pkColumnIndex = table.i();
+        com.torvevan.xmpp.model.realm.ChatLink object = null;
+        while (objects.hasNext()) {
+            object = (com.torvevan.xmpp.model.realm.ChatLink) objects.next();
+            // An object already in the cache is skipped, so repeats in the iterator are written
+            // once. Two distinct objects with the same key share one row, and the later one's
+            // values win.
+            if(!cache.containsKey(object)) {
+                // Objects already managed by a Realm with the same path are recorded with their
+                // existing row index and not rewritten.
+                if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
+                    cache.put(object, ((aam)object).b().b().getIndex());
+                    continue;
+                }
+                xg object2 = (xg) object;
+                String primaryKeyValue = object2.realmGet$messageId();
+                long rowIndex;
+                if (primaryKeyValue == null) {
+                    rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+                } else {
+                    rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+                }
+
+                if (rowIndex == -1) {
+                    rowIndex = table.a(primaryKeyValue, false);
+                }
+                cache.put(object, rowIndex);
+
+                Table.nativeSetLong(tableNativePtr, columnInfo.locationIndex, rowIndex, ((xg) object).realmGet$location(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, rowIndex, ((xg) object).realmGet$length(), false);
+                String realmGet$url = ((xg) object).realmGet$url();
+                if (realmGet$url != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, rowIndex, realmGet$url, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.urlIndex, rowIndex, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null past maxDepth or for a null input. The cache entry records the depth at which a
+     * copy was made. A copy already made at this depth or shallower is returned as is. One reached
+     * first at a deeper level is refilled here and its recorded depth lowered, so the shallower
+     * walk wins.
+     */
+    public static ChatLink createDetachedCopy(com.torvevan.xmpp.model.realm.ChatLink realmObject, int currentDepth, int maxDepth, Map<zh, aam.a<zh>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        aam.a<zh> cachedObject = cache.get(realmObject);
+        ChatLink standaloneObject;
+        if (cachedObject != null) {
+            if (currentDepth >= cachedObject.a) {
+                return (ChatLink) cachedObject.b;
+            } else {
+                standaloneObject = (ChatLink) cachedObject.b;
+                cachedObject.a = currentDepth; // Remember the shallower depth
+            }
+        } else {
+            standaloneObject = new ChatLink();
+            cache.put(realmObject, new aam.a<zh>(currentDepth, standaloneObject));
+        }
+        ((xg) standaloneObject).realmSet$messageId(((xg) realmObject).realmGet$messageId());
+        ((xg) standaloneObject).realmSet$location(((xg) realmObject).realmGet$location());
+        ((xg) standaloneObject).realmSet$length(((xg) realmObject).realmGet$length());
+        ((xg) standaloneObject).realmSet$url(((xg) realmObject).realmGet$url());
+        return standaloneObject;
+    }
+
+    /**
+     * Only the three non-key fields are copied; messageId identifies the row and cannot change.
+     */
+    static ChatLink update(yz realm, ChatLink realmObject, ChatLink newObject, Map<zh, aam> cache) {
+        ((xg) realmObject).realmSet$location(((xg) newObject).realmGet$location());
+        ((xg) realmObject).realmSet$length(((xg) newObject).realmGet$length());
+        ((xg) realmObject).realmSet$url(((xg) newObject).realmGet$url());
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        // Checked first so that no getter reads from an object that zi.isValid rejects.
+        if (!zi.isValid(this)) {
+            return "Invalid object";
+        }
+        return "ChatLink = [" +
+                "{messageId:" + (realmGet$messageId() != null ? realmGet$messageId() : "null") + "}" +
+                "," +
+                "{location:" + realmGet$location() +
+                "}" +
+                "," +
+                "{length:" + realmGet$length() +
+                "}" +
+                "," +
+                "{url:" + (realmGet$url() != null ? realmGet$url() : "null") +
+                "}" +
+                "]";
+    }
+
+    /**
+     * The hash depends on realm path, table name and row index, not on field values, so it agrees
+     * with equals. The row index is folded into 32 bits: 4294967299 ^ 1 gives 2 after the int
+     * cast.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().getTable().n();
+        long rowIndex = proxyState.b().getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Requires the exact same proxy class. Equality then means the same row in the same table
+        // of a Realm at the same path.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        ChatLinkRealmProxy aChatLink = (ChatLinkRealmProxy)o;
+
+        String path = proxyState.a().h();
+        String otherPath = aChatLink.proxyState.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().getTable().n();
+        String otherTableName = aChatLink.proxyState.b().getTable().n();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b().getIndex() != aChatLink.proxyState.b().getIndex()) return false;
+
+        return true;
+    }
+
+}

@@ -1,0 +1,1026 @@
+package io.realm;
+
+import com.torvevan.feed.model.realm.LocalUser;
+import com.torvevan.tags.model.realm.Tag;
+import com.torvevan.user.model.realm.User;
+import com.torvevan.user.model.realm.UserPlace;
+
+import io.realm.exceptions.RealmException;
+import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.LinkView;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.Table;
+import io.realm.log.RealmLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ColumnInfoBase;
+import unnamed.RealmObjectProxy;
+import unnamed.Row;
+import unnamed.RealmThreadContext;
+import unnamed.UserPlaceTagsRealm;
+import unnamed.QueryResultTracker;
+import unnamed.Realm;
+import unnamed.RealmList;
+import unnamed.RealmModel;
+import unnamed.RealmObjectUtils;
+
+public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, UserPlaceTagsRealm {
+    /**
+     * The order matches the four columns in ColumnInfo and in the schema. The list is
+     * unmodifiable.
+     */
+    private static final List<String> FIELD_NAMES = LocalUserRealmProxy.createFieldNames();
+    private LocalUserRealmProxy.ColumnInfo columnInfo;
+    private QueryResultTracker<LocalUser> proxyState;
+    private RealmList<Tag> tagsList;
+
+    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+        public long primaryKeyIndex;
+        public long userIndex;
+        public long placeIndex;
+        public long tagsIndex;
+
+        @Override
+        public ColumnInfoBase b() {
+            return this.getColumnInfo();
+        }
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return this.getColumnInfo();
+        }
+
+        /**
+         * Reads the index of each of the four fields from the table and registers them by name
+         * through this.a(indicesMap).
+         */
+        ColumnInfo(String path, Table table) {
+            final Map<String, Long> indicesMap = new HashMap<String, Long>(4);
+            this.primaryKeyIndex = this.a(path, table, "LocalUser", "primaryKey");
+            indicesMap.put("primaryKey", Long.valueOf(this.primaryKeyIndex));
+            this.userIndex = this.a(path, table, "LocalUser", "user");
+            indicesMap.put("user", Long.valueOf(this.userIndex));
+            this.placeIndex = this.a(path, table, "LocalUser", "place");
+            indicesMap.put("place", Long.valueOf(this.placeIndex));
+            this.tagsIndex = this.a(path, table, "LocalUser", "tags");
+            indicesMap.put("tags", Long.valueOf(this.tagsIndex));
+            this.a(indicesMap);
+        }
+
+        @Override
+        public final void a(ColumnInfoBase other) {
+            LocalUserRealmProxy.ColumnInfo otherInfo = (LocalUserRealmProxy.ColumnInfo)other;
+            this.primaryKeyIndex = otherInfo.primaryKeyIndex;
+            this.userIndex = otherInfo.userIndex;
+            this.placeIndex = otherInfo.placeIndex;
+            this.tagsIndex = otherInfo.tagsIndex;
+            this.a(otherInfo.c());
+        }
+
+        // Returns a copy of this column info.
+        public final LocalUserRealmProxy.ColumnInfo getColumnInfo() {
+            return (LocalUserRealmProxy.ColumnInfo)super.b();
+        }
+    }
+    // end ColumnInfo
+
+    LocalUserRealmProxy() {
+        if (this.proxyState == null) {
+            this.init();
+        }
+
+        this.proxyState.l();
+    }
+
+    /**
+     * Column info and state come from the per-thread context, so a proxy must be constructed while
+     * that context holds LocalUser data. Otherwise the cast of context.c() fails.
+     */
+    private void init() {
+        final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData)RealmThreadContext.h.get();
+        this.columnInfo = (LocalUserRealmProxy.ColumnInfo)context.c();
+        this.proxyState = new QueryResultTracker<>(LocalUser.class, this);
+        this.proxyState.a(context.a());
+        this.proxyState.a(context.b());
+        this.proxyState.a(context.d());
+        this.proxyState.a(context.e());
+    }
+
+    @Override
+    public String realmGet$primaryKey() {
+        if (this.proxyState == null) {
+            this.init();
+        }
+
+        this.proxyState.a().e();
+        return this.proxyState.b().getString(this.columnInfo.primaryKeyIndex);
+    }
+
+    @Override
+    public void realmSet$primaryKey(String value) {
+        if (this.proxyState == null) {
+            this.init();
+        }
+
+        // The key can be set only while proxyState.k() is true, and then the value is ignored. Any
+        // other call throws, so a stored key never changes.
+        if (this.proxyState.k()) {
+            // do nothing, can't set primary key
+        } else {
+            this.proxyState.a().e();
+            throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    public User realmGet$user() {
+        if (this.proxyState == null) {
+            this.init();
+        }
+
+        this.proxyState.a().e();
+        // A null link returns null. Otherwise a proxy for the linked row is built through
+        // a(User.class, ...) on each call.
+        return (User)(this.proxyState.b().isNullLink(this.columnInfo.userIndex) ? null :
+                this.proxyState.a().a(User.class, this.proxyState.b().getLink(this.columnInfo.userIndex), false, Collections.emptyList()));
+    }
+
+    @Override
+    public void realmSet$user(User value) {
+        if (this.proxyState == null) {
+            this.init();
+        }
+
+        if (this.proxyState.k()) {
+            // This branch runs when proxyState.k() is true. It writes only when proxyState.c() is
+            // true and "user" is not in proxyState.d(). An unmanaged value is first copied in
+            // through realm.a(value).
+            if (this.proxyState.c() && !this.proxyState.d().contains("user")) {
+                User obj = null;
+                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                    obj = ((Realm)this.proxyState.a()).a(value);
+                } else {
+                    obj = value;
+                }
+
+                Row row = this.proxyState.b();
+                if (obj == null) {
+                    row.nullifyLink(this.columnInfo.userIndex);
+                } else {
+                    if (!RealmObjectUtils.isValid(obj)) {
+                        throw new IllegalArgumentException("'value' is not a valid managed object.");
+                    }
+
+                    final RealmObjectProxy proxy = (RealmObjectProxy) obj;
+                    // The linked object must come from the same Realm instance as this row,
+                    // compared by reference.
+                    if (proxy.b().a() != this.proxyState.a()) {
+                        throw new IllegalArgumentException("'value' belongs to a different Realm.");
+                    }
+
+                    row.getTable().b(this.columnInfo.userIndex, row.getIndex(), proxy.b().b().getIndex(), true);
+                }
+            }
+
+            return;
+        }
+
+        // Outside that branch a null value clears the link. Any other value must already be
+        // managed, valid and in this Realm. No copy is made.
+        this.proxyState.a().e();
+        if (value == null) {
+            this.proxyState.b().nullifyLink(this.columnInfo.userIndex);
+            return;
+        }
+
+        if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+            throw new IllegalArgumentException("'value' is not a valid managed object.");
+        }
+
+        final RealmObjectProxy proxy = (RealmObjectProxy) value;
+        if (proxy.b().a() != this.proxyState.a()) {
+            throw new IllegalArgumentException("'value' belongs to a different Realm.");
+        }
+
+        this.proxyState.b().setLink(this.columnInfo.userIndex, proxy.b().b().getIndex());
+    }
+
+    @Override
+    public UserPlace realmGet$place() {
+        if (this.proxyState == null) {
+            this.init();
+        }
+
+        this.proxyState.a().e();
+        return (UserPlace)(this.proxyState.b().isNullLink(this.columnInfo.placeIndex) ? null :
+                this.proxyState.a().a(UserPlace.class, this.proxyState.b().getLink(this.columnInfo.placeIndex), false, Collections.emptyList()));
+    }
+
+    @Override
+    public void realmSet$place(UserPlace value) {
+        if (this.proxyState == null) {
+            this.init();
+        }
+
+        if (this.proxyState.k()) {
+            // Same rules as realmSet$user, applied to the "place" link.
+            if (this.proxyState.c() && !this.proxyState.d().contains("place")) {
+                UserPlace obj = null;
+                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                    obj = ((Realm)this.proxyState.a()).a(value);
+                } else {
+                    obj = value;
+                }
+
+                Row row = this.proxyState.b();
+                if (obj == null) {
+                    row.nullifyLink(this.columnInfo.placeIndex);
+                } else {
+                    if (!RealmObjectUtils.isValid(obj)) {
+                        throw new IllegalArgumentException("'value' is not a valid managed object.");
+                    }
+
+                    final RealmObjectProxy proxy = (RealmObjectProxy) obj;
+                    if (proxy.b().a() != this.proxyState.a()) {
+                        throw new IllegalArgumentException("'value' belongs to a different Realm.");
+                    }
+
+                    row.getTable().b(this.columnInfo.placeIndex, row.getIndex(), proxy.b().b().getIndex(), true);
+                }
+            }
+
+            return;
+        }
+
+        this.proxyState.a().e();
+        if (value == null) {
+            this.proxyState.b().nullifyLink(this.columnInfo.placeIndex);
+            return;
+        }
+
+        if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+            throw new IllegalArgumentException("'value' is not a valid managed object.");
+        }
+
+        final RealmObjectProxy proxy = (RealmObjectProxy) value;
+        if (proxy.b().a() != this.proxyState.a()) {
+            throw new IllegalArgumentException("'value' belongs to a different Realm.");
+        }
+
+        this.proxyState.b().setLink(this.columnInfo.placeIndex, proxy.b().b().getIndex());
+    }
+
+    @Override
+    public RealmList<Tag> realmGet$tags() {
+        if (this.proxyState == null) {
+            this.init();
+        }
+
+        this.proxyState.a().e();
+        // The wrapper is built once and then returned on every later call, so callers share one
+        // RealmList instance.
+        if (this.tagsList != null) {
+            return this.tagsList;
+        }
+
+        final Class<Tag> targetClass = Tag.class;
+        final LinkView linkView = this.proxyState.b().getLinkList(this.columnInfo.tagsIndex);
+        this.tagsList = new RealmList<Tag>(targetClass, linkView, this.proxyState.a());
+        return this.tagsList;
+    }
+
+    @Override
+    public void realmSet$tags(RealmList<Tag> value) {
+        if (this.proxyState == null) {
+            this.init();
+        }
+        if (this.proxyState.k()) {
+            // Skipped when proxyState.c() is false or "tags" is in proxyState.d(). Otherwise
+            // unmanaged items are replaced by copies from realm.a, while null and managed items
+            // are kept. The result then goes through the general path below.
+            if (!this.proxyState.c() || this.proxyState.d().contains("tags")) {
+                return;
+            }
+            if (value != null && !value.b()) {
+                final Realm realm = (Realm) this.proxyState.a();
+                final RealmList<Tag> tmp = new RealmList<Tag>();
+                for (final Tag item : value) {
+                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                        tmp.a(item);
+                    } else {
+                        tmp.a(realm.a(item));
+                    }
+                }
+                value = tmp;
+            }
+        }
+
+        this.proxyState.a().e();
+        final LinkView linkView = this.proxyState.b().getLinkList(this.columnInfo.tagsIndex);
+        // A null value returns after linkView.c() with nothing added.
+        linkView.c();
+        if (value == null) {
+            return;
+        }
+
+        for (final RealmModel linkedObject : value) {
+            // Every element must be managed, valid and in the same Realm instance. The first
+            // element that fails throws.
+            if (!RealmObjectUtils.isManaged(linkedObject) || !RealmObjectUtils.isValid(linkedObject)) {
+                throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
+            }
+
+            final RealmObjectProxy linkedObjectProxy = (RealmObjectProxy)linkedObject;
+            if (linkedObjectProxy.b().a() != this.proxyState.a()) {
+                throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
+            }
+            linkView.b(linkedObjectProxy.b().b().getIndex());
+        }
+    }
+
+    /**
+     * Linked classes are created before the properties that point to them, because each link
+     * property needs schema.a for its target to exist.
+     */
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema schema) {
+        RealmObjectSchema objectSchema = null;
+        if (!schema.c("LocalUser")) {
+            objectSchema = schema.b("LocalUser");
+            objectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+            if (!schema.c("User")) {
+                UserRealmProxy.createRealmObjectSchema(schema);
+            }
+
+            objectSchema.a(new Property("user", RealmFieldType.OBJECT, schema.a("User")));
+            if (!schema.c("UserPlace")) {
+                UserPlaceRealmProxy.createObjectSchema(schema);
+            }
+
+            objectSchema.a(new Property("place", RealmFieldType.OBJECT, schema.a("UserPlace")));
+            if (!schema.c("Tag")) {
+                TagRealmProxy.createSchema(schema);
+            }
+
+            objectSchema.a(new Property("tags", RealmFieldType.LIST, schema.a("Tag")));
+        } else {
+            objectSchema = schema.a("LocalUser");
+        }
+
+        return objectSchema;
+    }
+
+    /**
+     * Tables for User, UserPlace and Tag are created before the link columns that point at them.
+     * An existing LocalUser table is returned without changes.
+     */
+    public static Table initTable(SharedRealm realm) {
+        Table table = null;
+        if (!realm.a("class_LocalUser")) {
+            table = realm.b("class_LocalUser");
+            table.a(RealmFieldType.STRING, "primaryKey", true);
+            if (!realm.a("class_User")) {
+                UserRealmProxy.initTable(realm);
+            }
+
+            table.a(RealmFieldType.OBJECT, "user", realm.b("class_User"));
+            if (!realm.a("class_UserPlace")) {
+                UserPlaceRealmProxy.createTable(realm);
+            }
+
+            table.a(RealmFieldType.OBJECT, "place", realm.b("class_UserPlace"));
+            if (!realm.a("class_Tag")) {
+                TagRealmProxy.createTable(realm);
+            }
+
+            table.a(RealmFieldType.LIST, "tags", realm.b("class_Tag"));
+            table.j(table.a("primaryKey"));
+            table.b("primaryKey");
+        } else {
+            table = realm.b("class_LocalUser");
+        }
+
+        return table;
+    }
+
+    /**
+     * Returns column indices only when the stored LocalUser table matches this class. Otherwise it
+     * throws RealmMigrationNeededException for the first mismatch found.
+     */
+    public static LocalUserRealmProxy.ColumnInfo validateTable(SharedRealm realm, boolean allowExtraColumns) {
+        if (!realm.a("class_LocalUser")) {
+            throw new RealmMigrationNeededException(realm.i(), "The 'LocalUser' class is missing from the schema for this Realm.");
+        } else {
+            Table table = realm.b("class_LocalUser");
+            long columnCount = table.g();
+            // Exactly 4 columns are expected. Fewer always fails. More passes only with
+            // allowExtraColumns, and then is just logged.
+            if (columnCount != 4L) {
+                if (columnCount < 4L) {
+                    throw new RealmMigrationNeededException(realm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                }
+
+                if (!allowExtraColumns) {
+                    throw new RealmMigrationNeededException(realm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                }
+
+                RealmLog.b("Field count is more than expected - expected 4 but was %1$d", new Object[]{columnCount});
+            }
+
+            HashMap columnTypes = new HashMap();
+
+            // Maps each column name to its type, so the checks below go by name and do not depend
+            // on column order.
+            for (long i = 0L; i < columnCount; ++i) {
+                columnTypes.put(table.c(i), table.d(i));
+            }
+
+            // Built before the checks because they need its column indices. Primary key checks
+            // come before the per-field checks.
+            LocalUserRealmProxy.ColumnInfo columnInfo = new LocalUserRealmProxy.ColumnInfo(realm.i(), table);
+            if (!table.j()) {
+                throw new RealmMigrationNeededException(realm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+            } else if (table.i() != columnInfo.primaryKeyIndex) {
+                throw new RealmMigrationNeededException(realm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+            } else if (!columnTypes.containsKey("primaryKey")) {
+                throw new RealmMigrationNeededException(realm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            } else if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
+                throw new RealmMigrationNeededException(realm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+            } else if (!table.b(columnInfo.primaryKeyIndex)) {
+                throw new RealmMigrationNeededException(realm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            } else if (!table.l(table.a("primaryKey"))) {
+                throw new RealmMigrationNeededException(realm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            } else if (!columnTypes.containsKey("user")) {
+                throw new RealmMigrationNeededException(realm.i(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            } else if (columnTypes.get("user") != RealmFieldType.OBJECT) {
+                throw new RealmMigrationNeededException(realm.i(), "Invalid type 'User' for field 'user'");
+            } else if (!realm.a("class_User")) {
+                throw new RealmMigrationNeededException(realm.i(), "Missing class 'class_User' for field 'user'");
+            } else {
+                Table userTable = realm.b("class_User");
+                // A link column must point at the expected target table, not just have the OBJECT
+                // type.
+                if (!table.f(columnInfo.userIndex).a(userTable)) {
+                    throw new RealmMigrationNeededException(realm.i(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + userTable.n() + "'");
+                } else if (!columnTypes.containsKey("place")) {
+                    throw new RealmMigrationNeededException(realm.i(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                } else if (columnTypes.get("place") != RealmFieldType.OBJECT) {
+                    throw new RealmMigrationNeededException(realm.i(), "Invalid type 'UserPlace' for field 'place'");
+                } else if (!realm.a("class_UserPlace")) {
+                    throw new RealmMigrationNeededException(realm.i(), "Missing class 'class_UserPlace' for field 'place'");
+                } else {
+                    Table targetTable = realm.b("class_UserPlace");
+                    if (!table.f(columnInfo.placeIndex).a(targetTable)) {
+                        throw new RealmMigrationNeededException(realm.i(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + targetTable.n() + "'");
+                    } else if (!columnTypes.containsKey("tags")) {
+                        throw new RealmMigrationNeededException(realm.i(), "Missing field 'tags'");
+                    } else if (columnTypes.get("tags") != RealmFieldType.LIST) {
+                        throw new RealmMigrationNeededException(realm.i(), "Invalid type 'Tag' for field 'tags'");
+                    } else if (!realm.a("class_Tag")) {
+                        throw new RealmMigrationNeededException(realm.i(), "Missing class 'class_Tag' for field 'tags'");
+                    } else {
+                        targetTable = realm.b("class_Tag");
+                        if (!table.f(columnInfo.tagsIndex).a(targetTable)) {
+                            throw new RealmMigrationNeededException(realm.i(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + targetTable.n() + "'");
+                        } else {
+                            return columnInfo;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static String getTableName() {
+        return "class_LocalUser";
+    }
+
+    public static LocalUser copyOrUpdate(Realm realm, LocalUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        // The same-realm check compares a().c with realm.c and throws, as the message says, for
+        // objects from another thread's Realm instance. An object whose a().h() already equals
+        // realm.h() is returned unchanged.
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
+            throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+            return object;
+        } else {
+            RealmThreadContext.ContextData context = (RealmThreadContext.ContextData)RealmThreadContext.h.get();
+            // The cache maps each source object to its managed result within one call, so shared
+            // or cyclic references are copied only once.
+            RealmObjectProxy cachedObject = (RealmObjectProxy)cache.get(object);
+            if (cachedObject != null) {
+                return (LocalUser)cachedObject;
+            } else {
+                LocalUserRealmProxy proxy = null;
+                boolean canUpdate = update;
+                if (update) {
+                    Table table = realm.c(LocalUser.class);
+                    long pkColumnIndex = table.i();
+                    String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
+                    long rowIndex;
+                    if (primaryKey == null) {
+                        rowIndex = table.n(pkColumnIndex);
+                    } else {
+                        rowIndex = table.a(pkColumnIndex, primaryKey);
+                    }
+
+                    // -1 means no row has this key. The call then falls back to copy(), which
+                    // creates a new row.
+                    if (rowIndex != -1L) {
+                        try {
+                            // The thread context must hold this row before the proxy is built,
+                            // because the constructor's init() reads column info and state from
+                            // RealmThreadContext.h. The finally block runs context.f() even if
+                            // construction throws.
+                            context.a(realm, table.g(rowIndex), realm.f.a(LocalUser.class), false, Collections.emptyList());
+                            proxy = new LocalUserRealmProxy();
+                            // The match is cached before updateFields follows links, so a link
+                            // that leads back to this object reuses the proxy instead of
+                            // recursing.
+                            cache.put(object, proxy);
+                        } finally {
+                            context.f();
+                        }
+                    } else {
+                        canUpdate = false;
+                    }
+                }
+
+                return canUpdate ? updateFields(realm, proxy, object, cache) : copy(realm, object, update, cache);
+            }
+        }
+    }
+
+    public static LocalUser copy(Realm realm, LocalUser newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedObject = (RealmObjectProxy)cache.get(newObject);
+        if (cachedObject != null) {
+            return (LocalUser)cachedObject;
+        } else {
+            // The primary key is passed when the row is created because realmSet$primaryKey throws
+            // once proxyState.k() is false.
+            LocalUser realmObject = (LocalUser)realm.a(LocalUser.class, ((UserPlaceTagsRealm)newObject).realmGet$primaryKey(), false, Collections.emptyList());
+            // Cached before the links are copied, so a User, UserPlace or Tag that refers back to
+            // newObject finds this row instead of copying it again.
+            cache.put(newObject, (RealmObjectProxy)realmObject);
+            User userObj = ((UserPlaceTagsRealm)newObject).realmGet$user();
+            if (userObj != null) {
+                User cachedUser = (User)cache.get(userObj);
+                if (cachedUser != null) {
+                    ((UserPlaceTagsRealm)realmObject).realmSet$user(cachedUser);
+                } else {
+                    ((UserPlaceTagsRealm)realmObject).realmSet$user(UserRealmProxy.copyOrUpdate(realm, userObj, update, cache));
+                }
+            } else {
+                ((UserPlaceTagsRealm)realmObject).realmSet$user(null);
+            }
+
+            UserPlace placeObj = ((UserPlaceTagsRealm)newObject).realmGet$place();
+            if (placeObj != null) {
+                UserPlace cachedPlace = (UserPlace)cache.get(placeObj);
+                if (cachedPlace != null) {
+                    ((UserPlaceTagsRealm)realmObject).realmSet$place(cachedPlace);
+                } else {
+                    ((UserPlaceTagsRealm)realmObject).realmSet$place(UserPlaceRealmProxy.copyOrUpdate(realm, placeObj, update, cache));
+                }
+            } else {
+                ((UserPlaceTagsRealm)realmObject).realmSet$place(null);
+            }
+
+            RealmList<Tag> tagsList = ((UserPlaceTagsRealm)newObject).realmGet$tags();
+            if (tagsList != null) {
+                RealmList<Tag> realmTagsList = ((UserPlaceTagsRealm)realmObject).realmGet$tags();
+
+                for(int i = 0; i < tagsList.size(); ++i) {
+                    Tag cachedTag = (Tag)cache.get(tagsList.b(i));
+                    if (cachedTag != null) {
+                        realmTagsList.a(cachedTag);
+                    } else {
+                        realmTagsList.a(TagRealmProxy.copyOrUpdate(realm, tagsList.b(i), update, cache));
+                    }
+                }
+            }
+
+            return realmObject;
+        }
+    }
+
+    public static long insert(Realm realm, LocalUser object, Map<RealmModel, Long> cache) {
+        // An object already managed by this Realm is not written again. Its existing row index is
+        // returned.
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).b().b().getIndex();
+        } else {
+            Table table = realm.c(LocalUser.class);
+            long tableNativePtr = table.d();
+            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.a(LocalUser.class);
+            long pkColumnIndex = table.i();
+            String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
+            long rowIndex;
+            if (primaryKey == null) {
+                rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+            } else {
+                rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKey);
+            }
+
+            // A new row is added only when no row holds this key. An existing row is passed to
+            // Table.b with the key rather than reused.
+            if (rowIndex == -1L) {
+                rowIndex = table.a(primaryKey, false);
+            } else {
+                Table.b((Object)primaryKey);
+            }
+
+            // The row index is cached before links are followed, so children that point back here
+            // get this row instead of inserting it again.
+            cache.put(object, rowIndex);
+            User userObj = ((UserPlaceTagsRealm)object).realmGet$user();
+            if (userObj != null) {
+                Long cacheUser = (Long)cache.get(userObj);
+                if (cacheUser == null) {
+                    cacheUser = UserRealmProxy.insert(realm, (User)userObj, cache);
+                }
+
+                // insert only sets links that are non-null and only appends tags. A null user,
+                // place or tag list leaves the row's current value untouched, unlike
+                // insertOrUpdate.
+                Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheUser, false);
+            }
+
+            UserPlace placeObj = ((UserPlaceTagsRealm)object).realmGet$place();
+            if (placeObj != null) {
+                Long cachePlace = (Long)cache.get(placeObj);
+                if (cachePlace == null) {
+                    cachePlace = UserPlaceRealmProxy.insert(realm, placeObj, cache);
+                }
+
+                Table.nativeSetLink(tableNativePtr, columnInfo.placeIndex, rowIndex, cachePlace, false);
+            }
+
+            RealmList tagsList = ((UserPlaceTagsRealm)object).realmGet$tags();
+            if (tagsList != null) {
+                long tagsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.tagsIndex, rowIndex);
+                Iterator tagsIterator = tagsList.iterator();
+
+                while(tagsIterator.hasNext()) {
+                    Tag tagItem = (Tag)tagsIterator.next();
+                    Long cacheItemIndex = (Long)cache.get(tagItem);
+                    if (cacheItemIndex == null) {
+                        cacheItemIndex = TagRealmProxy.insert(realm, tagItem, cache);
+                    }
+
+                    LinkView.nativeAdd(tagsNativeLinkViewPtr, cacheItemIndex);
+                }
+            }
+
+            return rowIndex;
+        }
+    }
+
+    public static long insertOrUpdate(Realm realm, LocalUser object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).b().b().getIndex();
+        } else {
+            Table table = realm.c(LocalUser.class);
+            long tableNativePtr = table.d();
+            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.a(LocalUser.class);
+            long pkColumnIndex = table.i();
+            String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
+            long rowIndex;
+            if (primaryKey == null) {
+                rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+            } else {
+                rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKey);
+            }
+
+            if (rowIndex == -1L) {
+                rowIndex = table.a(primaryKey, false);
+            }
+
+            cache.put(object, rowIndex);
+            User userObj = ((UserPlaceTagsRealm)object).realmGet$user();
+            if (userObj != null) {
+                Long cacheUser = (Long)cache.get(userObj);
+                if (cacheUser == null) {
+                    cacheUser = UserRealmProxy.insertOrUpdate(realm, (User)userObj, cache);
+                }
+
+                Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheUser, false);
+            } else {
+                // insertOrUpdate nulls a link when the object's field is null, so the row ends up
+                // matching the object.
+                Table.nativeNullifyLink(tableNativePtr, columnInfo.userIndex, rowIndex);
+            }
+
+            UserPlace placeObj = ((UserPlaceTagsRealm)object).realmGet$place();
+            if (placeObj != null) {
+                Long cachePlace = (Long)cache.get(placeObj);
+                if (cachePlace == null) {
+                    cachePlace = UserPlaceRealmProxy.insertOrUpdate(realm, placeObj, cache);
+                }
+
+                Table.nativeSetLink(tableNativePtr, columnInfo.placeIndex, rowIndex, cachePlace, false);
+            } else {
+                Table.nativeNullifyLink(tableNativePtr, columnInfo.placeIndex, rowIndex);
+            }
+
+            // The tag list is cleared before appending, so the stored list ends up equal to the
+            // object's list. A null list leaves it empty.
+            long tagsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.tagsIndex, rowIndex);
+            LinkView.nativeClear(tagsNativeLinkViewPtr);
+            RealmList tagsList = ((UserPlaceTagsRealm)object).realmGet$tags();
+            if (tagsList != null) {
+                Iterator tagsIterator = tagsList.iterator();
+
+                while(tagsIterator.hasNext()) {
+                    Tag tagItem = (Tag)tagsIterator.next();
+                    Long cacheItemIndex = (Long)cache.get(tagItem);
+                    if (cacheItemIndex == null) {
+                        cacheItemIndex = TagRealmProxy.insertOrUpdate(realm, tagItem, cache);
+                    }
+
+                    LinkView.nativeAdd(tagsNativeLinkViewPtr, cacheItemIndex);
+                }
+            }
+
+            return rowIndex;
+        }
+    }
+
+    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.c(LocalUser.class);
+        long tableNativePtr = table.d();
+        LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.a(LocalUser.class);
+        long pkColumnIndex = table.i();
+
+        while(objects.hasNext()) {
+            LocalUser object = (LocalUser)objects.next();
+            // Objects already in the cache were written earlier in this batch or reached as a
+            // link, so they are skipped.
+            if (!cache.containsKey(object)) {
+                if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy)object).b().a() == null || !((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+                    String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
+                    long rowIndex;
+                    if (primaryKey == null) {
+                        rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+                    } else {
+                        rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKey);
+                    }
+
+                    if (rowIndex == -1L) {
+                        rowIndex = table.a(primaryKey, false);
+                    }
+
+                    cache.put(object, rowIndex);
+                    User userObj = ((UserPlaceTagsRealm)object).realmGet$user();
+                    if (userObj != null) {
+                        Long cacheUser = (Long)cache.get(userObj);
+                        if (cacheUser == null) {
+                            // Linked objects in a batch always go through insertOrUpdate, so an
+                            // existing User row is overwritten, not duplicated.
+                            cacheUser = UserRealmProxy.insertOrUpdate(realm, (User)userObj, cache);
+                        }
+
+                        Table.nativeSetLink(tableNativePtr, columnInfo.userIndex, rowIndex, cacheUser, false);
+                    } else {
+                        Table.nativeNullifyLink(tableNativePtr, columnInfo.userIndex, rowIndex);
+                    }
+
+                    UserPlace placeObj = ((UserPlaceTagsRealm)object).realmGet$place();
+                    if (placeObj != null) {
+                        Long cachePlace = (Long)cache.get(placeObj);
+                        if (cachePlace == null) {
+                            cachePlace = UserPlaceRealmProxy.insertOrUpdate(realm, placeObj, cache);
+                        }
+
+                        Table.nativeSetLink(tableNativePtr, columnInfo.placeIndex, rowIndex, cachePlace, false);
+                    } else {
+                        Table.nativeNullifyLink(tableNativePtr, columnInfo.placeIndex, rowIndex);
+                    }
+
+                    long tagsNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.tagsIndex, rowIndex);
+                    LinkView.nativeClear(tagsNativeLinkViewPtr);
+                    RealmList tagsList = ((UserPlaceTagsRealm)object).realmGet$tags();
+                    if (tagsList != null) {
+                        Iterator tagsIterator = tagsList.iterator();
+
+                        while(tagsIterator.hasNext()) {
+                            Tag tagItem = (Tag)tagsIterator.next();
+                            Long cacheItemIndex = (Long)cache.get(tagItem);
+                            if (cacheItemIndex == null) {
+                                cacheItemIndex = TagRealmProxy.insertOrUpdate(realm, tagItem, cache);
+                            }
+
+                            LinkView.nativeAdd(tagsNativeLinkViewPtr, cacheItemIndex);
+                        }
+                    }
+                } else {
+                    // A proxy that already belongs to this Realm is not rewritten. Only its row
+                    // index is recorded, so later links to it resolve.
+                    cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null for a null object or when currentDepth is beyond maxDepth. With maxDepth 1, the
+     * root is filled at depth 0, its user and place at depth 1, and their own links at depth 2
+     * become null.
+     */
+    public static LocalUser createDetachedCopy(LocalUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+        if (currentDepth <= maxDepth && realmObject != null) {
+            RealmObjectProxy.CacheEntry cachedObject = (RealmObjectProxy.CacheEntry)cache.get(realmObject);
+            LocalUser unmanagedObject;
+            if (cachedObject != null) {
+                // A cached entry whose depth is at or below currentDepth was already filled at
+                // least this deeply, so it is reused. Otherwise the entry's depth is lowered and
+                // it is filled again below, so fields that an earlier, deeper visit left out get
+                // copied.
+                if (currentDepth >= ((RealmObjectProxy.CacheEntry)cachedObject).a) {
+                    return (LocalUser)((RealmObjectProxy.CacheEntry)cachedObject).b;
+                }
+
+                unmanagedObject = (LocalUser)((RealmObjectProxy.CacheEntry)cachedObject).b;
+                ((RealmObjectProxy.CacheEntry)cachedObject).a = currentDepth;
+            } else {
+                unmanagedObject = new LocalUser();
+                cache.put(realmObject, new RealmObjectProxy.CacheEntry(currentDepth, unmanagedObject));
+            }
+
+            ((UserPlaceTagsRealm)unmanagedObject).realmSet$primaryKey(((UserPlaceTagsRealm)realmObject).realmGet$primaryKey());
+            ((UserPlaceTagsRealm)unmanagedObject).realmSet$user(UserRealmProxy.createDetachedCopy(((UserPlaceTagsRealm)realmObject).realmGet$user(), currentDepth + 1, maxDepth, cache));
+            ((UserPlaceTagsRealm)unmanagedObject).realmSet$place(UserPlaceRealmProxy.createDetachedCopy(((UserPlaceTagsRealm)realmObject).realmGet$place(), currentDepth + 1, maxDepth, cache));
+            // At maxDepth the tags field is set to null rather than to an empty list, so a cut-off
+            // list differs from a truly empty one.
+            if (currentDepth == maxDepth) {
+                ((UserPlaceTagsRealm)unmanagedObject).realmSet$tags((RealmList)null);
+            } else {
+                RealmList<Tag> managedTagsList = ((UserPlaceTagsRealm)realmObject).realmGet$tags();
+                RealmList unmanagedTagsList = new RealmList();
+                ((UserPlaceTagsRealm)unmanagedObject).realmSet$tags(unmanagedTagsList);
+                int nextDepth = currentDepth + 1;
+                int size = managedTagsList.size();
+
+                for(int i = 0; i < size; ++i) {
+                    unmanagedTagsList.a(TagRealmProxy.createDetachedCopy(managedTagsList.b(i), nextDepth, maxDepth, cache));
+                }
+            }
+
+            return unmanagedObject;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Overwrites every field except the primary key, which identifies the row. Links are resolved
+     * through the cache or copyOrUpdate with update set to true.
+     */
+    static LocalUser updateFields(Realm realm, LocalUser realmObject, LocalUser newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        User userObj = ((UserPlaceTagsRealm)newObject).realmGet$user();
+        if (userObj != null) {
+            User cachedUser = (User)cache.get(userObj);
+            if (cachedUser != null) {
+                ((UserPlaceTagsRealm)realmObject).realmSet$user(cachedUser);
+            } else {
+                ((UserPlaceTagsRealm)realmObject).realmSet$user(UserRealmProxy.copyOrUpdate(realm, userObj, true, cache));
+            }
+        } else {
+            ((UserPlaceTagsRealm)realmObject).realmSet$user(null);
+        }
+
+        UserPlace placeObj = ((UserPlaceTagsRealm)newObject).realmGet$place();
+        if (placeObj != null) {
+            UserPlace cachedPlace = (UserPlace)cache.get(placeObj);
+            if (cachedPlace != null) {
+                ((UserPlaceTagsRealm)realmObject).realmSet$place(cachedPlace);
+            } else {
+                ((UserPlaceTagsRealm)realmObject).realmSet$place(UserPlaceRealmProxy.copyOrUpdate(realm, placeObj, true, cache));
+            }
+        } else {
+            ((UserPlaceTagsRealm)realmObject).realmSet$place(null);
+        }
+
+        RealmList<Tag> tagsList = ((UserPlaceTagsRealm)newObject).realmGet$tags();
+        RealmList<Tag> realmTagsList = ((UserPlaceTagsRealm)realmObject).realmGet$tags();
+        // Cleared first, so the stored tags end up equal to newObject's tags. A null list leaves
+        // them empty.
+        realmTagsList.clear();
+        if (tagsList != null) {
+            for(int i = 0; i < tagsList.size(); ++i) {
+                Tag cachedTag = (Tag)cache.get(tagsList.b(i));
+                if (cachedTag != null) {
+                    realmTagsList.a(cachedTag);
+                } else {
+                    realmTagsList.a(TagRealmProxy.copyOrUpdate(realm, tagsList.b(i), true, cache));
+                }
+            }
+        }
+
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object returns before any getter touches its row. Links print only their type
+        // name, and tags print only their count, e.g. "RealmList<Tag>[3]".
+        if (!RealmObjectUtils.isValid(this)) {
+            return "Invalid object";
+        } else {
+            StringBuilder stringBuilder = new StringBuilder("LocalUser = [");
+            stringBuilder.append("{primaryKey:");
+            stringBuilder.append(realmGet$primaryKey() != null ? realmGet$primaryKey() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{user:");
+            stringBuilder.append(realmGet$user() != null ? "User" : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{place:");
+            stringBuilder.append(realmGet$place() != null ? "UserPlace" : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{tags:");
+            stringBuilder.append("RealmList<Tag>[").append(realmGet$tags().size()).append("]");
+            stringBuilder.append("}");
+            stringBuilder.append("]");
+            return stringBuilder.toString();
+        }
+    }
+
+    @Override
+    public QueryResultTracker b() {
+        return this.proxyState;
+    }
+
+    /**
+     * Built from the same three parts that equals compares, so equal proxies always get equal
+     * hashes.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = this.proxyState.a().h();
+        String tableName = this.proxyState.b().getTable().n();
+        long rowIndex = this.proxyState.b().getIndex();
+        int result = 17;
+        result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
+        result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
+        // The long row index is folded into an int by XORing its high and low halves. Index 5
+        // gives 5, and index 4294967297 (2^32 + 1) gives 1 ^ 1 = 0.
+        result = 31 * result + (int)(rowIndex ^ rowIndex >>> 32);
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (other != null && this.getClass() == other.getClass()) {
+            LocalUserRealmProxy otherProxy = (LocalUserRealmProxy)other;
+            // Two proxies are equal only when the strings from a().h() match, the table names
+            // match and the row indices match. The Java instance does not matter, so two proxies
+            // for the same row compare equal.
+            String path = this.proxyState.a().h();
+            String otherPath = otherProxy.proxyState.a().h();
+            if (path != null) {
+                if (!path.equals(otherPath)) {
+                    return false;
+                }
+            } else if (otherPath != null) {
+                return false;
+            }
+
+            path = this.proxyState.b().getTable().n();
+            otherPath = otherProxy.proxyState.b().getTable().n();
+            if (path != null) {
+                if (!path.equals(otherPath)) {
+                    return false;
+                }
+            } else if (otherPath != null) {
+                return false;
+            }
+
+            if (this.proxyState.b().getIndex() != otherProxy.proxyState.b().getIndex()) {
+                return false;
+            } else {
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private static List<String> createFieldNames() {
+        ArrayList fieldNames = new ArrayList();
+        fieldNames.add("primaryKey");
+        fieldNames.add("user");
+        fieldNames.add("place");
+        fieldNames.add("tags");
+        return Collections.unmodifiableList(fieldNames);
+    }
+}

@@ -1,0 +1,637 @@
+package io.realm;
+
+import com.torvevan.feed.model.realm.VideoMeta;
+import com.torvevan.feed.model.realm.VideoSize;
+
+import io.realm.exceptions.RealmMigrationNeededException;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.Table;
+import io.realm.log.RealmLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import io.realm.ColumnInfo;
+import unnamed.QueryResultTracker;
+import unnamed.Realm;
+import unnamed.RealmModel;
+import unnamed.RealmObjectProxy;
+import unnamed.RealmObjectUtils;
+import unnamed.RealmThreadContext;
+import unnamed.Row;
+import unnamed.VideoMetaRealmProxyInterface;
+
+/**
+ * Managed form of VideoMeta. Each accessor reads or writes the backing table row instead of the
+ * inherited fields, so a field value on this object never reflects what is stored.
+ */
+public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
+    implements RealmObjectProxy, VideoMetaRealmProxyInterface {
+
+    /**
+     * Holds the column index of each VideoMeta field in the open table. Both copy and clone go
+     * through super.copy, so they return the same kind of object.
+     */
+    static final class VideoMetaColumnInfo extends ColumnInfo implements Cloneable {
+
+        public long durationIndex;
+        public long fullSizeIndex;
+        public long fileSizeIndex;
+
+        @Override
+        public ColumnInfo copy() {
+            return getSelf();
+        }
+
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return getSelf();
+        }
+
+        /**
+         * Resolves each column by name in the same order as fieldNames. Each name is also recorded
+         * against its index for lookups by field name.
+         */
+        VideoMetaColumnInfo(String path, Table table) {
+            final Map<String, Long> indicesMap = new HashMap<>(3);
+            this.durationIndex = addColumnDetails(path, table, "VideoMeta", "duration");
+            indicesMap.put("duration", this.durationIndex);
+            this.fullSizeIndex = addColumnDetails(path, table, "VideoMeta", "fullSize");
+            indicesMap.put("fullSize", this.fullSizeIndex);
+            this.fileSizeIndex = addColumnDetails(path, table, "VideoMeta", "fileSize");
+            indicesMap.put("fileSize", this.fileSizeIndex);
+
+            setIndicesMap(indicesMap);
+        }
+
+        /**
+         * src must be a VideoMetaColumnInfo, or the cast throws ClassCastException. The name map
+         * from src is reused as it is, not rebuilt.
+         */
+        @Override
+        public final void copyFrom(ColumnInfo src) {
+            final VideoMetaColumnInfo src1 = (VideoMetaColumnInfo) src;
+            this.durationIndex = src1.durationIndex;
+            this.fullSizeIndex = src1.fullSizeIndex;
+            this.fileSizeIndex = src1.fileSizeIndex;
+
+            setIndicesMap(src1.getIndicesMap());
+        }
+
+        public final VideoMetaColumnInfo getSelf() {
+            return (VideoMetaColumnInfo) super.copy();
+        }
+    }
+
+    /**
+     * The order here, duration, fullSize, fileSize, matches the column order built in createTable.
+     * The list is unmodifiable, so the order cannot be changed at runtime.
+     */
+    private static final List<String> fieldNames;
+
+    static {
+        List<String> names = new ArrayList<String>();
+        names.add("duration");
+        names.add("fullSize");
+        names.add("fileSize");
+        fieldNames = Collections.unmodifiableList(names);
+    }
+
+    private QueryResultTracker<VideoMeta> proxyState;
+    private VideoMetaColumnInfo columnInfo;
+
+
+    /**
+     * The object context must already be set on the current thread when the constructor runs,
+     * because the proxy state is built from it and then released.
+     */
+    VideoMetaRealmProxy() {
+        if (proxyState == null) {
+            injectObjectContext();
+        }
+        proxyState.release();
+    }
+
+    /**
+     * Reads the thread-local object context. A missing context fails at the first getter call.
+     * Every accessor calls this lazily, so a proxy whose state is still null recovers it on first
+     * use.
+     */
+    private void injectObjectContext() {
+        final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        this.columnInfo = (VideoMetaColumnInfo) context.getColumnInfo();
+        this.proxyState = new QueryResultTracker<VideoMeta>(com.torvevan.feed.model.realm.VideoMeta.class, this);
+        proxyState.setSharedRealm(context.getSharedRealm());
+        proxyState.setTableView(context.getTableView());
+        proxyState.setFieldNames(context.getFieldNames());
+        proxyState.setDeferred(context.isDeferred());
+
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$duration() {
+        if (proxyState == null) {
+            injectObjectContext();
+        }
+        // Checks that the Realm is still usable before touching the row.
+        proxyState.getSharedRealm().checkIfValid();
+        // The column stores a long, and the cast keeps only the low 32 bits. For example, a stored
+        // 4294967297 reads back as 1.
+        return (int) proxyState.getTableView().getLong(columnInfo.durationIndex);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public void realmSet$duration(int value) {
+        if (proxyState == null) {
+            injectObjectContext();
+        }
+        // While active, a write is applied only in deferred mode. An active proxy that is not
+        // deferred drops the value without an error.
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                Row row = proxyState.getTableView();
+                row.getTable().a(columnInfo.durationIndex, row.getIndex(), value, true);
+            }
+            // Else do nothing
+        }
+        else {
+            proxyState.getSharedRealm().checkIfValid();
+            proxyState.getTableView().setLong(columnInfo.durationIndex, (long) value);
+        }
+    }
+
+    @Override
+    public VideoSize realmGet$fullSize() {
+        if (proxyState == null) {
+            injectObjectContext();
+        }
+        proxyState.getSharedRealm().checkIfValid();
+        // A null link reads as null rather than as an empty VideoSize.
+        if (proxyState.getTableView().isNullLink(columnInfo.fullSizeIndex)) {
+            return null;
+        }
+        return proxyState.getSharedRealm().get(VideoSize.class, proxyState.getTableView().getLink(columnInfo.fullSizeIndex), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void realmSet$fullSize(VideoSize value) {
+        if (proxyState == null) {
+            injectObjectContext();
+        }
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                // A field listed in the context's field names is not written through this path.
+                if (!proxyState.getFieldNames().contains("fullSize")) {
+                    // An unmanaged VideoSize is first copied into this Realm. The row then links
+                    // to that copy, not to the caller's instance.
+                    if (value != null && !RealmObjectUtils.isManaged(value)) {
+                        value = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
+                    }
+                    Row row = proxyState.getTableView();
+                    if (value == null) {
+                        row.nullifyLink(columnInfo.fullSizeIndex);
+                    } else {
+                        if (!RealmObjectUtils.isValid(value)) {
+                            throw new IllegalArgumentException("'value' is not a valid managed object.");
+                        }
+                        // The check is by instance identity, so an object from a separate instance
+                        // of the same file is rejected as well.
+                        if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                            throw new IllegalArgumentException("'value' belongs to a different Realm.");
+                        }
+                        row.getTable().b(columnInfo.fullSizeIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    }
+                }
+                // Else do nothing
+            }
+            // Else do nothing
+        }
+        else {
+            proxyState.getSharedRealm().checkIfValid();
+            if (value == null) {
+                proxyState.getTableView().nullifyLink(columnInfo.fullSizeIndex);
+                return;
+            }
+            // Unlike the deferred path, an unmanaged value is rejected here instead of being
+            // copied in.
+            if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                throw new IllegalArgumentException("'value' is not a valid managed object.");
+            }
+            if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                throw new IllegalArgumentException("'value' belongs to a different Realm.");
+            }
+            proxyState.getTableView().setLink(columnInfo.fullSizeIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public long realmGet$fileSize() {
+        if (proxyState == null) {
+            injectObjectContext();
+        }
+        proxyState.getSharedRealm().checkIfValid();
+        return (long) proxyState.getTableView().getLong(columnInfo.fileSizeIndex);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public void realmSet$fileSize(long value) {
+        if (proxyState == null) {
+            injectObjectContext();
+        }
+        // Follows the same active and deferred rules as the duration setter.
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                Row row = proxyState.getTableView();
+                row.getTable().a(columnInfo.fileSizeIndex, row.getIndex(), value, true);
+            }
+            // Else do nothing
+        }
+        else {
+            proxyState.getSharedRealm().checkIfValid();
+            proxyState.getTableView().setLong(columnInfo.fileSizeIndex, (long) value);
+        }
+    }
+
+    /**
+     * Builds the VideoMeta schema once and returns the existing one on later calls. VideoSize is
+     * created first because fullSize must reference it.
+     */
+    public static RealmObjectSchema createSchema(RealmSchema schema) {
+        final RealmObjectSchema realmObjectSchema;
+        if (!schema.c("VideoMeta")) {
+            realmObjectSchema = schema.b("VideoMeta");
+            realmObjectSchema.a(new Property("duration", RealmFieldType.INTEGER, false, false, true));
+            if (!schema.c("VideoSize")) {
+                VideoSizeRealmProxy.createRealmObjectSchema(schema);
+            }
+            realmObjectSchema.a(new Property("fullSize", RealmFieldType.OBJECT, schema.a("VideoSize")));
+            realmObjectSchema.a(new Property("fileSize", RealmFieldType.INTEGER, false, false, true));
+        } else {
+            realmObjectSchema = schema.a("VideoMeta");
+        }
+        return realmObjectSchema;
+    }
+
+    /**
+     * Creates the table only when it is missing. The VideoSize table has to exist before the
+     * fullSize link column can point to it.
+     */
+    public static Table createTable(SharedRealm sharedRealm) {
+        final Table table;
+        if (!sharedRealm.a("class_VideoMeta")) {
+            table = sharedRealm.b("class_VideoMeta");
+            table.a(RealmFieldType.INTEGER, "duration", false);
+            if (!sharedRealm.a("class_VideoSize")) {
+                VideoSizeRealmProxy.createTable(sharedRealm);
+            }
+            table.a(RealmFieldType.OBJECT, "fullSize", sharedRealm.b("class_VideoSize"));
+            table.a(RealmFieldType.INTEGER, "fileSize", false);
+            table.b("");
+        } else {
+            table = sharedRealm.b("class_VideoMeta");
+        }
+        return table;
+    }
+
+    /**
+     * Checks that the stored table still matches this class, and throws
+     * RealmMigrationNeededException on any mismatch.
+     */
+    public static VideoMetaColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
+        if (!sharedRealm.a("class_VideoMeta")) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'VideoMeta' class is missing from the schema for this Realm.");
+        }
+        final Table table = sharedRealm.b("class_VideoMeta");
+        final long columnCount = table.g();
+        // Fewer than 3 columns always fails. More than 3 is only logged when allowExtraColumns is
+        // set, and fails otherwise.
+        if (columnCount != 3) {
+            if (columnCount < 3) {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + columnCount);
+            }
+            if (allowExtraColumns) {
+                RealmLog.b("Field count is more than expected - expected 3 but was %1$d", columnCount);
+            } else {
+                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + columnCount);
+            }
+        }
+        // Types are collected by column name, so the checks below do not depend on column order.
+        final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
+        for (long i = 0; i < columnCount; i++) {
+            columnTypes.put(table.c(i), table.d(i));
+        }
+
+        final VideoMetaColumnInfo columnInfo = new VideoMetaColumnInfo(sharedRealm.i(), table);
+
+        if (table.j()) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+        }
+        if (!columnTypes.containsKey("duration")) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'duration' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        }
+        if (columnTypes.get("duration") != RealmFieldType.INTEGER) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'duration' in existing Realm file.");
+        }
+        // duration is a primitive int and cannot hold null, so a nullable column in the file needs
+        // a migration.
+        if (table.b(columnInfo.durationIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'duration' does support null values in the existing Realm file. Use corresponding boxed type for field 'duration' or migrate using RealmObjectSchema.setNullable().");
+        }
+        if (!columnTypes.containsKey("fullSize")) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fullSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        }
+        if (columnTypes.get("fullSize") != RealmFieldType.OBJECT) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'VideoSize' for field 'fullSize'");
+        }
+        if (!sharedRealm.a("class_VideoSize")) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_VideoSize' for field 'fullSize'");
+        }
+        final Table table_2 = sharedRealm.b("class_VideoSize");
+        // The fullSize column must link to the class_VideoSize table and not to another class.
+        if (!table.f(columnInfo.fullSizeIndex).a(table_2)) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'fullSize': '" + table.f(columnInfo.fullSizeIndex).n() + "' expected - was '" + table_2.n() + "'");
+        }
+        if (!columnTypes.containsKey("fileSize")) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fileSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        }
+        if (columnTypes.get("fileSize") != RealmFieldType.INTEGER) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'long' for field 'fileSize' in existing Realm file.");
+        }
+        // fileSize is a primitive long and has the same non-null requirement as duration.
+        if (table.b(columnInfo.fileSizeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'fileSize' does support null values in the existing Realm file. Use corresponding boxed type for field 'fileSize' or migrate using RealmObjectSchema.setNullable().");
+        }
+
+        return columnInfo;
+    }
+
+    public static String getTableName() {
+        return "class_VideoMeta";
+    }
+
+    /**
+     * An object owned by a Realm on another thread is rejected. An object already stored in a
+     * Realm at the same path is returned unchanged.
+     */
+    @SuppressWarnings("cast")
+    public static com.torvevan.feed.model.realm.VideoMeta copyOrUpdate(Realm realm, com.torvevan.feed.model.realm.VideoMeta object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        final com.torvevan.feed.model.realm.VideoMeta realmObject;
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+            throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return object;
+        }
+        final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        // The cache keeps an object that shows up several times in one operation from being copied
+        // more than once.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            realmObject = (com.torvevan.feed.model.realm.VideoMeta) cachedRealmObject;
+        } else {
+            realmObject = copy(realm, object, update, cache);
+        }
+        return realmObject;
+    }
+
+    /**
+     * Creates a new managed row and copies each field into it.
+     */
+    public static com.torvevan.feed.model.realm.VideoMeta copy(Realm realm, com.torvevan.feed.model.realm.VideoMeta newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (com.torvevan.feed.model.realm.VideoMeta) cachedRealmObject;
+        } else {
+            com.torvevan.feed.model.realm.VideoMeta realmObject = realm.createObjectInternal(com.torvevan.feed.model.realm.VideoMeta.class, false, Collections.<String>emptyList());
+            // The new object is cached before the link is followed. A cycle that leads back to
+            // newObject then resolves to this row instead of recursing without end.
+            cache.put(newObject, (RealmObjectProxy) realmObject);
+            ((VideoMetaRealmProxyInterface) realmObject).realmSet$duration(((VideoMetaRealmProxyInterface) newObject).realmGet$duration());
+
+            VideoSize fullSizeObj = ((VideoMetaRealmProxyInterface) newObject).realmGet$fullSize();
+            if (fullSizeObj != null) {
+                VideoSize cachefullSize = (VideoSize) cache.get(fullSizeObj);
+                if (cachefullSize != null) {
+                    ((VideoMetaRealmProxyInterface) realmObject).realmSet$fullSize(cachefullSize);
+                } else {
+                    ((VideoMetaRealmProxyInterface) realmObject).realmSet$fullSize(VideoSizeRealmProxy.copyOrUpdate(realm, fullSizeObj, update, cache));
+                }
+            } else {
+                ((VideoMetaRealmProxyInterface) realmObject).realmSet$fullSize(null);
+            }
+            ((VideoMetaRealmProxyInterface) realmObject).realmSet$fileSize(((VideoMetaRealmProxyInterface) newObject).realmGet$fileSize());
+            return realmObject;
+        }
+    }
+
+    /**
+     * Appends a row and returns its index. An object already stored in this Realm returns its
+     * existing index and adds nothing.
+     */
+    public static long insert(Realm realm, com.torvevan.feed.model.realm.VideoMeta object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        }
+        Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
+        long tableNativePtr = table.d();
+        VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.a(com.torvevan.feed.model.realm.VideoMeta.class);
+        long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+        // The row is cached before the link is written, for the same cycle reason as in copy.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationIndex, rowIndex, ((VideoMetaRealmProxyInterface) object).realmGet$duration(), false);
+
+        VideoSize fullSizeObj = ((VideoMetaRealmProxyInterface) object).realmGet$fullSize();
+        // With a null fullSize the link of the new row is left unset and not nullified explicitly.
+        if (fullSizeObj != null) {
+            Long cachefullSize = cache.get(fullSizeObj);
+            if (cachefullSize == null) {
+                cachefullSize = VideoSizeRealmProxy.insert(realm, fullSizeObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.fullSizeIndex, rowIndex, cachefullSize, false);
+        }
+
+        Table.nativeSetLong(tableNativePtr, columnInfo.fileSizeIndex, rowIndex, ((VideoMetaRealmProxyInterface) object).realmGet$fileSize(), false);
+        return rowIndex;
+    }
+
+    /**
+     * Always appends a new row, like insert. It differs only in using insertOrUpdate for the
+     * linked VideoSize and in clearing the link when it is null.
+     */
+    public static long insertOrUpdate(Realm realm, com.torvevan.feed.model.realm.VideoMeta object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        }
+        Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
+        long tableNativePtr = table.d();
+        VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.a(com.torvevan.feed.model.realm.VideoMeta.class);
+        long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationIndex, rowIndex, ((VideoMetaRealmProxyInterface) object).realmGet$duration(), false);
+
+        VideoSize fullSizeObj = ((VideoMetaRealmProxyInterface) object).realmGet$fullSize();
+        if (fullSizeObj != null) {
+            Long cachefullSize = cache.get(fullSizeObj);
+            if (cachefullSize == null) {
+                cachefullSize = VideoSizeRealmProxy.insertOrUpdate(realm, fullSizeObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.fullSizeIndex, rowIndex, cachefullSize, false);
+        } else {
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.fullSizeIndex, rowIndex);
+        }
+
+        Table.nativeSetLong(tableNativePtr, columnInfo.fileSizeIndex, rowIndex, ((VideoMetaRealmProxyInterface) object).realmGet$fileSize(), false);
+        return rowIndex;
+    }
+
+    /**
+     * Objects already in the cache are skipped, so a duplicate in the iterator is stored once.
+     * Managed objects from this Realm are only cached with their existing index.
+     */
+    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+        Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
+        long tableNativePtr = table.d();
+        VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.a(com.torvevan.feed.model.realm.VideoMeta.class);
+        com.torvevan.feed.model.realm.VideoMeta object = null;
+        while (objects.hasNext()) {
+            object = (com.torvevan.feed.model.realm.VideoMeta) objects.next();
+            if(!cache.containsKey(object)) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).getProxyState().getTableView().getIndex());
+                    continue;
+                }
+                long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
+                cache.put(object, rowIndex);
+                Table.nativeSetLong(tableNativePtr, columnInfo.durationIndex, rowIndex, ((VideoMetaRealmProxyInterface) object).realmGet$duration(), false);
+
+                VideoSize fullSizeObj = ((VideoMetaRealmProxyInterface) object).realmGet$fullSize();
+                if (fullSizeObj != null) {
+                    Long cachefullSize = cache.get(fullSizeObj);
+                    if (cachefullSize == null) {
+                        // The linked VideoSize goes through insertOrUpdate here as well.
+                        cachefullSize = VideoSizeRealmProxy.insertOrUpdate(realm, fullSizeObj, cache);
+                    }
+                    Table.nativeSetLink(tableNativePtr, columnInfo.fullSizeIndex, rowIndex, cachefullSize, false);
+                } else {
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.fullSizeIndex, rowIndex);
+                }
+
+                Table.nativeSetLong(tableNativePtr, columnInfo.fileSizeIndex, rowIndex, ((VideoMetaRealmProxyInterface) object).realmGet$fileSize(), false);
+            }
+        }
+    }
+
+    /**
+     * Returns null for a null input or once currentDepth passes maxDepth. With maxDepth 1,
+     * fullSize is copied at depth 1, but links inside that VideoSize, at depth 2, come back null.
+     */
+    public static com.torvevan.feed.model.realm.VideoMeta createDetachedCopy(com.torvevan.feed.model.realm.VideoMeta realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        final RealmObjectProxy.CacheEntry<RealmModel> cachedCopy = cache.get(realmObject);
+        final com.torvevan.feed.model.realm.VideoMeta unmanagedObject;
+        if (cachedCopy != null) {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedCopy.minDepth) {
+                //noinspection unchecked
+                return (com.torvevan.feed.model.realm.VideoMeta) cachedCopy.object;
+            } else {
+                // The earlier copy was made deeper in the graph and may have cut off its links. It
+                // is filled again from this shallower depth so that more of the graph is kept.
+                unmanagedObject = (com.torvevan.feed.model.realm.VideoMeta) cachedCopy.object;
+                cachedCopy.minDepth = currentDepth;
+            }
+        } else {
+            unmanagedObject = new com.torvevan.feed.model.realm.VideoMeta();
+            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+        }
+        ((VideoMetaRealmProxyInterface) unmanagedObject).realmSet$duration(((VideoMetaRealmProxyInterface) realmObject).realmGet$duration());
+
+        // Deep copy of fullSize
+        ((VideoMetaRealmProxyInterface) unmanagedObject).realmSet$fullSize(VideoSizeRealmProxy.createDetachedCopy(((VideoMetaRealmProxyInterface) realmObject).realmGet$fullSize(), currentDepth + 1, maxDepth, cache));
+        ((VideoMetaRealmProxyInterface) unmanagedObject).realmSet$fileSize(((VideoMetaRealmProxyInterface) realmObject).realmGet$fileSize());
+        return unmanagedObject;
+    }
+
+    @Override
+    public String toString() {
+        // A deleted or closed object prints as a fixed string instead of throwing.
+        if (!RealmObjectUtils.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("VideoMeta = [");
+        stringBuilder.append("{duration:");
+        stringBuilder.append(realmGet$duration());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{fullSize:");
+        // Only the presence of the link is printed. The linked VideoSize is not expanded.
+        stringBuilder.append(realmGet$fullSize() != null ? "VideoSize" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{fileSize:");
+        stringBuilder.append(realmGet$fileSize());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public QueryResultTracker getProxyState() {
+        return proxyState;
+    }
+
+    /**
+     * Based on file path, table name and row index, the same three values equals compares. Field
+     * values play no part, so the hash is not affected by writes to fields.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.getSharedRealm().getPath();
+        String tableName = proxyState.getTableView().getTable().n();
+        long index = proxyState.getTableView().getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the upper half of the index into the lower, as Long.hashCode does. For example, an
+        // index of 5 gives 5.
+        result = 31 * result + (int) (index ^ (index >>> 32));
+        return result;
+    }
+
+    /**
+     * Two proxies are equal when they point at the same row of the same table in the same file,
+     * even if they are separate instances.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // The classes must match exactly, so an unmanaged VideoMeta never equals a proxy.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        VideoMetaRealmProxy aVideoMeta = (VideoMetaRealmProxy) o;
+
+        String path = proxyState.getSharedRealm().getPath();
+        String otherPath = aVideoMeta.proxyState.getSharedRealm().getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.getTableView().getTable().n();
+        String otherTableName = aVideoMeta.proxyState.getTableView().getTable().n();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.getTableView().getIndex() != aVideoMeta.proxyState.getTableView().getIndex()) return false;
+
+        return true;
+    }
+
+}

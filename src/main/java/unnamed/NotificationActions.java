@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.torvevan.api.APIs;
+import com.torvevan.api.ServiceClient;
+import com.torvevan.api.torvevan.WrappedCallback;
+import com.torvevan.api.torvevan.model.RequestError;
+import com.torvevan.pushNotifications.manager.PushNotificationsManager;
+import com.torvevan.user.model.realm.CurrentUser;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public final class NotificationActions {
+
+    public static NotificationActions getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    public void markNotificationRead(Context context, String userNotificationId, String notificationType) {
+        CurrentUser currentUser = AccountManager2.getInstance().getCurrentUser();
+        if (currentUser != null) {
+            APIs.NotificationsService noService = ServiceClient.getInstance().getNotificationsService();
+            Call<ApiResponse> call = noService.markAsRead(currentUser.getToken(), userNotificationId);
+            call.enqueue(new WrappedCallback<ApiResponse>() {
+                @Override
+                public void onResponse(Response<ApiResponse> response) {
+                    Logger2.info("onResponse");
+                }
+
+                @Override
+                public void onFailure(Throwable throwable, RequestError requestError) {
+                    Logger2.info("onFailure");
+                }
+            });
+            PushNotificationsManager.getInstance().clearNotification(context.getApplicationContext(), notificationType, userNotificationId);
+        }
+    }
+
+    static final class SingletonHolder {
+        static final NotificationActions instance = new NotificationActions();
+    }
+}

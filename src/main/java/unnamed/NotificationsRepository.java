@@ -1,0 +1,227 @@
+package unnamed;
+
+import com.torvevan.TorveVanApp;
+import com.torvevan.api.APIs;
+import com.torvevan.api.ServiceClient;
+import com.torvevan.api.torvevan.WrappedCallback;
+import com.torvevan.api.torvevan.model.RequestError;
+import com.torvevan.feed.model.realm.FeedMessage;
+import com.torvevan.feed.model.realm.FeedPost;
+import com.torvevan.notifications.model.Notification;
+import com.torvevan.notifications.model.NotificationItem;
+import com.torvevan.notifications.model.NotificationItemsResponse;
+import com.torvevan.pushNotifications.manager.PushNotificationsManager;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public final class NotificationsRepository {
+
+    private int total;
+    private boolean loading = false;
+    private boolean realmClearPending = true;
+    private Realm realm;
+    private String userToken;
+
+    private NotificationsCallback listener;
+    private final APIs.NotificationsService notificationsService;
+    private final WrappedCallback<NotificationItemsResponse> responseCallback = new WrappedCallback<NotificationItemsResponse>() {
+        @Override
+        public void onResponse(Response<NotificationItemsResponse> response) {
+            final NotificationItemsResponse notificationItemsResponse = response.body();
+            if (notificationItemsResponse != null) {
+                total = notificationItemsResponse.getTotal();
+                Logger2.info("TOTAL: %s", total);
+
+                final ArrayList<NotificationItem> notificationItems = notificationItemsResponse.getNotificationItems();
+                if (notificationItems != null) {
+                    Logger2.info("notificationItems size: %s", notificationItems.size());
+                    Realm localRealm = null;
+                    try {
+                        localRealm = Realm.getDefaultInstance();
+                        localRealm.a(new Realm.Transaction() {
+                            @Override
+                            public void execute(Realm realm) {
+
+                                if (realmClearPending) {
+                                    realm.b(NotificationItem.class);
+                                    realm.b(Notification.class);
+                                    realmClearPending = false;
+                                }
+
+                                for (NotificationItem item : notificationItems) {
+                                    if (item != null) {
+                                        Notification notification = item.getNotification();
+                                        if (notification != null) {
+                                            item.setPrimaryKey(notification.getNotificationReadId());
+                                        }
+                                        item.populateData();
+
+                                        FeedPost feedPost = item.getFeedPost();
+                                        if (feedPost != null) {
+                                            FeedMessage message = feedPost.getMessage();
+                                            if (message != null) {
+                                                feedPost.setPrimaryKey(message.getId());
+                                            }
+                                        }
+                                    }
+                                }
+
+                                realm.a(notificationItems);
+
+                                if (notificationItemsResponse.getNewNotificationsCount() > 0) {
+                                    markSeen();
+                                }
+
+                                loading = false;
+                            }
+                        });
+                        notifyFromRealm();
+                        AppDataManager.getInstance().clearCache();
+                    } finally {
+                        if (localRealm != null && !localRealm.l()) {
+                            localRealm.close();
+                        }
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(Throwable throwable, RequestError error) {
+            if (throwable != null) {
+                Logger2.error(throwable);
+            }
+
+            loading = false;
+
+            if (listener != null) {
+                listener.onError(error);
+            }
+        }
+    };
+
+    public NotificationsRepository() {
+        this.notificationsService = ServiceClient.getInstance().getNotificationsService();
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isRealmClearPending() {
+        return realmClearPending;
+    }
+
+    public void setRealmClearPending(boolean realmClearPending) {
+        this.realmClearPending = realmClearPending;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public void setRealm(Realm realm) {
+        this.realm = realm;
+    }
+
+    public void setListener(NotificationsCallback listener) {
+        this.listener = listener;
+    }
+
+    public void clearListener() {
+        listener = null;
+    }
+
+    public void notifyFromRealm() {
+        if (realm != null && !realm.l()) {
+            RealmResults<NotificationItem> results = realm.a(NotificationItem.class).c();
+
+            Logger2.debug("realm result size: %s", results.size());
+            if (results.isEmpty() == false) {
+                if (listener != null) {
+                    listener.onNotificationsLoaded(results);
+                }
+            } else {
+                if (listener != null) {
+                    listener.onEmptyState(true);
+                }
+            }
+        }
+    }
+
+    public void fetchNotifications(String upper, String lower) {
+        Logger2.info("GET ALL NOTIFICATIONS");
+
+        if (!loading) {
+            loading = true;
+            notificationsService.getNotifications(userToken, "", 20, upper, lower, null).enqueue(responseCallback);
+        }
+    }
+
+    public void clearAllNotifications() {
+        Logger2.info("CLEAR ALL NOTIFICATIONS");
+        Call<ApiResponse> readAllCall = notificationsService.readAll(userToken);
+        readAllCall.enqueue(new WrappedCallback<ApiResponse>() {
+            @Override
+            public void onResponse(Response<ApiResponse> response) {
+                if (listener != null) {
+                    listener.onAllCleared();
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, RequestError requestError) {
+                if (listener != null) {
+                    listener.onError(requestError);
+                }
+            }
+        });
+    }
+
+    public void markAsRead(String notificationType, String notificationId) {
+        Call<ApiResponse> call = notificationsService.markAsRead(userToken, notificationId);
+        call.enqueue(new WrappedCallback<ApiResponse>() {
+            @Override
+            public void onResponse(Response<ApiResponse> response) {
+                if (response != null) {
+                    ApiResponse resp = response.body();
+                    Logger2.info(AndroidUtils.readBody(resp));
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, RequestError requestError) {
+
+            }
+        });
+        PushNotificationsManager.getInstance().clearNotification(TorveVanApp.getAppContext(), notificationType, notificationId);
+    }
+
+    private void markSeen() {
+        Call<ApiResponse> call = notificationsService.seen(userToken);
+        call.enqueue(new WrappedCallback<ApiResponse>() {
+            @Override
+            public void onResponse(Response<ApiResponse> response) {
+                if (response != null) {
+                    ApiResponse resp = response.body();
+                    Logger2.info(AndroidUtils.readBody(resp));
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, RequestError requestError) {
+                if (throwable != null) {
+                    throwable.printStackTrace();
+                }
+            }
+        });
+    }
+
+}
