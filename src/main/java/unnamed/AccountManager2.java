@@ -64,6 +64,9 @@ import com.torvevan.utils.realm.RealmString;
 import com.torvevan.utils.realm.RealmUserModule;
 import com.torvevan.xmpp.XMPPService;
 
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
 import java.security.SecureRandom;
 import java.util.Random;
 

@@ -48,6 +48,8 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.ResponseBody;
+
 public final class AndroidUtils {
 
     /**
@@ -67,7 +69,7 @@ public final class AndroidUtils {
     /**
      * Returns null for a null response or when reading the body throws IOException.
      */
-    public static String readBody(ApiResponse response) {
+    public static String readBody(ResponseBody response) {
         if (response != null) {
             try {
                 return response.string();

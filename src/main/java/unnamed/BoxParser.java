@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.coremedia.iso.IsoTypeReader;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
+import com.googlecode.mp4parser.DataSource;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -28,8 +33,8 @@ public abstract class BoxParser implements Interceptor {
     };
 
     @Override
-    public HttpResponse intercept(ContainerSource source, HttpChain parent) throws IOException {
-        HttpResponse meb = null;
+    public Box intercept(DataSource source, Container parent) throws IOException {
+        Box meb = null;
         long begin = source.position();
         long size;
         // The limit of 8 makes the first read take only the compact header.
@@ -41,13 +46,13 @@ public abstract class BoxParser implements Interceptor {
             // count, the source is reset to the box start and EOFException is thrown.
             if (read == 8) {
                 headerBuffer.get().rewind();
-                size = IsoType.readUInt32(headerBuffer.get());
+                size = IsoTypeReader.readUInt32(headerBuffer.get());
                 // A size of 2 to 7 cannot hold a header, so this path returns null. Sizes 0 and 1
                 // have special meanings and are handled below.
                 if (size < 8 && size > 1) {
                     logger.severe("Plausibility check failed: size < 8 (size = " + size + "). Stop parsing!");
                 } else {
-                    String type = IsoType.fromBytes(headerBuffer.get());
+                    String type = IsoTypeReader.read4cc(headerBuffer.get());
                     byte[] userType = null;
                     long contentSize;
                     // A size of 1 means the real size is the 64-bit value in bytes 8 to 15, and 16
@@ -56,7 +61,7 @@ public abstract class BoxParser implements Interceptor {
                         headerBuffer.get().limit(16);
                         source.read(headerBuffer.get());
                         headerBuffer.get().position(8);
-                        size = IsoType.readUInt64(headerBuffer.get());
+                        size = IsoTypeReader.readUInt64(headerBuffer.get());
                         contentSize = size - 16;
                     } else if (size == 0) {
                         // A size of 0 means the box runs to the end of the source. Example: source
@@ -77,7 +82,7 @@ public abstract class BoxParser implements Interceptor {
                         }
                         contentSize -= 16;
                     }
-                    meb = createBox(type, userType, parent instanceof HttpResponse ? ((HttpResponse) parent).getType() : "");
+                    meb = createBox(type, userType, parent instanceof Box ? ((Box) parent).getType() : "");
                     meb.setParent(parent);
                     // The rewound buffer, still holding the header bytes, is passed on to parse().
                     headerBuffer.get().rewind();
@@ -93,6 +98,6 @@ public abstract class BoxParser implements Interceptor {
         return meb;
     }
 
-    public abstract HttpResponse createBox(String type, byte[] userType, String parent);
+    public abstract Box createBox(String type, byte[] userType, String parent);
 
 }

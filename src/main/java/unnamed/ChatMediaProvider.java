@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.gson.GsonBuilder;
 import com.torvevan.xmpp.model.realm.ChatImageInfo;
 import com.torvevan.xmpp.model.realm.ChatMedia;
 
@@ -28,7 +29,7 @@ public final class ChatMediaProvider extends ExtensionElementProvider<ChatMedia>
         // imageInfo holds JSON text. An empty or absent value leaves the image info unset.
         if (!TextUtils.isEmpty(imageInfo)) {
             // parse image info
-            ChatImageInfo info = new JsonBuilder().configure().create().fromJson(imageInfo, ChatImageInfo.class);
+            ChatImageInfo info = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(imageInfo, ChatImageInfo.class);
             media.setImageInfo(info);
         }
         return media;

@@ -30,6 +30,8 @@ import com.torvevan.photo.YoutubeActivity;
 import com.torvevan.user.model.realm.CurrentUser;
 import com.torvevan.utils.realm.RealmFloat;
 
+import io.realm.RealmList;
+
 import java.util.Locale;
 
 /**
@@ -46,26 +48,26 @@ public final class CommentViewBinder {
     private final int accentColor;
     private final int textColor;
 
-    private MentionFormatter mentionFormatter;
+    private FeedPostViewBinder mentionFormatter;
 
     public CommentViewBinder(Fragment fragment) {
         context = fragment.getActivity();
-        currentUser = SessionManager.a().b();
-        ScreenMetrics screenMetrics = new ScreenMetrics(context);
+        currentUser = AccountManager2.getInstance().getCurrentUser();
+        DisplayMetricsHelper screenMetrics = new DisplayMetricsHelper(context);
         textColor = Color.parseColor("#737580");
         accentColor = ContextCompat.getColor(context, R.color.base_blue);
         // Worked numbers: if this yields 900, imageHeight is 900 * 2 / 3 = 600. Integer division
         // truncates, so 901 also gives 600.
-        imageWidth = screenMetrics.a() - (int) screenMetrics.a(60F);
+        imageWidth = screenMetrics.getScreenWidth() - (int) screenMetrics.dpToPx(60F);
         imageHeight = imageWidth * 2 / 3;
     }
 
     /**
      * A null argument throws NullPointerException on the next line.
      */
-    public void setMentionFormatter(MentionFormatter mentionFormatter) {
+    public void setMentionFormatter(FeedPostViewBinder mentionFormatter) {
         this.mentionFormatter = mentionFormatter;
-        this.mentionFormatter.a(accentColor);
+        this.mentionFormatter.setHighlightColor(accentColor);
     }
 
     public void bindComment(final CommentViewHolder holder, CommentItem commentItem) {
@@ -79,11 +81,11 @@ public final class CommentViewBinder {
                 String avatar = author.getAvatar();
                 int placeholder = author.getPlaceholderAvatarResId();
                 if (!TextUtils.isEmpty(avatar)) {
-                    ImageLoader.a(context)
-                            .a(avatar)
-                            .a(placeholder)
-                            .b(placeholder)
-                            .a(holder.avatar.getTarget());
+                    ImageLoader.with(context)
+                            .load(avatar)
+                            .placeholder(placeholder)
+                            .error(placeholder)
+                            .into(holder.avatar.getTarget());
                 } else {
                     holder.avatar.getTarget().setImageResource(placeholder);
                 }
@@ -130,10 +132,10 @@ public final class CommentViewBinder {
                             isTooLong = false;
                         }
                         RealmList<UserMention> mentionedUsers = comment.getMentionedUsers();
-                        stringBuilder = mentionFormatter.a(commentShortenedText, mentionedUsers, 0);
+                        stringBuilder = mentionFormatter.createMentionedText(commentShortenedText, mentionedUsers, 0);
 
                         // Passes 1.2 times the text size. For example, 40 px text gives 48.
-                        TextFormatter.a().a(context, stringBuilder, (int) (holder.text.getTextSize() * 1.2F));
+                        EmojiManager.getInstance().addEmojiSpans(context, stringBuilder, (int) (holder.text.getTextSize() * 1.2F));
 
                         if (isTooLong) {
                             stringBuilder.append(" " + context.getString(R.string.read_more));
@@ -149,8 +151,8 @@ public final class CommentViewBinder {
                                         // Rebuilds from the full comment rather than the shortened
                                         // text. The true tag stops later binds from truncating
                                         // again.
-                                        SpannableStringBuilder sb = mentionFormatter.a(comment.getComment(), comment.getMentionedUsers(), 0);
-                                        TextFormatter.a().a(context, sb, (int) (holder.text.getTextSize() * 1.2F));
+                                        SpannableStringBuilder sb = mentionFormatter.createMentionedText(comment.getComment(), comment.getMentionedUsers(), 0);
+                                        EmojiManager.getInstance().addEmojiSpans(context, sb, (int) (holder.text.getTextSize() * 1.2F));
                                         holder.text.setText(sb);
                                         holder.text.setTag(true);
                                     }
@@ -158,7 +160,7 @@ public final class CommentViewBinder {
                         }
                         // Only the shortened text is scanned, so text cut off above gets no link
                         // span.
-                        String[] urlArray = LinkParser.d(commentShortenedText);
+                        String[] urlArray = AndroidUtils.extractUrls(commentShortenedText);
                         if (urlArray.length > 0) {
                             for (final String url : urlArray) {
                                 int index = commentShortenedText.indexOf(url);
@@ -169,7 +171,7 @@ public final class CommentViewBinder {
                                                 // Opens the URL returned by LinkParser.b, not the
                                                 // displayed text. If no app can handle it, a toast
                                                 // is shown instead.
-                                                final String realUrl = LinkParser.b(url);
+                                                final String realUrl = AndroidUtils.ensureHttpPrefix(url);
                                                 widget.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(realUrl)));
                                             } catch (ActivityNotFoundException e) {
                                                 Toast.makeText(context, context.getString(R.string.cant_open_link), Toast.LENGTH_SHORT).show();
@@ -183,13 +185,13 @@ public final class CommentViewBinder {
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
                         holder.text.setMovementMethod(LinkMovementMethod.getInstance());
-                        stringBuilder = new SpannableStringBuilder(TextFormatter.a(commentShortenedText));
+                        stringBuilder = new SpannableStringBuilder(EmojiManager.emoticonsToEmoji(commentShortenedText));
                         holder.text.setText(stringBuilder);
                     }
                 } else {
                    holder.text.setVisibility(View.GONE);
                 }
-                holder.time.setText(LinkParser.a(context, comment.getCreatedAt()));
+                holder.time.setText(AndroidUtils.getRelativeTime(context, comment.getCreatedAt()));
                 holder.likesCount.setText(String.valueOf(comment.getLikes()));
             }
         }
@@ -223,21 +225,21 @@ public final class CommentViewBinder {
                 // When imageWidth exceeds 320 px, the original picture is loaded; otherwise the
                 // other URL. Both are requested at imageWidth by imageHeight.
                 if (320 < imageWidth) {
-                    ImageLoader.a(context)
-                        .a(originalPicture)
-                        .b(imageWidth, imageHeight)
-                        .b()
-                        .a(R.drawable.ic_image_placeholder)
-                        .b(R.drawable.ic_image_placeholder)
-                        .a(holder.media);
+                    ImageLoader.with(context)
+                        .load(originalPicture)
+                        .resize(imageWidth, imageHeight)
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_image_placeholder)
+                        .error(R.drawable.ic_image_placeholder)
+                        .into(holder.media);
                 } else {
-                    ImageLoader.a(context)
-                        .a(picture)
-                        .b(imageWidth, imageHeight)
-                        .b()
-                        .a(R.drawable.ic_image_placeholder)
-                        .b(R.drawable.ic_image_placeholder)
-                        .a(holder.media);
+                    ImageLoader.with(context)
+                        .load(picture)
+                        .resize(imageWidth, imageHeight)
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_image_placeholder)
+                        .error(R.drawable.ic_image_placeholder)
+                        .into(holder.media);
                 }
 
                 holder.media.setOnClickListener(new View.OnClickListener() {
@@ -289,13 +291,13 @@ public final class CommentViewBinder {
                         holder.media.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.media.getLayoutParams();
                         layoutParams.height = imageHeight;
-                        ImageLoader.a(context)
-                            .a(mapURIString)
-                            .a(R.drawable.ic_image_placeholder)
-                            .b(R.drawable.ic_image_placeholder)
-                            .b(imageWidth, imageHeight)
-                            .b()
-                            .a(holder.media);
+                        ImageLoader.with(context)
+                            .load(mapURIString)
+                            .placeholder(R.drawable.ic_image_placeholder)
+                            .error(R.drawable.ic_image_placeholder)
+                            .resize(imageWidth, imageHeight)
+                            .centerCrop()
+                            .into(holder.media);
 
                         holder.media.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -329,13 +331,13 @@ public final class CommentViewBinder {
                 holder.media.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.media.getLayoutParams();
                 layoutParams.height = imageHeight;
-                ImageLoader.a(context)
-                    .a(mapURIString)
-                    .a(R.drawable.ic_image_placeholder)
-                    .b(R.drawable.ic_image_placeholder)
-                    .b(imageWidth, imageHeight)
-                    .b()
-                    .a(holder.media);
+                ImageLoader.with(context)
+                    .load(mapURIString)
+                    .placeholder(R.drawable.ic_image_placeholder)
+                    .error(R.drawable.ic_image_placeholder)
+                    .resize(imageWidth, imageHeight)
+                    .centerCrop()
+                    .into(holder.media);
 
                 holder.media.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -354,15 +356,15 @@ public final class CommentViewBinder {
             } else {
                 // Reached only when there is neither a picture nor a usable place or location. An
                 // empty video id hides the media.
-                final String videoId = LinkParser.e(comment.getComment());
+                final String videoId = AndroidUtils.extractYoutubeId(comment.getComment());
                 if (!TextUtils.isEmpty(videoId)) {
                     String thumbnailURL = "http://img.youtube.com/vi/VIDEO_ID/0.jpg".replace("VIDEO_ID", videoId);
-                    ImageLoader.a(context)
-                        .a(thumbnailURL)
-                        .a(R.drawable.ic_image_placeholder)
-                        .b(R.drawable.ic_image_placeholder)
-                        .b(imageWidth, 0)
-                        .a(holder.media);
+                    ImageLoader.with(context)
+                        .load(thumbnailURL)
+                        .placeholder(R.drawable.ic_image_placeholder)
+                        .error(R.drawable.ic_image_placeholder)
+                        .resize(imageWidth, 0)
+                        .into(holder.media);
 
                     // Unlike the picture and map branches, the layout height is not changed here
                     // and the requested height is 0.

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.external.shapeimageview.RoundedImageView;
+import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.torvevan.R;
 import com.torvevan.views.UserAvatarView;
 

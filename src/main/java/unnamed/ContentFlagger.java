@@ -13,10 +13,15 @@ import com.torvevan.eventbus.feed.FeedPostReportedEvent;
 import com.torvevan.feed.model.realm.FeedPost;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
@@ -35,7 +40,7 @@ public final class ContentFlagger {
         public ContentFlagger(Context context) {
             if (context != null) {
                 this.context = context;
-                CurrentUser currentUser = SessionManager.a().b();
+                CurrentUser currentUser = AccountManager2.getInstance().getCurrentUser();
                 if (currentUser != null) {
                     token = currentUser.getToken();
                 }
@@ -73,10 +78,10 @@ public final class ContentFlagger {
                 .getInstance()
                 .getCommentsService()
                 .flagComment(token, commentId, flagType)
-                .enqueue(new WrappedCallback<RawResponse>() {
+                .enqueue(new WrappedCallback<ResponseBody>() {
 
                     @Override
-                    public void onResponse(Response<RawResponse> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         Toast.makeText(context, R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
                         AppLog.b("flagComment onResponse");
                     }
@@ -93,12 +98,12 @@ public final class ContentFlagger {
                 .getInstance()
                 .getFeedsService()
                 .flagPost(token, postId, flagType)
-                .enqueue(new WrappedCallback<RawResponse>() {
+                .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<RawResponse> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         // Only a body whose "success" field equals "success" leads to the local
                         // change, the event and the toast. Anything else ends without feedback.
-                        RawResponse rawResponse = response.body();
+                        ResponseBody rawResponse = response.body();
 
                         if (rawResponse != null) {
                             String rawResponseString = null;
@@ -171,9 +176,9 @@ public final class ContentFlagger {
                 .getInstance()
                 .getEventService()
                 .flagEvent(token, eventId, flagType)
-                .enqueue(new WrappedCallback<RawResponse>() {
+                .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<RawResponse> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         AppLog.b("flag event response");
                         Toast.makeText(context, R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
                     }
@@ -193,9 +198,9 @@ public final class ContentFlagger {
                 .getInstance()
                 .getEventService()
                 .flagEventComment(token, eventId, commentId, flagType)
-                .enqueue(new WrappedCallback<RawResponse>() {
+                .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<RawResponse> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         AppLog.b("flag event comment response");
                         Toast.makeText(context, R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
                     }
@@ -216,9 +221,9 @@ public final class ContentFlagger {
                 .getInstance()
                 .getPhotosService()
                 .flagPhoto(token, photoId, flagType)
-                .enqueue(new WrappedCallback<RawResponse>() {
+                .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<RawResponse> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         AppLog.b("flagPhoto onResponse");
                         Toast.makeText(context, R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
                     }

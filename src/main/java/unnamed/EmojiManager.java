@@ -68,7 +68,7 @@ public final class EmojiManager {
         int dH = sPrefs.getInt("prefs_keyboard_height", -1);
 
         if (dH == -1) { // fallback: default keyboard height of 230dp
-            dH = DisplayUtils.dpToPx(context, 230);
+            dH = AndroidUtils.dpToPx(context, 230);
         }
 
         return dH;

@@ -40,7 +40,7 @@ public final class EmoticonPanel {
     }
 
     /**
-     * The fragment must implement EmoticonsListener, or the cast below throws ClassCastException,
+     * The fragment must implement OnItemClickListener, or the cast below throws ClassCastException,
      * and it must be attached, because getActivity is used.
      */
     private EmoticonPanel(Fragment fragment, View panel, View anchor, boolean isVisible) {
@@ -55,7 +55,7 @@ public final class EmoticonPanel {
 
         final ViewPager emoticonsPager = (ViewPager) panel.findViewById(R.id.emoticons_view_pager);
         EmoticonsPagerAdapter vpAdapter = new EmoticonsPagerAdapter(fragment.getChildFragmentManager());
-        vpAdapter.setListener((EmoticonsListener)fragment);
+        vpAdapter.setListener((OnItemClickListener) fragment);
         emoticonsPager.setAdapter(vpAdapter);
         tabLayout.setupWithViewPager(emoticonsPager);
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.external.shapeimageview.CircularImageView;
+import com.github.siyamed.shapeimageview.CircularImageView;
 import com.torvevan.R;
 import com.torvevan.TorveVanApp;
 import com.torvevan.api.ServiceClient;

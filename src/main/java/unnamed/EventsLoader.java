@@ -9,6 +9,8 @@ import com.torvevan.api.torvevan.response.events.EventsResponse;
 import com.torvevan.events.model.realm.Event;
 import com.torvevan.events.model.realm.EventWrapper;
 
+import io.realm.RealmResults;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +36,7 @@ public final class EventsLoader {
         this.adapter = new EventFeedAdapter(context, items);
         holder.eventsPager.setAdapter(adapter);
         // The list type is read once here. Later changes to the preference are not picked up.
-        this.listType = FeedPreferences.getInstance().getListType();
+        this.listType = FeedPreferences.getInstance().getMainFeedMode();
     }
 
     public void setMode(int mode) {
@@ -43,7 +45,7 @@ public final class EventsLoader {
 
     public void refreshItems() {
         if (realm != null && !realm.l()) {
-            final zk events = realm.a(EventWrapper.class).a("mode", mode).c();
+            final RealmResults events = realm.a(EventWrapper.class).a("mode", mode).c();
             // Clearing and notifying before refilling, then inserting the whole range, keeps the
             // adapter's count in step with the list.
             items.clear();

@@ -82,7 +82,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final CurrentUser currentUser;
     private final Context context;
     private final List<Object> items;
-    private final Realm realm;
+    private final yz realm;
     private final int screenWidth;
     private final int greenColor;
     private final FeedPostViewBinder postBinder;
@@ -105,6 +105,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * posts are drawn in full.
      */
     private boolean mineMode = false;
+    // Off in single-place or single-tag feeds, whose events strip shows no more than it has.
+    private boolean pagingEnabled = true;
 
     public FeedAdapter(FeedFragment fragment, List<Object> items) {
         this.fragment = fragment;
@@ -164,6 +166,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setInvitePosition(int invitePosition) {
         this.invitePosition = invitePosition;
+    }
+
+    public void setPagingEnabled(boolean pagingEnabled) {
+        this.pagingEnabled = pagingEnabled;
     }
 
     @Override
@@ -916,7 +922,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onLoadMore(int currentPage) {
                     // More upcoming events load only when there is a current user, since the
                     // request needs its token.
-                    if (currentUser != null) {
+                    if (currentUser != null && pagingEnabled) {
                         nearbyEventsAdapter.loadUpcomingEvents(currentUser.getToken());
                     }
                 }

@@ -138,14 +138,14 @@ public final class FeedBannerProvider {
     public final static class Banner{
         public final String title;
         public final String subtitle;
-        public final String button;
-        public final int iconRes;
+        public final String buttonText;
+        public final int imageResId;
 
         public Banner(String title, String subtitle, String button, int iconRes){
             this.title = title;
             this.subtitle = subtitle;
-            this.button = button;
-            this.iconRes = iconRes;
+            this.buttonText = button;
+            this.imageResId = iconRes;
         }
     }
 

@@ -22,6 +22,8 @@ import com.torvevan.user.model.realm.CurrentUser;
 import com.torvevan.utils.models.BannerView;
 import com.torvevan.views.utils.EndlessRecyclerOnScrollListener;
 
+import io.realm.RealmResults;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -172,7 +174,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
         yz realm = null;
         try {
             realm = yz.p();
-            zk posts = realm.a(FeedPost.class)
+            RealmResults posts = realm.a(FeedPost.class)
                     .a("feedMode", FeedMessage.FEED_TYPE_FOLLOWING)
                     .c();
             int size = items.size();
@@ -208,7 +210,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
         yz realm = null;
         try {
             realm = yz.p();
-            zk posts = realm.a(FeedPost.class)
+            RealmResults posts = realm.a(FeedPost.class)
                     .a("feedMode", "572b7f66364b9168ee249528")
                     .c();
             int size = items.size();

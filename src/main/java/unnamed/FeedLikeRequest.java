@@ -12,6 +12,9 @@ import com.torvevan.eventbus.feed.FeedPostLikeEvent;
 import com.torvevan.feed.model.realm.FeedMessage;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+
 import java.net.UnknownHostException;
 
 import retrofit2.Response;
@@ -98,7 +101,7 @@ public final class FeedLikeRequest {
                     // Code 34 shows the server's error text and retries through LikeAfterLogin
                     // instead of posting a failure event.
                     if (code == 34) {
-                        ErrorDialogs.a(fragment.getActivity(), error.getError());
+                        DialogHelper.showOkDialog(fragment.getActivity(), error.getError());
                         new LikeAfterLogin(currentUser, messageId, position).a();
                     } else {
                         EventBus.a().e(new FeedPostLikeEvent(position, true));

@@ -53,6 +53,8 @@ import com.torvevan.user.model.realm.CurrentUser;
 import com.torvevan.user.model.realm.User;
 import com.torvevan.utils.realm.RealmFloat;
 
+import io.realm.RealmList;
+
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -509,9 +511,9 @@ public final class FeedPostViewBinder {
 
                         final Intent intent = new Intent(view.getContext(),
                                 FeedLocationActivity.class);
-                        intent.putExtra(FeedLocationActivity.companion.getModeKey(), 1);
-                        intent.putExtra(FeedLocationActivity.companion.getLatitudeKey(), latitude);
-                        intent.putExtra(FeedLocationActivity.companion.getLongitudeKey(), longitude);
+                        intent.putExtra(FeedLocationActivity.Companion.getModeKey(), 1);
+                        intent.putExtra(FeedLocationActivity.Companion.getLatitudeKey(), latitude);
+                        intent.putExtra(FeedLocationActivity.Companion.getLongitudeKey(), longitude);
                         view.getContext().startActivity(intent);
                     }
                 }, 0, placesBuilder.length(), 0);
@@ -803,7 +805,7 @@ public final class FeedPostViewBinder {
 
         holder.commentsLayout.setVisibility(View.VISIBLE);
 
-        final ModelList<CommentUsers> commentUsers = feedPost.getCommentUsers();
+        final RealmList<CommentUsers> commentUsers = feedPost.getCommentUsers();
 
         if (commentUsers == null) {
 
@@ -835,7 +837,7 @@ public final class FeedPostViewBinder {
             final int headerLength = comment.length();
 
             final String commentText = commentUser.getComment();
-            final ModelList<UserMention> mentionedUsers = commentUser.getMentionedUsers();
+            final RealmList<UserMention> mentionedUsers = commentUser.getMentionedUsers();
 
             boolean isTrimmed = false;
 
@@ -990,7 +992,7 @@ public final class FeedPostViewBinder {
 
         } else if (place != null) {
 
-            final ModelList<RealmFloat> coordinates = place.getLocation();
+            final RealmList<RealmFloat> coordinates = place.getLocation();
 
             if (coordinates != null && coordinates.size() == 2) {
 
@@ -1079,9 +1081,9 @@ public final class FeedPostViewBinder {
                     }
 
                     final Intent intent = new Intent(context, FeedLocationActivity.class);
-                    intent.putExtra(FeedLocationActivity.companion.getModeKey(), 0);
-                    intent.putExtra(FeedLocationActivity.companion.getLatitudeKey(), finalLatitude);
-                    intent.putExtra(FeedLocationActivity.companion.getLongitudeKey(),
+                    intent.putExtra(FeedLocationActivity.Companion.getModeKey(), 0);
+                    intent.putExtra(FeedLocationActivity.Companion.getLatitudeKey(), finalLatitude);
+                    intent.putExtra(FeedLocationActivity.Companion.getLongitudeKey(),
                             finalLongitude);
                     v.getContext().startActivity(intent);
                 }
@@ -1221,7 +1223,7 @@ public final class FeedPostViewBinder {
                 }
             }
 
-            final ModelList<UserMention> mentionedUsers = message.getMentionedUsers();
+            final RealmList<UserMention> mentionedUsers = message.getMentionedUsers();
             messageSpannable = createMentionedText(messageData, mentionedUsers, 0);
 
             // Emoji are drawn 1.2 times the message text size.
@@ -1426,11 +1428,11 @@ public final class FeedPostViewBinder {
                                     final Intent intent = new Intent(context,
                                             FeedLocationActivity.class);
                                     intent.putExtra(
-                                            FeedLocationActivity.companion.getModeKey(), 0);
-                                    intent.putExtra(FeedLocationActivity.companion.getLatitudeKey(),
+                                            FeedLocationActivity.Companion.getModeKey(), 0);
+                                    intent.putExtra(FeedLocationActivity.Companion.getLatitudeKey(),
                                             place.getLocation().getItem(0).getValue());
                                     intent.putExtra(
-                                            FeedLocationActivity.companion.getLongitudeKey(),
+                                            FeedLocationActivity.Companion.getLongitudeKey(),
                                             place.getLocation().getItem(1).getValue());
                                     view.getContext().startActivity(intent);
 
@@ -1465,10 +1467,10 @@ public final class FeedPostViewBinder {
                     try {
 
                         final Intent intent = new Intent(context, FeedLocationActivity.class);
-                        intent.putExtra(FeedLocationActivity.companion.getModeKey(), 0);
-                        intent.putExtra(FeedLocationActivity.companion.getLatitudeKey(),
+                        intent.putExtra(FeedLocationActivity.Companion.getModeKey(), 0);
+                        intent.putExtra(FeedLocationActivity.Companion.getLatitudeKey(),
                                 place.getLocation().getItem(0).getValue());
-                        intent.putExtra(FeedLocationActivity.companion.getLongitudeKey(),
+                        intent.putExtra(FeedLocationActivity.Companion.getLongitudeKey(),
                                 place.getLocation().getItem(1).getValue());
                         view.getContext().startActivity(intent);
 
@@ -1492,7 +1494,7 @@ public final class FeedPostViewBinder {
      * range by that many characters.
      */
     public SpannableStringBuilder createMentionedText(final String text,
-            final ModelList<UserMention> mentionedUsers, final int startFrom) {
+            final RealmList<UserMention> mentionedUsers, final int startFrom) {
 
         final SpannableStringBuilder spannable = new SpannableStringBuilder(
                 EmojiManager.emoticonsToEmoji(text));

@@ -16,6 +16,9 @@ import com.torvevan.events.model.realm.EventWrapper;
 import com.torvevan.feed.model.realm.FeedMessage;
 import com.torvevan.feed.model.realm.FeedPost;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -4,9 +4,9 @@ import io.realm.RealmSchema;
 
 import java.util.Date;
 
-public final class FeedSchemaMigration implements zg {
+public final class FeedSchemaMigration implements io.realm.RealmMigration {
     @Override
-    public void a(RealmInstance realm, long oldVersion, long newVersion) {
+    public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
         RealmSchema schema = realm.getSchema();
         if (oldVersion == 1) {
             schema.a("FeedPost")

@@ -3,16 +3,22 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import io.realm.RealmList;
+
+import io.realm.RealmObject;
+
+import org.parceler.ParcelConverter;
+
 import java.util.Iterator;
 
-public final class ItemListSerializer implements ParcelSerializer {
+public final class ItemListSerializer implements ParcelConverter {
     @Override
-    public void writeToParcel(Object input, Parcel target) {
-        writeList((zf) input, target);
+    public void toParcel(Object input, Parcel target) {
+        writeList((RealmList) input, target);
     }
 
     @Override
-    public Object readFromParcel(Parcel source) {
+    public Object fromParcel(Parcel source) {
         return readList(source);
     }
 
@@ -20,14 +26,14 @@ public final class ItemListSerializer implements ParcelSerializer {
      * Writes -1 for a null list, otherwise the size followed by each element wrapped as a
      * Parcelable, in iteration order.
      */
-    public void writeList(zf<? extends RealmObjectUtils> list, Parcel dest) {
+    public void writeList(RealmList<? extends RealmObject> list, Parcel dest) {
         if (list == null) {
             dest.writeInt(-1);
         } else {
             int size = list.size();
             dest.writeInt(size);
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                RealmObjectUtils object = (RealmObjectUtils) iterator.next();
+                RealmObject object = (RealmObject) iterator.next();
                 dest.writeParcelable(ParcelHelper.wrap(object), 0);
             }
         }
@@ -37,14 +43,14 @@ public final class ItemListSerializer implements ParcelSerializer {
      * Must read exactly what writeList wrote; a -1 count skips the loop and yields an empty list,
      * not null.
      */
-    public zf readList(Parcel in) {
+    public RealmList readList(Parcel in) {
         int count = in.readInt();
 
-        zf list = new zf();
+        RealmList list = new RealmList();
         for (int i = 0; i < count; ++i) {
             // Elements are resolved with this class's loader.
             Parcelable parcelable = in.readParcelable(getClass().getClassLoader());
-            RealmObjectUtils item = (RealmObjectUtils) ParcelHelper.unwrap(parcelable);
+            RealmObject item = (RealmObject) ParcelHelper.unwrap(parcelable);
             list.a(item);
         }
         return list;

@@ -3,6 +3,7 @@ package unnamed;
 import com.torvevan.locations.model.realm.Category;
 import com.torvevan.locations.model.realm.Direction;
 import com.torvevan.utils.realm.RealmFloat;
+import io.realm.RealmList;
 
 /**
  * Interface to implement getter/setter proxy for realm class Location

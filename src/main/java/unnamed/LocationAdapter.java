@@ -13,6 +13,8 @@ import com.torvevan.locations.model.realm.Direction;
 import com.torvevan.locations.model.realm.Icon;
 import com.torvevan.user.model.realm.UserPlace;
 
+import io.realm.RealmList;
+
 import java.util.List;
 
 /**

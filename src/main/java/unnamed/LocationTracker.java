@@ -22,6 +22,8 @@ import com.torvevan.eventbus.location.UserLocationFetched;
 import com.torvevan.locations.model.realm.CurrentLocations;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import io.realm.Realm;
+
 import retrofit2.Response;
 
 /**

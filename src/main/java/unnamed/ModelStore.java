@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.coremedia.iso.BoxParser;
+import com.coremedia.iso.PropertyBoxParserImpl;
+import com.googlecode.mp4parser.BasicContainer;
+import com.googlecode.mp4parser.DataSource;
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.util.Logger;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -8,18 +15,18 @@ import java.io.UnsupportedEncodingException;
 /**
  * Container read from a ContainerSource; closing the store closes that source.
  */
-public class ModelStore extends ContainerBase implements Closeable {
-    private static Logger3 logger = Logger3.getLogger(ModelStore.class);
+public class ModelStore extends BasicContainer implements Closeable {
+    private static Logger logger = Logger.getLogger(ModelStore.class);
 
     public ModelStore(String path) throws IOException {
-        this(new FileSource(new File(path)));
+        this(new FileDataSourceImpl(new File(path)));
     }
 
-    public ModelStore(ContainerSource dataSource) throws IOException {
-        this(dataSource, new DefaultOptions());
+    public ModelStore(DataSource dataSource) throws IOException {
+        this(dataSource, new PropertyBoxParserImpl());
     }
 
-    public ModelStore(ContainerSource dataSource, Interceptor interceptor) throws IOException {
+    public ModelStore(DataSource dataSource, BoxParser interceptor) throws IOException {
         // The size is read from the source once, at construction.
         initContainer(dataSource, dataSource.size(), interceptor);
     }

@@ -9,6 +9,8 @@ import com.torvevan.api.torvevan.model.RequestError;
 import com.torvevan.pushNotifications.manager.PushNotificationsManager;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -22,10 +24,10 @@ public final class NotificationActions {
         CurrentUser currentUser = AccountManager2.getInstance().getCurrentUser();
         if (currentUser != null) {
             APIs.NotificationsService noService = ServiceClient.getInstance().getNotificationsService();
-            Call<ApiResponse> call = noService.markAsRead(currentUser.getToken(), userNotificationId);
-            call.enqueue(new WrappedCallback<ApiResponse>() {
+            Call<ResponseBody> call = noService.markAsRead(currentUser.getToken(), userNotificationId);
+            call.enqueue(new WrappedCallback<ResponseBody>() {
                 @Override
-                public void onResponse(Response<ApiResponse> response) {
+                public void onResponse(Response<ResponseBody> response) {
                     Logger2.info("onResponse");
                 }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.torvevan.user.model.realm.User;
 
+import io.realm.RealmList;
+
 import java.util.Date;
 
 /**

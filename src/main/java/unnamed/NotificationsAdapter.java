@@ -30,6 +30,8 @@ import com.torvevan.views.CustomRoundedImageView;
 import com.torvevan.views.UserAvatarView;
 import com.torvevan.viral.ShareItemActivity;
 
+import io.realm.RealmList;
+
 import java.util.ArrayList;
 
 public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -211,7 +213,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
     private CharSequence buildUsersText(Notification notification) {
         CharSequence usersText = "";
         if (notification != null) {
-            ModelList<User> users = notification.getUsers();
+            RealmList<User> users = notification.getUsers();
             if (users != null) {
                 int usersTotal = notification.getUsersTotal();
                 if (usersTotal == 1 && users.size() > 0) {
@@ -252,7 +254,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     private void bindAvatar(Notification notification, UserAvatarView imageView) {
-        ModelList<User> users = notification.getUsers();
+        RealmList<User> users = notification.getUsers();
         if (users != null && users.size() > 0) {
             User user = users.getItem(0);
             if (user != null) {

@@ -12,7 +12,12 @@ import com.torvevan.notifications.model.NotificationItem;
 import com.torvevan.notifications.model.NotificationItemsResponse;
 import com.torvevan.pushNotifications.manager.PushNotificationsManager;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+
 import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -167,10 +172,10 @@ public final class NotificationsRepository {
 
     public void clearAllNotifications() {
         Logger2.info("CLEAR ALL NOTIFICATIONS");
-        Call<ApiResponse> readAllCall = notificationsService.readAll(userToken);
-        readAllCall.enqueue(new WrappedCallback<ApiResponse>() {
+        Call<ResponseBody> readAllCall = notificationsService.readAll(userToken);
+        readAllCall.enqueue(new WrappedCallback<ResponseBody>() {
             @Override
-            public void onResponse(Response<ApiResponse> response) {
+            public void onResponse(Response<ResponseBody> response) {
                 if (listener != null) {
                     listener.onAllCleared();
                 }
@@ -186,12 +191,12 @@ public final class NotificationsRepository {
     }
 
     public void markAsRead(String notificationType, String notificationId) {
-        Call<ApiResponse> call = notificationsService.markAsRead(userToken, notificationId);
-        call.enqueue(new WrappedCallback<ApiResponse>() {
+        Call<ResponseBody> call = notificationsService.markAsRead(userToken, notificationId);
+        call.enqueue(new WrappedCallback<ResponseBody>() {
             @Override
-            public void onResponse(Response<ApiResponse> response) {
+            public void onResponse(Response<ResponseBody> response) {
                 if (response != null) {
-                    ApiResponse resp = response.body();
+                    ResponseBody resp = response.body();
                     Logger2.info(AndroidUtils.readBody(resp));
                 }
             }
@@ -205,12 +210,12 @@ public final class NotificationsRepository {
     }
 
     private void markSeen() {
-        Call<ApiResponse> call = notificationsService.seen(userToken);
-        call.enqueue(new WrappedCallback<ApiResponse>() {
+        Call<ResponseBody> call = notificationsService.seen(userToken);
+        call.enqueue(new WrappedCallback<ResponseBody>() {
             @Override
-            public void onResponse(Response<ApiResponse> response) {
+            public void onResponse(Response<ResponseBody> response) {
                 if (response != null) {
-                    ApiResponse resp = response.body();
+                    ResponseBody resp = response.body();
                     Logger2.info(AndroidUtils.readBody(resp));
                 }
             }

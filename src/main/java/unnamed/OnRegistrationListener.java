@@ -8,5 +8,5 @@ public interface OnRegistrationListener {
     /**
      * Delivers a CurrentUser together with its Registration in one callback.
      */
-    void onRegistration(CurrentUser currentUser, Registration registration);
+    void onRegistrationComplete(CurrentUser currentUser, Registration registration);
 }

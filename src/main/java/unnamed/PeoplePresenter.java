@@ -8,6 +8,9 @@ import com.torvevan.api.torvevan.model.RequestError;
 import com.torvevan.api.torvevan.response.user.UsersResponse;
 import com.torvevan.feed.model.realm.LocalUser;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
 import java.util.ArrayList;
 import java.util.List;
 

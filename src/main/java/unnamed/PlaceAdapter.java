@@ -17,6 +17,8 @@ import com.torvevan.locations.model.realm.Category;
 import com.torvevan.locations.model.realm.Icon;
 import com.torvevan.locations.model.realm.Place;
 
+import io.realm.RealmList;
+
 import java.util.ArrayList;
 
 /**

@@ -3,6 +3,7 @@ package unnamed;
 import com.torvevan.locations.model.realm.Category;
 import com.torvevan.locations.model.realm.Direction;
 import com.torvevan.utils.realm.RealmFloat;
+import io.realm.RealmList;
 
 /**
  * Same fields as PlaceRealm. A change to one interface does not carry over to the other.

@@ -3,6 +3,7 @@ package unnamed;
 import com.torvevan.locations.model.realm.Category;
 import com.torvevan.locations.model.realm.Direction;
 import com.torvevan.utils.realm.RealmFloat;
+import io.realm.RealmList;
 
 /**
  * Stored place with a string id, categories, an int type code, name, address, direction and

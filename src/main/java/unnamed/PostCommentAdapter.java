@@ -38,6 +38,8 @@ import com.torvevan.user.model.realm.CurrentUser;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Response;
 
 public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -648,9 +650,9 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                         postId,
                         1,
                         null,
-                        feedId).enqueue(new WrappedCallback<ApiResponse>() {
+                        feedId).enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<ApiResponse> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         // Local copies are removed before the event is broadcast, so listeners
                         // that reload from Realm no longer find the comment.
                         LocalDatabase realm = null;

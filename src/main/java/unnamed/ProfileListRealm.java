@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.torvevan.user.model.realm.User;
+import io.realm.RealmList;
 
 public interface ProfileListRealm {
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmModel;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.log.RealmLog;
@@ -139,7 +143,7 @@ public final class QueryResultTracker<E extends RealmModel> {
      * Runs only when there are listeners. Skips them when the table version equals the last one
      * seen. If the row has no table, it always notifies.
      */
-    void notifyChangeListeners() {
+    public void notifyChangeListeners() {
         boolean valueChanged = true;
         if (!changeListeners.isEmpty()) {
             Table table = tableView.getTable();
@@ -187,5 +191,120 @@ public final class QueryResultTracker<E extends RealmModel> {
      */
     private Table resolveTable() {
         return className != null ? getSharedRealm().schema.getTable(className) : getSharedRealm().schema.getTable(modelClass);
+    }
+
+    // The same state under the names the generated proxies use: realm, row, under construction
+    // (active), accept default values (deferred) and excluded fields.
+
+    public BaseRealm getRealm() {
+        return sharedRealm;
+    }
+
+    public BaseRealm getSharedRealm$realm() {
+        return sharedRealm;
+    }
+
+    public BaseRealm a() {
+        return sharedRealm;
+    }
+
+    public void setRealm(BaseRealm sharedRealm) {
+        this.sharedRealm = sharedRealm;
+    }
+
+    public void setSharedRealm$realm(BaseRealm sharedRealm) {
+        this.sharedRealm = sharedRealm;
+    }
+
+    public void a(BaseRealm sharedRealm) {
+        this.sharedRealm = sharedRealm;
+    }
+
+    public Row getRow() {
+        return tableView;
+    }
+
+    public Row getTableView$realm() {
+        return tableView;
+    }
+
+    public Row b() {
+        return tableView;
+    }
+
+    public void setRow(Row row) {
+        this.tableView = row;
+    }
+
+    public void setTableView$realm(Row row) {
+        this.tableView = row;
+    }
+
+    public void a(Row row) {
+        this.tableView = row;
+    }
+
+    public boolean isUnderConstruction() {
+        return active;
+    }
+
+    public boolean isUnderConstruction$realm() {
+        return active;
+    }
+
+    public boolean k() {
+        return active;
+    }
+
+    public void setConstructionFinished() {
+        release();
+    }
+
+    public void l() {
+        release();
+    }
+
+    public boolean getAcceptDefaultValue() {
+        return deferred;
+    }
+
+    public boolean acceptDefaultValue() {
+        return deferred;
+    }
+
+    public boolean isDeferred$realm() {
+        return deferred;
+    }
+
+    public boolean c() {
+        return deferred;
+    }
+
+    public void setAcceptDefaultValue(boolean deferred) {
+        this.deferred = deferred;
+    }
+
+    public void setDeferred$realm(boolean deferred) {
+        this.deferred = deferred;
+    }
+
+    public void a(boolean deferred) {
+        this.deferred = deferred;
+    }
+
+    public void setExcludeFields(List<String> fieldNames) {
+        this.fieldNames = fieldNames;
+    }
+
+    public void setFieldNames$realm(List<String> fieldNames) {
+        this.fieldNames = fieldNames;
+    }
+
+    public void a(List<String> fieldNames) {
+        this.fieldNames = fieldNames;
+    }
+
+    public List<String> d() {
+        return fieldNames;
     }
 }

@@ -25,6 +25,7 @@ import com.torvevan.locations.model.realm.Location;
 import com.torvevan.locations.model.realm.Place;
 import com.torvevan.tags.model.realm.PostTags;
 import com.torvevan.utils.realm.RealmFloat;
+import io.realm.Realm;
 
 public final class RealmModels {
 
@@ -33,7 +34,7 @@ public final class RealmModels {
      * is here because Place holds its location values as RealmFloat, as the casts in
      * PlaceConverter show. A model class reaches the registry only if a line for it is added here.
      */
-    public static void registerRealmClasses(ModelClassRegistry registry) {
+    public static void registerRealmClasses(Realm registry) {
         registry.register(FeedPost.class);
         registry.register(PostAuthor.class);
         registry.register(CommentUsers.class);

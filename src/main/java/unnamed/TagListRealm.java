@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.torvevan.tags.model.realm.Tag;
+import io.realm.RealmList;
 
 /**
  * count and total are stored separately from the tag list itself.

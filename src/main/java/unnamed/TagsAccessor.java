@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.torvevan.tags.model.realm.Tag;
+import io.realm.RealmList;
 
 /**
  * Used by realm to realize proxy getters and setters for Tags realm model.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.torvevan.user.model.realm.User;
+import io.realm.RealmList;
 
 /**
  * start and length are stored as ints beside the text. Nothing here checks that they fit within

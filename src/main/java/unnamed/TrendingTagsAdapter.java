@@ -160,7 +160,7 @@ final class TrendingTagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             Intent intent = new Intent(view.getContext(), PreviewFeedTagActivity.class);
                             // The tag reaches PreviewFeedTagActivity serialized, under the extra
                             // key "tag".
-                            intent.putExtra("tag", ModelSerializer.serialize(tag));
+                            intent.putExtra("tag", ParcelHelper.wrap(tag));
                             view.getContext().startActivity(intent);
                         }
                     }

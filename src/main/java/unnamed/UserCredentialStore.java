@@ -5,6 +5,13 @@ import android.content.Context;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.user.model.realm.User;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -23,9 +30,9 @@ public final class UserCredentialStore {
     public UserCredentialStore(Context context) {
         mPrefs = new AppPreferences(context);
         mGson = new GsonBuilder()
-                .a(GregorianCalendar.class, new GregorianCalendarSerializer())
-                .a(Calendar.class, new ServiceClient.DateSerializer())
-                .a()
+                .registerTypeAdapter(GregorianCalendar.class, new GregorianCalendarSerializer())
+                .registerTypeAdapter(Calendar.class, new ServiceClient.DateSerializer())
+                .excludeFieldsWithoutExposeAnnotation()
                 .create();
     }
 

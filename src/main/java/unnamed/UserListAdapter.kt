@@ -127,7 +127,7 @@ class UserListAdapter(private val mItems: List<Any>) : RecyclerView.Adapter<Recy
             bannerIcon = rootView.findViewById(R.id.people_banner_icon) as ImageView
             // The current user is read once per holder, so the share extras reflect the user at
             // holder creation, not at click time.
-            currentUser = CurrentUserManager.getInstance().currentUser
+            currentUser = AccountManager2.getInstance().currentUser
         }
 
         fun bind(): Unit {

@@ -68,7 +68,7 @@ public final class UserListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onViewClick(View view, Bundle data) {
+    public void onItemClick(View view, Bundle data) {
         int position = data.getInt("position");
         if (position >= 0 && position < items.size()) {
             Object item = items.get(position);

@@ -3,6 +3,7 @@ package unnamed;
 import com.torvevan.tags.model.realm.Tag;
 import com.torvevan.user.model.realm.User;
 import com.torvevan.user.model.realm.UserPlace;
+import io.realm.RealmList;
 
 /**
  * Ties one user and one place to a list of tags under a string key.

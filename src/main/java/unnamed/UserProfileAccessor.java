@@ -6,6 +6,8 @@ import com.torvevan.user.model.realm.Privacy;
 import com.torvevan.user.model.realm.SocialProfile;
 import com.torvevan.user.model.realm.UserTags;
 
+import io.realm.RealmList;
+
 import java.util.Date;
 
 /**

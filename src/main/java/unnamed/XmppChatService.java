@@ -34,6 +34,10 @@ import com.torvevan.xmpp.model.realm.ChatMessage;
 import com.torvevan.xmpp.model.realm.ChatPermission;
 import com.torvevan.xmpp.model.realm.ChatPlace;
 
+import io.realm.RealmResults;
+
+import io.realm.RealmObject;
+
 import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -259,7 +263,10 @@ public final class XmppChatService {
         // TLS is required, so the connection does not continue over plain text.
         builder.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
         builder.setSendPresence(true);
-        builder.setServiceName("xmpp.example");
+        builder.setServiceName(System.getProperty("torvevan.xmpp.domain", "xmpp.example"));
+        // Unset, Smack finds the host by DNS SRV; the properties point runs at a local server.
+        builder.setHost(System.getProperty("torvevan.xmpp.host"));
+        builder.setPort(Integer.getInteger("torvevan.xmpp.port", 5222));
 
         try {
             SSLContext context = SSLContext.getInstance("TLS");
@@ -373,7 +380,7 @@ public final class XmppChatService {
     private void login() {
         // Manufacturer and model lose all whitespace before being joined to the device id with
         // hyphens.
-        String deviceInfo = Build.MANUFACTURER.replaceAll("\\s+", "") + "-" + Build.MODEL.replaceAll("\\s+", "") + "-" + DeviceIdProvider.getDeviceId(context);
+        String deviceInfo = Build.MANUFACTURER.replaceAll("\\s+", "") + "-" + Build.MODEL.replaceAll("\\s+", "") + "-" + AndroidUtils.getDeviceId();
         if (!TextUtils.isEmpty(userId)) {
             try {
                 // Skips login without a token or when already authenticated, so both the connected
@@ -932,7 +939,7 @@ public final class XmppChatService {
     /**
      * Each call writes in its own block and closes the realm straight after.
      */
-    private void saveRealmObject(final RealmObjectUtils realmObject) {
+    private void saveRealmObject(final RealmObject realmObject) {
         yz realm = yz.p();
         realm.a(new yz.a() {
             @Override
@@ -973,7 +980,7 @@ public final class XmppChatService {
         try {
             realm = yz.p();
             // messages with status 1 or 30 have not reached the server yet
-            zk<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("status", 1).a().a("status", 30).c();
+            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("status", 1).a().a("status", 30).c();
             Logger2.info("SEND PENDING MESSAGES COUNT: %s", chatMessages.size());
             if (!chatMessages.isEmpty()) {
                 for (ChatMessage chatMessage : chatMessages) {
@@ -993,7 +1000,7 @@ public final class XmppChatService {
             realm = yz.p();
             // Picks this account's read messages (status 40) whose read status has not been sent
             // yet.
-            zk<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("readStatusSent", false).a("status", 40).c();
+            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("readStatusSent", false).a("status", 40).c();
             Logger2.info("CHAT MESSAGES TO SEND READED OFFLINE: %s", chatMessages.size());
             if (!chatMessages.isEmpty()) {
                 for (final ChatMessage chatMessage : chatMessages) {

@@ -55,4 +55,13 @@ public class RealmActivity extends UpNavigationActionBarActivity {
         }
         return realm;
     }
+
+    // Screens fetch the same instance under these names too.
+    public yz getRealmInstance() {
+        return getRealm();
+    }
+
+    public yz loadLikedUsers() {
+        return getRealm();
+    }
 }

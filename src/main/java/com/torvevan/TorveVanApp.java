@@ -28,7 +28,7 @@ import unnamed.LocationTracker;
 import unnamed.LoggedMessageException;
 import unnamed.Logger2;
 import unnamed.NetworkUtils;
-import unnamed.RealmConfig;
+import io.realm.RealmConfiguration;
 import unnamed.ReportingKit;
 import unnamed.ReportingOptions;
 import unnamed.rw;
@@ -51,6 +51,19 @@ public class TorveVanApp extends MultiDexApplication{
         return instance;
     }
 
+    // Callers use these three names for the same application instance.
+    public static TorveVanApp getApp() {
+        return getInstance();
+    }
+
+    public static Context getAppContext() {
+        return getInstance();
+    }
+
+    public static Context getContext() {
+        return getInstance();
+    }
+
     @Override
     public void onTerminate() {
         super.onTerminate();
@@ -66,14 +79,11 @@ public class TorveVanApp extends MultiDexApplication{
         // Set before anything else, because the code below calls getInstance().
         instance = this;
 
-        if (!LocalDbMigrationState.isUpgraded(this)) {
-
-            LocalDbMigrationState.markUpgraded(this);
-
+        {
             yz.a(getInstance());
             // The schema version must be raised together with FeedSchemaMigration whenever the
             // stored model changes.
-            RealmConfig config = new RealmConfig.Builder()
+            RealmConfiguration config = new RealmConfiguration.Builder()
                     .name("torveVan.realm")
                     .schemaVersion(3L)
                     .build();
@@ -99,7 +109,11 @@ public class TorveVanApp extends MultiDexApplication{
 
             Intent notificationsIntent = new Intent(this, NotificationsService.class);
             startService(notificationsIntent);
-            LocalDbToRealmUpgradeIntentService.start(this);
+            // Only the one-time move of the old local database is guarded; everything above runs on every launch.
+            if (!LocalDbMigrationState.isUpgraded(this)) {
+                LocalDbMigrationState.markUpgraded(this);
+                LocalDbToRealmUpgradeIntentService.start(this);
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.torvevan;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -65,5 +66,57 @@ public abstract class TorveVanFragment extends Fragment {
      */
     public Context getAppContext() {
         return TorveVanApp.getInstance();
+    }
+
+    // Screens call the helpers above under the names below as well.
+    public void showError(RequestError error) {
+        showRequestError(error);
+    }
+
+    public void handleError(RequestError error) {
+        showRequestError(error);
+    }
+
+    public void handleUploadError(RequestError error) {
+        showRequestError(error);
+    }
+
+    public CurrentUser loadCurrentUser() {
+        return getCurrentUser();
+    }
+
+    public CurrentUser getUserProfile() {
+        return getCurrentUser();
+    }
+
+    public CurrentUser getUser() {
+        return getCurrentUser();
+    }
+
+    public CurrentUser currentUser() {
+        return getCurrentUser();
+    }
+
+    /**
+     * The host activity while attached, else the application, so late callbacks still get one.
+     */
+    public Context getFragmentContext() {
+        return getActivity() != null ? getActivity() : getAppContext();
+    }
+
+    public Context getHostContext() {
+        return getFragmentContext();
+    }
+
+    public Context getNotificationContext() {
+        return getFragmentContext();
+    }
+
+    public Context getSafeContext() {
+        return getFragmentContext();
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
     }
 }

@@ -56,6 +56,8 @@ import unnamed.rw;
 
 public class UpNavigationActionBarActivity extends AppCompatActivity {
     public Toolbar navigationToolbar;
+    // Some screens read the bound toolbar under this name.
+    public Toolbar toolbar;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -112,8 +114,29 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
         navigationToolbar.setTitle(title);
     }
 
+    // Other names the screens call these two by.
+    public void setupToolbar(String title, Activity activity) {
+        setupToolbarWithTitle(title, activity);
+    }
+
+    public void setToolbarTitle(String title, Activity activity) {
+        setupToolbarWithTitle(title, activity);
+    }
+
+    public void setupToolbar(Activity activity) {
+        bindToolbar(activity);
+    }
+
+    public void setupToolBar(Activity activity) {
+        bindToolbar(activity);
+    }
+
+    public CurrentUser getSession() {
+        return getCurrentUser();
+    }
+
     public void bindToolbar(Activity activity) {
-        navigationToolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        toolbar = navigationToolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         setSupportActionBar(navigationToolbar);
     }
 
@@ -372,6 +395,10 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
      * key order, which is unspecified, e.g. "taken\nshort" or "short\ntaken". getError() is used
      * only when the map is null or empty.
      */
+    public void handleRequestError(RequestError error) {
+        showRequestError(error);
+    }
+
     public void showRequestError(RequestError error) {
         if (error != null){
             String message = null;

@@ -16,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.AuthorRealmInterface;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 
 public class AuthorRealmProxy extends Author implements RealmObjectProxy, AuthorRealmInterface {
@@ -644,27 +644,27 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         }
     }
 
-    public static Author createDetachedCopy(Author realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Author createDetachedCopy(Author realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth, or for null input, the result is null; e.g. with maxDepth 0, depth 0
         // copies and depth 1 returns null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Author standaloneObject;
         if (cachedObject != null) {
             // A copy made at the same or a shallower depth is reused as is. If it was made deeper,
             // the same object is refilled and its depth lowered, e.g. cached at 3 and reached at 1
             // becomes depth 1.
-            if (currentDepth >= cachedObject.cachedDepth) {
+            if (currentDepth >= cachedObject.minDepth) {
                 return (Author)cachedObject.object;
             }
             standaloneObject = (Author)cachedObject.object;
-            cachedObject.cachedDepth = currentDepth;
+            cachedObject.minDepth = currentDepth;
         } else {
             // A plain Author instance rather than a proxy.
             standaloneObject = new Author();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         ((AuthorRealmInterface) standaloneObject).realmSet$userId(((AuthorRealmInterface) realmObject).realmGet$userId());
         ((AuthorRealmInterface) standaloneObject).realmSet$gender(((AuthorRealmInterface) realmObject).realmGet$gender());

@@ -17,12 +17,12 @@ import java.util.Map;
 import unnamed.ChatImageInfoRealmProxyInterface;
 import unnamed.ColumnInfoBase;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class ChatImageInfoRealmProxy extends ChatImageInfo
     implements RealmObjectProxy, ChatImageInfoRealmProxyInterface {
@@ -414,7 +414,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
       Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      RealmThreadContext otherRealm = objectProxy.realmGet$proxyState().getRealm();
+      BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm();
       if (otherRealm != null) {
         // The thread check runs before the same-path shortcut, so an object from another thread's
         // instance is rejected even when both instances share a file path.
@@ -425,7 +425,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
     }
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      RealmThreadContext otherRealm = objectProxy.realmGet$proxyState().getRealm();
+      BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm();
       if (otherRealm != null) {
         // An object already managed by a realm at the same path is returned as is, with no copy
         // and no cache entry.
@@ -472,7 +472,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
   public static long insert(Realm realm, ChatImageInfo object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      RealmThreadContext otherRealm = objectProxy.realmGet$proxyState().getRealm();
+      BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm();
       if (otherRealm != null) {
         // An object already managed at this path is not written again; its existing row index is
         // returned.
@@ -505,7 +505,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
       Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      RealmThreadContext otherRealm = objectProxy.realmGet$proxyState().getRealm();
+      BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm();
       if (otherRealm != null) {
         if (otherRealm.getPath().equals(realm.getPath())) {
           return objectProxy.realmGet$proxyState().getRow().getIndex();
@@ -549,7 +549,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
       }
       if (object instanceof RealmObjectProxy) {
         RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-        RealmThreadContext otherRealm = objectProxy.realmGet$proxyState().getRealm();
+        BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm();
         if (otherRealm != null) {
           if (otherRealm.getPath().equals(realm.getPath())) {
             // A same-path object is recorded with its existing row index instead of being
@@ -581,11 +581,11 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
    * at which it was reached.
    */
   public static ChatImageInfo createDetachedCopy(ChatImageInfo realmObject, int currentDepth,
-      int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+      int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+    CacheData<RealmModel> cachedObject = cache.get(realmObject);
     ChatImageInfo unmanagedObject;
     if (cachedObject != null) {
       // A copy made at this depth or shallower is reused as is. If it was first made deeper, say
@@ -598,7 +598,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
       cachedObject.minDepth = currentDepth;
     } else {
       unmanagedObject = new ChatImageInfo();
-      cache.put(realmObject, new CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
     }
     ChatImageInfoRealmProxyInterface unmanagedCopy = (ChatImageInfoRealmProxyInterface) unmanagedObject;
     ChatImageInfoRealmProxyInterface realmSource = (ChatImageInfoRealmProxyInterface) realmObject;

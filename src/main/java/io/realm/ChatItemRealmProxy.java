@@ -17,13 +17,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
 import unnamed.ChatItemRealmProxyInterface;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -118,7 +118,7 @@ public class ChatItemRealmProxy extends ChatItem
         RealmThreadContext.ContextData contextdata = (RealmThreadContext.ContextData)RealmThreadContext.objectContext.get();
         columnInfo = (ChatItemColumnInfo)contextdata.getColumnInfo();
         proxyState = new QueryResultTracker<>(ChatItem.class, this);
-        proxyState.attachTable(contextdata.getTable());
+        proxyState.setSharedRealm(contextdata.getRealm());
         proxyState.setTableView(contextdata.getTableView());
         proxyState.setFieldNames(contextdata.getFieldNames());
         proxyState.setDeferred(contextdata.isDeferred());
@@ -302,12 +302,12 @@ public class ChatItemRealmProxy extends ChatItem
         // ChatUser is created first when it is absent.
         if (!realmschema.c("ChatUser"))
         {
-            ChatUserRealmProxy.createSchema(realmschema);
+            ChatUserRealmProxy.a(realmschema);
         }
         realmobjectschema.a(new Property("chatUser", RealmFieldType.OBJECT, realmschema.a("ChatUser")));
         if (!realmschema.c("ChatMessage"))
         {
-            ChatMessageRealmProxy.createSchema(realmschema);
+            ChatMessageRealmProxy.createObjectSchema(realmschema);
         }
         realmobjectschema.a(new Property("chatMessage", RealmFieldType.OBJECT, realmschema.a("ChatMessage")));
         return realmobjectschema;
@@ -326,7 +326,7 @@ public class ChatItemRealmProxy extends ChatItem
         Table table = sharedrealm.b("class_ChatItem");
         if (!sharedrealm.a("class_ChatUser"))
         {
-            ChatUserRealmProxy.createTable(sharedrealm);
+            ChatUserRealmProxy.a(sharedrealm);
         }
         table.a(RealmFieldType.OBJECT, "chatUser", sharedrealm.b("class_ChatUser"));
         if (!sharedrealm.a("class_ChatMessage"))
@@ -488,7 +488,7 @@ public class ChatItemRealmProxy extends ChatItem
                 ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatUser(chatuser1);
             } else
             {
-                ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatUser(ChatUserRealmProxy.copyOrUpdate(realm, chatuser, flag, map));
+                ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatUser(ChatUserRealmProxy.a(realm, chatuser, flag, map));
             }
         } else
         {
@@ -543,7 +543,7 @@ public class ChatItemRealmProxy extends ChatItem
             Long long1 = (Long)map.get(chatuser);
             if (long1 == null)
             {
-                long1 = Long.valueOf(ChatUserRealmProxy.insert(realm, chatuser, map));
+                long1 = Long.valueOf(ChatUserRealmProxy.a(realm, chatuser, map));
             }
             Table.nativeSetLink(l2, chatitemcolumninfo.chatUserIndex, l, long1.longValue(), false);
         }
@@ -585,7 +585,7 @@ public class ChatItemRealmProxy extends ChatItem
             Long long1 = (Long)map.get(chatuser);
             if (long1 == null)
             {
-                long1 = Long.valueOf(ChatUserRealmProxy.insertOrUpdate(realm, chatuser, map));
+                long1 = Long.valueOf(ChatUserRealmProxy.b(realm, chatuser, map));
             }
             Table.nativeSetLink(l2, chatitemcolumninfo.chatUserIndex, l, long1.longValue(), false);
         } else
@@ -643,7 +643,7 @@ public class ChatItemRealmProxy extends ChatItem
                     Long long2 = (Long)map.get(chatuser);
                     if (long2 == null)
                     {
-                        long2 = Long.valueOf(ChatUserRealmProxy.insertOrUpdate(realm, chatuser, map));
+                        long2 = Long.valueOf(ChatUserRealmProxy.b(realm, chatuser, map));
                     }
                     Table.nativeSetLink(l, chatitemcolumninfo.chatUserIndex, l1, long2.longValue(), false);
                 } else
@@ -699,7 +699,7 @@ public class ChatItemRealmProxy extends ChatItem
             chatitem1 = (ChatItem)cachedata.object;
             cachedata.minDepth = i;
         }
-        ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatUser(ChatUserRealmProxy.createDetachedCopy(((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatUser(), i + 1, j, map));
+        ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatUser(ChatUserRealmProxy.a(((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatUser(), i + 1, j, map));
         ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatMessage(ChatMessageRealmProxy.createDetachedCopy(((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatMessage(), i + 1, j, map));
         return chatitem1;
     }

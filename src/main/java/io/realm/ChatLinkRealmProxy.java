@@ -15,23 +15,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.aad;
-import unnamed.aam;
-import unnamed.aao;
-import unnamed.xb;
+import unnamed.ColumnInfoBase;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.BaseRealm;
 import unnamed.xg;
-import unnamed.yx;
-import unnamed.yz;
-import unnamed.zh;
+import unnamed.QueryResultTracker;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.zi;
 
 public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
-        implements aam, xg {
+        implements RealmObjectProxy, xg {
 
     /**
      * Holds the column index of each ChatLink field as found in the table at construction.
      */
-    static final class ChatLinkColumnInfo extends aad implements Cloneable {
+    static final class ChatLinkColumnInfo extends ColumnInfoBase implements Cloneable {
 
         public long messageIdIndex;
         public long locationIndex;
@@ -58,7 +58,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
 
         @Override
-        public final void a(aad src) {
+        public final void a(ColumnInfoBase src) {
             // src must be a ChatLinkColumnInfo, or the cast throws ClassCastException.
             final ChatLinkColumnInfo srcInfo = (ChatLinkColumnInfo) src;
             this.messageIdIndex = srcInfo.messageIdIndex;
@@ -70,7 +70,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
 
         @Override
-        public aad b() {
+        public ColumnInfoBase b() {
             return copy();
         }
 
@@ -84,7 +84,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
     }
     private ChatLinkColumnInfo columnInfo;
-    private yx<com.torvevan.xmpp.model.realm.ChatLink> proxyState;
+    private QueryResultTracker<com.torvevan.xmpp.model.realm.ChatLink> proxyState;
     /**
      * Same order as the columns created in createTable.
      */
@@ -111,9 +111,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
      * with context.f in a finally block. This must run while that context is still set.
      */
     private void initialize() {
-        final xb.b context = (xb.b) xb.h.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (ChatLinkColumnInfo) context.c();
-        proxyState = new yx<>(com.torvevan.xmpp.model.realm.ChatLink.class, this);
+        proxyState = new QueryResultTracker<>(com.torvevan.xmpp.model.realm.ChatLink.class, this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -121,7 +121,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     }
 
     @Override
-    public yx b() {
+    public QueryResultTracker b() {
         return proxyState;
     }
 
@@ -168,7 +168,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         // proxyState.c() also holds; otherwise it is dropped without error.
         if (proxyState.k()) {
             if (proxyState.c()) {
-                aao row = proxyState.b();
+                Row row = proxyState.b();
                 row.getTable().a(columnInfo.locationIndex, row.getIndex(), value, true);
             }
             return;
@@ -194,7 +194,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                aao row = proxyState.b();
+                Row row = proxyState.b();
                 row.getTable().a(columnInfo.lengthIndex, row.getIndex(), value, true);
             }
             return;
@@ -220,7 +220,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                aao row = proxyState.b();
+                Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.urlIndex, row.getIndex(), true);
                 } else {
@@ -354,19 +354,19 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         return "class_ChatLink";
     }
 
-    public static com.torvevan.xmpp.model.realm.ChatLink copyOrUpdate(yz realm, com.torvevan.xmpp.model.realm.ChatLink object, boolean update, Map<zh, aam> cache) {
+    public static com.torvevan.xmpp.model.realm.ChatLink copyOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Rejects managed objects whose Realm has a different c value than the target. Objects
         // already managed by a Realm with the same path are returned unchanged.
-        if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
             return object;
         }
-        final xb.b context = (xb.b) xb.h.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each unmanaged input to its managed result, so one object referenced
         // twice yields a single row.
-        aam realmModel = cache.get(object);
+        RealmObjectProxy realmModel = cache.get(object);
         if (realmModel != null) {
             return (ChatLink) realmModel;
         }
@@ -386,7 +386,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                     // construction throws, so a later construction never sees stale state.
                     context.a(realm, table.g(index), realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
                     realmObject = new ChatLinkRealmProxy();
-                    cache.put(object, (aam) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     context.f();
                 }
@@ -402,8 +402,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
     }
 
-    public static com.torvevan.xmpp.model.realm.ChatLink copy(yz realm, com.torvevan.xmpp.model.realm.ChatLink newObject, boolean update, Map<zh, aam> cache) {
-        aam realmModel = cache.get(newObject);
+    public static com.torvevan.xmpp.model.realm.ChatLink copy(Realm realm, com.torvevan.xmpp.model.realm.ChatLink newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy realmModel = cache.get(newObject);
         if (realmModel != null) {
             return (ChatLink) realmModel;
         }
@@ -412,7 +412,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         com.torvevan.xmpp.model.realm.ChatLink realmObject = realm.a(com.torvevan.xmpp.model.realm.ChatLink.class, ((xg) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
         // The result is cached before its fields are filled, so any nested copy that reaches
         // newObject again reuses this row.
-        cache.put(newObject, (aam) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
 
         ((xg) realmObject).realmSet$location(((xg) newObject).realmGet$location());
         ((xg) realmObject).realmSet$length(((xg) newObject).realmGet$length());
@@ -420,9 +420,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         return realmObject;
     }
 
-    public static long insert(yz realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<zh, Long> cache) {
-        if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
-            return ((aam)object).b().b().getIndex();
+    public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).b().b().getIndex();
         }
         Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.d();
@@ -457,9 +457,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         return rowIndex;
     }
 
-    public static long insertOrUpdate(yz realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<zh, Long> cache) {
-        if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
-            return ((aam)object).b().b().getIndex();
+    public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).b().b().getIndex();
         }
         Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.d();
@@ -489,7 +489,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         return rowIndex;
     }
 
-    public static void insertList(yz realm, Iterator<? extends zh> objects, Map<zh, Long> cache) {
+    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.d();
         ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
@@ -503,8 +503,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             if(!cache.containsKey(object)) {
                 // Objects already managed by a Realm with the same path are recorded with their
                 // existing row index and not rewritten.
-                if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
-                    cache.put(object, ((aam)object).b().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+                    cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
                     continue;
                 }
                 xg object2 = (xg) object;
@@ -539,22 +539,22 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
      * first at a deeper level is refilled here and its recorded depth lowered, so the shallower
      * walk wins.
      */
-    public static ChatLink createDetachedCopy(com.torvevan.xmpp.model.realm.ChatLink realmObject, int currentDepth, int maxDepth, Map<zh, aam.a<zh>> cache) {
+    public static ChatLink createDetachedCopy(com.torvevan.xmpp.model.realm.ChatLink realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        aam.a<zh> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         ChatLink standaloneObject;
         if (cachedObject != null) {
-            if (currentDepth >= cachedObject.a) {
-                return (ChatLink) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ChatLink) cachedObject.object;
             } else {
-                standaloneObject = (ChatLink) cachedObject.b;
-                cachedObject.a = currentDepth; // Remember the shallower depth
+                standaloneObject = (ChatLink) cachedObject.object;
+                cachedObject.minDepth = currentDepth; // Remember the shallower depth
             }
         } else {
             standaloneObject = new ChatLink();
-            cache.put(realmObject, new aam.a<zh>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         ((xg) standaloneObject).realmSet$messageId(((xg) realmObject).realmGet$messageId());
         ((xg) standaloneObject).realmSet$location(((xg) realmObject).realmGet$location());
@@ -566,7 +566,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     /**
      * Only the three non-key fields are copied; messageId identifies the row and cannot change.
      */
-    static ChatLink update(yz realm, ChatLink realmObject, ChatLink newObject, Map<zh, aam> cache) {
+    static ChatLink update(Realm realm, ChatLink realmObject, ChatLink newObject, Map<RealmModel, RealmObjectProxy> cache) {
         ((xg) realmObject).realmSet$location(((xg) newObject).realmGet$location());
         ((xg) realmObject).realmSet$length(((xg) newObject).realmGet$length());
         ((xg) realmObject).realmSet$url(((xg) newObject).realmGet$url());

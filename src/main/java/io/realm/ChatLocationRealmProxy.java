@@ -16,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ChatLocationRealmProxyInterface;
-import unnamed.aad;
-import unnamed.aam;
-import unnamed.aao;
-import unnamed.xb;
-import unnamed.yx;
-import unnamed.yz;
-import unnamed.zh;
+import unnamed.ColumnInfoBase;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.BaseRealm;
+import unnamed.QueryResultTracker;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.zi;
 
 /**
@@ -30,13 +30,13 @@ import unnamed.zi;
  * makes sure proxyState exists, so a call made before the constructor body has run still works.
  */
 public class ChatLocationRealmProxy extends ChatLocation
-    implements aam, ChatLocationRealmProxyInterface {
+    implements RealmObjectProxy, ChatLocationRealmProxyInterface {
 
   /**
    * Column indices of the four ChatLocation fields, looked up by name, so the column order in the
    * file does not matter.
    */
-  static final class ChatLocationColumnInfo extends aad implements Cloneable {
+  static final class ChatLocationColumnInfo extends ColumnInfoBase implements Cloneable {
     public long primaryKeyIndex;
     public long latitudeIndex;
     public long longitudeIndex;
@@ -65,7 +65,7 @@ public class ChatLocationRealmProxy extends ChatLocation
      * ChatLocationColumnInfo, or the cast throws ClassCastException.
      */
     @Override
-    public final void a(aad src) {
+    public final void a(ColumnInfoBase src) {
       final ChatLocationColumnInfo src2 = (ChatLocationColumnInfo) src;
       this.primaryKeyIndex = src2.primaryKeyIndex;
       this.latitudeIndex = src2.latitudeIndex;
@@ -76,7 +76,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
 
     @Override
-    public aad b() {
+    public ColumnInfoBase b() {
       return copy();
     }
 
@@ -95,7 +95,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   }
 
   private ChatLocationColumnInfo columnInfo;
-  private yx<com.torvevan.xmpp.model.realm.ChatLocation> proxyState;
+  private QueryResultTracker<com.torvevan.xmpp.model.realm.ChatLocation> proxyState;
   /**
    * Same order as the columns created in initTable and the properties in createRealmObjectSchema.
    */
@@ -125,9 +125,9 @@ public class ChatLocationRealmProxy extends ChatLocation
    * copyOrUpdate does this right before constructing the proxy and clears it in a finally block.
    */
   private void initialize() {
-    final xb.b contextData = xb.h.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     this.columnInfo = (ChatLocationColumnInfo)contextData.c();
-    this.proxyState = new yx<com.torvevan.xmpp.model.realm.ChatLocation>(com.torvevan.xmpp.model.realm.ChatLocation.class, this);
+    this.proxyState = new QueryResultTracker<com.torvevan.xmpp.model.realm.ChatLocation>(com.torvevan.xmpp.model.realm.ChatLocation.class, this);
     this.proxyState.a(contextData.a());
     this.proxyState.a(contextData.b());
     this.proxyState.a(contextData.d());
@@ -186,7 +186,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     if (proxyState.k()) {
       if (proxyState.c()) {
-        aao row1 = proxyState.b();
+        Row row1 = proxyState.b();
         row1.getTable().a(columnInfo.latitudeIndex, row1.getIndex(), (float) value, true);
       }
     } else {
@@ -212,7 +212,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     if (proxyState.k()) {
       if (proxyState.c()) {
-        aao row1 = proxyState.b();
+        Row row1 = proxyState.b();
         row1.getTable().a(columnInfo.longitudeIndex, row1.getIndex(), (float) value, true);
       }
     } else {
@@ -242,7 +242,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     if (proxyState.k()) {
       if (proxyState.c()) {
-        aao row1 = proxyState.b();
+        Row row1 = proxyState.b();
         // The int is widened to long, so every int value is stored unchanged.
         row1.getTable().a(columnInfo.zoomIndex, row1.getIndex(), (long) value, true);
       }
@@ -377,9 +377,9 @@ public class ChatLocationRealmProxy extends ChatLocation
    * Returns a managed ChatLocation for object. With update set, an existing row with the same key
    * is overwritten; otherwise a new row is created.
    */
-  public static com.torvevan.xmpp.model.realm.ChatLocation copyOrUpdate(yz realm, com.torvevan.xmpp.model.realm.ChatLocation object, boolean update, Map<zh,aam> cache) {
-    if (object instanceof aam) {
-      aam realmObjectProxy = (aam) object;
+  public static com.torvevan.xmpp.model.realm.ChatLocation copyOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
       // A managed object whose Realm has a different c than this one is rejected before anything
       // is written.
       if (realmObjectProxy.b().a() != null && realmObjectProxy.b().a().c != realm.c) {
@@ -388,13 +388,13 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     // An object already managed by a Realm with the same path is returned as it is, with no copy
     // made.
-    if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
       return object;
     }
-    final xb.b contextData = xb.h.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     // The cache makes each source object map to one result for the whole operation, so the same
     // object reached twice is not copied twice.
-    aam cachedRealmObject = cache.get(object);
+    RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (com.torvevan.xmpp.model.realm.ChatLocation) cachedRealmObject;
     } else {
@@ -418,7 +418,7 @@ public class ChatLocationRealmProxy extends ChatLocation
           try {
             contextData.a(realm, table.g(rowIndex), realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class), false, Collections.<String> emptyList());
             realmObject = new io.realm.ChatLocationRealmProxy();
-            cache.put(object, (aam) realmObject);
+            cache.put(object, (RealmObjectProxy) realmObject);
           } finally {
             // contextData is cleared even if the proxy constructor throws, so the next proxy
             // cannot pick up this row.
@@ -438,13 +438,13 @@ public class ChatLocationRealmProxy extends ChatLocation
    * Creates the row with its primary key already set, so the key setter is never called on it. The
    * cache entry is made before the other fields are set.
    */
-  public static com.torvevan.xmpp.model.realm.ChatLocation copy(yz realm, com.torvevan.xmpp.model.realm.ChatLocation newObject, boolean update, Map<zh,aam> cache) {
-    aam cachedRealmObject = cache.get(newObject);
+  public static com.torvevan.xmpp.model.realm.ChatLocation copy(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (com.torvevan.xmpp.model.realm.ChatLocation) cachedRealmObject;
     } else {
       com.torvevan.xmpp.model.realm.ChatLocation realmObject = realm.a(com.torvevan.xmpp.model.realm.ChatLocation.class, ((ChatLocationRealmProxyInterface) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
-      cache.put(newObject, (aam) realmObject);
+      cache.put(newObject, (RealmObjectProxy) realmObject);
       ((ChatLocationRealmProxyInterface) realmObject).realmSet$latitude(((ChatLocationRealmProxyInterface) newObject).realmGet$latitude());
       ((ChatLocationRealmProxyInterface) realmObject).realmSet$longitude(((ChatLocationRealmProxyInterface) newObject).realmGet$longitude());
       ((ChatLocationRealmProxyInterface) realmObject).realmSet$zoom(((ChatLocationRealmProxyInterface) newObject).realmGet$zoom());
@@ -456,9 +456,9 @@ public class ChatLocationRealmProxy extends ChatLocation
    * Writes object straight to the table without creating a proxy and returns its row index. An
    * object already managed by this Realm is not written again.
    */
-  public static long insert(yz realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<zh,Long> cache) {
-    if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
-      return ((aam)object).b().b().getIndex();
+  public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<RealmModel,Long> cache) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+      return ((RealmObjectProxy)object).b().b().getIndex();
     }
     Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.d();
@@ -488,9 +488,9 @@ public class ChatLocationRealmProxy extends ChatLocation
   /**
    * Like insert, except that a row with the same key is reused and its fields are overwritten.
    */
-  public static long insertOrUpdate(yz realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<zh,Long> cache) {
-    if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
-      return ((aam)object).b().b().getIndex();
+  public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<RealmModel,Long> cache) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+      return ((RealmObjectProxy)object).b().b().getIndex();
     }
     Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.d();
@@ -518,7 +518,7 @@ public class ChatLocationRealmProxy extends ChatLocation
    * skipped, so a repeated object is written once. An empty iterator writes nothing. Unlike
    * insert, an existing key row is overwritten.
    */
-  public static void insertAll(yz realm, Iterator<? extends zh> objects, Map<zh,Long> cache) {
+  public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.d();
     ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class);
@@ -527,8 +527,8 @@ public class ChatLocationRealmProxy extends ChatLocation
     while (objects.hasNext()) {
       object = (com.torvevan.xmpp.model.realm.ChatLocation) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof aam && ((aam)object).b().a() != null && ((aam)object).b().a().h().equals(realm.h())) {
-          cache.put(object, ((aam)object).b().b().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+          cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
         } else {
           long rowIndex;
           Object primaryKeyValue = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
@@ -554,25 +554,25 @@ public class ChatLocationRealmProxy extends ChatLocation
    * The cache records the depth at which each object was copied. For example, an object first
    * reached at depth 3 and later at depth 1 is refilled, and its entry is set to 1.
    */
-  public static com.torvevan.xmpp.model.realm.ChatLocation createDetachedCopy(com.torvevan.xmpp.model.realm.ChatLocation realmObject, int currentDepth, int maxDepth, Map<zh, aam.a<zh>> cache) {
+  public static com.torvevan.xmpp.model.realm.ChatLocation createDetachedCopy(com.torvevan.xmpp.model.realm.ChatLocation realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    aam.a<zh> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     com.torvevan.xmpp.model.realm.ChatLocation standaloneObject;
     if (cachedObject != null) {
       // Reuse the cached object, refilling it when it is now reached at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (com.torvevan.xmpp.model.realm.ChatLocation)cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (com.torvevan.xmpp.model.realm.ChatLocation)cachedObject.object;
       } else {
-        standaloneObject = (com.torvevan.xmpp.model.realm.ChatLocation)cachedObject.b;
-        cachedObject.a = currentDepth;
+        standaloneObject = (com.torvevan.xmpp.model.realm.ChatLocation)cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     } else {
       standaloneObject = new com.torvevan.xmpp.model.realm.ChatLocation();
       // The cache entry is made before the fields are copied, so the copy is registered even while
       // it is still being filled.
-      cache.put(realmObject, new aam.a<zh>(currentDepth, standaloneObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
     }
     ((ChatLocationRealmProxyInterface)standaloneObject).realmSet$primaryKey(((ChatLocationRealmProxyInterface)realmObject).realmGet$primaryKey());
     ((ChatLocationRealmProxyInterface)standaloneObject).realmSet$latitude(((ChatLocationRealmProxyInterface)realmObject).realmGet$latitude());
@@ -584,7 +584,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   /**
    * Copies only the non-key fields. The key stays as it is, because the row was found by it.
    */
-  static com.torvevan.xmpp.model.realm.ChatLocation update(yz realm, com.torvevan.xmpp.model.realm.ChatLocation realmObject, com.torvevan.xmpp.model.realm.ChatLocation newObject, Map<zh, aam> cache) {
+  static com.torvevan.xmpp.model.realm.ChatLocation update(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation realmObject, com.torvevan.xmpp.model.realm.ChatLocation newObject, Map<RealmModel, RealmObjectProxy> cache) {
     ((ChatLocationRealmProxyInterface) realmObject).realmSet$latitude(((ChatLocationRealmProxyInterface) newObject).realmGet$latitude());
     ((ChatLocationRealmProxyInterface) realmObject).realmSet$longitude(((ChatLocationRealmProxyInterface) newObject).realmGet$longitude());
     ((ChatLocationRealmProxyInterface) realmObject).realmSet$zoom(((ChatLocationRealmProxyInterface) newObject).realmGet$zoom());
@@ -619,7 +619,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   }
 
   @Override
-  public yx b() {
+  public QueryResultTracker b() {
     return proxyState;
   }
 

@@ -19,12 +19,12 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.QueryResultTracker;
 import unnamed.RealmFieldAccessors;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Realm;
-import unnamed.Row;
+import io.realm.Realm;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for ChatMedia. Every accessor reads and writes the bound row instead of the
@@ -314,7 +314,7 @@ public class ChatMediaRealmProxy extends ChatMedia
             realmObjectSchema.a(new Property("localImagePath", RealmFieldType.STRING, false, false, false));
             realmObjectSchema.a(new Property("originalImageUrl", RealmFieldType.STRING, false, false, false));
             if (!realmSchema.c("ChatImageInfo")) {
-                ChatImageInfoRealmProxy.createRealmObjectSchema(realmSchema);
+                ChatImageInfoRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("imageInfo", RealmFieldType.OBJECT, realmSchema.a("ChatImageInfo")));
         } else {
@@ -332,7 +332,7 @@ public class ChatMediaRealmProxy extends ChatMedia
             table.a(RealmFieldType.STRING, "localImagePath", true);
             table.a(RealmFieldType.STRING, "originalImageUrl", true);
             if (!sharedRealm.a("class_ChatImageInfo")) {
-                ChatImageInfoRealmProxy.initTable(sharedRealm);
+                ChatImageInfoRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "imageInfo", sharedRealm.b("class_ChatImageInfo"));
             table.j(table.a("messageId"));
@@ -682,11 +682,11 @@ public class ChatMediaRealmProxy extends ChatMedia
      * maxDepth 1, the ChatMedia at depth 0 and its imageInfo at depth 1 are copied, and links from
      * that imageInfo at depth 2 are null.
      */
-    public static ChatMedia createDetachedCopy(ChatMedia realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static ChatMedia createDetachedCopy(ChatMedia realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         ChatMedia unmanagedObject;
         // An object already copied at the same or a lower depth is reused. If it is reached again
         // at a lower depth, it is refilled and minDepth is lowered, so links that were cut off
@@ -701,7 +701,7 @@ public class ChatMediaRealmProxy extends ChatMedia
             }
         } else {
             unmanagedObject = new ChatMedia();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         }
         ((RealmFieldAccessors) unmanagedObject).realmSet$messageId(((RealmFieldAccessors) realmObject).realmGet$messageId());
         ((RealmFieldAccessors) unmanagedObject).realmSet$localImagePath(((RealmFieldAccessors) realmObject).realmGet$localImagePath());

@@ -23,14 +23,14 @@ import java.util.Map;
 
 import unnamed.ChatMessageRealmProxyInterface;
 import unnamed.ColumnInfoBase;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.QueryResultTracker;
 import unnamed.RealmThreadContext;
-import unnamed.Realm;
-import unnamed.Row;
+import io.realm.Realm;
+import io.realm.internal.Row;
 
 public class ChatMessageRealmProxy extends ChatMessage
     implements RealmObjectProxy, ChatMessageRealmProxyInterface {
@@ -863,11 +863,11 @@ public class ChatMessageRealmProxy extends ChatMessage
       // A link property needs the target's schema, so the ChatMedia schema is created first if it
       // is missing. The same holds for each link below.
       if (!realmSchema.c("ChatMedia")) {
-        ChatMediaRealmProxy.createObjectSchema(realmSchema);
+        ChatMediaRealmProxy.createRealmObjectSchema(realmSchema);
       }
       realmObjectSchema.a(new Property("chatMedia", RealmFieldType.OBJECT, realmSchema.a("ChatMedia")));
       if (!realmSchema.c("ChatLocation")) {
-        ChatLocationRealmProxy.createObjectSchema(realmSchema);
+        ChatLocationRealmProxy.createRealmObjectSchema(realmSchema);
       }
       realmObjectSchema.a(new Property("chatLocation", RealmFieldType.OBJECT, realmSchema.a("ChatLocation")));
       if (!realmSchema.c("ChatPlace")) {
@@ -909,11 +909,11 @@ public class ChatMessageRealmProxy extends ChatMessage
       table.a(RealmFieldType.BOOLEAN, "readStatusSent", false);
       // A link column needs its target table, so a missing target is created first.
       if (!sharedRealm.a("class_ChatMedia")) {
-        ChatMediaRealmProxy.createTable(sharedRealm);
+        ChatMediaRealmProxy.initTable(sharedRealm);
       }
       table.a(RealmFieldType.OBJECT, "chatMedia", sharedRealm.b("class_ChatMedia"));
       if (!sharedRealm.a("class_ChatLocation")) {
-        ChatLocationRealmProxy.createTable(sharedRealm);
+        ChatLocationRealmProxy.initTable(sharedRealm);
       }
       table.a(RealmFieldType.OBJECT, "chatLocation", sharedRealm.b("class_ChatLocation"));
       if (!sharedRealm.a("class_ChatPlace")) {
@@ -1728,28 +1728,28 @@ Map<RealmModel,RealmObjectProxy> cache) {
    * cyclic links resolve to the same copy.
    */
   public static ChatMessage createDetachedCopy(ChatMessage realmObject, int currentDepth, int
-maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     // With maxDepth 2, the message at depth 0 is copied, its links at depth 1 and theirs at depth
     // 2 are copied too, and a call at depth 3 returns null.
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
     ChatMessage standaloneObject;
-    RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     if (cachedObject == null) {
       standaloneObject = new ChatMessage();
-      cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, standaloneObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
     } else {
       // A copy made at the same or a shallower depth already holds at least as much, so it is
       // reused. When the object is reached again at a shallower depth, the existing copy is
       // refilled below and its recorded depth lowered, so the links it lacked are copied this
       // time. Example with maxDepth 2: met first at depth 2 it got null chatLinks; met again at
       // depth 1 it gets its list.
-      if (currentDepth >= cachedObject.a) {
-        return (ChatMessage) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (ChatMessage) cachedObject.object;
       } else {
-        standaloneObject = (ChatMessage) cachedObject.b;
-        cachedObject.a = currentDepth;
+        standaloneObject = (ChatMessage) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     ((ChatMessageRealmProxyInterface) standaloneObject).realmSet$messageId(((ChatMessageRealmProxyInterface) realmObject).realmGet$messageId());

@@ -14,15 +14,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseRealm;
+import io.realm.BaseRealm;
 import unnamed.ChatPermissionRealmInterface;
 import unnamed.ColumnInfoBase;
-import unnamed.ProxyState;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import unnamed.QueryResultTracker;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Proxy that backs a managed ChatPermission. Every read and write goes through proxyState to the
@@ -85,7 +85,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   @SuppressWarnings("FieldCanBeLocal")
   private ChatPermissionColumnInfo columnInfo;
 
-  private ProxyState<com.torvevan.xmpp.model.realm.ChatPermission> proxyState;
+  private QueryResultTracker<com.torvevan.xmpp.model.realm.ChatPermission> proxyState;
   /**
    * The single persisted field name, fixed as an unmodifiable list during class initialization.
    */
@@ -110,7 +110,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   private void initialize() {
     final BaseRealm.ContextData context = BaseRealm.THREAD_CONTEXT.get();
     this.columnInfo = (ChatPermissionColumnInfo) context.getColumnInfo();
-    this.proxyState = new ProxyState<com.torvevan.xmpp.model.realm.ChatPermission>(com.torvevan.xmpp.model.realm.ChatPermission.class, this);
+    this.proxyState = new QueryResultTracker<com.torvevan.xmpp.model.realm.ChatPermission>(com.torvevan.xmpp.model.realm.ChatPermission.class, this);
 
     proxyState.setRealm(context.getRealm());
     proxyState.setRow(context.getRow());
@@ -392,7 +392,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   }
 
   @Override
-  public ProxyState<?> getProxyState() {
+  public QueryResultTracker<?> getProxyState() {
     return proxyState;
   }
 

@@ -14,15 +14,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseRealm;
+import io.realm.BaseRealm;
 import unnamed.ChatPermissionsRealmInterface;
 import unnamed.ColumnInfoBase;
-import unnamed.ProxyState;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import unnamed.QueryResultTracker;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Proxy that backs a managed ChatPermissions. Every field access goes through proxyState to the
@@ -85,7 +85,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   @SuppressWarnings("FieldCanBeLocal")
   private ChatPermissionsColumnInfo columnInfo;
 
-  private ProxyState<com.torvevan.xmpp.model.realm.ChatPermissions> proxyState;
+  private QueryResultTracker<com.torvevan.xmpp.model.realm.ChatPermissions> proxyState;
   /**
    * Holds the one persisted field name, made unmodifiable during class initialization.
    */
@@ -110,7 +110,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   private void initialize() {
     final BaseRealm.ContextData context = BaseRealm.THREAD_CONTEXT.get();
     this.columnInfo = (ChatPermissionsColumnInfo) context.getColumnInfo();
-    this.proxyState = new ProxyState<com.torvevan.xmpp.model.realm.ChatPermissions>(com.torvevan.xmpp.model.realm.ChatPermissions.class, this);
+    this.proxyState = new QueryResultTracker<com.torvevan.xmpp.model.realm.ChatPermissions>(com.torvevan.xmpp.model.realm.ChatPermissions.class, this);
 
     proxyState.setRealm(context.getRealm());
     proxyState.setRow(context.getRow());
@@ -388,7 +388,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   }
 
   @Override
-  public ProxyState<?> getProxyState() {
+  public QueryResultTracker<?> getProxyState() {
     return proxyState;
   }
 

@@ -17,13 +17,13 @@ import java.util.Map;
 
 import unnamed.ChatPlaceRealmProxyInterface;
 import unnamed.ColumnInfoBase;
-import unnamed.Realm;
+import io.realm.Realm;
 import unnamed.QueryResultTracker;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * This subclass of ChatPlace keeps no field values of its own. Each accessor reads or writes the
@@ -707,11 +707,11 @@ public class ChatPlaceRealmProxy extends ChatPlace
    * minDepth is lowered to this depth.
    */
   public static ChatPlace createDetachedCopy(ChatPlace realmObject, int currentDepth,
-      int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+      int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     ChatPlace unmanagedObject;
     if (cachedObject != null) {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -723,7 +723,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     } else {
       unmanagedObject = new ChatPlace();
       // Reference the Unmanaged Object BEFORE populating it
-      cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     }
     ((ChatPlaceRealmProxyInterface) unmanagedObject).realmSet$messageId(((ChatPlaceRealmProxyInterface) realmObject).realmGet$messageId());
     ((ChatPlaceRealmProxyInterface) unmanagedObject).realmSet$placeId(((ChatPlaceRealmProxyInterface) realmObject).realmGet$placeId());

@@ -19,12 +19,12 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.RealmFieldAccessor;
 import unnamed.QueryResultTracker;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Realm;
-import unnamed.Row;
+import io.realm.Realm;
+import io.realm.internal.Row;
 
 /**
  * Managed view of a ChatUser row. Every accessor reads or writes the row held by tracker b instead
@@ -501,7 +501,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             realmObjectSchema.a(new Property("blockedFromMe", RealmFieldType.BOOLEAN, false, false, true));
             realmObjectSchema.a(new Property("blockedMe", RealmFieldType.BOOLEAN, false, false, true));
             if (!realmSchema.c("ChatPermission")) {
-                ChatPermissionRealmProxy.a(realmSchema);
+                ChatPermissionRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("permission", RealmFieldType.OBJECT, realmSchema.a("ChatPermission")));
         } else {
@@ -528,7 +528,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             table.a(RealmFieldType.BOOLEAN, "blockedFromMe", false);
             table.a(RealmFieldType.BOOLEAN, "blockedMe", false);
             if (!sharedRealm.a("class_ChatPermission")) {
-                ChatPermissionRealmProxy.a(sharedRealm);
+                ChatPermissionRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "permission", sharedRealm.b("class_ChatPermission"));
             table.j(table.a("userId"));
@@ -765,7 +765,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             if (cachepermission != null) {
                 ((RealmFieldAccessor) realmObject).realmSet$permission(cachepermission);
             } else {
-                ((RealmFieldAccessor) realmObject).realmSet$permission(ChatPermissionRealmProxy.a(realm, permissionObj, update, cache));
+                ((RealmFieldAccessor) realmObject).realmSet$permission(ChatPermissionRealmProxy.copyOrUpdate(realm, permissionObj, update, cache));
             }
         } else {
             ((RealmFieldAccessor) realmObject).realmSet$permission(null);
@@ -827,7 +827,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (permissionObj != null) {
             Long cachepermission = cache.get(permissionObj);
             if (cachepermission == null) {
-                cachepermission = ChatPermissionRealmProxy.a(realm, permissionObj, cache);
+                cachepermission = ChatPermissionRealmProxy.insert(realm, permissionObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cachepermission, false);
         }
@@ -887,7 +887,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             // Reuses the row index of a permission already written during this call.
             Long cachepermission = cache.get(permissionObj);
             if (cachepermission == null) {
-                cachepermission = ChatPermissionRealmProxy.b(realm, permissionObj, cache);
+                cachepermission = ChatPermissionRealmProxy.insertOrUpdate(realm, permissionObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cachepermission, false);
         } else {
@@ -956,7 +956,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             if (permissionObj != null) {
                 Long cachepermission = cache.get(permissionObj);
                 if (cachepermission == null) {
-                    cachepermission = ChatPermissionRealmProxy.b(realm, permissionObj, cache);
+                    cachepermission = ChatPermissionRealmProxy.insertOrUpdate(realm, permissionObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cachepermission, false);
             } else {
@@ -970,7 +970,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * anything reached beyond maxDepth becomes null. With maxDepth 0 the copy's permission is
      * null; with 1 the permission is copied too.
      */
-    public static ChatUser a(ChatUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static ChatUser a(ChatUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -978,19 +978,19 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         // shallower depth: that copy is reused as is. Reached now by a shorter path: the same
         // instance is refilled and its depth lowered, so links cut off earlier at the deeper level
         // can now be copied.
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         ChatUser standaloneObject;
         if (cachedObject != null) {
-            if (currentDepth >= cachedObject.a) {
-                return (ChatUser) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ChatUser) cachedObject.object;
             } else {
-                standaloneObject = (ChatUser) cachedObject.b;
-                cachedObject.a = currentDepth;
+                standaloneObject = (ChatUser) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             // A plain ChatUser, so the result is not tied to any Realm.
             standaloneObject = new ChatUser();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         ((RealmFieldAccessor)standaloneObject).realmSet$userId(((RealmFieldAccessor)realmObject).realmGet$userId());
         ((RealmFieldAccessor)standaloneObject).realmSet$fullname(((RealmFieldAccessor)realmObject).realmGet$fullname());
@@ -1002,7 +1002,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         ((RealmFieldAccessor)standaloneObject).realmSet$blockedMe(((RealmFieldAccessor)realmObject).realmGet$blockedMe());
 
         // Deep copy of permission
-        ((RealmFieldAccessor)standaloneObject).realmSet$permission(ChatPermissionRealmProxy.a(((RealmFieldAccessor)realmObject).realmGet$permission(), currentDepth + 1, maxDepth, cache));
+        ((RealmFieldAccessor)standaloneObject).realmSet$permission(ChatPermissionRealmProxy.createDetachedCopy(((RealmFieldAccessor)realmObject).realmGet$permission(), currentDepth + 1, maxDepth, cache));
         return standaloneObject;
     }
 
@@ -1026,7 +1026,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             if (cachepermission != null) {
                 ((RealmFieldAccessor) realmObject).realmSet$permission(cachepermission);
             } else {
-                ((RealmFieldAccessor) realmObject).realmSet$permission(ChatPermissionRealmProxy.a(realm, permissionObj, true, cache));
+                ((RealmFieldAccessor) realmObject).realmSet$permission(ChatPermissionRealmProxy.copyOrUpdate(realm, permissionObj, true, cache));
             }
         } else {
             ((RealmFieldAccessor) realmObject).realmSet$permission(null);

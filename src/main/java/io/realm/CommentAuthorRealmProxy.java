@@ -17,13 +17,13 @@ import java.util.Map;
 
 import unnamed.ColumnInfoBase;
 import unnamed.CommentAuthorRealmProxyInterface;
-import unnamed.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for CommentAuthor. Every accessor reads or writes the backing row directly, so
@@ -589,11 +589,11 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      * setting userId on it goes to the model's own setter and not to the proxy's, which would
      * throw.
      */
-    public static CommentAuthor createDetachedCopy(CommentAuthor realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static CommentAuthor createDetachedCopy(CommentAuthor realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         CommentAuthor standaloneObject;
         if (cachedObject != null) {
             // An entry cached at this depth or shallower is returned as it is. An entry first seen
@@ -607,7 +607,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             }
         } else {
             standaloneObject = new CommentAuthor();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         ((CommentAuthorRealmProxyInterface) standaloneObject).realmSet$userId(((CommentAuthorRealmProxyInterface) realmObject).realmGet$userId());
         ((CommentAuthorRealmProxyInterface) standaloneObject).realmSet$fullname(((CommentAuthorRealmProxyInterface) realmObject).realmGet$fullname());

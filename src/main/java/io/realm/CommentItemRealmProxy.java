@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
 import unnamed.CommentItemRealmProxyInterface;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -173,12 +173,12 @@ public class CommentItemRealmProxy extends CommentItem
             // created before addColumnLink.
             if (!sharedrealm.hasTable("class_Comment"))
             {
-                CommentRealmProxy.initTable(sharedrealm);
+                CommentRealmProxy.createTable(sharedrealm);
             }
             table.addColumnLink(RealmFieldType.OBJECT, "comment", sharedrealm.getTable("class_Comment"));
             if (!sharedrealm.hasTable("class_CommentAuthor"))
             {
-                CommentAuthorRealmProxy.initTable(sharedrealm);
+                CommentAuthorRealmProxy.createTable(sharedrealm);
             }
             table.addColumnLink(RealmFieldType.OBJECT, "author", sharedrealm.getTable("class_CommentAuthor"));
             // The search index is added before the column is made the primary key.
@@ -582,7 +582,7 @@ public class CommentItemRealmProxy extends CommentItem
                 
                 if (commentRowIndex == null)
                 {
-                    commentRowIndex = Long.valueOf(CommentRealmProxy.insertOrUpdate(realm, comment, map));
+                    commentRowIndex = Long.valueOf(CommentRealmProxy.insertRow(realm, comment, map));
                 }
                 Table.nativeSetLink(tableNativePtr, columninfo.commentIndex, rowIndex, commentRowIndex.longValue(), false);
             } else
@@ -668,7 +668,7 @@ public class CommentItemRealmProxy extends CommentItem
                         
                         if (commentRowIndex == null)
                         {
-                            commentRowIndex = Long.valueOf(CommentRealmProxy.insertOrUpdate(realm, comment, map));
+                            commentRowIndex = Long.valueOf(CommentRealmProxy.insertRow(realm, comment, map));
                         }
                         Table.nativeSetLink(tableNativePtr, columninfo.commentIndex, rowIndex, commentRowIndex.longValue(), false);
                     } else

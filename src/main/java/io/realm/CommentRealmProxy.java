@@ -22,24 +22,24 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CommentRealmProxyInterface;
-import unnamed.aad;
-import unnamed.aam;
-import unnamed.aao;
-import unnamed.xb;
-import unnamed.yx;
-import unnamed.yz;
-import unnamed.zf;
-import unnamed.zh;
+import unnamed.ColumnInfoBase;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.BaseRealm;
+import unnamed.QueryResultTracker;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 import unnamed.zi;
 
 public class CommentRealmProxy extends Comment
-        implements aam, CommentRealmProxyInterface {
+        implements RealmObjectProxy, CommentRealmProxyInterface {
 
     /**
      * Column indices of the Comment table, looked up by field name, so the getters and setters
      * keep working whatever the column order in the file.
      */
-    static final class ColumnInfo extends aad implements Cloneable {
+    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
         public long commentIdIndex;
         public long commentIndex;
         public long messageUserIndex;
@@ -58,7 +58,7 @@ public class CommentRealmProxy extends Comment
         public long placeIndex;
 
         @Override
-        public final aad b() {
+        public final ColumnInfoBase b() {
             return copyColumnInfo();
         }
 
@@ -107,7 +107,7 @@ public class CommentRealmProxy extends Comment
         }
 
         @Override
-        public final void a(aad other) {
+        public final void a(ColumnInfoBase other) {
             final ColumnInfo otherInfo = (ColumnInfo) other;
             this.commentIdIndex = otherInfo.commentIdIndex;
             this.commentIndex = otherInfo.commentIndex;
@@ -139,9 +139,9 @@ public class CommentRealmProxy extends Comment
      */
     private static final List<String> FIELD_NAMES;
     private ColumnInfo columnInfo;
-    private yx<Comment> proxyState;
-    private zf<UserMention> mentionedUsersList;
-    private zf<RealmString> replyedUsersList;
+    private QueryResultTracker<Comment> proxyState;
+    private RealmList<UserMention> mentionedUsersList;
+    private RealmList<RealmString> replyedUsersList;
 
     static {
         List<String> fieldNames = new ArrayList<String>();
@@ -180,9 +180,9 @@ public class CommentRealmProxy extends Comment
      */
     @SuppressWarnings("cast")
     private void injectObjectContext() {
-        final xb.b context = (xb.b) xb.h.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (ColumnInfo) context.c();
-        this.proxyState = new yx<Comment>(Comment.class, this);
+        this.proxyState = new QueryResultTracker<Comment>(Comment.class, this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -227,7 +227,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.commentIndex, row.getIndex(), true);
                 } else {
@@ -260,7 +260,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.messageUserIndex, row.getIndex(), true);
                 } else {
@@ -293,7 +293,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.pictureIndex, row.getIndex(), true);
                 } else {
@@ -326,7 +326,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.pictureOriginalIndex, row.getIndex(), true);
                 } else {
@@ -361,7 +361,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 row.getTable().a(columnInfo.likeStatusIndex, row.getIndex(), (long) value, true);
             }
             return;
@@ -386,7 +386,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 row.getTable().a(columnInfo.likesIndex, row.getIndex(), (long) value, true);
             }
             return;
@@ -411,7 +411,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 row.getTable().a(columnInfo.unlikesIndex, row.getIndex(), (long) value, true);
             }
             return;
@@ -436,7 +436,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 row.getTable().a(columnInfo.unlikeStatusIndex, row.getIndex(), (long) value, true);
             }
             return;
@@ -461,7 +461,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 row.getTable().a(columnInfo.flagStatusIndex, row.getIndex(), (long) value, true);
             }
             return;
@@ -486,7 +486,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 row.getTable().a(columnInfo.flaggedIndex, row.getIndex(), value, true);
             }
             return;
@@ -515,7 +515,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.k()) {
             if (proxyState.c()) {
-                final aao row = proxyState.b();
+                final Row row = proxyState.b();
                 if (value == null) {
                     row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
@@ -555,11 +555,11 @@ public class CommentRealmProxy extends Comment
                 // an unmanaged value.
                 if (!proxyState.d().contains("commentLocation")) {
                     if (value != null && !zi.isManaged(value)) {
-                        final yz realm = (yz) proxyState.a();
+                        final Realm realm = (Realm) proxyState.a();
                         value = (com.torvevan.locations.model.realm.Location) realm.a(value);
                     }
 
-                    final aao row = proxyState.b();
+                    final Row row = proxyState.b();
                     if (value == null) {
                         row.nullifyLink(columnInfo.commentLocationIndex);
                     } else {
@@ -568,10 +568,10 @@ public class CommentRealmProxy extends Comment
                         }
                         // Realm instances are compared by reference, so an object from another
                         // instance is rejected even when both instances open the same file.
-                        if (((aam) value).b().a() != proxyState.a()) {
+                        if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().b(columnInfo.commentLocationIndex, row.getIndex(), ((aam) value).b().b().getIndex(), true);
+                        row.getTable().b(columnInfo.commentLocationIndex, row.getIndex(), ((RealmObjectProxy) value).b().b().getIndex(), true);
                     }
                 }
             }
@@ -586,15 +586,15 @@ public class CommentRealmProxy extends Comment
             if (!zi.isManaged(value) || !zi.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((aam) value).b().a() != proxyState.a()) {
+            if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            proxyState.b().setLink(columnInfo.commentLocationIndex, ((aam) value).b().b().getIndex());
+            proxyState.b().setLink(columnInfo.commentLocationIndex, ((RealmObjectProxy) value).b().b().getIndex());
         }
     }
 
     @Override
-    public zf<UserMention> realmGet$mentionedUsers() {
+    public RealmList<UserMention> realmGet$mentionedUsers() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -604,13 +604,13 @@ public class CommentRealmProxy extends Comment
             return mentionedUsersList;
         } else {
             LinkView linkView = proxyState.b().getLinkList(columnInfo.mentionedUsersIndex);
-            mentionedUsersList = new zf<UserMention>(UserMention.class, linkView, proxyState.a());
+            mentionedUsersList = new RealmList<UserMention>(UserMention.class, linkView, proxyState.a());
             return mentionedUsersList;
         }
     }
 
     @Override
-    public void realmSet$mentionedUsers(zf<UserMention> value) {
+    public void realmSet$mentionedUsers(RealmList<UserMention> value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -621,9 +621,9 @@ public class CommentRealmProxy extends Comment
             // Unmanaged items are copied through realm.a and put into a new list. Null items and
             // managed items are kept as they are, and the loop below still checks every element.
             if (value != null && !value.b()) {
-                final yz realm = (yz) proxyState.a();
-                final zf<UserMention> original = value;
-                value = new zf<UserMention>();
+                final Realm realm = (Realm) proxyState.a();
+                final RealmList<UserMention> original = value;
+                value = new RealmList<UserMention>();
                 for (UserMention item : original) {
                     if (item == null || zi.isManaged(item)) {
                         value.a(item);
@@ -642,19 +642,19 @@ public class CommentRealmProxy extends Comment
         if (value == null) {
             return;
         }
-        for (zh linkedObject : (zf<? extends zh>) value) {
+        for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
             if (!zi.isManaged(linkedObject) || !zi.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((aam) linkedObject).b().a() != proxyState.a()) {
+            if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((aam) linkedObject).b().b().getIndex());
+            links.b(((RealmObjectProxy) linkedObject).b().b().getIndex());
         }
     }
 
     @Override
-    public zf<RealmString> realmGet$replyedUsers() {
+    public RealmList<RealmString> realmGet$replyedUsers() {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -664,13 +664,13 @@ public class CommentRealmProxy extends Comment
             return replyedUsersList;
         } else {
             LinkView linkView = proxyState.b().getLinkList(columnInfo.replyedUsersIndex);
-            replyedUsersList = new zf<RealmString>(RealmString.class, linkView, proxyState.a());
+            replyedUsersList = new RealmList<RealmString>(RealmString.class, linkView, proxyState.a());
             return replyedUsersList;
         }
     }
 
     @Override
-    public void realmSet$replyedUsers(zf<RealmString> value) {
+    public void realmSet$replyedUsers(RealmList<RealmString> value) {
         if (proxyState == null) {
             injectObjectContext();
         }
@@ -681,9 +681,9 @@ public class CommentRealmProxy extends Comment
             // Unmanaged items are copied through realm.a and put into a new list. Null items and
             // managed items are kept as they are, and the loop below still checks every element.
             if (value != null && !value.b()) {
-                final yz realm = (yz) proxyState.a();
-                final zf<RealmString> original = value;
-                value = new zf<RealmString>();
+                final Realm realm = (Realm) proxyState.a();
+                final RealmList<RealmString> original = value;
+                value = new RealmList<RealmString>();
                 for (RealmString item : original) {
                     if (item == null || zi.isManaged(item)) {
                         value.a(item);
@@ -702,14 +702,14 @@ public class CommentRealmProxy extends Comment
         if (value == null) {
             return;
         }
-        for (zh linkedObject : (zf<? extends zh>) value) {
+        for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
             if (!zi.isManaged(linkedObject) || !zi.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((aam) linkedObject).b().a() != proxyState.a()) {
+            if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((aam) linkedObject).b().b().getIndex());
+            links.b(((RealmObjectProxy) linkedObject).b().b().getIndex());
         }
     }
 
@@ -734,21 +734,21 @@ public class CommentRealmProxy extends Comment
             if (proxyState.c()) {
                 if (!proxyState.d().contains("place")) {
                     if (value != null && !zi.isManaged(value)) {
-                        final yz realm = (yz) proxyState.a();
+                        final Realm realm = (Realm) proxyState.a();
                         value = (com.torvevan.locations.model.realm.Place) realm.a(value);
                     }
 
-                    final aao row = proxyState.b();
+                    final Row row = proxyState.b();
                     if (value == null) {
                         row.nullifyLink(columnInfo.placeIndex);
                     } else {
                         if (!zi.isValid(value)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
-                        if (((aam) value).b().a() != proxyState.a()) {
+                        if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().b(columnInfo.placeIndex, row.getIndex(), ((aam) value).b().b().getIndex(), true);
+                        row.getTable().b(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) value).b().b().getIndex(), true);
                     }
                 }
             }
@@ -761,10 +761,10 @@ public class CommentRealmProxy extends Comment
             if (!zi.isManaged(value) || !zi.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((aam) value).b().a() != proxyState.a()) {
+            if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            proxyState.b().setLink(columnInfo.placeIndex, ((aam) value).b().b().getIndex());
+            proxyState.b().setLink(columnInfo.placeIndex, ((RealmObjectProxy) value).b().b().getIndex());
         }
     }
 
@@ -800,7 +800,7 @@ public class CommentRealmProxy extends Comment
             }
             realmObjectSchema.a(new Property("mentionedUsers", RealmFieldType.LIST, realmSchema.a("UserMention")));
             if (!realmSchema.c("RealmString")) {
-                io.realm.RealmStringRealmProxy.createSchema(realmSchema);
+                io.realm.RealmStringRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("replyedUsers", RealmFieldType.LIST, realmSchema.a("RealmString")));
             if (!realmSchema.c("Place")) {
@@ -1085,19 +1085,19 @@ public class CommentRealmProxy extends Comment
      * set and a row with the same commentId exists, that row is updated. Otherwise a new row is
      * copied in.
      */
-    public static Comment copyOrUpdate(yz realm, Comment object, boolean update, Map<zh, aam> cache) {
+    public static Comment copyOrUpdate(Realm realm, Comment object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object tied to a Realm instance whose c field differs from this one's is rejected
         // before anything is read from it.
-        if (object instanceof aam && ((aam) object).b().a() != null && ((aam) object).b().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object that already lives in the Realm with this path is returned unchanged, with no
         // copy and no cache entry.
-        if (object instanceof aam && ((aam) object).b().a() != null && ((aam) object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().h().equals(realm.h())) {
             return object;
         }
-        final xb.b thisThreadContext = (xb.b) xb.h.get();
-        aam cachedRealmObject = cache.get(object);
+        final BaseRealm.RealmObjectContext thisThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Comment) cachedRealmObject;
         } else {
@@ -1122,7 +1122,7 @@ public class CommentRealmProxy extends Comment
                         // constructed outside this window would get no column info and no row.
                         thisThreadContext.a(realm, table.g(rowIndex), realm.f.a(Comment.class), false, Collections.<String> emptyList());
                         realmObject = new io.realm.CommentRealmProxy();
-                        cache.put(object, (aam) realmObject);
+                        cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         thisThreadContext.f();
                     }
@@ -1144,8 +1144,8 @@ public class CommentRealmProxy extends Comment
      * Creates a new row keyed by the object's commentId and copies every field into it. Related
      * objects are reused from the cache when present and passed through copyOrUpdate otherwise.
      */
-    public static Comment copy(yz realm, Comment newObject, boolean update, Map<zh, aam> cache) {
-        aam cachedRealmObject = cache.get(newObject);
+    public static Comment copy(Realm realm, Comment newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Comment) cachedRealmObject;
         } else {
@@ -1155,7 +1155,7 @@ public class CommentRealmProxy extends Comment
             // The new object goes into the cache before any link or list is copied. A chain of
             // links that leads back to this comment then resolves to the object being built
             // instead of copying it again without end.
-            cache.put(newObject, (aam) realmObject);
+            cache.put(newObject, (RealmObjectProxy) realmObject);
             ((CommentRealmProxyInterface) realmObject).realmSet$comment(((CommentRealmProxyInterface) newObject).realmGet$comment());
             ((CommentRealmProxyInterface) realmObject).realmSet$messageUser(((CommentRealmProxyInterface) newObject).realmGet$messageUser());
             ((CommentRealmProxyInterface) realmObject).realmSet$picture(((CommentRealmProxyInterface) newObject).realmGet$picture());
@@ -1180,11 +1180,11 @@ public class CommentRealmProxy extends Comment
                 ((CommentRealmProxyInterface) realmObject).realmSet$commentLocation(null);
             }
 
-            zf<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) newObject).realmGet$mentionedUsers();
+            RealmList<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) newObject).realmGet$mentionedUsers();
             // The new row's list starts from what realmGet$mentionedUsers returns here. Items are
             // appended in source order, and a null source list adds nothing.
             if (mentionedUsersList != null) {
-                zf<UserMention> mentionedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$mentionedUsers();
+                RealmList<UserMention> mentionedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$mentionedUsers();
                 for (int i = 0; i < mentionedUsersList.size(); i++) {
                     com.torvevan.feed.model.realm.UserMention mentionedUsersItem = mentionedUsersList.b(i);
                     com.torvevan.feed.model.realm.UserMention cachementionedUsers = (com.torvevan.feed.model.realm.UserMention) cache.get(mentionedUsersItem);
@@ -1196,9 +1196,9 @@ public class CommentRealmProxy extends Comment
                 }
             }
 
-            zf<RealmString> replyedUsersList = ((CommentRealmProxyInterface) newObject).realmGet$replyedUsers();
+            RealmList<RealmString> replyedUsersList = ((CommentRealmProxyInterface) newObject).realmGet$replyedUsers();
             if (replyedUsersList != null) {
-                zf<RealmString> replyedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$replyedUsers();
+                RealmList<RealmString> replyedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$replyedUsers();
                 for (int i = 0; i < replyedUsersList.size(); i++) {
                     RealmString replyedUsersItem = replyedUsersList.b(i);
                     RealmString cachereplyedUsers = (RealmString) cache.get(replyedUsersItem);
@@ -1230,9 +1230,9 @@ public class CommentRealmProxy extends Comment
      * and null links are skipped, and lists are only appended to, so a reused row keeps any values
      * that are not overwritten.
      */
-    public static long insert(yz realm, Comment object, Map<zh, Long> cache) {
-        if (object instanceof aam && ((aam) object).b().a() != null && ((aam) object).b().a().h().equals(realm.h())) {
-            return ((aam) object).b().b().getIndex();
+    public static long insert(Realm realm, Comment object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).b().b().getIndex();
         }
         Table table = realm.c(Comment.class);
         long tableNativePtr = table.d();
@@ -1295,7 +1295,7 @@ public class CommentRealmProxy extends Comment
             Table.nativeSetLink(tableNativePtr, columnInfo.commentLocationIndex, rowIndex, cachecommentLocation, false);
         }
 
-        zf<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) object).realmGet$mentionedUsers();
+        RealmList<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) object).realmGet$mentionedUsers();
         if (mentionedUsersList != null) {
             // Items are appended after whatever the list already holds. Unlike insertRow, this
             // method does not clear the list first.
@@ -1309,7 +1309,7 @@ public class CommentRealmProxy extends Comment
             }
         }
 
-        zf<RealmString> replyedUsersList = ((CommentRealmProxyInterface) object).realmGet$replyedUsers();
+        RealmList<RealmString> replyedUsersList = ((CommentRealmProxyInterface) object).realmGet$replyedUsers();
         if (replyedUsersList != null) {
             long replyedUsersNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.replyedUsersIndex, rowIndex);
             for (RealmString replyedUsersItem : replyedUsersList) {
@@ -1336,9 +1336,9 @@ public class CommentRealmProxy extends Comment
      * Like insert, but every column is written, nulls included. Links are nullified and lists
      * cleared when the object has none, so a reused row takes exactly the object's state.
      */
-    public static long insertRow(yz realm, Comment object, Map<zh, Long> cache) {
-        if (object instanceof aam && ((aam) object).b().a() != null && ((aam) object).b().a().h().equals(realm.h())) {
-            return ((aam) object).b().b().getIndex();
+    public static long insertRow(Realm realm, Comment object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).b().b().getIndex();
         }
         Table table = realm.c(Comment.class);
         long tableNativePtr = table.d();
@@ -1398,7 +1398,7 @@ public class CommentRealmProxy extends Comment
             if (cachecommentLocation == null) {
                 // Related objects go through insertOrUpdate here, not insert, so existing related
                 // rows are updated as well.
-                cachecommentLocation = io.realm.LocationRealmProxy.insertOrUpdate(realm, commentLocationObj, cache);
+                cachecommentLocation = io.realm.LocationRealmProxy.insertRow(realm, commentLocationObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.commentLocationIndex, rowIndex, cachecommentLocation, false);
         } else {
@@ -1409,7 +1409,7 @@ public class CommentRealmProxy extends Comment
         // The link list is cleared before it is refilled, so an existing row ends up with exactly
         // the object's mentions, not the old ones plus the new.
         LinkView.nativeClear(mentionedUsersNativeLinkViewPtr);
-        zf<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) object).realmGet$mentionedUsers();
+        RealmList<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) object).realmGet$mentionedUsers();
         if (mentionedUsersList != null) {
             for (com.torvevan.feed.model.realm.UserMention mentionedUsersItem : mentionedUsersList) {
                 Long cacheItemIndexmentionedUsers = cache.get(mentionedUsersItem);
@@ -1422,7 +1422,7 @@ public class CommentRealmProxy extends Comment
 
         long replyedUsersNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.replyedUsersIndex, rowIndex);
         LinkView.nativeClear(replyedUsersNativeLinkViewPtr);
-        zf<RealmString> replyedUsersList = ((CommentRealmProxyInterface) object).realmGet$replyedUsers();
+        RealmList<RealmString> replyedUsersList = ((CommentRealmProxyInterface) object).realmGet$replyedUsers();
         if (replyedUsersList != null) {
             for (RealmString replyedUsersItem : replyedUsersList) {
                 Long cacheItemIndexreplyedUsers = cache.get(replyedUsersItem);
@@ -1450,7 +1450,7 @@ public class CommentRealmProxy extends Comment
      * Batch version of insertRow. The table, column info and key column are fetched once for the
      * whole iterator.
      */
-    public static void insertAll(yz realm, Iterator<? extends zh> objects, Map<zh, Long> cache) {
+    public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.c(Comment.class);
         long tableNativePtr = table.d();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.a(Comment.class);
@@ -1464,8 +1464,8 @@ public class CommentRealmProxy extends Comment
             if(!cache.containsKey(object)) {
                 // An object already in this Realm is not rewritten. Only its row index is recorded
                 // so later links can use it.
-                if (object instanceof aam && ((aam) object).b().a() != null && ((aam) object).b().a().h().equals(realm.h())) {
-                    cache.put(object, ((aam) object).b().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().h().equals(realm.h())) {
+                    cache.put(object, ((RealmObjectProxy) object).b().b().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
@@ -1520,7 +1520,7 @@ public class CommentRealmProxy extends Comment
                 if (commentLocationObj != null) {
                     Long cachecommentLocation = cache.get(commentLocationObj);
                     if (cachecommentLocation == null) {
-                        cachecommentLocation = io.realm.LocationRealmProxy.insertOrUpdate(realm, commentLocationObj, cache);
+                        cachecommentLocation = io.realm.LocationRealmProxy.insertRow(realm, commentLocationObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.commentLocationIndex, rowIndex, cachecommentLocation, false);
                 } else {
@@ -1529,7 +1529,7 @@ public class CommentRealmProxy extends Comment
 
                 long mentionedUsersNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.mentionedUsersIndex, rowIndex);
                 LinkView.nativeClear(mentionedUsersNativeLinkViewPtr);
-                zf<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) object).realmGet$mentionedUsers();
+                RealmList<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) object).realmGet$mentionedUsers();
                 if (mentionedUsersList != null) {
                     for (com.torvevan.feed.model.realm.UserMention mentionedUsersItem : mentionedUsersList) {
                         Long cacheItemIndexmentionedUsers = cache.get(mentionedUsersItem);
@@ -1542,7 +1542,7 @@ public class CommentRealmProxy extends Comment
 
                 long replyedUsersNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.replyedUsersIndex, rowIndex);
                 LinkView.nativeClear(replyedUsersNativeLinkViewPtr);
-                zf<RealmString> replyedUsersList = ((CommentRealmProxyInterface) object).realmGet$replyedUsers();
+                RealmList<RealmString> replyedUsersList = ((CommentRealmProxyInterface) object).realmGet$replyedUsers();
                 if (replyedUsersList != null) {
                     for (RealmString replyedUsersItem : replyedUsersList) {
                         Long cacheItemIndexreplyedUsers = cache.get(replyedUsersItem);
@@ -1572,27 +1572,27 @@ public class CommentRealmProxy extends Comment
      * object to its copy and the depth at which that copy was made, so shared and cyclic links
      * point to one copy.
      */
-    public static Comment createDetachedCopy(Comment realmObject, int currentDepth, int maxDepth, Map<zh, aam.a<zh>> cache) {
+    public static Comment createDetachedCopy(Comment realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Depth grows by one per link followed. With maxDepth 0, only the scalar fields and the
         // key are copied, both lists become null, and both single links come back null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         Comment unmanagedObject;
-        aam.a<zh> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (Comment) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Comment) cachedObject.object;
             }
             // The object was reached at a shallower depth than before. The same detached instance
             // is refilled and its recorded depth lowered, for example from 3 to 1, so it gains the
             // deeper links that the earlier visit cut off.
-            unmanagedObject = (Comment) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (Comment) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new Comment();
-            cache.put(realmObject, new aam.a<zh>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((CommentRealmProxyInterface) unmanagedObject).realmSet$commentId(((CommentRealmProxyInterface) realmObject).realmGet$commentId());
         ((CommentRealmProxyInterface) unmanagedObject).realmSet$comment(((CommentRealmProxyInterface) realmObject).realmGet$comment());
@@ -1612,8 +1612,8 @@ public class CommentRealmProxy extends Comment
         if (currentDepth == maxDepth) {
             ((CommentRealmProxyInterface) unmanagedObject).realmSet$mentionedUsers(null);
         } else {
-            final zf<UserMention> managedmentionedUsersList = ((CommentRealmProxyInterface) realmObject).realmGet$mentionedUsers();
-            final zf<UserMention> unmanagedmentionedUsersList = new zf<UserMention>();
+            final RealmList<UserMention> managedmentionedUsersList = ((CommentRealmProxyInterface) realmObject).realmGet$mentionedUsers();
+            final RealmList<UserMention> unmanagedmentionedUsersList = new RealmList<UserMention>();
             ((CommentRealmProxyInterface) unmanagedObject).realmSet$mentionedUsers(unmanagedmentionedUsersList);
             int nextDepth = currentDepth + 1;
             int size = managedmentionedUsersList.size();
@@ -1629,8 +1629,8 @@ public class CommentRealmProxy extends Comment
         if (currentDepth == maxDepth) {
             ((CommentRealmProxyInterface) unmanagedObject).realmSet$replyedUsers(null);
         } else {
-            final zf<RealmString> managedreplyedUsersList = ((CommentRealmProxyInterface) realmObject).realmGet$replyedUsers();
-            final zf<RealmString> unmanagedreplyedUsersList = new zf<RealmString>();
+            final RealmList<RealmString> managedreplyedUsersList = ((CommentRealmProxyInterface) realmObject).realmGet$replyedUsers();
+            final RealmList<RealmString> unmanagedreplyedUsersList = new RealmList<RealmString>();
             ((CommentRealmProxyInterface) unmanagedObject).realmSet$replyedUsers(unmanagedreplyedUsersList);
             int nextDepth = currentDepth + 1;
             int size = managedreplyedUsersList.size();
@@ -1648,7 +1648,7 @@ public class CommentRealmProxy extends Comment
      * Overwrites every field except the key of a managed row with newObject's values. Related
      * objects go through copyOrUpdate with update set, so they are updated too.
      */
-    static Comment update(yz realm, Comment realmObject, Comment newObject, Map<zh, aam> cache) {
+    static Comment update(Realm realm, Comment realmObject, Comment newObject, Map<RealmModel, RealmObjectProxy> cache) {
         ((CommentRealmProxyInterface) realmObject).realmSet$comment(((CommentRealmProxyInterface) newObject).realmGet$comment());
         ((CommentRealmProxyInterface) realmObject).realmSet$messageUser(((CommentRealmProxyInterface) newObject).realmGet$messageUser());
         ((CommentRealmProxyInterface) realmObject).realmSet$picture(((CommentRealmProxyInterface) newObject).realmGet$picture());
@@ -1671,8 +1671,8 @@ public class CommentRealmProxy extends Comment
         } else {
             ((CommentRealmProxyInterface) realmObject).realmSet$commentLocation(null);
         }
-        zf<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) newObject).realmGet$mentionedUsers();
-        zf<UserMention> mentionedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$mentionedUsers();
+        RealmList<UserMention> mentionedUsersList = ((CommentRealmProxyInterface) newObject).realmGet$mentionedUsers();
+        RealmList<UserMention> mentionedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$mentionedUsers();
         // The list is cleared before refilling, so the row ends with exactly newObject's mentions,
         // and a null source list leaves it empty.
         mentionedUsersRealmList.clear();
@@ -1687,8 +1687,8 @@ public class CommentRealmProxy extends Comment
                 }
             }
         }
-        zf<RealmString> replyedUsersList = ((CommentRealmProxyInterface) newObject).realmGet$replyedUsers();
-        zf<RealmString> replyedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$replyedUsers();
+        RealmList<RealmString> replyedUsersList = ((CommentRealmProxyInterface) newObject).realmGet$replyedUsers();
+        RealmList<RealmString> replyedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$replyedUsers();
         // The list is cleared before refilling, so the row ends with exactly newObject's replied
         // users, and a null source list leaves it empty.
         replyedUsersRealmList.clear();
@@ -1796,7 +1796,7 @@ public class CommentRealmProxy extends Comment
     }
 
     @Override
-    public yx b() {
+    public QueryResultTracker b() {
         return proxyState;
     }
 

@@ -20,13 +20,13 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.CommentUsersAccessor;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class CommentUsersRealmProxy extends CommentUsers
   implements RealmObjectProxy, CommentUsersAccessor {
@@ -396,7 +396,7 @@ public class CommentUsersRealmProxy extends CommentUsers
             // The UserMention schema is set up before the mentionedUsers list property that refers
             // to it.
             if (!realmSchema.c("UserMention")) {
-                UserMentionRealmProxy.createObjectSchema(realmSchema);
+                UserMentionRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("mentionedUsers", RealmFieldType.LIST, realmSchema.a("UserMention")));
             return realmObjectSchema;
@@ -831,12 +831,12 @@ public class CommentUsersRealmProxy extends CommentUsers
         }
     }
 
-    public static CommentUsers createDetachedCopy(CommentUsers realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static CommentUsers createDetachedCopy(CommentUsers realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // A null source, or a depth past the limit, gives null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         CommentUsers unmanagedObject = null;
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -848,7 +848,7 @@ public class CommentUsersRealmProxy extends CommentUsers
             }
         } else {
             unmanagedObject = new CommentUsers();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((CommentUsersAccessor) unmanagedObject).realmSet$commentId(((CommentUsersAccessor)realmObject).realmGet$commentId());
         ((CommentUsersAccessor) unmanagedObject).realmSet$comment(((CommentUsersAccessor)realmObject).realmGet$comment());

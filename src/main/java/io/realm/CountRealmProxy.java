@@ -17,12 +17,12 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.CountRealmInterface;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class CountRealmProxy extends Count
     implements RealmObjectProxy, CountRealmInterface {

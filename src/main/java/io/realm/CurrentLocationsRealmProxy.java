@@ -22,14 +22,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
 import unnamed.ModelAccessor;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -448,16 +448,16 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             realmobjectschema = realmschema.b("CurrentLocations");
             realmobjectschema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
             if (!realmschema.c("UserPlace"))
-                UserPlaceRealmProxy.createRealmObjectSchema(realmschema);
+                UserPlaceRealmProxy.createObjectSchema(realmschema);
             realmobjectschema.a(new Property("city", RealmFieldType.OBJECT, realmschema.a("UserPlace")));
             if (!realmschema.c("UserPlace"))
-                UserPlaceRealmProxy.createRealmObjectSchema(realmschema);
+                UserPlaceRealmProxy.createObjectSchema(realmschema);
             realmobjectschema.a(new Property("neighborhood", RealmFieldType.OBJECT, realmschema.a("UserPlace")));
             if (!realmschema.c("UserPlace"))
-                UserPlaceRealmProxy.createRealmObjectSchema(realmschema);
+                UserPlaceRealmProxy.createObjectSchema(realmschema);
             realmobjectschema.a(new Property("around", RealmFieldType.LIST, realmschema.a("UserPlace")));
             if (!realmschema.c("UserPlace"))
-                UserPlaceRealmProxy.createRealmObjectSchema(realmschema);
+                UserPlaceRealmProxy.createObjectSchema(realmschema);
             realmobjectschema.a(new Property("neighborhoods", RealmFieldType.LIST, realmschema.a("UserPlace")));
         } else
         {
@@ -973,7 +973,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         }
     }
 
-    public static CurrentLocations createDetachedCopy(CurrentLocations currentlocations, int i, int j, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> map)
+    public static CurrentLocations createDetachedCopy(CurrentLocations currentlocations, int i, int j, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map)
     {
         CurrentLocations obj;
         // i is the current depth and j the maximum. Past j, or on null input, the result is null.
@@ -984,7 +984,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             obj = null;
         } else
         {
-            RealmObjectProxy.CacheEntry cacheEntry = map.get(currentlocations);
+            RealmObjectProxy.CacheData cacheEntry = map.get(currentlocations);
             if (cacheEntry != null)
             {
                 // A cached copy made at this depth or shallower already holds at least as many
@@ -998,7 +998,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             } else
             {
                 obj = new CurrentLocations();
-                map.put(currentlocations, new RealmObjectProxy.CacheEntry<RealmModel>(i, obj));
+                map.put(currentlocations, new RealmObjectProxy.CacheData<RealmModel>(i, obj));
             }
             ((ModelAccessor)obj).realmSet$primaryKey(((ModelAccessor)currentlocations).realmGet$primaryKey());
             ((ModelAccessor)obj).realmSet$city(UserPlaceRealmProxy.createDetachedCopy(((ModelAccessor)currentlocations).realmGet$city(), i + 1, j, map));

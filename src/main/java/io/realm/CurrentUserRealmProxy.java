@@ -25,13 +25,13 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.CurrentUserRealmInterface;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 @SuppressWarnings("all")
 public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectProxy, CurrentUserRealmInterface {
@@ -1331,7 +1331,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             realmObjectSchema.a(new Property("userIsFavorite", RealmFieldType.BOOLEAN, false, false, true));
             realmObjectSchema.a(new Property("birthdayPublic", RealmFieldType.BOOLEAN, false, false, true));
             if (!realmSchema.c("Photo")) {
-                PhotoRealmProxy.createRealmObjectSchema(realmSchema);
+                PhotoRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("photo", RealmFieldType.OBJECT, realmSchema.a("Photo")));
             if (!realmSchema.c("UserTags")) {
@@ -1343,11 +1343,11 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             }
             realmObjectSchema.a(new Property("counts", RealmFieldType.OBJECT, realmSchema.a("Count")));
             if (!realmSchema.c("Photo")) {
-                PhotoRealmProxy.createRealmObjectSchema(realmSchema);
+                PhotoRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("lastPhotos", RealmFieldType.LIST, realmSchema.a("Photo")));
             if (!realmSchema.c("Privacy")) {
-                PrivacyRealmProxy.createRealmObjectSchema(realmSchema);
+                PrivacyRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("privacy", RealmFieldType.OBJECT, realmSchema.a("Privacy")));
             if (!realmSchema.c("SocialProfile")) {
@@ -1390,7 +1390,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             }
             table.a(RealmFieldType.OBJECT, "photo", sharedRealm.b("class_Photo"));
             if (!sharedRealm.a("class_UserTags")) {
-                UserTagsRealmProxy.createTable(sharedRealm);
+                UserTagsRealmProxy.initTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "tags", sharedRealm.b("class_UserTags"));
             if (!sharedRealm.a("class_Count")) {
@@ -1406,7 +1406,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             }
             table.a(RealmFieldType.OBJECT, "privacy", sharedRealm.b("class_Privacy"));
             if (!sharedRealm.a("class_SocialProfile")) {
-                SocialProfileRealmProxy.createTable(sharedRealm);
+                SocialProfileRealmProxy.initTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "socialProfiles", sharedRealm.b("class_SocialProfile"));
             table.j(table.a("userId"));
@@ -1915,7 +1915,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (rowIndex == -1L) {
             rowIndex = table.a((String)primaryKeyValue, false);
         } else {
-            Table.b(primaryKeyValue);
+            Table.b((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$token = ((CurrentUserRealmInterface)object).realmGet$token();
@@ -2446,12 +2446,12 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         }
     }
 
-    public static CurrentUser createDetachedCopy(CurrentUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static CurrentUser createDetachedCopy(CurrentUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         CurrentUser unmanagedObject = null;
-        CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             unmanagedObject = (CurrentUser) cachedObject.object;
             if (currentDepth >= cachedObject.minDepth) {
@@ -2460,7 +2460,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new CurrentUser();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((CurrentUserRealmInterface) unmanagedObject).realmSet$userId(((CurrentUserRealmInterface) realmObject).realmGet$userId());
         ((CurrentUserRealmInterface) unmanagedObject).realmSet$token(((CurrentUserRealmInterface) realmObject).realmGet$token());

@@ -76,13 +76,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.RealmProxyMediator;
-import unnamed.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmModel;
 
 /**
  * Mediator that put all the model classes of module default together.
@@ -171,7 +171,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * that model class.
      */
     @Override
-    public Table getTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
+    public Table createTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm) {
         // An unsupported class is rejected here, before any proxy is called.
         checkClass(clazz);
 
@@ -183,11 +183,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CurrentUser.class)) {
             return CurrentUserRealmProxy.createTable(sharedRealm);
         } else if (clazz.equals(ChatMedia.class)) {
-            return ChatMediaRealmProxy.createTable(sharedRealm);
+            return ChatMediaRealmProxy.initTable(sharedRealm);
         } else if (clazz.equals(UserPlace.class)) {
             return UserPlaceRealmProxy.createTable(sharedRealm);
         } else if (clazz.equals(ChatUser.class)) {
-            return ChatUserRealmProxy.createTable(sharedRealm);
+            return ChatUserRealmProxy.a(sharedRealm);
         } else if (clazz.equals(Tag.class)) {
             return TagRealmProxy.createTable(sharedRealm);
         } else if (clazz.equals(Author.class)) {
@@ -225,11 +225,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventTags.class)) {
             return EventTagsRealmProxy.initTable(sharedRealm);
         } else if (clazz.equals(NotificationItem.class)) {
-            return NotificationItemRealmProxy.createTable(sharedRealm);
+            return NotificationItemRealmProxy.a(sharedRealm);
         } else if (clazz.equals(Notification.class)) {
             return NotificationRealmProxy.createTable(sharedRealm);
         } else if (clazz.equals(CommentItem.class)) {
-            return CommentItemRealmProxy.createTable(sharedRealm);
+            return CommentItemRealmProxy.initTable(sharedRealm);
         } else if (clazz.equals(UserLocation.class)) {
             return UserLocationRealmProxy.createTable(sharedRealm);
         } else if (clazz.equals(UserPushSettings.class)) {
@@ -314,11 +314,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * proxy.
      */
     @Override
-    public RealmObjectSchema getRealmObjectSchema(Class<? extends RealmModel> clazz, RealmSchema realmSchema) {
+    public RealmObjectSchema createRealmObjectSchema(Class<? extends RealmModel> clazz, RealmSchema realmSchema) {
         checkClass(clazz);
 
         if (clazz.equals(PostAuthor.class)) {
-            return PostAuthorRealmProxy.createSchema(realmSchema);
+            return PostAuthorRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(CurrentUser.class)) {
             return CurrentUserRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(ChatMedia.class)) {
@@ -326,15 +326,15 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserPlace.class)) {
             return UserPlaceRealmProxy.createObjectSchema(realmSchema);
         } else if (clazz.equals(ChatUser.class)) {
-            return ChatUserRealmProxy.createSchema(realmSchema);
+            return ChatUserRealmProxy.a(realmSchema);
         } else if (clazz.equals(Tag.class)) {
             return TagRealmProxy.createSchema(realmSchema);
         } else if (clazz.equals(Author.class)) {
             return AuthorRealmProxy.createSchema(realmSchema);
         } else if (clazz.equals(PostLike.class)) {
-            return PostLikeRealmProxy.createSchema(realmSchema);
+            return PostLikeRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(ChatLocation.class)) {
-            return ChatLocationRealmProxy.createObjectSchema(realmSchema);
+            return ChatLocationRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(Comment.class)) {
             return CommentRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(ChatLink.class)) {
@@ -346,7 +346,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(User.class)) {
             return UserRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(FeedPost.class)) {
-            return FeedPostRealmProxy.createSchema(realmSchema);
+            return FeedPostRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(Place.class)) {
             return PlaceRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(Count.class)) {
@@ -364,13 +364,13 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventTags.class)) {
             return EventTagsRealmProxy.initSchema(realmSchema);
         } else if (clazz.equals(NotificationItem.class)) {
-            return NotificationItemRealmProxy.createRealmObjectSchema(realmSchema);
+            return NotificationItemRealmProxy.a(realmSchema);
         } else if (clazz.equals(Notification.class)) {
             return NotificationRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(CommentItem.class)) {
             return CommentItemRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(UserLocation.class)) {
-            return UserLocationRealmProxy.createSchema(realmSchema);
+            return UserLocationRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(UserPushSettings.class)) {
             return UserPushSettingsRealmProxy.createSchema(realmSchema);
         } else if (clazz.equals(UserTags.class)) {
@@ -398,7 +398,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(FavUser.class)) {
             return FavUserRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(ChatMessage.class)) {
-            return ChatMessageRealmProxy.createSchema(realmSchema);
+            return ChatMessageRealmProxy.createObjectSchema(realmSchema);
         } else if (clazz.equals(Favourite.class)) {
             return FavouriteRealmProxy.createRealmObjectSchema(realmSchema);
         } else if (clazz.equals(EventPlace.class)) {
@@ -452,7 +452,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * not in the model are accepted.
      */
     @Override
-    public ColumnInfoBase validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean allowExtraColumns) {
+    public ColumnInfo validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean allowExtraColumns) {
         checkClass(clazz);
 
         if (clazz.equals(PostAuthor.class)) {
@@ -464,7 +464,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserPlace.class)) {
             return UserPlaceRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(ChatUser.class)) {
-            return ChatUserRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return ChatUserRealmProxy.a(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(Tag.class)) {
             return TagRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(Author.class)) {
@@ -502,7 +502,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventTags.class)) {
             return EventTagsRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(NotificationItem.class)) {
-            return NotificationItemRealmProxy.validateTable(sharedRealm, allowExtraColumns);
+            return NotificationItemRealmProxy.a(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(Notification.class)) {
             return NotificationRealmProxy.validateTable(sharedRealm, allowExtraColumns);
         } else if (clazz.equals(CommentItem.class)) {
@@ -600,7 +600,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserPlace.class)) {
             return UserPlaceRealmProxy.getTableName();
         } else if (clazz.equals(ChatUser.class)) {
-            return ChatUserRealmProxy.getTableName();
+            return ChatUserRealmProxy.a();
         } else if (clazz.equals(Tag.class)) {
             return TagRealmProxy.getTableName();
         } else if (clazz.equals(Author.class)) {
@@ -638,7 +638,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventTags.class)) {
             return EventTagsRealmProxy.getTableName();
         } else if (clazz.equals(NotificationItem.class)) {
-            return NotificationItemRealmProxy.getTableName();
+            return NotificationItemRealmProxy.a();
         } else if (clazz.equals(Notification.class)) {
             return NotificationRealmProxy.getTableName();
         } else if (clazz.equals(CommentItem.class)) {
@@ -725,7 +725,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * the thread context.
      */
     @Override
-    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfoBase columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // The context data is fetched once and reused, so set and clear always act on the same
         // thread-local entry even if the branch below throws.
         final RealmThreadContext.ContextData contextData = RealmThreadContext.threadLocal.get();
@@ -734,7 +734,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             // default-value flag and excluded fields are put in this thread's context data just
             // before the proxy is built. baseRealm must be a RealmThreadContext, or the cast
             // throws before anything is stored.
-            contextData.set((RealmThreadContext) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            contextData.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             // The class check comes after the context is set, so an unknown class still reaches
             // the finally block and clears it.
             checkClass(clazz);
@@ -904,7 +904,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserPlace.class)) {
             return clazz.cast(UserPlaceRealmProxy.copyOrUpdate(realm, (UserPlace) obj, update, cache));
         } else if (clazz.equals(ChatUser.class)) {
-            return clazz.cast(ChatUserRealmProxy.copyOrUpdate(realm, (ChatUser) obj, update, cache));
+            return clazz.cast(ChatUserRealmProxy.a(realm, (ChatUser) obj, update, cache));
         } else if (clazz.equals(Tag.class)) {
             return clazz.cast(TagRealmProxy.copyOrUpdate(realm, (Tag) obj, update, cache));
         } else if (clazz.equals(Author.class)) {
@@ -942,7 +942,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventTags.class)) {
             return clazz.cast(EventTagsRealmProxy.copyOrUpdate(realm, (EventTags) obj, update, cache));
         } else if (clazz.equals(NotificationItem.class)) {
-            return clazz.cast(NotificationItemRealmProxy.copyOrUpdate(realm, (NotificationItem) obj, update, cache));
+            return clazz.cast(NotificationItemRealmProxy.a(realm, (NotificationItem) obj, update, cache));
         } else if (clazz.equals(Notification.class)) {
             return clazz.cast(NotificationRealmProxy.copyOrUpdate(realm, (Notification) obj, update, cache));
         } else if (clazz.equals(CommentItem.class)) {
@@ -1047,7 +1047,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserPlace.class)) {
             UserPlaceRealmProxy.insert(realm, (UserPlace) object, cache);
         } else if (clazz.equals(ChatUser.class)) {
-            ChatUserRealmProxy.insert(realm, (ChatUser) object, cache);
+            ChatUserRealmProxy.a(realm, (ChatUser) object, cache);
         } else if (clazz.equals(Tag.class)) {
             TagRealmProxy.insert(realm, (Tag) object, cache);
         } else if (clazz.equals(Author.class)) {
@@ -1085,7 +1085,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventTags.class)) {
             EventTagsRealmProxy.insert(realm, (EventTags) object, cache);
         } else if (clazz.equals(NotificationItem.class)) {
-            NotificationItemRealmProxy.insert(realm, (NotificationItem) object, cache);
+            NotificationItemRealmProxy.a(realm, (NotificationItem) object, cache);
         } else if (clazz.equals(Notification.class)) {
             NotificationRealmProxy.insert(realm, (Notification) object, cache);
         } else if (clazz.equals(CommentItem.class)) {
@@ -1189,7 +1189,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserPlace.class)) {
             UserPlaceRealmProxy.insertOrUpdate(realm, (UserPlace) obj, cache);
         } else if (clazz.equals(ChatUser.class)) {
-            ChatUserRealmProxy.insertOrUpdate(realm, (ChatUser) obj, cache);
+            ChatUserRealmProxy.b(realm, (ChatUser) obj, cache);
         } else if (clazz.equals(Tag.class)) {
             TagRealmProxy.insertOrUpdate(realm, (Tag) obj, cache);
         } else if (clazz.equals(Author.class)) {
@@ -1199,7 +1199,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ChatLocation.class)) {
             ChatLocationRealmProxy.insertOrUpdate(realm, (ChatLocation) obj, cache);
         } else if (clazz.equals(Comment.class)) {
-            CommentRealmProxy.insertOrUpdate(realm, (Comment) obj, cache);
+            CommentRealmProxy.insertRow(realm, (Comment) obj, cache);
         } else if (clazz.equals(ChatLink.class)) {
             ChatLinkRealmProxy.insertOrUpdate(realm, (ChatLink) obj, cache);
         } else if (clazz.equals(EventTag.class)) {
@@ -1223,11 +1223,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(VideoMeta.class)) {
             VideoMetaRealmProxy.insertOrUpdate(realm, (VideoMeta) obj, cache);
         } else if (clazz.equals(Location.class)) {
-            LocationRealmProxy.insertOrUpdate(realm, (Location) obj, cache);
+            LocationRealmProxy.insertRow(realm, (Location) obj, cache);
         } else if (clazz.equals(EventTags.class)) {
             EventTagsRealmProxy.insertOrUpdate(realm, (EventTags) obj, cache);
         } else if (clazz.equals(NotificationItem.class)) {
-            NotificationItemRealmProxy.insertOrUpdate(realm, (NotificationItem) obj, cache);
+            NotificationItemRealmProxy.b(realm, (NotificationItem) obj, cache);
         } else if (clazz.equals(Notification.class)) {
             NotificationRealmProxy.insertOrUpdate(realm, (Notification) obj, cache);
         } else if (clazz.equals(CommentItem.class)) {
@@ -1342,7 +1342,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(UserPlace.class)) {
                 UserPlaceRealmProxy.insertOrUpdate(realm, (UserPlace) object, cache);
             } else if (clazz.equals(ChatUser.class)) {
-                ChatUserRealmProxy.insertOrUpdate(realm, (ChatUser) object, cache);
+                ChatUserRealmProxy.b(realm, (ChatUser) object, cache);
             } else if (clazz.equals(Tag.class)) {
                 TagRealmProxy.insertOrUpdate(realm, (Tag) object, cache);
             } else if (clazz.equals(Author.class)) {
@@ -1352,7 +1352,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(ChatLocation.class)) {
                 ChatLocationRealmProxy.insertOrUpdate(realm, (ChatLocation) object, cache);
             } else if (clazz.equals(Comment.class)) {
-                CommentRealmProxy.insertOrUpdate(realm, (Comment) object, cache);
+                CommentRealmProxy.insertRow(realm, (Comment) object, cache);
             } else if (clazz.equals(ChatLink.class)) {
                 ChatLinkRealmProxy.insertOrUpdate(realm, (ChatLink) object, cache);
             } else if (clazz.equals(EventTag.class)) {
@@ -1376,11 +1376,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(VideoMeta.class)) {
                 VideoMetaRealmProxy.insertOrUpdate(realm, (VideoMeta) object, cache);
             } else if (clazz.equals(Location.class)) {
-                LocationRealmProxy.insertOrUpdate(realm, (Location) object, cache);
+                LocationRealmProxy.insertRow(realm, (Location) object, cache);
             } else if (clazz.equals(EventTags.class)) {
                 EventTagsRealmProxy.insertOrUpdate(realm, (EventTags) object, cache);
             } else if (clazz.equals(NotificationItem.class)) {
-                NotificationItemRealmProxy.insertOrUpdate(realm, (NotificationItem) object, cache);
+                NotificationItemRealmProxy.b(realm, (NotificationItem) object, cache);
             } else if (clazz.equals(Notification.class)) {
                 NotificationRealmProxy.insertOrUpdate(realm, (Notification) object, cache);
             } else if (clazz.equals(CommentItem.class)) {
@@ -1470,15 +1470,15 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 Class<RealmModel> secondClazz = clazz;
 
                 if (secondClazz.equals(PostAuthor.class)) {
-                    PostAuthorRealmProxy.insertAll(realm, (Iterator<PostAuthor>)iterator, cache);
+                    PostAuthorRealmProxy.insertOrUpdateAll(realm, (Iterator<PostAuthor>)iterator, cache);
                 } else if (secondClazz.equals(CurrentUser.class)) {
                     CurrentUserRealmProxy.insertList(realm, (Iterator<CurrentUser>)iterator, cache);
                 } else if (secondClazz.equals(ChatMedia.class)) {
-                    ChatMediaRealmProxy.insertList(realm, (Iterator<ChatMedia>)iterator, cache);
+                    ChatMediaRealmProxy.insertOrUpdate(realm, (Iterator<ChatMedia>)iterator, cache);
                 } else if (secondClazz.equals(UserPlace.class)) {
                     UserPlaceRealmProxy.insertList(realm, (Iterator<UserPlace>)iterator, cache);
                 } else if (secondClazz.equals(ChatUser.class)) {
-                    ChatUserRealmProxy.insertList(realm, (Iterator<ChatUser>)iterator, cache);
+                    ChatUserRealmProxy.a(realm, (Iterator<ChatUser>)iterator, cache);
                 } else if (secondClazz.equals(Tag.class)) {
                     TagRealmProxy.insertAll(realm, (Iterator<Tag>)iterator, cache);
                 } else if (secondClazz.equals(Author.class)) {
@@ -1516,13 +1516,13 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (secondClazz.equals(EventTags.class)) {
                     EventTagsRealmProxy.insertAll(realm, (Iterator<EventTags>)iterator, cache);
                 } else if (secondClazz.equals(NotificationItem.class)) {
-                    NotificationItemRealmProxy.insertList(realm, (Iterator<NotificationItem>)iterator, cache);
+                    NotificationItemRealmProxy.a(realm, (Iterator<NotificationItem>)iterator, cache);
                 } else if (secondClazz.equals(Notification.class)) {
                     NotificationRealmProxy.insertAll(realm, (Iterator<Notification>)iterator, cache);
                 } else if (secondClazz.equals(CommentItem.class)) {
-                    CommentItemRealmProxy.insertList(realm, (Iterator<CommentItem>)iterator, cache);
+                    CommentItemRealmProxy.insertOrUpdate(realm, (Iterator<CommentItem>)iterator, cache);
                 } else if (secondClazz.equals(UserLocation.class)) {
-                    UserLocationRealmProxy.insertList(realm, (Iterator<UserLocation>)iterator, cache);
+                    UserLocationRealmProxy.insert(realm, (Iterator<UserLocation>)iterator, cache);
                 } else if (secondClazz.equals(UserPushSettings.class)) {
                     UserPushSettingsRealmProxy.insertAll(realm, (Iterator<UserPushSettings>)iterator, cache);
                 } else if (secondClazz.equals(UserTags.class)) {
@@ -1542,43 +1542,43 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
                 } else if (secondClazz.equals(Suffix.class)) {
                     SuffixRealmProxy.insertList(realm, (Iterator<Suffix>)iterator, cache);
                 } else if (secondClazz.equals(ChatPermission.class)) {
-                    ChatPermissionRealmProxy.insertAll(realm, (Iterator<ChatPermission>)iterator, cache);
+                    ChatPermissionRealmProxy.insertOrUpdate(realm, (Iterator<ChatPermission>)iterator, cache);
                 } else if (secondClazz.equals(Icon.class)) {
                     IconRealmProxy.insertAll(realm, (Iterator<Icon>)iterator, cache);
                 } else if (secondClazz.equals(ChatPermissions.class)) {
-                    ChatPermissionsRealmProxy.insertAll(realm, (Iterator<ChatPermissions>)iterator, cache);
+                    ChatPermissionsRealmProxy.insertOrUpdate(realm, (Iterator<ChatPermissions>)iterator, cache);
                 } else if (secondClazz.equals(FavUser.class)) {
                     FavUserRealmProxy.insertAll(realm, (Iterator<FavUser>)iterator, cache);
                 } else if (secondClazz.equals(ChatMessage.class)) {
-                    ChatMessageRealmProxy.insertList(realm, (Iterator<ChatMessage>)iterator, cache);
+                    ChatMessageRealmProxy.insertOrUpdateList(realm, (Iterator<ChatMessage>)iterator, cache);
                 } else if (secondClazz.equals(Favourite.class)) {
                     FavouriteRealmProxy.insertList(realm, (Iterator<Favourite>)iterator, cache);
                 } else if (secondClazz.equals(EventPlace.class)) {
-                    EventPlaceRealmProxy.insertAll(realm, (Iterator<EventPlace>)iterator, cache);
+                    EventPlaceRealmProxy.insertOrUpdate(realm, (Iterator<EventPlace>)iterator, cache);
                 } else if (secondClazz.equals(EventWrapper.class)) {
                     EventWrapperRealmProxy.insertList(realm, (Iterator<EventWrapper>)iterator, cache);
                 } else if (secondClazz.equals(TrendingTags.class)) {
-                    TrendingTagsRealmProxy.insertAll(realm, (Iterator<TrendingTags>)iterator, cache);
+                    TrendingTagsRealmProxy.insert(realm, (Iterator<TrendingTags>)iterator, cache);
                 } else if (secondClazz.equals(Video.class)) {
                     VideoRealmProxy.insertList(realm, (Iterator<Video>)iterator, cache);
                 } else if (secondClazz.equals(FeedMessage.class)) {
-                    FeedMessageRealmProxy.insertAll(realm, (Iterator<FeedMessage>)iterator, cache);
+                    FeedMessageRealmProxy.insertOrUpdateAll(realm, (Iterator<FeedMessage>)iterator, cache);
                 } else if (secondClazz.equals(Interested.class)) {
-                    InterestedRealmProxy.insertList(realm, (Iterator<Interested>)iterator, cache);
+                    InterestedRealmProxy.insertOrUpdateList(realm, (Iterator<Interested>)iterator, cache);
                 } else if (secondClazz.equals(Range.class)) {
                     RangeRealmProxy.insertList(realm, (Iterator<Range>)iterator, cache);
                 } else if (secondClazz.equals(UserPrivacy.class)) {
-                    UserPrivacyRealmProxy.insertList(realm, (Iterator<UserPrivacy>)iterator, cache);
+                    UserPrivacyRealmProxy.insert(realm, (Iterator<UserPrivacy>)iterator, cache);
                 } else if (secondClazz.equals(ChatImageInfo.class)) {
                     ChatImageInfoRealmProxy.insertAll(realm, (Iterator<ChatImageInfo>)iterator, cache);
                 } else if (secondClazz.equals(ChatPlace.class)) {
-                    ChatPlaceRealmProxy.insertList(realm, (Iterator<ChatPlace>)iterator, cache);
+                    ChatPlaceRealmProxy.insertOrUpdateList(realm, (Iterator<ChatPlace>)iterator, cache);
                 } else if (secondClazz.equals(CommentUsers.class)) {
                     CommentUsersRealmProxy.insertAll(realm, (Iterator<CommentUsers>)iterator, cache);
                 } else if (secondClazz.equals(FeedComment.class)) {
                     FeedCommentRealmProxy.insertList(realm, (Iterator<FeedComment>)iterator, cache);
                 } else if (secondClazz.equals(LocationPlace.class)) {
-                    LocationPlaceRealmProxy.insertList(realm, (Iterator<LocationPlace>)iterator, cache);
+                    LocationPlaceRealmProxy.insert(realm, (Iterator<LocationPlace>)iterator, cache);
                 } else if (secondClazz.equals(ChatItem.class)) {
                     ChatItemRealmProxy.insertList(realm, (Iterator<ChatItem>)iterator, cache);
                 } else if (secondClazz.equals(SuperTag.class)) {
@@ -1605,7 +1605,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * Makes an unmanaged copy of a managed object, following links up to maxDepth.
      */
     @Override
-    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // realmObject is a generated proxy, so its superclass is the model class
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
 
@@ -1624,7 +1624,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserPlace.class)) {
             return clazz.cast(UserPlaceRealmProxy.createDetachedCopy((UserPlace) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ChatUser.class)) {
-            return clazz.cast(ChatUserRealmProxy.createDetachedCopy((ChatUser) realmObject, 0, maxDepth, cache));
+            return clazz.cast(ChatUserRealmProxy.a((ChatUser) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Tag.class)) {
             return clazz.cast(TagRealmProxy.createDetachedCopy((Tag) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Author.class)) {
@@ -1662,7 +1662,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventTags.class)) {
             return clazz.cast(EventTagsRealmProxy.createDetachedCopy((EventTags) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(NotificationItem.class)) {
-            return clazz.cast(NotificationItemRealmProxy.createDetachedCopy((NotificationItem) realmObject, 0, maxDepth, cache));
+            return clazz.cast(NotificationItemRealmProxy.a((NotificationItem) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Notification.class)) {
             return clazz.cast(NotificationRealmProxy.createDetachedCopy((Notification) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(CommentItem.class)) {

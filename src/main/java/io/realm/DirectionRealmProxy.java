@@ -17,12 +17,12 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.DirectionRealmProxyInterface;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class DirectionRealmProxy extends Direction
   implements RealmObjectProxy, DirectionRealmProxyInterface {
@@ -801,11 +801,11 @@ public class DirectionRealmProxy extends Direction
    * Builds an unmanaged copy. Returns null for a null source or once currentDepth exceeds
    * maxDepth.
    */
-  public static com.torvevan.locations.model.realm.Direction createDetachedCopy(com.torvevan.locations.model.realm.Direction realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+  public static com.torvevan.locations.model.realm.Direction createDetachedCopy(com.torvevan.locations.model.realm.Direction realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    RealmObjectProxy.CacheEntry cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
     com.torvevan.locations.model.realm.Direction unmanagedObject;
     if (cachedObject != null) {
       // A cached copy made at the same or a shallower depth is reused as is. Example: cached at
@@ -819,7 +819,7 @@ public class DirectionRealmProxy extends Direction
       cachedObject.minDepth = currentDepth;
     } else {
       unmanagedObject = new com.torvevan.locations.model.realm.Direction();
-      cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     }
     DirectionRealmProxyInterface unmanagedCopy = (DirectionRealmProxyInterface) unmanagedObject;
     DirectionRealmProxyInterface realmSource = (DirectionRealmProxyInterface) realmObject;

@@ -20,13 +20,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmThreadContext;
 import unnamed.EventPlaceRealmProxyInterface;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 
 public class EventPlaceRealmProxy extends EventPlace
@@ -173,7 +173,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
             if(proxyState.isDeferred()) {
 
-                final unnamed.Row row = proxyState.getTableView();
+                final io.realm.internal.Row row = proxyState.getTableView();
 
                 if (value == null) {
                     row.getTable().a(this.columnInfo.nameIndex,
@@ -214,7 +214,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
             if(proxyState.isDeferred()) {
 
-                final unnamed.Row row = proxyState.getTableView();
+                final io.realm.internal.Row row = proxyState.getTableView();
 
                 if (value == null) {
                     row.getTable().a(this.columnInfo.addressIndex,
@@ -256,7 +256,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
             if(proxyState.isDeferred()) {
 
-                final unnamed.Row row = proxyState.getTableView();
+                final io.realm.internal.Row row = proxyState.getTableView();
 
                 row.getTable().a(this.columnInfo.typeIndex,
                         row.getIndex(), value, true);
@@ -288,7 +288,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
             if(proxyState.isDeferred()) {
 
-                final unnamed.Row row = proxyState.getTableView();
+                final io.realm.internal.Row row = proxyState.getTableView();
 
                 row.getTable().a(this.columnInfo.checkInsCountIndex,
                         row.getIndex(), value, true);
@@ -408,7 +408,7 @@ public class EventPlaceRealmProxy extends EventPlace
                     value = object;
                 }
 
-                final unnamed.Row row = proxyState.getTableView();
+                final io.realm.internal.Row row = proxyState.getTableView();
 
                 if (value == null) {
                     row.nullifyLink(this.columnInfo.directionIndex);
@@ -1106,27 +1106,27 @@ public class EventPlaceRealmProxy extends EventPlace
      * object, it returns null. The cache records each copy together with the depth it was made at,
      * so an object reached again through another path is copied only once.
      */
-    public static EventPlace createDetachedCopy(EventPlace realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static EventPlace createDetachedCopy(EventPlace realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         EventPlace unmanagedObject;
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // A cached copy is reused when this visit is no shallower than the one that made it. A
             // shallower visit refills the same copy so that its links reach deeper. For example,
             // with maxDepth 2, an object first met at depth 2 has null lists. Met again at depth
             // 1, its lists are filled with copies at depth 2.
-            if (currentDepth >= cachedObject.a) {
-                return (EventPlace) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (EventPlace) cachedObject.object;
             }
-            unmanagedObject = (EventPlace) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (EventPlace) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new EventPlace();
             // The copy is cached before any link is followed, so a cycle back to this object
             // returns the copy instead of recursing forever.
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((EventPlaceRealmProxyInterface) unmanagedObject).realmSet$id(((EventPlaceRealmProxyInterface) realmObject).realmGet$id());
         ((EventPlaceRealmProxyInterface) unmanagedObject).realmSet$name(((EventPlaceRealmProxyInterface) realmObject).realmGet$name());

@@ -19,13 +19,13 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.EventTagsRealmProxyInterface;
 import unnamed.QueryResultTracker;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Realm;
-import unnamed.Row;
+import io.realm.Realm;
+import io.realm.internal.Row;
 
 public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, EventTagsRealmProxyInterface {
 
@@ -280,7 +280,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
             table.a(RealmFieldType.INTEGER, "count", false);
             table.a(RealmFieldType.INTEGER, "total", false);
             if (!sharedRealm.a("class_EventTag")) {
-                EventTagRealmProxy.initTable(sharedRealm);
+                EventTagRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "list", sharedRealm.b("class_EventTag"));
             table.b("");

@@ -18,13 +18,13 @@ import java.util.Map;
 
 import unnamed.ColumnInfoBase;
 import unnamed.EventWrapperRealmProxyInterface;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
+import io.realm.Realm;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for EventWrapper. Every accessor reads or writes through the tracked row, and

@@ -20,16 +20,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseRealm;
-import io.realm.ColumnInfo;
+import io.realm.BaseRealm;
+import io.realm.internal.ColumnInfo;
 import unnamed.FavUserRealmProxyInterface;
-import unnamed.ProxyState;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObject;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import unnamed.QueryResultTracker;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     implements RealmObjectProxy, FavUserRealmProxyInterface {
@@ -103,7 +103,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * after class initialization.
      */
     private static final List<String> FIELD_NAMES;
-    private ProxyState<FavUser> proxyState;
+    private QueryResultTracker<FavUser> proxyState;
     private FavUserColumnInfo columnInfo;
     private RealmList<Tag> tagsList;
 
@@ -135,7 +135,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     private void initialize() {
         final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.h.get();
         columnInfo = (FavUserColumnInfo) realmObjectContext.c();
-        proxyState = new ProxyState<FavUser>(FavUser.class, this);
+        proxyState = new QueryResultTracker<FavUser>(FavUser.class, this);
         proxyState.a(realmObjectContext.a());
         proxyState.a(realmObjectContext.b());
         proxyState.a(realmObjectContext.d());
@@ -956,16 +956,16 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         FavUser unmanagedObject;
         if (cachedData != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedData.a) {
+            if (currentDepth >= cachedData.minDepth) {
                 // The cached copy was filled at this depth or a shallower one, so it already
                 // reaches at least as deep and is returned as is.
-                return (FavUser)cachedData.b;
+                return (FavUser)cachedData.object;
             } else {
                 // This object was seen before only at a greater depth. The same instance is
                 // refilled from this shallower depth, so every reference to it sees the deeper
                 // fields, and its recorded depth drops to currentDepth.
-                unmanagedObject = (FavUser)cachedData.b;
-                cachedData.a = currentDepth;
+                unmanagedObject = (FavUser)cachedData.object;
+                cachedData.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new FavUser();
@@ -1085,7 +1085,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     }
 
     @Override
-    public ProxyState b() {
+    public QueryResultTracker b() {
         return proxyState;
     }
 

@@ -18,9 +18,9 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.FavouriteRealmProxyInterface;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
 
@@ -388,12 +388,12 @@ public class FavouriteRealmProxy extends Favourite
      * at the same or a deeper level. Reached at a shallower level, e.g. cached at depth 3 and now
      * at depth 1, it is refilled and minDepth lowered so deeper links can be copied.
      */
-    public static Favourite createDetachedCopy(Favourite realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Favourite createDetachedCopy(Favourite realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         Favourite unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = (RealmObjectProxy.CacheEntry) cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
         if (cachedObject != null) {
             if (currentDepth >= cachedObject.minDepth) {
                 return (Favourite) cachedObject.object;
@@ -403,7 +403,7 @@ public class FavouriteRealmProxy extends Favourite
             }
         } else {
             unmanagedObject = new Favourite();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
         }
         ((FavouriteRealmProxyInterface) unmanagedObject).realmSet$favouriteId(((FavouriteRealmProxyInterface) realmObject).realmGet$favouriteId());
         return unmanagedObject;

@@ -20,13 +20,13 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.FeedCommentRealmProxyInterface;
 import unnamed.QueryResultTracker;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
-import unnamed.Realm;
+import io.realm.internal.Row;
+import io.realm.Realm;
 
 /**
  * Proxy for FeedComment with four columns: two non-null ints, a FeedPost link and a CommentItem
@@ -298,7 +298,7 @@ public class FeedCommentRealmProxy extends FeedComment
             newSchema.a(new Property("subscribeStatus", RealmFieldType.INTEGER, false, false, true));
             newSchema.a(new Property("total", RealmFieldType.INTEGER, false, false, true));
             if (!realmSchema.c("FeedPost")) {
-                FeedPostRealmProxy.createSchema(realmSchema);
+                FeedPostRealmProxy.createRealmObjectSchema(realmSchema);
             }
             newSchema.a(new Property("message", RealmFieldType.OBJECT, realmSchema.a("FeedPost")));
             if (!realmSchema.c("CommentItem")) {
@@ -327,7 +327,7 @@ public class FeedCommentRealmProxy extends FeedComment
             }
             newTable.a(RealmFieldType.OBJECT, "message", sharedRealm.b("class_FeedPost"));
             if (!sharedRealm.a("class_CommentItem")) {
-                CommentItemRealmProxy.createTable(sharedRealm);
+                CommentItemRealmProxy.initTable(sharedRealm);
             }
             newTable.a(RealmFieldType.LIST, "list", sharedRealm.b("class_CommentItem"));
             newTable.b("");
@@ -604,11 +604,11 @@ public class FeedCommentRealmProxy extends FeedComment
         if (cacheEntry == null) {
             unmanaged = new FeedComment();
             map.put(feedComment, new RealmObjectProxy.CacheData<>(currentDepth, unmanaged));
-        } else if (currentDepth >= cacheEntry.a) {
-            return (FeedComment) cacheEntry.b;
+        } else if (currentDepth >= cacheEntry.minDepth) {
+            return (FeedComment) cacheEntry.object;
         } else {
-            FeedComment cached = (FeedComment) cacheEntry.b;
-            cacheEntry.a = currentDepth;
+            FeedComment cached = (FeedComment) cacheEntry.object;
+            cacheEntry.minDepth = currentDepth;
             unmanaged = cached;
         }
         ((FeedCommentRealmProxyInterface) unmanaged).realmSet$subscribeStatus(((FeedCommentRealmProxyInterface) feedComment).realmGet$subscribeStatus());

@@ -27,13 +27,13 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.FeedMessageRealmProxyInterface;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for FeedMessage. Every accessor reads or writes the stored row instead of Java
@@ -1250,7 +1250,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             }
             realmSchema_FeedMessageSchema.a(new Property("places", RealmFieldType.LIST, realmSchema.a("Place")));
             if (!realmSchema.c("PostLike")) {
-                PostLikeRealmProxy.createSchema(realmSchema);
+                PostLikeRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmSchema_FeedMessageSchema.a(new Property("likeUsers", RealmFieldType.LIST, realmSchema.a("PostLike")));
             if (!realmSchema.c("CommentUsers")) {
@@ -2239,7 +2239,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (messageLocationObj != null) {
             Long cache_messageLocation = cache.get(messageLocationObj);
             if (cache_messageLocation == null) {
-                cache_messageLocation = LocationRealmProxy.insertOrUpdate(realm, messageLocationObj, cache);
+                cache_messageLocation = LocationRealmProxy.insertRow(realm, messageLocationObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.messageLocationIndex, rowIndex, cache_messageLocation, false);
         } else {
@@ -2450,7 +2450,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (messageLocationObj != null) {
                         Long cache_messageLocation = cache.get(messageLocationObj);
                         if (cache_messageLocation == null) {
-                            cache_messageLocation = LocationRealmProxy.insertOrUpdate(realm, messageLocationObj, cache);
+                            cache_messageLocation = LocationRealmProxy.insertRow(realm, messageLocationObj, cache);
                         }
                         Table.nativeSetLink(tableNativePtr, columnInfo.messageLocationIndex, rowIndex, cache_messageLocation, false);
                     } else {
@@ -2565,31 +2565,31 @@ public class FeedMessageRealmProxy extends FeedMessage
      * depth 1. Those items get null lists, and their to-one links are requested at depth 2, which
      * comes back null. With maxDepth 0 only the scalar fields of the top object are filled.
      */
-    public static FeedMessage createDetachedCopy(FeedMessage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static FeedMessage createDetachedCopy(FeedMessage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth, or with no source object, the result is null. This is how to-one links
         // one level beyond the limit end up null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         FeedMessage standaloneObject;
-        RealmObjectProxy.CacheEntry<RealmModel> cachedRealmObject = (RealmObjectProxy.CacheEntry<RealmModel>) cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedRealmObject = (RealmObjectProxy.CacheData<RealmModel>) cache.get(realmObject);
         if (cachedRealmObject != null) {
             // This object was already copied at this depth or a shallower one, so that copy
             // already reaches at least as far down. It is reused as is.
-            if (currentDepth >= cachedRealmObject.depth) {
+            if (currentDepth >= cachedRealmObject.minDepth) {
                 return (FeedMessage) cachedRealmObject.object;
             } else {
                 // This object is now reached at a shallower depth than before. The same unmanaged
                 // instance is refilled below so it reaches further, and the recorded depth drops
                 // so later visits compare against the new value.
                 standaloneObject = (FeedMessage) cachedRealmObject.object;
-                cachedRealmObject.depth = currentDepth;
+                cachedRealmObject.minDepth = currentDepth;
             }
         } else {
             standaloneObject = new FeedMessage();
             // The copy is cached before its fields are filled. A link that cycles back to
             // realmObject then returns this instance instead of recursing.
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         ((FeedMessageRealmProxyInterface) standaloneObject).realmSet$id(((FeedMessageRealmProxyInterface) realmObject).realmGet$id());
         ((FeedMessageRealmProxyInterface) standaloneObject).realmSet$message(((FeedMessageRealmProxyInterface) realmObject).realmGet$message());

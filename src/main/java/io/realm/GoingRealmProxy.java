@@ -16,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
 import unnamed.RealmModelProxy4;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -504,11 +504,11 @@ public class GoingRealmProxy extends Going
      * Returns null past maxDepth or for a null input. The cache maps each managed object to one
      * standalone copy.
      */
-    public static Going createDetachedCopy(Going realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Going createDetachedCopy(Going realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        final RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        final RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         final Going standaloneObject;
         if (cachedObject != null) {
             // A copy made at the same or a shallower depth is reused. Otherwise the same instance
@@ -520,7 +520,7 @@ public class GoingRealmProxy extends Going
             cachedObject.minDepth = currentDepth;
         } else {
             standaloneObject = new Going();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         // Deep copy of primaryKey
 

@@ -17,13 +17,13 @@ import java.util.Map;
 
 import unnamed.ColumnInfoBase;
 import unnamed.IconRealmProxyInterface;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for Icon that reads and writes the backing row through proxyState instead of the
@@ -461,11 +461,11 @@ public class IconRealmProxy extends Icon
     /**
      * Builds an unmanaged Icon from realmObject. Returns null past maxDepth or for a null input.
      */
-    public static Icon createDetachedCopy(Icon realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Icon createDetachedCopy(Icon realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedEntry = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedEntry = cache.get(realmObject);
         Icon unmanagedObject;
         if (cachedEntry != null) {
             // An entry seen at the same or a shallower depth is reused as is. If it is now reached
@@ -478,7 +478,7 @@ public class IconRealmProxy extends Icon
             cachedEntry.minDepth = currentDepth;
         } else {
             unmanagedObject = new Icon();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((IconRealmProxyInterface) unmanagedObject).realmSet$prefix(((IconRealmProxyInterface) realmObject).realmGet$prefix());
         ((IconRealmProxyInterface) unmanagedObject).realmSet$suffix(((IconRealmProxyInterface) realmObject).realmGet$suffix());

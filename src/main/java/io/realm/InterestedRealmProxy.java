@@ -20,13 +20,13 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.ProfileListRealm;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Proxy over one row of "class_Interested" with four columns: primaryKey (string key), totalCount
@@ -303,7 +303,7 @@ public class InterestedRealmProxy extends Interested
             realmObjectSchema.a(new Property("totalCount", RealmFieldType.INTEGER, false, false, true));
             realmObjectSchema.a(new Property("isInterested", RealmFieldType.INTEGER, false, false, true));
             if (!realmSchema.c("User")) {
-                UserRealmProxy.createSchema(realmSchema);
+                UserRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("profiles", RealmFieldType.LIST, realmSchema.a("User")));
         } else {
@@ -343,14 +343,14 @@ public class InterestedRealmProxy extends Interested
      * an object first met at depth 2 gets profiles set to null; met again at depth 0, that
      * instance is refilled with users copied at depth 1.
      */
-    public static Interested createDetachedCopy(Interested realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Interested createDetachedCopy(Interested realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
 
         // Deep copy
         Interested unmanagedObject;
-        RealmObjectProxy.CacheEntry<RealmModel> cacheEntry = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cacheEntry = cache.get(realmObject);
         if (cacheEntry != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cacheEntry.minDepth) {
@@ -363,7 +363,7 @@ public class InterestedRealmProxy extends Interested
             unmanagedObject = new Interested();
             // The entry is stored before profiles are copied, so a User that links back here gets
             // this cached instance instead of recursing again.
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((ProfileListRealm) unmanagedObject).realmSet$primaryKey(((ProfileListRealm) realmObject).realmGet$primaryKey());
         ((ProfileListRealm) unmanagedObject).realmSet$totalCount(((ProfileListRealm) realmObject).realmGet$totalCount());

@@ -20,14 +20,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
 import unnamed.UserPlaceTagsRealm;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 
 public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, UserPlaceTagsRealm {
@@ -385,7 +385,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             table = realm.b("class_LocalUser");
             table.a(RealmFieldType.STRING, "primaryKey", true);
             if (!realm.a("class_User")) {
-                UserRealmProxy.initTable(realm);
+                UserRealmProxy.createTable(realm);
             }
 
             table.a(RealmFieldType.OBJECT, "user", realm.b("class_User"));
@@ -832,24 +832,24 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
      * root is filled at depth 0, its user and place at depth 1, and their own links at depth 2
      * become null.
      */
-    public static LocalUser createDetachedCopy(LocalUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static LocalUser createDetachedCopy(LocalUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth <= maxDepth && realmObject != null) {
-            RealmObjectProxy.CacheEntry cachedObject = (RealmObjectProxy.CacheEntry)cache.get(realmObject);
+            RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData)cache.get(realmObject);
             LocalUser unmanagedObject;
             if (cachedObject != null) {
                 // A cached entry whose depth is at or below currentDepth was already filled at
                 // least this deeply, so it is reused. Otherwise the entry's depth is lowered and
                 // it is filled again below, so fields that an earlier, deeper visit left out get
                 // copied.
-                if (currentDepth >= ((RealmObjectProxy.CacheEntry)cachedObject).a) {
-                    return (LocalUser)((RealmObjectProxy.CacheEntry)cachedObject).b;
+                if (currentDepth >= ((RealmObjectProxy.CacheData)cachedObject).minDepth) {
+                    return (LocalUser)((RealmObjectProxy.CacheData)cachedObject).object;
                 }
 
-                unmanagedObject = (LocalUser)((RealmObjectProxy.CacheEntry)cachedObject).b;
-                ((RealmObjectProxy.CacheEntry)cachedObject).a = currentDepth;
+                unmanagedObject = (LocalUser)((RealmObjectProxy.CacheData)cachedObject).object;
+                ((RealmObjectProxy.CacheData)cachedObject).minDepth = currentDepth;
             } else {
                 unmanagedObject = new LocalUser();
-                cache.put(realmObject, new RealmObjectProxy.CacheEntry(currentDepth, unmanagedObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
             }
 
             ((UserPlaceTagsRealm)unmanagedObject).realmSet$primaryKey(((UserPlaceTagsRealm)realmObject).realmGet$primaryKey());

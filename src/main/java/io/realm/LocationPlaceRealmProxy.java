@@ -21,13 +21,13 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.PlaceRealm;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Realm-backed proxy for {@link LocationPlace}; field access goes through the underlying table row.
@@ -1078,11 +1078,11 @@ public class LocationPlaceRealmProxy extends LocationPlace
      * Returns null past maxDepth or for a null input. A cache entry's minDepth is the shallowest
      * depth at which its copy was filled; a hit at that depth or deeper reuses the copy as is.
      */
-    public static LocationPlace createDetachedCopy(LocationPlace realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static LocationPlace createDetachedCopy(LocationPlace realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheEntry<RealmModel> cached = cache.get(realmObject);
+        CacheData<RealmModel> cached = cache.get(realmObject);
         LocationPlace unmanagedObject;
         if (cached != null) {
             if (currentDepth >= cached.minDepth) {
@@ -1095,7 +1095,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             cached.minDepth = currentDepth;
         } else {
             unmanagedObject = new LocationPlace();
-            cache.put(realmObject, new CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((PlaceRealm)unmanagedObject).realmSet$name(((PlaceRealm)realmObject).realmGet$name());
         ((PlaceRealm)unmanagedObject).realmSet$id(((PlaceRealm)realmObject).realmGet$id());

@@ -17,11 +17,11 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.CoordinatesRealm;
 import unnamed.QueryResultTracker;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmThreadContext;
-import unnamed.Realm;
-import unnamed.Row;
+import io.realm.Realm;
+import io.realm.internal.Row;
 
 /**
  * Managed view of a Location row: field access reads and writes the bound table row instead of
@@ -306,11 +306,11 @@ public class LocationRealmProxy
    * Returns an unmanaged copy. It returns null when the object is null or currentDepth is past
    * maxDepth, e.g. depth 3 with a maximum of 2.
    */
-  public static com.torvevan.locations.model.realm.Location createDetachedCopy(com.torvevan.locations.model.realm.Location realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache){
+  public static com.torvevan.locations.model.realm.Location createDetachedCopy(com.torvevan.locations.model.realm.Location realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache){
     if(currentDepth>maxDepth || realmObject == null){
       return null;
     }
-    CacheEntry<RealmModel> cachedObject=cache.get(realmObject);
+    CacheData<RealmModel> cachedObject=cache.get(realmObject);
     com.torvevan.locations.model.realm.Location unmanagedObject;
     if(cachedObject != null) {
       // A cached copy made at the same or a shallower depth is complete enough to reuse as is.
@@ -324,7 +324,7 @@ public class LocationRealmProxy
       }
     } else {
       unmanagedObject=new com.torvevan.locations.model.realm.Location();
-      cache.put(realmObject, new CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
     }
     ((CoordinatesRealm)unmanagedObject).realmSet$latitude(((CoordinatesRealm)realmObject).realmGet$latitude());
     ((CoordinatesRealm)unmanagedObject).realmSet$longitude(((CoordinatesRealm)realmObject).realmGet$longitude());

@@ -23,12 +23,12 @@ import java.util.Map;
 import unnamed.ActivityItemRealm;
 import unnamed.ColumnInfoBase;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class NotificationItemRealmProxy extends NotificationItem
         implements RealmObjectProxy, ActivityItemRealm {
@@ -632,23 +632,23 @@ public class NotificationItemRealmProxy extends NotificationItem
             // A link property needs its target class in the schema first, so each missing linked
             // class is added just before its link.
             if (!realmSchema.c("Notification")) {
-                NotificationRealmProxy.a(realmSchema);
+                NotificationRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("notification", RealmFieldType.OBJECT, realmSchema.a("Notification")));
             if (!realmSchema.c("FeedPost")) {
-                FeedPostRealmProxy.a(realmSchema);
+                FeedPostRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("feedPost", RealmFieldType.OBJECT, realmSchema.a("FeedPost")));
             if (!realmSchema.c("Photo")) {
-                PhotoRealmProxy.a(realmSchema);
+                PhotoRealmProxy.createSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("photo", RealmFieldType.OBJECT, realmSchema.a("Photo")));
             if (!realmSchema.c("CommentItem")) {
-                CommentItemRealmProxy.a(realmSchema);
+                CommentItemRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("commentItem", RealmFieldType.OBJECT, realmSchema.a("CommentItem")));
             if (!realmSchema.c("Event")) {
-                EventRealmProxy.a(realmSchema);
+                EventRealmProxy.createRealmObjectSchema(realmSchema);
             }
             realmObjectSchema.a(new Property("event", RealmFieldType.OBJECT, realmSchema.a("Event")));
             // The four plain string properties are added with every flag false, unlike primaryKey.
@@ -671,23 +671,23 @@ public class NotificationItemRealmProxy extends NotificationItem
             table.a(RealmFieldType.STRING, "primaryKey", true);
             // Each linked table is created before the link column that points at it.
             if (!sharedRealm.a("class_Notification")) {
-                NotificationRealmProxy.a(sharedRealm);
+                NotificationRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "notification", sharedRealm.b("class_Notification"));
             if (!sharedRealm.a("class_FeedPost")) {
-                FeedPostRealmProxy.a(sharedRealm);
+                FeedPostRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "feedPost", sharedRealm.b("class_FeedPost"));
             if (!sharedRealm.a("class_Photo")) {
-                PhotoRealmProxy.a(sharedRealm);
+                PhotoRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "photo", sharedRealm.b("class_Photo"));
             if (!sharedRealm.a("class_CommentItem")) {
-                CommentItemRealmProxy.a(sharedRealm);
+                CommentItemRealmProxy.initTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "commentItem", sharedRealm.b("class_CommentItem"));
             if (!sharedRealm.a("class_Event")) {
-                EventRealmProxy.a(sharedRealm);
+                EventRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "event", sharedRealm.b("class_Event"));
             table.a(RealmFieldType.STRING, "actionText", true);
@@ -879,7 +879,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         NotificationItem realmObject = null;
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            final RealmThreadContext otherRealm = proxy.getProxyState().getSharedRealm();
+            final BaseRealm otherRealm = proxy.getProxyState().getSharedRealm();
             if (otherRealm != null) {
                 // An object from a Realm on another thread is rejected. An object already managed
                 // by a Realm at this same path is returned unchanged, with no copy made.
@@ -981,7 +981,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                     ((ActivityItemRealm)realmObject).realmSet$photo(newObjectComputer2);
                 }
                 else {
-                    ((ActivityItemRealm)realmObject).realmSet$photo(PhotoRealmProxy.a(realm, objectComputer2, update, cache));
+                    ((ActivityItemRealm)realmObject).realmSet$photo(PhotoRealmProxy.copyOrUpdate(realm, objectComputer2, update, cache));
                 }
             }
             else {
@@ -995,7 +995,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                     ((ActivityItemRealm)realmObject).realmSet$commentItem(newObjectComputer3);
                 }
                 else {
-                    ((ActivityItemRealm)realmObject).realmSet$commentItem(CommentItemRealmProxy.a(realm, objectComputer3, update, cache));
+                    ((ActivityItemRealm)realmObject).realmSet$commentItem(CommentItemRealmProxy.copyOrUpdate(realm, objectComputer3, update, cache));
                 }
             }
             else {
@@ -1072,7 +1072,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (photoObj != null) {
             Long cacheitemIndexphoto = cache.get(photoObj);
             if (cacheitemIndexphoto == null) {
-                cacheitemIndexphoto = PhotoRealmProxy.a(realm, photoObj, cache);
+                cacheitemIndexphoto = PhotoRealmProxy.insert(realm, photoObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.d, rowIndex, cacheitemIndexphoto, false);
         }
@@ -1080,7 +1080,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (commentItemObj != null) {
             Long cacheitemIndexcommentItem = cache.get(commentItemObj);
             if (cacheitemIndexcommentItem == null) {
-                cacheitemIndexcommentItem = CommentItemRealmProxy.a(realm, commentItemObj, cache);
+                cacheitemIndexcommentItem = CommentItemRealmProxy.insert(realm, commentItemObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.e, rowIndex, cacheitemIndexcommentItem, false);
         }
@@ -1158,7 +1158,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (photoObj != null) {
             Long cacheitemIndexphoto = cache.get(photoObj);
             if (cacheitemIndexphoto == null) {
-                cacheitemIndexphoto = PhotoRealmProxy.b(realm, photoObj, cache);
+                cacheitemIndexphoto = PhotoRealmProxy.insertOrUpdate(realm, photoObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.d, rowIndex, cacheitemIndexphoto, false);
         } else {
@@ -1169,7 +1169,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (commentItemObj != null) {
             Long cacheitemIndexcommentItem = cache.get(commentItemObj);
             if (cacheitemIndexcommentItem == null) {
-                cacheitemIndexcommentItem = CommentItemRealmProxy.b(realm, commentItemObj, cache);
+                cacheitemIndexcommentItem = CommentItemRealmProxy.insertOrUpdate(realm, commentItemObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.e, rowIndex, cacheitemIndexcommentItem, false);
         } else {
@@ -1266,7 +1266,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                 if (photoObj != null) {
                     Long cacheitemIndexphoto = cache.get(photoObj);
                     if (cacheitemIndexphoto == null) {
-                        cacheitemIndexphoto = PhotoRealmProxy.b(realm, photoObj, cache);
+                        cacheitemIndexphoto = PhotoRealmProxy.insertOrUpdate(realm, photoObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.d, rowIndex, cacheitemIndexphoto, false);
                 } else {
@@ -1277,7 +1277,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                 if (commentItemObj != null) {
                     Long cacheitemIndexcommentItem = cache.get(commentItemObj);
                     if (cacheitemIndexcommentItem == null) {
-                        cacheitemIndexcommentItem = CommentItemRealmProxy.b(realm, commentItemObj, cache);
+                        cacheitemIndexcommentItem = CommentItemRealmProxy.insertOrUpdate(realm, commentItemObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.e, rowIndex, cacheitemIndexcommentItem, false);
                 } else {
@@ -1324,7 +1324,7 @@ public class NotificationItemRealmProxy extends NotificationItem
     }
 
     // Makes an unmanaged copy of the object, following links up to maxDepth.
-    public static NotificationItem a(NotificationItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static NotificationItem a(NotificationItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         NotificationItem unmanagedObject;
         // This is the depth limit. With maxDepth 1, the item at depth 0 and its links at depth 1
         // are copied, but the links of those links, at depth 2, come back null. A null input also
@@ -1332,22 +1332,22 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // If the cached copy was made at this depth or shallower, it already reaches at least
             // as far down, so it is returned as is. If it was made deeper, it is refilled from
             // here and its depth is lowered, so its links now go further.
-            if (currentDepth >= cachedObject.depth) {
+            if (currentDepth >= cachedObject.minDepth) {
                 return (NotificationItem)cachedObject.object;
             } else {
                 unmanagedObject = (NotificationItem)cachedObject.object;
-                cachedObject.depth = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new NotificationItem();
             // The copy is cached before its links are copied. A link cycle back to this item then
             // returns this copy instead of recursing without end.
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((ActivityItemRealm)unmanagedObject).realmSet$primaryKey(((ActivityItemRealm)realmObject).realmGet$primaryKey());
 
@@ -1355,9 +1355,9 @@ public class NotificationItemRealmProxy extends NotificationItem
 
         ((ActivityItemRealm)unmanagedObject).realmSet$feedPost(FeedPostRealmProxy.a(((ActivityItemRealm)realmObject).realmGet$feedPost(), currentDepth + 1, maxDepth, cache));
 
-        ((ActivityItemRealm)unmanagedObject).realmSet$photo(PhotoRealmProxy.a(((ActivityItemRealm)realmObject).realmGet$photo(), currentDepth + 1, maxDepth, cache));
+        ((ActivityItemRealm)unmanagedObject).realmSet$photo(PhotoRealmProxy.createDetachedCopy(((ActivityItemRealm)realmObject).realmGet$photo(), currentDepth + 1, maxDepth, cache));
 
-        ((ActivityItemRealm)unmanagedObject).realmSet$commentItem(CommentItemRealmProxy.a(((ActivityItemRealm)realmObject).realmGet$commentItem(), currentDepth + 1, maxDepth, cache));
+        ((ActivityItemRealm)unmanagedObject).realmSet$commentItem(CommentItemRealmProxy.createDetachedCopy(((ActivityItemRealm)realmObject).realmGet$commentItem(), currentDepth + 1, maxDepth, cache));
 
         ((ActivityItemRealm)unmanagedObject).realmSet$event(EventRealmProxy.a(((ActivityItemRealm)realmObject).realmGet$event(), currentDepth + 1, maxDepth, cache));
 
@@ -1412,7 +1412,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                 ((ActivityItemRealm)realmObject).realmSet$photo(newObjectComputer2);
             }
             else {
-                ((ActivityItemRealm)realmObject).realmSet$photo(PhotoRealmProxy.a(realm, objectComputer2, true, cache));
+                ((ActivityItemRealm)realmObject).realmSet$photo(PhotoRealmProxy.copyOrUpdate(realm, objectComputer2, true, cache));
             }
         }
         else {
@@ -1426,7 +1426,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                 ((ActivityItemRealm)realmObject).realmSet$commentItem(newObjectComputer3);
             }
             else {
-                ((ActivityItemRealm)realmObject).realmSet$commentItem(CommentItemRealmProxy.a(realm, objectComputer3, true, cache));
+                ((ActivityItemRealm)realmObject).realmSet$commentItem(CommentItemRealmProxy.copyOrUpdate(realm, objectComputer3, true, cache));
             }
         }
         else {

@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
@@ -745,12 +745,12 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
      * null source. For example, with maxDepth 0 a call at depth 0 copies, while a call at depth 1
      * returns null.
      */
-    public static Photo createDetachedCopy(Photo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Photo createDetachedCopy(Photo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         Photo unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         // A cached entry is reused, so one source never yields two detached copies.
         if (cachedObject != null) {
             // Already copied at the same or a shallower depth.
@@ -764,7 +764,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new Photo();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
 
 

@@ -20,17 +20,17 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.ManagedProxy;
-import unnamed.ModelList;
-import unnamed.ModelObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 import unnamed.PlaceDetailsRealm;
 import unnamed.QueryResultTracker;
-import unnamed.RealmInstance;
+import io.realm.Realm;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.RowAccessor;
+import io.realm.internal.Row;
 
-public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetailsRealm {
+public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDetailsRealm {
 
     /**
      * Column positions of the Place fields, resolved by name, so they stay correct even when the
@@ -115,8 +115,8 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
     /**
      * Cached list wrappers, created on first get and reused afterwards.
      */
-    private ModelList<RealmFloat> locationList;
-    private ModelList<Category> categoriesList;
+    private RealmList<RealmFloat> locationList;
+    private RealmList<Category> categoriesList;
 
     /**
      * Field names in declaration order; the list is unmodifiable.
@@ -205,7 +205,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             if (!proxyState.isDeferred()) {
                 return;
             }
-            final RowAccessor rowNative = proxyState.getTableView();
+            final Row rowNative = proxyState.getTableView();
             if (value == null) {
                 rowNative.getTable().a(columnInfo.nameIndex, rowNative.getIndex(), true);
                 return;
@@ -239,7 +239,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             if (!proxyState.isDeferred()) {
                 return;
             }
-            final RowAccessor rowNative = proxyState.getTableView();
+            final Row rowNative = proxyState.getTableView();
             if (value == null) {
                 rowNative.getTable().a(columnInfo.addressIndex, rowNative.getIndex(), true);
                 return;
@@ -275,7 +275,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             if (!proxyState.isDeferred()) {
                 return;
             }
-            final RowAccessor rowNative = proxyState.getTableView();
+            final Row rowNative = proxyState.getTableView();
             rowNative.getTable().a(columnInfo.typeIndex, rowNative.getIndex(), value, true);
             return;
         }
@@ -298,7 +298,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             if (!proxyState.isDeferred()) {
                 return;
             }
-            final RowAccessor rowNative = proxyState.getTableView();
+            final Row rowNative = proxyState.getTableView();
             rowNative.getTable().a(columnInfo.checkInsCountIndex, rowNative.getIndex(), value, true);
             return;
         }
@@ -311,7 +311,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * instance.
      */
     @Override
-    public ModelList<RealmFloat> realmGet$location() {
+    public RealmList<RealmFloat> realmGet$location() {
         if (proxyState == null) { initialize(); }
         proxyState.getSharedRealm().checkIfValid();
         // use the cached value if available
@@ -319,7 +319,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             return locationList;
         } else {
             LinkView linkView = proxyState.getTableView().getLinkList(columnInfo.locationIndex);
-            locationList = new ModelList<RealmFloat>(RealmFloat.class, linkView, proxyState.getSharedRealm());
+            locationList = new RealmList<RealmFloat>(RealmFloat.class, linkView, proxyState.getSharedRealm());
             return locationList;
         }
     }
@@ -331,16 +331,16 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * the field names.
      */
     @Override
-    public void realmSet$location(ModelList<RealmFloat> value) {
+    public void realmSet$location(RealmList<RealmFloat> value) {
         if (proxyState == null) { initialize(); }
         if (proxyState.isActive()) {
             if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("location")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                RealmInstance realm = (RealmInstance) proxyState.getSharedRealm();
-                ModelList<RealmFloat> original = value;
-                value = new ModelList<RealmFloat>();
+                Realm realm = (Realm) proxyState.getSharedRealm();
+                RealmList<RealmFloat> original = value;
+                value = new RealmList<RealmFloat>();
                 for (RealmFloat item : original) {
                     if (item == null || RealmObjectUtils.isManaged(item)) {
                         value.append(item);
@@ -359,16 +359,16 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
         }
         // Each element is checked inside the loop, so a failing element throws after earlier ones
         // have already been passed to links.b.
-        for (ModelObject linkedObject : value) {
+        for (RealmModel linkedObject : value) {
             if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             // Realms are compared by reference, so another instance opened on the same file counts
             // as a different realm.
-            if (((ManagedProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((ManagedProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 
@@ -399,10 +399,10 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
                 return;
             }
             if (value != null && !RealmObjectUtils.isManaged(value)) {
-                RealmInstance realm = (RealmInstance) proxyState.getSharedRealm();
+                Realm realm = (Realm) proxyState.getSharedRealm();
                 value = realm.copyToRealm(value);
             }
-            final RowAccessor row = proxyState.getTableView();
+            final Row row = proxyState.getTableView();
             if (value == null) {
                 row.nullifyLink(columnInfo.directionIndex);
                 return;
@@ -410,10 +410,10 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             if (!RealmObjectUtils.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((ManagedProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.getTable().b(columnInfo.directionIndex, row.getIndex(), ((ManagedProxy)value).getProxyState().getTableView().getIndex(), true);
+            row.getTable().b(columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
             return;
         }
         proxyState.getSharedRealm().checkIfValid();
@@ -424,14 +424,14 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
         if (!(RealmObjectUtils.isManaged(value) && RealmObjectUtils.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((ManagedProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+        if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-        proxyState.getTableView().setLink(columnInfo.directionIndex, ((ManagedProxy)value).getProxyState().getTableView().getIndex());
+        proxyState.getTableView().setLink(columnInfo.directionIndex, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
     }
 
     @Override
-    public ModelList<Category> realmGet$categories() {
+    public RealmList<Category> realmGet$categories() {
         if (proxyState == null) { initialize(); }
         proxyState.getSharedRealm().checkIfValid();
         // use the cached value if available
@@ -439,7 +439,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             return categoriesList;
         } else {
             LinkView linkView = proxyState.getTableView().getLinkList(columnInfo.categoriesIndex);
-            categoriesList = new ModelList<Category>(Category.class, linkView, proxyState.getSharedRealm());
+            categoriesList = new RealmList<Category>(Category.class, linkView, proxyState.getSharedRealm());
             return categoriesList;
         }
     }
@@ -448,16 +448,16 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * Same rules as realmSet$location, applied to Category elements and the "categories" column.
      */
     @Override
-    public void realmSet$categories(ModelList<Category> value) {
+    public void realmSet$categories(RealmList<Category> value) {
         if (proxyState == null) { initialize(); }
         if (proxyState.isActive()) {
             if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("categories")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                RealmInstance realm = (RealmInstance) proxyState.getSharedRealm();
-                ModelList<Category> original = value;
-                value = new ModelList<Category>();
+                Realm realm = (Realm) proxyState.getSharedRealm();
+                RealmList<Category> original = value;
+                value = new RealmList<Category>();
                 for (Category item : original) {
                     if (item == null || RealmObjectUtils.isManaged(item)) {
                         value.append(item);
@@ -473,14 +473,14 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
         if (value == null) {
             return;
         }
-        for (ModelObject linkedObject : value) {
+        for (RealmModel linkedObject : value) {
             if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((ManagedProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((ManagedProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 
@@ -694,15 +694,15 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * taken from cache. When update is set, the row with the same id is reused and overwritten
      * through update. Otherwise a new row is made through copy.
      */
-    public static Place copyOrUpdate(RealmInstance realm, Place object, boolean update, Map<ModelObject,ManagedProxy> cache) {
-        if (object instanceof ManagedProxy && ((ManagedProxy)object).getProxyState().getSharedRealm() != null && ((ManagedProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+    public static Place copyOrUpdate(Realm realm, Place object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof ManagedProxy && ((ManagedProxy)object).getProxyState().getSharedRealm() != null && ((ManagedProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final RealmThreadContext.ContextData contextData = RealmThreadContext.localContext.get();
-        ManagedProxy cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Place) cachedRealmObject;
         }
@@ -727,7 +727,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
                 try {
                     contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(Place.class), false, Collections.<String> emptyList());
                     realmObject = new PlaceRealmProxy();
-                    cache.put(object, (ManagedProxy) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     contextData.clear();
                 }
@@ -750,24 +750,24 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * cache entry is added right after the row exists and before links are followed, so cycles in
      * the graph reuse this row.
      */
-    public static Place copy(RealmInstance realm, Place newObject, boolean update, Map<ModelObject,ManagedProxy> cache) {
-        ManagedProxy cachedRealmObject = cache.get(newObject);
+    public static Place copy(Realm realm, Place newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Place) cachedRealmObject;
         }
 
         Place realmObject = realm.createObject(Place.class, ((PlaceDetailsRealm)newObject).realmGet$id(), false, Collections.<String>emptyList());
-        cache.put(newObject, (ManagedProxy) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
         ((PlaceDetailsRealm)realmObject).realmSet$name(((PlaceDetailsRealm)newObject).realmGet$name());
         ((PlaceDetailsRealm)realmObject).realmSet$address(((PlaceDetailsRealm)newObject).realmGet$address());
         ((PlaceDetailsRealm)realmObject).realmSet$type(((PlaceDetailsRealm)newObject).realmGet$type());
         ((PlaceDetailsRealm)realmObject).realmSet$checkInsCount(((PlaceDetailsRealm)newObject).realmGet$checkInsCount());
 
-        ModelList<RealmFloat> locationList = ((PlaceDetailsRealm)newObject).realmGet$location();
+        RealmList<RealmFloat> locationList = ((PlaceDetailsRealm)newObject).realmGet$location();
         // A null source list leaves the new row's list as created. Each element is copied at most
         // once thanks to the cache.
         if (locationList != null) {
-            ModelList<RealmFloat> locationRealmList = ((PlaceDetailsRealm)realmObject).realmGet$location();
+            RealmList<RealmFloat> locationRealmList = ((PlaceDetailsRealm)realmObject).realmGet$location();
             for (int i = 0; i < locationList.size(); i++) {
                 RealmFloat cacheLocation = (RealmFloat) cache.get(locationList.itemAt(i));
                 if (cacheLocation != null) {
@@ -790,9 +790,9 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             ((PlaceDetailsRealm)realmObject).realmSet$direction(null);
         }
 
-        ModelList<Category> categoriesList = ((PlaceDetailsRealm)newObject).realmGet$categories();
+        RealmList<Category> categoriesList = ((PlaceDetailsRealm)newObject).realmGet$categories();
         if (categoriesList != null) {
-            ModelList<Category> categoriesRealmList = ((PlaceDetailsRealm)realmObject).realmGet$categories();
+            RealmList<Category> categoriesRealmList = ((PlaceDetailsRealm)realmObject).realmGet$categories();
             for (int i = 0; i < categoriesList.size(); i++) {
                 Category cacheCategories = (Category) cache.get(categoriesList.itemAt(i));
                 if (cacheCategories != null) {
@@ -812,9 +812,9 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * direction leaves the link untouched. A managed object already in a realm at this path is not
      * written; its own row index is returned.
      */
-    public static long insert(RealmInstance realm, Place object, Map<ModelObject,Long> cache) {
-        if (object instanceof ManagedProxy && ((ManagedProxy)object).getProxyState().getSharedRealm() != null && ((ManagedProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((ManagedProxy)object).getProxyState().getTableView().getIndex();
+    public static long insert(Realm realm, Place object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Place.class);
         long tableNativePtr = table.d();
@@ -849,7 +849,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
         Table.nativeSetLong(tableNativePtr, columnInfo.typeIndex, rowIndex, ((PlaceDetailsRealm)object).realmGet$type(), false);
         Table.nativeSetLong(tableNativePtr, columnInfo.checkInsCountIndex, rowIndex, ((PlaceDetailsRealm)object).realmGet$checkInsCount(), false);
 
-        ModelList<RealmFloat> locationList = ((PlaceDetailsRealm)object).realmGet$location();
+        RealmList<RealmFloat> locationList = ((PlaceDetailsRealm)object).realmGet$location();
         if (locationList != null) {
             long locationNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.locationIndex, rowIndex);
             for (Iterator<RealmFloat> it = locationList.iterator(); it.hasNext();) {
@@ -871,7 +871,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             Table.nativeSetLink(tableNativePtr, columnInfo.directionIndex, rowIndex, cacheStatedirection, false);
         }
 
-        ModelList<Category> categoriesList = ((PlaceDetailsRealm)object).realmGet$categories();
+        RealmList<Category> categoriesList = ((PlaceDetailsRealm)object).realmGet$categories();
         if (categoriesList != null) {
         long categoriesNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.categoriesIndex, rowIndex);
         for (Iterator<Category> it = categoriesList.iterator(); it.hasNext();) {
@@ -892,9 +892,9 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * direction clears the link. The cache entry is added before children are written, so cycles
      * reuse this row index.
      */
-    public static long insertOrUpdate(RealmInstance realm, Place object, Map<ModelObject,Long> cache) {
-        if (object instanceof ManagedProxy && ((ManagedProxy)object).getProxyState().getSharedRealm() != null && ((ManagedProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((ManagedProxy)object).getProxyState().getTableView().getIndex();
+    public static long insertOrUpdate(Realm realm, Place object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Place.class);
         long tableNativePtr = table.d();
@@ -931,7 +931,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
 
         long locationNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.locationIndex, rowIndex);
         LinkView.nativeClear(locationNativeLinkViewPtr);
-        ModelList<RealmFloat> locationList = ((PlaceDetailsRealm)object).realmGet$location();
+        RealmList<RealmFloat> locationList = ((PlaceDetailsRealm)object).realmGet$location();
         if (locationList != null) {
             for (Iterator<RealmFloat> it = locationList.iterator(); it.hasNext();) {
             RealmFloat realmListItem= it.next();
@@ -956,7 +956,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
 
         long categoriesNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.categoriesIndex, rowIndex);
         LinkView.nativeClear(categoriesNativeLinkViewPtr);
-        ModelList<Category> categoriesList = ((PlaceDetailsRealm)object).realmGet$categories();
+        RealmList<Category> categoriesList = ((PlaceDetailsRealm)object).realmGet$categories();
         if (categoriesList != null) {
             for (Iterator<Category> it = categoriesList.iterator(); it.hasNext();) {
             Category realmListItem= it.next();
@@ -976,7 +976,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * ClassCastException. Objects already in the cache, including repeats in the iterator, are
      * written only once.
      */
-    public static void insertAll(RealmInstance realm, Iterator<? extends ModelObject> objects, Map<ModelObject,Long> cache) {
+    public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Place.class);
         long tableNativePtr = table.d();
         PlaceColumnInfo columnInfo = (PlaceColumnInfo) realm.schema.getColumnInfo(Place.class);
@@ -987,8 +987,8 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             if(!cache.containsKey(object)) {
                 // Managed objects in a realm at this path are only recorded with their own row
                 // index; nothing is written for them.
-                if (object instanceof ManagedProxy && ((ManagedProxy)object).getProxyState().getSharedRealm() != null && ((ManagedProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((ManagedProxy)object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((PlaceDetailsRealm)object).realmGet$id();
@@ -1019,7 +1019,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
 
                 long locationNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.locationIndex, rowIndex);
                 LinkView.nativeClear(locationNativeLinkViewPtr);
-                ModelList<RealmFloat> locationList = ((PlaceDetailsRealm)object).realmGet$location();
+                RealmList<RealmFloat> locationList = ((PlaceDetailsRealm)object).realmGet$location();
                 if (locationList != null) {
                     for (Iterator<RealmFloat> it = locationList.iterator(); it.hasNext();) {
                     RealmFloat realmListItem= it.next();
@@ -1044,7 +1044,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
 
                 long categoriesNativeLinkViewPtr = Table.nativeGetLinkView(tableNativePtr, columnInfo.categoriesIndex, rowIndex);
                 LinkView.nativeClear(categoriesNativeLinkViewPtr);
-                ModelList<Category> categoriesList = ((PlaceDetailsRealm)object).realmGet$categories();
+                RealmList<Category> categoriesList = ((PlaceDetailsRealm)object).realmGet$categories();
                 if (categoriesList != null) {
                     for (Iterator<Category> it = categoriesList.iterator(); it.hasNext();) {
                     Category realmListItem= it.next();
@@ -1067,12 +1067,12 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * depth 2 gets null lists. Met again at depth 1, it is refilled, and its list items are copied
      * at depth 2.
      */
-    public static Place createDetachedCopy(Place realmObject, int currentDepth, int maxDepth, Map<ModelObject, ManagedProxy.CachedCopy<ModelObject>> cache) {
+    public static Place createDetachedCopy(Place realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         Place unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        ManagedProxy.CachedCopy<ModelObject> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.minDepth) {
@@ -1083,7 +1083,7 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
             }
         } else {
             unmanagedObject = new Place();
-            cache.put(realmObject, new ManagedProxy.CachedCopy<ModelObject>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((PlaceDetailsRealm) unmanagedObject).realmSet$id(((PlaceDetailsRealm) realmObject).realmGet$id());
         ((PlaceDetailsRealm) unmanagedObject).realmSet$name(((PlaceDetailsRealm) realmObject).realmGet$name());
@@ -1095,8 +1095,8 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
         if (currentDepth == maxDepth) {
             ((PlaceDetailsRealm) unmanagedObject).realmSet$location(null);
         } else {
-            ModelList<RealmFloat> managedlocationList = ((PlaceDetailsRealm) realmObject).realmGet$location();
-            ModelList<RealmFloat> unmanagedlocationList = new ModelList<RealmFloat>();
+            RealmList<RealmFloat> managedlocationList = ((PlaceDetailsRealm) realmObject).realmGet$location();
+            RealmList<RealmFloat> unmanagedlocationList = new RealmList<RealmFloat>();
             ((PlaceDetailsRealm) unmanagedObject).realmSet$location(unmanagedlocationList);
             int nextDepth = currentDepth + 1;
             int size = managedlocationList.size();
@@ -1113,8 +1113,8 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
         if (currentDepth == maxDepth) {
             ((PlaceDetailsRealm) unmanagedObject).realmSet$categories(null);
         } else {
-            ModelList<Category> managedcategoriesList = ((PlaceDetailsRealm) realmObject).realmGet$categories();
-            ModelList<Category> unmanagedcategoriesList = new ModelList<Category>();
+            RealmList<Category> managedcategoriesList = ((PlaceDetailsRealm) realmObject).realmGet$categories();
+            RealmList<Category> unmanagedcategoriesList = new RealmList<Category>();
             ((PlaceDetailsRealm) unmanagedObject).realmSet$categories(unmanagedcategoriesList);
             int nextDepth = currentDepth + 1;
             int size = managedcategoriesList.size();
@@ -1131,13 +1131,13 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
      * emptied first, so a null source list leaves them empty. Nested objects are always matched
      * with update = true, whatever the outer call asked for.
      */
-    static Place update(RealmInstance realm, Place realmObject, Place newObject, Map<ModelObject, ManagedProxy> cache) {
+    static Place update(Realm realm, Place realmObject, Place newObject, Map<RealmModel, RealmObjectProxy> cache) {
         ((PlaceDetailsRealm) realmObject).realmSet$name(((PlaceDetailsRealm) newObject).realmGet$name());
         ((PlaceDetailsRealm) realmObject).realmSet$address(((PlaceDetailsRealm) newObject).realmGet$address());
         ((PlaceDetailsRealm) realmObject).realmSet$type(((PlaceDetailsRealm) newObject).realmGet$type());
         ((PlaceDetailsRealm) realmObject).realmSet$checkInsCount(((PlaceDetailsRealm) newObject).realmGet$checkInsCount());
-        ModelList<RealmFloat> locationList = ((PlaceDetailsRealm) newObject).realmGet$location();
-        ModelList<RealmFloat> locationRealmList = ((PlaceDetailsRealm) realmObject).realmGet$location();
+        RealmList<RealmFloat> locationList = ((PlaceDetailsRealm) newObject).realmGet$location();
+        RealmList<RealmFloat> locationRealmList = ((PlaceDetailsRealm) realmObject).realmGet$location();
         locationRealmList.clear();
         if (locationList != null) {
             for (int i = 0; i < locationList.size(); i++) {
@@ -1161,8 +1161,8 @@ public class PlaceRealmProxy extends Place implements ManagedProxy, PlaceDetails
         } else {
             ((PlaceDetailsRealm) realmObject).realmSet$direction(null);
         }
-        ModelList<Category> categoriesList = ((PlaceDetailsRealm) newObject).realmGet$categories();
-        ModelList<Category> categoriesRealmList = ((PlaceDetailsRealm) realmObject).realmGet$categories();
+        RealmList<Category> categoriesList = ((PlaceDetailsRealm) newObject).realmGet$categories();
+        RealmList<Category> categoriesRealmList = ((PlaceDetailsRealm) realmObject).realmGet$categories();
         categoriesRealmList.clear();
         if (categoriesList != null) {
             for (int i = 0; i < categoriesList.size(); i++) {

@@ -17,14 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
 import unnamed.TagListRealm;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 
 public class PostTagsRealmProxy extends PostTags
@@ -540,25 +540,25 @@ public class PostTagsRealmProxy extends PostTags
 
     public static PostTags createDetachedCopy(PostTags realmObject,
                                               int currentDepth, int maxDepth,
-                                              Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+                                              Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         PostTags unmanagedObject;
         if (cachedObject != null) {
             // A copy made at the same or a shallower depth already reaches at least as far, so it
             // is returned. Otherwise the same instance is filled again from this shallower depth,
             // so it can reach deeper.
-            if (currentDepth >= cachedObject.a) {
-                return (PostTags) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (PostTags) cachedObject.object;
             } else {
-                unmanagedObject = (PostTags) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (PostTags) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new PostTags();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(
                     currentDepth, unmanagedObject));
         }
         TagListRealm realmSource = (TagListRealm) realmObject;

@@ -14,14 +14,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseRealm;
-import io.realm.ColumnInfo;
-import unnamed.ProxyState;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObject;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.BaseRealm;
+import io.realm.internal.ColumnInfo;
+import unnamed.QueryResultTracker;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.UserCountersRealm;
 
 public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, UserCountersRealm {
@@ -92,7 +92,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
     }
 
     private PrivacyColumnInfo columnInfo;
-    private ProxyState<Privacy> proxyState;
+    private QueryResultTracker<Privacy> proxyState;
     /**
      * Same order as the properties in createSchema and the columns in createTable. It is read-only
      * once the static block ends.
@@ -125,7 +125,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
     private void initialize() {
         final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
         columnInfo = (PrivacyColumnInfo) context.c();
-        proxyState = new ProxyState<Privacy>(Privacy.class, this);
+        proxyState = new QueryResultTracker<Privacy>(Privacy.class, this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -481,23 +481,23 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * Returns null for a null input or when currentDepth exceeds maxDepth. Depth is counted by the
      * caller.
      */
-    public static Privacy createDetachedCopy(Privacy realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Privacy createDetachedCopy(Privacy realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         Privacy unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (Privacy) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Privacy) cachedObject.object;
             } else {
-                unmanagedObject = (Privacy) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Privacy) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new Privacy();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((UserCountersRealm)unmanagedObject).realmSet$photos(((UserCountersRealm)realmObject).realmGet$photos());
         ((UserCountersRealm)unmanagedObject).realmSet$posts(((UserCountersRealm)realmObject).realmGet$posts());
@@ -521,7 +521,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
     }
 
     @Override
-    public ProxyState b() {
+    public QueryResultTracker b() {
         return proxyState;
     }
 

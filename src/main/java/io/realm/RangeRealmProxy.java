@@ -17,14 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.Row;
+import io.realm.Realm;
+import io.realm.internal.Row;
 import unnamed.TextMentionRealm;
 
 /**
@@ -452,11 +452,11 @@ public class RangeRealmProxy extends Range
             table.a(RealmFieldType.INTEGER, "type", false);
             // The User table must exist before a link or list column can point to it.
             if (!sharedRealm.a("class_User")) {
-                UserRealmProxy.a(sharedRealm);
+                UserRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.OBJECT, "user", sharedRealm.b("class_User"));
             if (!sharedRealm.a("class_User")) {
-                UserRealmProxy.a(sharedRealm);
+                UserRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "users", sharedRealm.b("class_User"));
             // text is the only column created with true as the last argument; validateTable
@@ -828,26 +828,26 @@ public class RangeRealmProxy extends Range
      * past maxDepth becomes null. With maxDepth 1, a top-level Range gets its user and users
      * copied at depth 1, and a Range met at depth 1 gets a null users list.
      */
-    public static Range createDetachedCopy(Range realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Range createDetachedCopy(Range realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Range unmanagedObject;
         if (cachedObject != null) {
             // A cached copy made at the same or a shallower depth is reused as is. If the object
             // is now reached at a shallower depth (for example 1 after 2), the same instance is
             // refilled and the smaller depth is recorded, so links cut off earlier are copied this
             // time.
-            if (currentDepth >= cachedObject.a) {
-                return (Range)cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Range)cachedObject.object;
             } else {
-                unmanagedObject = (Range)cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Range)cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             unmanagedObject = new Range();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
 
         ((TextMentionRealm)unmanagedObject).realmSet$start(((TextMentionRealm)realmObject).realmGet$start());

@@ -15,14 +15,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.Realm;
+import io.realm.Realm;
 import unnamed.RealmFloatRealmProxyInterface;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 public class RealmFloatRealmProxy extends RealmFloat
     implements RealmObjectProxy, RealmFloatRealmProxyInterface {
@@ -309,12 +309,12 @@ public class RealmFloatRealmProxy extends RealmFloat
     }
   }
 
-  public static RealmFloat createDetachedCopy(RealmFloat realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+  public static RealmFloat createDetachedCopy(RealmFloat realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     RealmFloat standaloneObject;
     // Beyond maxDepth, or for null, the result is null; with maxDepth 0, depth 0 is copied and
     // depth 1 gives null.
     if (currentDepth <= maxDepth && realmObject != null) {
-      RealmObjectProxy.CacheEntry<RealmModel> cacheEntry = cache.get(realmObject);
+      RealmObjectProxy.CacheData<RealmModel> cacheEntry = cache.get(realmObject);
       if (cacheEntry != null) {
         // Object is already in Cache
         if (currentDepth >= cacheEntry.minDepth) {
@@ -326,7 +326,7 @@ public class RealmFloatRealmProxy extends RealmFloat
         }
       } else {
         standaloneObject = new RealmFloat();
-        cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, standaloneObject));
+        cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
       }
       RealmFloatRealmProxyInterface standalone = (RealmFloatRealmProxyInterface) standaloneObject;
       RealmFloatRealmProxyInterface realmSource = (RealmFloatRealmProxyInterface) realmObject;

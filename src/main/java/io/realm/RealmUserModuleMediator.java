@@ -21,13 +21,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.RealmProxyMediator;
-import unnamed.Row;
-import unnamed.BaseRealm;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
+import io.realm.BaseRealm;
+import io.realm.Realm;
+import io.realm.RealmModel;
 
 @RealmModule
 class RealmUserModuleMediator extends RealmProxyMediator {
@@ -101,7 +101,7 @@ class RealmUserModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public ColumnInfoBase validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean strict) {
+    public ColumnInfo validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean strict) {
         checkClass(clazz);
 
         if (clazz.equals(Privacy.class)) {
@@ -147,7 +147,7 @@ class RealmUserModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfoBase columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // The proxies below are built with no-argument constructors, so the realm, row, column
         // info, default-value flag and excluded fields reach them only through this context. It
         // must be set before the constructor runs.
@@ -268,7 +268,7 @@ class RealmUserModuleMediator extends RealmProxyMediator {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void insertAll(Realm realm, Collection<? extends RealmModel> objects) {
+    public void insert(Realm realm, Collection<? extends RealmModel> objects) {
         Iterator<? extends RealmModel> iterator = objects.iterator();
         RealmModel object = null;
         // One cache is shared by the first-element call and the bulk call, so both work from the

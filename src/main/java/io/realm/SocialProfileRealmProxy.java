@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 import unnamed.SocialProfileRealmProxyInterface;
 
@@ -74,7 +74,7 @@ public class SocialProfileRealmProxy extends SocialProfile
     @Override
     public final ColumnInfo clone() {
       // Narrows the return type so callers need no cast.
-      return (ColumnInfo) super.clone();
+      return (ColumnInfo) super.copy();
     }
 
   }
@@ -488,12 +488,12 @@ public class SocialProfileRealmProxy extends SocialProfile
    * Builds an unmanaged copy. A null input, or currentDepth beyond maxDepth, gives null. cache
    * keeps the shallowest depth at which each object was copied.
    */
-  public static SocialProfile createDetachedCopy(SocialProfile realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+  public static SocialProfile createDetachedCopy(SocialProfile realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
     SocialProfile unmanagedObject;
-    RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     if (cachedObject != null) {
       // An object already copied at the same or a shallower depth reuses that copy. With minDepth
       // 1, a currentDepth of 2 returns the cached copy. A currentDepth of 0 refills it and lowers
@@ -506,7 +506,7 @@ public class SocialProfileRealmProxy extends SocialProfile
       cachedObject.minDepth = currentDepth;
     } else {
       unmanagedObject = new SocialProfile();
-      cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     }
     ((SocialProfileRealmProxyInterface) unmanagedObject).realmSet$name(((SocialProfileRealmProxyInterface) realmObject).realmGet$name());
     ((SocialProfileRealmProxyInterface) unmanagedObject).realmSet$url(((SocialProfileRealmProxyInterface) realmObject).realmGet$url());

@@ -17,14 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.Realm;
+import io.realm.Realm;
 import unnamed.QueryResultTracker;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 import unnamed.SuffixProxyInterface;
 
 public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, SuffixProxyInterface {
@@ -230,7 +230,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
         RealmObjectSchema realmObjectSchema = realmSchema.b("Suffix");
         realmObjectSchema.a(new Property("text", RealmFieldType.STRING, false, false, false));
         if (!realmSchema.c("Range")) {
-            RangeRealmProxy.a(realmSchema);
+            RangeRealmProxy.createSchema(realmSchema);
         }
         realmObjectSchema.a(new Property("ranges", RealmFieldType.LIST, realmSchema.a("Range")));
         return realmObjectSchema;
@@ -244,7 +244,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             Table table = sharedRealm.b("class_Suffix");
             table.a(RealmFieldType.STRING, "text", true);
             if (!sharedRealm.a("class_Range")) {
-                RangeRealmProxy.a(sharedRealm);
+                RangeRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "ranges", sharedRealm.b("class_Range"));
             table.b("");
@@ -484,29 +484,29 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
      * maxDepth 1, a Suffix at depth 0 gets its Range elements copied at depth 1, and anything
      * below them is cut.
      */
-    public static Suffix createDetachedCopy(Suffix realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static Suffix createDetachedCopy(Suffix realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         // Check for cached object we might be able to use from a previous encounter.
         Suffix standaloneObject = null;
-        RealmObjectProxy.a<RealmModel> cacheEntry = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cacheEntry = cache.get(realmObject);
         // An object met again at a shallower depth than before is refilled on the cached copy, so
         // it gets the deeper subtree. At equal or greater depth the cached copy is returned as it
         // is.
         if (cacheEntry != null) {
             // Object encountered before. Check if it is cached with the same or deeper depth.
-            if (currentDepth >= cacheEntry.a) {
+            if (currentDepth >= cacheEntry.minDepth) {
                 // Already cached at the same or deeper level. Return cached object.
-                return (Suffix) cacheEntry.b;
+                return (Suffix) cacheEntry.object;
             }
             // Cache update needed. Store reduced depth for object. Initialize field values below.
-            standaloneObject = (Suffix) cacheEntry.b;
-            cacheEntry.a = currentDepth;
+            standaloneObject = (Suffix) cacheEntry.object;
+            cacheEntry.minDepth = currentDepth;
         } else {
             // New object. Create it and cache it.
             standaloneObject = new Suffix();
-            RealmObjectProxy.a<RealmModel> newCacheEntry = new RealmObjectProxy.a<RealmModel>(currentDepth, standaloneObject);
+            RealmObjectProxy.CacheData<RealmModel> newCacheEntry = new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject);
             cache.put(realmObject, newCacheEntry);
         }
         ((SuffixProxyInterface) standaloneObject).realmSet$text(((SuffixProxyInterface) realmObject).realmGet$text());

@@ -17,11 +17,11 @@ import java.util.Map;
 
 import unnamed.ColumnInfoBase;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 import unnamed.SuperTagRealmProxyInterface;
 
 /**
@@ -805,14 +805,14 @@ public class SuperTagRealmProxy extends SuperTag
      * i is the current depth and j the maximum depth. Beyond j, or for null input, the result is
      * null.
      */
-    public static SuperTag createDetachedCopy(SuperTag supertag, int i, int j, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> map)
+    public static SuperTag createDetachedCopy(SuperTag supertag, int i, int j, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map)
     {
         if (i > j || supertag == null)
         {
             return null;
         }
         SuperTag supertag1;
-        RealmObjectProxy.CacheEntry<RealmModel> cacheentry = map.get(supertag);
+        RealmObjectProxy.CacheData<RealmModel> cacheentry = map.get(supertag);
         // A cached copy made at depth i or shallower is reused as is. A copy made deeper is
         // refilled and its minDepth lowered to i. For example, cached at 2 and requested at 1, it
         // is refilled and minDepth becomes 1.
@@ -828,7 +828,7 @@ public class SuperTagRealmProxy extends SuperTag
         {
             // The copy is a plain SuperTag and not a proxy, so it is detached from any realm.
             supertag1 = new SuperTag();
-            map.put(supertag, new RealmObjectProxy.CacheEntry<RealmModel>(i, supertag1));
+            map.put(supertag, new RealmObjectProxy.CacheData<RealmModel>(i, supertag1));
         }
         ((SuperTagRealmProxyInterface)supertag1).realmSet$id(((SuperTagRealmProxyInterface)supertag).realmGet$id());
         ((SuperTagRealmProxyInterface)supertag1).realmSet$name(((SuperTagRealmProxyInterface)supertag).realmGet$name());

@@ -16,12 +16,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.Realm;
+import io.realm.Realm;
 import unnamed.QueryResultTracker;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
-import unnamed.RealmModel;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmTagAccessors;
 
@@ -584,7 +584,7 @@ public class TagRealmProxy extends Tag
         if (rowIndex == -1) {
             rowIndex = table.a((String) primaryKeyValue, false);
         } else {
-            Table.b(primaryKeyValue);
+            Table.b((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$name = ((RealmTagAccessors)object).realmGet$name();
@@ -697,12 +697,12 @@ public class TagRealmProxy extends Tag
      * Returns null past maxDepth or for a null input. For example, with maxDepth 0, depth 0 is
      * copied and depth 1 gives null.
      */
-    public static Tag createDetachedCopy(Tag realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Tag createDetachedCopy(Tag realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         Tag unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // Reuse cached object or refill it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.minDepth) {
@@ -714,7 +714,7 @@ public class TagRealmProxy extends Tag
             cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new Tag();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((RealmTagAccessors) unmanagedObject).realmSet$id(((RealmTagAccessors) realmObject).realmGet$id());
         ((RealmTagAccessors) unmanagedObject).realmSet$name(((RealmTagAccessors) realmObject).realmGet$name());

@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.RealmModel;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.Row;
+import io.realm.Realm;
+import io.realm.internal.Row;
 import unnamed.UserLocationRealmProxyInterface;
 
 /**
@@ -148,7 +148,7 @@ public class UserLocationRealmProxy extends UserLocation
          */
         @Override
         public final UserLocationColumnInfo clone() {
-            return (UserLocationColumnInfo) super.clone();
+            return (UserLocationColumnInfo) super.copy();
         }
 
     }
@@ -1330,12 +1330,12 @@ public class UserLocationRealmProxy extends UserLocation
      * realmObject is null or currentDepth exceeds maxDepth. The cache keeps one copy per source
      * object across the whole call tree.
      */
-    public static UserLocation createDetachedCopy(UserLocation realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheEntry<RealmModel>> cache) {
+    public static UserLocation createDetachedCopy(UserLocation realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         UserLocation unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // A copy made at the same or a shallower depth already holds at least as much of the
             // graph, so it is returned. If the object is now reached at a shallower depth, the
@@ -1352,7 +1352,7 @@ public class UserLocationRealmProxy extends UserLocation
             unmanagedObject = new UserLocation();
             // Cached before its fields are filled so a link cycle returns this instance instead of
             // recursing.
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((UserLocationRealmProxyInterface) unmanagedObject).realmSet$locationId(((UserLocationRealmProxyInterface) realmObject).realmGet$locationId());
         ((UserLocationRealmProxyInterface) unmanagedObject).realmSet$userId(((UserLocationRealmProxyInterface) realmObject).realmGet$userId());

@@ -19,12 +19,12 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.MentionAccessor;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Proxy over one UserMention row; the text, range and user accessors read and write that row
@@ -314,7 +314,7 @@ public class UserMentionRealmProxy extends UserMention
             }
             realmObjectSchema.a(new Property("range", RealmFieldType.OBJECT, schema.a("Range")));
             if (!schema.c("User")) {
-                UserRealmProxy.createSchema(schema);
+                UserRealmProxy.createRealmObjectSchema(schema);
             }
             realmObjectSchema.a(new Property("user", RealmFieldType.OBJECT, schema.a("User")));
         } else {
@@ -633,11 +633,11 @@ public class UserMentionRealmProxy extends UserMention
      * with maxDepth 1 the root and its range and user are copied, and their own links come back
      * null.
      */
-    public static UserMention createDetachedCopy(UserMention realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static UserMention createDetachedCopy(UserMention realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
         UserMention standaloneObject;
         if (cachedObject != null) {
             // An earlier copy made at the same or a shallower depth already reached at least as
@@ -651,7 +651,7 @@ public class UserMentionRealmProxy extends UserMention
             cachedObject.minDepth = currentDepth;
         } else {
             standaloneObject = new UserMention();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         ((MentionAccessor) standaloneObject).realmSet$text(((MentionAccessor) realmObject).realmGet$text());
         ((MentionAccessor) standaloneObject).realmSet$range(RangeRealmProxy.createDetachedCopy(((MentionAccessor) realmObject).realmGet$range(), currentDepth + 1, maxDepth, cache));

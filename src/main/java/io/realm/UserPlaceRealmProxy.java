@@ -21,13 +21,13 @@ import java.util.Map;
 
 import unnamed.ColumnInfoBase;
 import unnamed.QueryResultTracker;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Realm;
-import unnamed.Row;
+import io.realm.Realm;
+import io.realm.internal.Row;
 import unnamed.UserPlaceRealmProxyInterface;
 
 public class UserPlaceRealmProxy extends UserPlace
@@ -1158,26 +1158,26 @@ public class UserPlaceRealmProxy extends UserPlace
      * or when currentDepth is past maxDepth. With maxDepth 1, the copy made at depth 0 gets its
      * lists filled from copies made at depth 1, and those copies get null lists.
      */
-    public static UserPlace createDetachedCopy(UserPlace realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static UserPlace createDetachedCopy(UserPlace realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         UserPlace standaloneObject;
         if (cachedObject != null) {
             // Reuse the cached copy if it was reached at the same or a lower depth; otherwise refill it.
-            if (currentDepth >= cachedObject.a) {
-                return (UserPlace)cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (UserPlace)cachedObject.object;
             } else {
-                standaloneObject = (UserPlace)cachedObject.b;
+                standaloneObject = (UserPlace)cachedObject.object;
                 // The object was first reached deeper than now, so the recorded depth is lowered
                 // and the same copy is filled again to the greater remaining depth.
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         } else {
             standaloneObject = new UserPlace();
             // Registered before recursing, so a cycle stops at this copy.
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         ((UserPlaceRealmProxyInterface)standaloneObject).realmSet$id(((UserPlaceRealmProxyInterface)realmObject).realmGet$id());
         ((UserPlaceRealmProxyInterface)standaloneObject).realmSet$name(((UserPlaceRealmProxyInterface)realmObject).realmGet$name());

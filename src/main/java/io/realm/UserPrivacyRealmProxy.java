@@ -16,12 +16,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmObjectProxy;
-import unnamed.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.RealmObjectUtils;
 import unnamed.FollowingSettingsAccessor;
 

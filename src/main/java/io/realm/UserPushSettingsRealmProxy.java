@@ -18,12 +18,12 @@ import java.util.Map;
 import unnamed.ColumnInfoBase;
 import unnamed.PushSettingsAccessor;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 @SuppressWarnings("all")
 public class UserPushSettingsRealmProxy extends UserPushSettings
@@ -805,23 +805,23 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * currentDepth exceeds maxDepth. Each cache entry stores the smallest depth at which its object
    * was seen.
    */
-  public static UserPushSettings createDetachedCopy(UserPushSettings realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+  public static UserPushSettings createDetachedCopy(UserPushSettings realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     UserPushSettings unmanagedObject;
     if (cachedObject != null) {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (UserPushSettings) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (UserPushSettings) cachedObject.object;
       } else {
-        unmanagedObject = (UserPushSettings) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (UserPushSettings) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     } else {
       unmanagedObject = new UserPushSettings();
-      cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     }
     PushSettingsAccessor unmanagedCopy = (PushSettingsAccessor) unmanagedObject;
     PushSettingsAccessor realmSource = (PushSettingsAccessor) realmObject;

@@ -18,14 +18,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ColumnInfoBase;
-import unnamed.RealmList;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.Row;
+import io.realm.Realm;
+import io.realm.internal.Row;
 import unnamed.TagsAccessor;
 
 /**
@@ -643,11 +643,11 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         if (cachedObject != null) {
             // A copy made at the same or a shallower depth already holds at least as many levels,
             // so it is reused. A copy made deeper is filled again from this depth.
-            if (currentDepth >= cachedObject.a) {
-                return (UserTags) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (UserTags) cachedObject.object;
             }
-            standaloneObject = (UserTags) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (UserTags) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             standaloneObject = new UserTags();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));

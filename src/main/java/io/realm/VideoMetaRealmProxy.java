@@ -15,14 +15,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 import unnamed.VideoMetaRealmProxyInterface;
 
 /**
@@ -533,11 +533,11 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
      * Returns null for a null input or once currentDepth passes maxDepth. With maxDepth 1,
      * fullSize is copied at depth 1, but links inside that VideoSize, at depth 2, come back null.
      */
-    public static com.torvevan.feed.model.realm.VideoMeta createDetachedCopy(com.torvevan.feed.model.realm.VideoMeta realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static com.torvevan.feed.model.realm.VideoMeta createDetachedCopy(com.torvevan.feed.model.realm.VideoMeta realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        final RealmObjectProxy.CacheEntry<RealmModel> cachedCopy = cache.get(realmObject);
+        final RealmObjectProxy.CacheData<RealmModel> cachedCopy = cache.get(realmObject);
         final com.torvevan.feed.model.realm.VideoMeta unmanagedObject;
         if (cachedCopy != null) {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -552,7 +552,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
             }
         } else {
             unmanagedObject = new com.torvevan.feed.model.realm.VideoMeta();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((VideoMetaRealmProxyInterface) unmanagedObject).realmSet$duration(((VideoMetaRealmProxyInterface) realmObject).realmGet$duration());
 

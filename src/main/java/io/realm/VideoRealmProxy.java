@@ -17,13 +17,13 @@ import java.util.Map;
 
 import unnamed.ColumnInfoBase;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmModel;
 import unnamed.RealmModelProxy;
-import unnamed.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Managed proxy for Video. Every realmGet$ and realmSet$ accessor reads or writes the bound row
@@ -655,12 +655,12 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
      * maxDepth returns null: with maxDepth 2, a Video reached at depth 3 yields null. The cache is
      * shared across the whole graph, so shared or cyclic objects map to one copy.
      */
-    public static Video createDetachedCopy(Video realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheEntry<RealmModel>> cache) {
+    public static Video createDetachedCopy(Video realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         Video unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheEntry<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null) {
             // A copy first made at the same or a shallower depth is returned as is. A copy made
             // deeper is refilled from here, since it may have cut its links too early, and its
@@ -673,7 +673,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             }
         } else {
             unmanagedObject = new Video();
-            cache.put(realmObject, new RealmObjectProxy.CacheEntry<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
         ((RealmModelProxy) unmanagedObject).realmSet$url(((RealmModelProxy) realmObject).realmGet$url());
         ((RealmModelProxy) unmanagedObject).realmSet$thumb(((RealmModelProxy) realmObject).realmGet$thumb());

@@ -16,20 +16,20 @@ import java.util.Map;
 
 import unnamed.ColumnInfoBase;
 import unnamed.QueryResultTracker;
-import unnamed.Realm;
-import unnamed.RealmFieldAccessor;
-import unnamed.RealmModel;
-import unnamed.RealmObjectProxy;
+import io.realm.Realm;
+import unnamed.VideoSizeRealmProxyInterface;
+import io.realm.RealmModel;
+import io.realm.internal.RealmObjectProxy;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmThreadContext;
-import unnamed.Row;
+import io.realm.internal.Row;
 
 /**
  * Proxy for VideoSize whose width and height are read from and written to a table row through
  * proxyState rather than held in fields.
  */
 public class VideoSizeRealmProxy extends VideoSize
-        implements RealmFieldAccessor, RealmObjectProxy {
+        implements VideoSizeRealmProxyInterface, RealmObjectProxy {
 
     private QueryResultTracker<VideoSize> proxyState;
     private static final List<String> fieldNames;
@@ -258,8 +258,8 @@ public class VideoSizeRealmProxy extends VideoSize
         // The cache entry is stored before the fields are set, so a reference back to this object
         // during the copy reuses the same row.
         cache.put(newObject, (RealmObjectProxy)realmObject);
-        ((RealmFieldAccessor) realmObject).realmSet$width(((RealmFieldAccessor) newObject).realmGet$width());
-        ((RealmFieldAccessor) realmObject).realmSet$height(((RealmFieldAccessor) newObject).realmGet$height());
+        ((VideoSizeRealmProxyInterface) realmObject).realmSet$width(((VideoSizeRealmProxyInterface) newObject).realmGet$width());
+        ((VideoSizeRealmProxyInterface) realmObject).realmSet$height(((VideoSizeRealmProxyInterface) newObject).realmGet$height());
         return realmObject;
     }
 
@@ -280,8 +280,8 @@ public class VideoSizeRealmProxy extends VideoSize
         cache.put(object, Long.valueOf(rowIndex));
         // The int getter result is widened to long for the native column; the final false writes
         // the value as a normal, not default, value.
-        Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, rowIndex, (long)((RealmFieldAccessor) object).realmGet$width(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, rowIndex, (long)((RealmFieldAccessor) object).realmGet$height(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, rowIndex, (long)((VideoSizeRealmProxyInterface) object).realmGet$width(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, rowIndex, (long)((VideoSizeRealmProxyInterface) object).realmGet$height(), false);
         return rowIndex;
     }
 
@@ -297,8 +297,8 @@ public class VideoSizeRealmProxy extends VideoSize
         VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.a(VideoSize.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
         cache.put(object, Long.valueOf(rowIndex));
-        Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, rowIndex, (long)((RealmFieldAccessor) object).realmGet$width(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, rowIndex, (long)((RealmFieldAccessor) object).realmGet$height(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, rowIndex, (long)((VideoSizeRealmProxyInterface) object).realmGet$width(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, rowIndex, (long)((VideoSizeRealmProxyInterface) object).realmGet$height(), false);
         return rowIndex;
     }
 
@@ -324,8 +324,8 @@ public class VideoSizeRealmProxy extends VideoSize
                 {
                     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
                     cache.put(object, Long.valueOf(rowIndex));
-                    Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, rowIndex, (long)((RealmFieldAccessor) object).realmGet$width(), false);
-                    Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, rowIndex, (long)((RealmFieldAccessor) object).realmGet$height(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, rowIndex, (long)((VideoSizeRealmProxyInterface) object).realmGet$width(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.heightIndex, rowIndex, (long)((VideoSizeRealmProxyInterface) object).realmGet$height(), false);
                 }
             }
         }
@@ -353,8 +353,8 @@ public class VideoSizeRealmProxy extends VideoSize
             unmanagedObject = new VideoSize();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((RealmFieldAccessor) unmanagedObject).realmSet$width(((RealmFieldAccessor) realmObject).realmGet$width());
-        ((RealmFieldAccessor) unmanagedObject).realmSet$height(((RealmFieldAccessor) realmObject).realmGet$height());
+        ((VideoSizeRealmProxyInterface) unmanagedObject).realmSet$width(((VideoSizeRealmProxyInterface) realmObject).realmGet$width());
+        ((VideoSizeRealmProxyInterface) unmanagedObject).realmSet$height(((VideoSizeRealmProxyInterface) realmObject).realmGet$height());
         return unmanagedObject;
     }
 

@@ -65,9 +65,9 @@ import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import unnamed.ApiResponse;
-import unnamed.MultipartBody;
-import unnamed.RequestBodies;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class APIs {
 
@@ -94,11 +94,11 @@ public class APIs {
 
         @FormUrlEncoded
         @POST ("/oauth2/2.0/signin")
-        Call<ApiResponse> signIn(@Field("email") String email, @Field("password") String password);
+        Call<ResponseBody> signIn(@Field("email") String email, @Field("password") String password);
 
         @FormUrlEncoded
         @POST ("/oauth2/2.0/signin/reset/")
-        Call<ApiResponse> resetPassword(@Field("email") String email);
+        Call<ResponseBody> resetPassword(@Field("email") String email);
 
         /**
          * Registers a new user, optionally with a social network name and its access token.
@@ -147,7 +147,7 @@ public class APIs {
 
         @Multipart
         @POST(API_V2 + "/users/avatar/")
-        Call<CurrentUser> uploadAvatar(@Part("token") RequestBodies authToken,
+        Call<CurrentUser> uploadAvatar(@Part("token") RequestBody authToken,
                                        @Part("largeScreen") String largeScreen,
                                        @Part("from") String from,
                                        @Part MultipartBody.Part data);
@@ -179,7 +179,7 @@ public class APIs {
 
         @FormUrlEncoded
         @POST(API_V2 + "/users/settings/password/")
-        Call<ApiResponse> changePassword(@Field("token") String authToken,
+        Call<ResponseBody> changePassword(@Field("token") String authToken,
                                          @Field("largeScreen") String largeScreen,
                                          @Field("oldPassword") String oldPassword,
                                          @Field("newPassword") String newPassword,
@@ -200,7 +200,7 @@ public class APIs {
          */
         @FormUrlEncoded
         @POST (API_V2 + "/users/block/remove/")
-        Call<ApiResponse> unblockUser(@Field("token") String token,
+        Call<ResponseBody> unblockUser(@Field("token") String token,
                                       @Field("userId") String userId);
 
         /**
@@ -209,7 +209,7 @@ public class APIs {
          */
         @FormUrlEncoded
         @POST (API_V2 + "/users/block/remove/")
-        Call<ApiResponse> unblockUsers(@Field("token") String token,
+        Call<ResponseBody> unblockUsers(@Field("token") String token,
                                   @Field("users") String userIds);
 
         /**
@@ -233,22 +233,22 @@ public class APIs {
 
         @FormUrlEncoded
         @POST(API_V2 + "/users/facebook/connect/")
-        Call<ApiResponse> connectWithFacebook(@Field("token") String authToken,
+        Call<ResponseBody> connectWithFacebook(@Field("token") String authToken,
                                         @Field("access_token") String fbToken);
 
         @Multipart
         @POST(API_V2 + "/users/invite/appinvite")
-        Call<InviteResponse> getInviteUrl(@Part("token") RequestBodies authToken,
+        Call<InviteResponse> getInviteUrl(@Part("token") RequestBody authToken,
                                           @Part MultipartBody.Part contacts);
 
         @FormUrlEncoded
         @POST(API_V2 + "/users/contacts")
-        Call<ApiResponse> postUserContactsToServer(@Field("token") String authToken,
+        Call<ResponseBody> postUserContactsToServer(@Field("token") String authToken,
                                           @Field("contacts") String contacts);
 
         @FormUrlEncoded
         @POST(API_V2 + "/users/settings/deactivate")
-        Call<ApiResponse> deactivateUserAccount(@Field("token") String authToken,
+        Call<ResponseBody> deactivateUserAccount(@Field("token") String authToken,
                                                 @Field("reason") int deactivateReason);
 
         /**
@@ -292,7 +292,7 @@ public class APIs {
          */
         @FormUrlEncoded
         @POST(API_V2+"/users/settings/privacy/2/")
-        Call<ApiResponse> updateUserPrivacy(@Field("token") String authToken,
+        Call<ResponseBody> updateUserPrivacy(@Field("token") String authToken,
                                             @Field("sendSeenStatus") boolean sendSeenStatus,
                                             @Field("photosFollowingOnly") int photosFollowingOnly,
                                             @Field("feedsFollowingOnly") int feedsFollowingOnly,
@@ -308,10 +308,10 @@ public class APIs {
 
         @FormUrlEncoded
         @POST(API_V2+"/users/settings/sounds/")
-        Call<ApiResponse> updateUserSoundSettings(@Field("token") String authToken, @Field("sounds") boolean enableSounds);
+        Call<ResponseBody> updateUserSoundSettings(@Field("token") String authToken, @Field("sounds") boolean enableSounds);
 
         @GET(API_V2+"/users/settings/sounds/")
-        Call<ApiResponse> getUserSoundSettings(@Query("token") String authToken);
+        Call<ResponseBody> getUserSoundSettings(@Query("token") String authToken);
     }
 
     public interface LocationsService {
@@ -348,7 +348,7 @@ public class APIs {
          */
         @Multipart
         @POST(API_V2 + "/messages/sync")
-        Call<ApiResponse> postMessage(@Part("token") RequestBodies authToken,
+        Call<ResponseBody> postMessage(@Part("token") RequestBody authToken,
                                       @PartMap Map<String, ArrayList<PostPreview>> previews,
                                       @Part MultipartBody.Part feed);
 
@@ -371,7 +371,7 @@ public class APIs {
          */
         @FormUrlEncoded
         @POST(API_V2 + "/messages/flag")
-        Call<ApiResponse> flagPost(@Field("token") String authToken,
+        Call<ResponseBody> flagPost(@Field("token") String authToken,
                                    @Field("id") String feedId,
                                    @Field("reason") int reason);
 
@@ -412,11 +412,11 @@ public class APIs {
          * Deletion is requested with GET, so both values travel in the query string.
          */
         @GET(API_V2 + "/messages/user/delete/")
-        Call<ApiResponse> deleteMessage(@Query("token") String authToken,
+        Call<ResponseBody> deleteMessage(@Query("token") String authToken,
                                         @Query("id") String messageId);
 
         @GET(API_V2 + "/messages/tagged/")
-        Call<ApiResponse> getTaggedUsers(@Query("token") String authToken,
+        Call<ResponseBody> getTaggedUsers(@Query("token") String authToken,
                                          @Query("id") String messageId,
                                          @Query("largeScreen") String largeScreen,
                                          @Query("lastUserId") String lastUserId);
@@ -435,7 +435,7 @@ public class APIs {
 
         @FormUrlEncoded
         @POST(API_V2+"/messages/subscribe/")
-        Call<ApiResponse> subscribeToMessage(@Field("token") String authToken,
+        Call<ResponseBody> subscribeToMessage(@Field("token") String authToken,
                                                            @Field("id") String messageId);
     }
 
@@ -447,14 +447,14 @@ public class APIs {
          */
         @Multipart
         @POST(API_V2 + "/comments/")
-        Call<SingleCommentCallback> postComment(@Part("token") RequestBodies uuid,
-                                                @Part("comment") RequestBodies comment,
-                                                @Part("messageId") RequestBodies messageId,
+        Call<SingleCommentCallback> postComment(@Part("token") RequestBody uuid,
+                                                @Part("comment") RequestBody comment,
+                                                @Part("messageId") RequestBody messageId,
                                                 @Part MultipartBody.Part media,
-                                                @Part("latitude")RequestBodies latitude,
-                                                @Part("longitude")RequestBodies longitude,
-                                                @Part("zoom")RequestBodies zoom,
-                                                @Part("place")RequestBodies place);
+                                                @Part("latitude")RequestBody latitude,
+                                                @Part("longitude")RequestBody longitude,
+                                                @Part("zoom")RequestBody zoom,
+                                                @Part("place")RequestBody place);
 
         /**
          * Every paging argument is a String, including limit and loadAll. Any of them can be null
@@ -484,7 +484,7 @@ public class APIs {
 
         @FormUrlEncoded
         @POST(API_V2 + "/comments/delete")
-        Call<ApiResponse> deleteComment(@Field("token") String authToken,
+        Call<ResponseBody> deleteComment(@Field("token") String authToken,
                                         @Field("messageId") String messageId,
                                         @Field("commentId") String commentId,
                                         @Query("before") String before,
@@ -500,7 +500,7 @@ public class APIs {
          */
         @FormUrlEncoded
         @POST(API_V2+"/comments/flag")
-        Call<ApiResponse> flagComment(@Field("token") String authToken,
+        Call<ResponseBody> flagComment(@Field("token") String authToken,
                                       @Field("commentId") String commendId,
                                       @Field("reason") int reason);
     }
@@ -521,7 +521,7 @@ public class APIs {
 
         @Multipart
         @POST (API_V2 + "/photos/")
-        Call<PostPhotoResponse> postPhoto(@Part("token") RequestBodies uuid,
+        Call<PostPhotoResponse> postPhoto(@Part("token") RequestBody uuid,
                                             @Part("largeScreen") String largeScreen,
                                             @Part MultipartBody.Part media);
 
@@ -535,7 +535,7 @@ public class APIs {
          * the caller must join several ids itself.
          */
         @DELETE (API_V2 + "/photos/")
-        Call<ApiResponse> deletePhotos(@Query("token") String authToken, @Query("photos") String photos);
+        Call<ResponseBody> deletePhotos(@Query("token") String authToken, @Query("photos") String photos);
 
         /**
          * This sits under /mail/ even though it is declared in PhotosService. The argument named
@@ -543,12 +543,12 @@ public class APIs {
          */
         @Multipart
         @POST (API_V2 + "/mail/media/")
-        Call<ApiResponse> uploadChatImage(@Part("token") RequestBodies uuid,
-                                            @Part MultipartBody.Part media, @Part("id") RequestBodies to);
+        Call<ResponseBody> uploadChatImage(@Part("token") RequestBody uuid,
+                                            @Part MultipartBody.Part media, @Part("id") RequestBody to);
 
         @FormUrlEncoded
         @POST(API_V2+ "/photos/flag/")
-        Call<ApiResponse> flagPhoto(@Field("token") String authToken,
+        Call<ResponseBody> flagPhoto(@Field("token") String authToken,
                                      @Field("photoId") String photoId,
                                      @Field("reason") int reason);
 
@@ -657,33 +657,33 @@ public class APIs {
 
         @FormUrlEncoded
         @POST (API_V2 + "/notifications/seen/")
-        Call<ApiResponse> seen(@Field("token") String token);
+        Call<ResponseBody> seen(@Field("token") String token);
 
         /**
          * markAsRead and delete both send the id under the same field name, notificationReadId.
          */
         @FormUrlEncoded
         @POST (API_V2 + "/notifications/markAsReaded/")
-        Call<ApiResponse> markAsRead(@Field("token") String token, @Field("notificationReadId") String notificationId);
+        Call<ResponseBody> markAsRead(@Field("token") String token, @Field("notificationReadId") String notificationId);
 
         @FormUrlEncoded
         @POST (API_V2 + "/notifications/delete/")
-        Call<ApiResponse> delete(@Field("token") String token, @Field("notificationReadId") String notificationId);
+        Call<ResponseBody> delete(@Field("token") String token, @Field("notificationReadId") String notificationId);
 
         @FormUrlEncoded
         @POST (API_V2 + "/notifications/readAll/")
-        Call<ApiResponse> readAll(@Field("token") String token);
+        Call<ResponseBody> readAll(@Field("token") String token);
 
         /**
          * The field name OS is matched exactly, including its case.
          */
         @FormUrlEncoded
         @POST(API_V2+"/push/")
-        Call<ApiResponse> registerForPushNotifications(@Field("token") String token,@Field("deviceToken") String pushToken,@Field("OS") String OS);
+        Call<ResponseBody> registerForPushNotifications(@Field("token") String token,@Field("deviceToken") String pushToken,@Field("OS") String OS);
 
         @FormUrlEncoded
         @POST(API_V2+"/push/remove/")
-        Call<ApiResponse> unregisterForPushNotifications(@Field("token") String token,@Field("deviceToken") String pushToken);
+        Call<ResponseBody> unregisterForPushNotifications(@Field("token") String token,@Field("deviceToken") String pushToken);
 
         /**
          * Seven booleans go out as "true" or "false", and activityEventPost is an int sent as
@@ -756,7 +756,7 @@ public class APIs {
 
         @FormUrlEncoded
         @POST(API_V2 + "/events/comments/flag/")
-        Call<ApiResponse> flagEventComment(@Field("token") String token,
+        Call<ResponseBody> flagEventComment(@Field("token") String token,
                                            @Field("eventId") String eventId,
                                            @Field("commentId") String commentId,
                                            @Field("reason") int reason);
@@ -779,14 +779,14 @@ public class APIs {
          */
         @Multipart
         @POST(API_V2 + "/events/comments/")
-        Call<EventNewCommentResponse> addCommentToEvent(@Part("token") RequestBodies token,
-                                                        @Part("eventId") RequestBodies eventId,
-                                                        @Part("comment") RequestBodies messageId,
+        Call<EventNewCommentResponse> addCommentToEvent(@Part("token") RequestBody token,
+                                                        @Part("eventId") RequestBody eventId,
+                                                        @Part("comment") RequestBody messageId,
                                                         @Part MultipartBody.Part media,
-                                                        @Part("latitude")RequestBodies latitude,
-                                                        @Part("longitude")RequestBodies longitude,
-                                                        @Part("zoom")RequestBodies zoom,
-                                                        @Part("place")RequestBodies place);
+                                                        @Part("latitude")RequestBody latitude,
+                                                        @Part("longitude")RequestBody longitude,
+                                                        @Part("zoom")RequestBody zoom,
+                                                        @Part("place")RequestBody place);
 
         /**
          * limit is a primitive int and is always sent. after, before, commentId and loadAll are
@@ -819,7 +819,7 @@ public class APIs {
 
         @FormUrlEncoded
         @POST(API_V2 + "/events/action/flag/")
-        Call<ApiResponse> flagEvent(@Field("token") String token,
+        Call<ResponseBody> flagEvent(@Field("token") String token,
                                     @Field("eventId") String eventId,
                                     @Field("reason") int reason);
     }

@@ -37,22 +37,22 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.DeserializationContext;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.JsonBuilder;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement2;
-import unnamed.JsonInput;
-import unnamed.JsonOutput;
-import unnamed.JsonTypeAdapter;
+import com.google.gson.JsonDeserializationContext;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 import unnamed.Logger2;
-import unnamed.RealmList;
-import unnamed.RequestInterceptor;
-import unnamed.TypeToken;
+import io.realm.RealmList;
+import okhttp3.Interceptor;
+import com.google.gson.reflect.TypeToken;
 import unnamed.AndroidUtils;
-import unnamed.Gson;
+import com.google.gson.Gson;
 
 public class ServiceClient {
 	/**
@@ -150,8 +150,8 @@ public class ServiceClient {
 		// to RealmList of RealmFloat or RealmString and not to every RealmList.
 		TypeToken<RealmList<RealmFloat>> realmFloatsTypeToken = new TypeToken<RealmList<RealmFloat>>() {};
 		TypeToken<RealmList<RealmString>> realmStringTypeToken = new TypeToken<RealmList<RealmString>>() {};
-		mGson = new JsonBuilder()
-				.configure()
+		mGson = new GsonBuilder()
+				.excludeFieldsWithoutExposeAnnotation()
 				.registerTypeAdapter(Calendar.class, new CalendarSerializer())
 				.registerTypeAdapter(Date.class, new DateSerializer())
 				.registerTypeAdapter(realmFloatsTypeToken.getType(), mRealmFloatTypeAdapter)
@@ -159,14 +159,14 @@ public class ServiceClient {
 				.create();
 
 		// Connect, read and write each allow five minutes before the request fails.
-		HttpClient okHttpClient = new HttpClient.Builder()
+		OkHttpClient okHttpClient = new OkHttpClient.Builder()
 				.connectTimeout(5, TimeUnit.MINUTES)
 				.readTimeout(5, TimeUnit.MINUTES)
 				.writeTimeout(5, TimeUnit.MINUTES)
-				.addInterceptor(new RequestInterceptor() {
+				.addInterceptor(new Interceptor() {
 					@Override
-					public HttpResponse intercept(Chain chain) throws IOException {
-						HttpRequest.Builder builder = chain.request().newBuilder();
+					public Response intercept(Chain chain) throws IOException {
+						Request.Builder builder = chain.request().newBuilder();
 						try {
 							builder.header("X-TorveVan-Device", Build.MODEL);
 						}
@@ -205,7 +205,7 @@ public class ServiceClient {
 
 						builder.header("X-TorveVan-Carrier-Country", mCarrierCountry);
 
-						HttpRequest request = builder.build();
+						Request request = builder.build();
 						// Logs the final URL of every outgoing request at warn level.
 						Logger2.warn("request url: %s", request.url().toString());
 						return chain.proceed(request);
@@ -214,8 +214,10 @@ public class ServiceClient {
 
 		mRetrofit = new Retrofit.Builder()
 				.addConverterFactory(GsonConverterFactory.create(mGson))
-				.baseUrl(BASE_URL)
+				.baseUrl(System.getProperty("torvevan.api.url", BASE_URL))
 				.client(okHttpClient)
+				// Callbacks on the main thread, as Retrofit does on a device (it detects Android by the VM name).
+				.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
 				.build();
 	}
 
@@ -324,13 +326,13 @@ public class ServiceClient {
 		return mEventService;
 	}
 
-	private static final JsonTypeAdapter<RealmList<RealmFloat>> mRealmFloatTypeAdapter = new JsonTypeAdapter<RealmList<RealmFloat>>() {
+	private static final TypeAdapter<RealmList<RealmFloat>> mRealmFloatTypeAdapter = new TypeAdapter<RealmList<RealmFloat>>() {
 		@Override
-		public void write(JsonOutput out, RealmList<RealmFloat> value) throws IOException {
+		public void write(JsonWriter out, RealmList<RealmFloat> value) throws IOException {
 		}
 
 		@Override
-		public RealmList<RealmFloat> read(JsonInput in) throws IOException {
+		public RealmList<RealmFloat> read(JsonReader in) throws IOException {
 			RealmList<RealmFloat> realmFloats = new RealmList<>();
 			in.beginArray();
 			while (in.hasNext()) {
@@ -341,13 +343,13 @@ public class ServiceClient {
 		}
 	};
 
-	private static final JsonTypeAdapter<RealmList<RealmString>> mRealmStringTypeAdapter = new JsonTypeAdapter<RealmList<RealmString>>() {
+	private static final TypeAdapter<RealmList<RealmString>> mRealmStringTypeAdapter = new TypeAdapter<RealmList<RealmString>>() {
 		@Override
-		public void write(JsonOutput out, RealmList<RealmString> value) throws IOException {
+		public void write(JsonWriter out, RealmList<RealmString> value) throws IOException {
 		}
 
 		@Override
-		public RealmList<RealmString> read(JsonInput in) throws IOException {
+		public RealmList<RealmString> read(JsonReader in) throws IOException {
 			RealmList<RealmString> realmStrings = new RealmList<>();
 			in.beginArray();
 			while (in.hasNext()) {
@@ -367,7 +369,7 @@ public class ServiceClient {
 		}
 
 		@Override
-		public Calendar deserialize(JsonElement2 json, Type typeOfT, DeserializationContext context) {
+		public Calendar deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 			// An empty string gives null without any parse attempt. Otherwise the formats are
 			// tried in order, and the first one that parses wins; the result is null if none does.
 			if (!TextUtils.isEmpty(json.getAsString())) {
@@ -400,7 +402,7 @@ public class ServiceClient {
 	public static class DateSerializer implements JsonDeserializer<Date> {
 
 		@Override
-		public Date deserialize(JsonElement2 json, Type typeOfT, DeserializationContext context) {
+		public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
 			if (!TextUtils.isEmpty(json.getAsString())) {
 

@@ -8,7 +8,7 @@ import com.torvevan.YLActivity;
 import com.torvevan.gallery.fragments.GalleryFragment;
 import com.torvevan.user.model.realm.User;
 
-import unnamed.ago;
+import org.parceler.Parcels;
 
 public class GalleryActivity extends YLActivity {
 
@@ -30,7 +30,7 @@ public class GalleryActivity extends YLActivity {
 			fragment = (GalleryFragment) getSupportFragmentManager().getFragment(savedInstanceState, "state_fragment");
 		}
 		else {
-			User user = ago.a(getIntent().getParcelableExtra(" com.torvevan.gallery.GalleryFragment#GalleryFragment.KEY_USER"));
+			User user = Parcels.unwrap(getIntent().getParcelableExtra(" com.torvevan.gallery.GalleryFragment#GalleryFragment.KEY_USER"));
 			fragment = GalleryFragment.newInstance(user);
 
 			getSupportFragmentManager().beginTransaction()

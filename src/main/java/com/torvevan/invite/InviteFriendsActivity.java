@@ -30,9 +30,9 @@ import java.io.File;
 
 import retrofit2.Response;
 
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import unnamed.Logger2;
 import unnamed.EventBus;
 

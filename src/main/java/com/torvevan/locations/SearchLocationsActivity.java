@@ -42,8 +42,8 @@ import unnamed.LocationTracker;
 import unnamed.PlaceConverter;
 import unnamed.RealmModels;
 import unnamed.DividerDecoration;
-import unnamed.Realm;
-import unnamed.RealmList;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 /**
  * Paged place search. The user picks one place, which is saved as the current user's city and

@@ -344,11 +344,11 @@ public class PicturePickerFragment extends TorveVanFragment {
      * Empty hooks for subclasses. onLoadFailed is called from the worker thread, and onBitmapReady
      * is called on the main thread.
      */
-    public void onLoadFailed(int reason) {
+    protected void onLoadFailed(int reason) {
 
     }
 
-    public void onBitmapReady(Bitmap bitmap) {
+    protected void onBitmapReady(Bitmap bitmap) {
 
     }
 

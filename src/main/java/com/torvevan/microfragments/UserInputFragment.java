@@ -56,7 +56,7 @@ import unnamed.AndroidUtils;
 import unnamed.ExtraItemAdapter;
 import unnamed.EmoticonsPagerAdapter;
 import unnamed.EmojiManager;
-import unnamed.ValueList;
+import io.realm.RealmList;
 
 public class UserInputFragment extends PicturePickerFragment implements OnItemClickListener {
 
@@ -290,17 +290,17 @@ public class UserInputFragment extends PicturePickerFragment implements OnItemCl
         }
     };
 
-    public Place captureVideo()
+    public Place getPlace()
     {
         return place;
     }
 
-    public void setPendingAttach(boolean b)
+    public void setPrivateChat(boolean b)
     {
         keepOriginal = b;
     }
 
-    public boolean capturePicture()
+    public boolean isInputActive()
     {
         boolean b = false;
 
@@ -640,7 +640,7 @@ public class UserInputFragment extends PicturePickerFragment implements OnItemCl
                             // 1; the emptiness check alone does not ensure both are present.
                             if (TextUtils.isEmpty(place.getId())) {
 
-                                final ValueList<RealmFloat> location = place.getLocation();
+                                final RealmList<RealmFloat> location = place.getLocation();
                                 if (location != null && !location.isEmpty()) {
                                     final float lat = location.get(0).getValue();
                                     final float lon = location.get(1).getValue();
@@ -723,8 +723,19 @@ public class UserInputFragment extends PicturePickerFragment implements OnItemCl
         this.listener = listener;
     }
 
+    /** Comments and private chat differ only in that chat keeps the picked picture whole. */
+    public enum InputMode { COMMENT, PRIVATE_CHAT }
+
+    public void setInputMode(InputMode mode) {
+        setPrivateChat(mode == InputMode.PRIVATE_CHAT);
+    }
+
+    public void setAttachmentsEnabled(boolean enabled) {
+        attachButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
     @Override
-    public void onEmoticonPicked(@Nullable View view, @Nullable Bundle extras) {
+    public void onItemClick(@Nullable View view, @Nullable Bundle extras) {
         if (extras != null) {
             String unicode = extras.getString("emoticon_unicode_char");
             if (unicode != null) {

@@ -31,7 +31,7 @@ import java.util.Date;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.Logger2;
 import unnamed.PhotoPagerAdapter;
 import unnamed.AccountManager2;
@@ -369,11 +369,11 @@ public class PhotoBrowserActivity extends UpNavigationActionBarActivity implemen
                 // delete photo from local cache
                 PhotoCache.getInstance().getPhotos(userId).remove(photo);
 
-                final String json = ServiceClient.getInstance().getGson().a(ids);
+                final String json = ServiceClient.getInstance().getGson().toJson(ids);
                 APIs.PhotosService photosService = ServiceClient.getInstance().getPhotosService();
-                photosService.deletePhotos(currentUser.getToken(), json).enqueue(new WrappedCallback<ApiResponse>() {
+                photosService.deletePhotos(currentUser.getToken(), json).enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<ApiResponse> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         String result = AndroidUtils.readBody(response.body());
                         if(!TextUtils.isEmpty(result) && result.contains("success")) {
                             try {

@@ -22,7 +22,7 @@ import java.io.IOException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.Logger2;
 import unnamed.NetworkUtils;
 
@@ -135,10 +135,10 @@ public class PushNotificationsHelper {
         ServiceClient.getInstance()
                 .getNotificationsService()
                 .registerForPushNotifications(userToken, regId, "Android")
-                .enqueue(new WrappedCallback<ApiResponse>() {
+                .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<ApiResponse> response) {
-                        ApiResponse apiResponse = response.body();
+                    public void onResponse(Response<ResponseBody> response) {
+                        ResponseBody apiResponse = response.body();
                         if (apiResponse != null) {
                             try {
                                 String jsonStringResponse = apiResponse.string();
@@ -172,7 +172,7 @@ public class PushNotificationsHelper {
                 });
     }
 
-    public static void unregisterForNotifications(String userToken, String deviceId, Callback<ApiResponse> deletePushTokenCallback) {
+    public static void unregisterForNotifications(String userToken, String deviceId, Callback<ResponseBody> deletePushTokenCallback) {
         APIs.NotificationsService notificationsService = ServiceClient.getInstance().getNotificationsService();
         // With no service or a null token, the callback is never invoked.
         if (notificationsService != null && userToken != null) {

@@ -35,16 +35,16 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AppEventBus;
 import unnamed.AppLogger;
-import unnamed.ChatLocationProvider;
+import unnamed.LocationProvider;
 import unnamed.ChatMediaProvider;
 import unnamed.JidUtils;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LocalDatabase;
 import unnamed.ParcelHelper;
 import unnamed.PlaceProvider;
 import unnamed.TimeStampProvider;
 import unnamed.UserProvider;
-import unnamed.UserSessionManager;
+import unnamed.AccountManager2;
 
 /**
  * Handles incoming push broadcasts: stores a chat message carried as an XMPP packet, forwards a
@@ -60,7 +60,7 @@ public class MyPushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         AppLogger.debug("ON RECEIVE PUSH MESSAGE");
-        CurrentUser user = UserSessionManager.getInstance().getCurrentUser();
+        CurrentUser user = AccountManager2.getInstance().getCurrentUser();
         if(user == null) {
             return;
         }
@@ -248,7 +248,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                 break;
                                 case 3: {
                                     try {
-                                        ChatLocationProvider provider = new ChatLocationProvider();
+                                        LocationProvider provider = new LocationProvider();
                                         final ChatLocation chatLocation = (ChatLocation) provider.parse(parser);
                                         try {
                                             message.setChatLocation(chatLocation);
@@ -373,7 +373,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                 case "user":
                     switch(nType) {
                         case 11:
-                            JsonConverter gson = ServiceClient.getInstance().getGson();
+                            Gson gson = ServiceClient.getInstance().getGson();
                             // With no converter, or when the JSON gives no user, nothing is sent,
                             // but the badge is still updated.
                             if(gson != null) {
@@ -408,7 +408,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                             args.putString("key_notification_id", notificationId);
                             args.putString("key_notification_type", "New event mention");
                             String eventJson = extras.getString("event");
-                            JsonConverter gson = ServiceClient.getInstance().getGson();
+                            Gson gson = ServiceClient.getInstance().getGson();
                             if(gson != null) {
                                 try {
                                     Event event = gson.fromJson(eventJson, Event.class);

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.LocalDbHelper;
 import unnamed.Logger2;
 import unnamed.yz;
-import unnamed.zf;
+import io.realm.RealmList;
 
 /**
  * Copies chat users and messages from the old SQLite tables into the new store, then empties the
@@ -205,7 +205,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                     if (linksCursor != null) {
                                         if (linksCursor.getCount() > 0) {
 
-                                            zf<ChatLink> chatLinks = new zf<>();
+                                            RealmList<ChatLink> chatLinks = new RealmList<>();
                                             linksCursor.move(0);
                                             while (linksCursor.moveToNext()) {
 

@@ -24,13 +24,13 @@ import retrofit2.Response;
 
 import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.Logger2;
-import unnamed.MediaTypes;
-import unnamed.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.NetworkUtils;
 import unnamed.ParcelHelper;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.TutorialDialogHelper;
 
 /**
@@ -106,25 +106,25 @@ public class VideoCompressIntentService extends IntentService {
             if (user != null) {
                 String token = user.getToken();
                 if (token != null) {
-                    RequestBody bodyToken = RequestBody.create(MediaTypes.parse("multipart/form-data"),token);
+                    RequestBody bodyToken = RequestBody.create(MediaType.parse("multipart/form-data"),token);
                     HashMap<String, ArrayList<PostPreview>> body = new HashMap<>();
                     ArrayList<PostPreview> posts = new ArrayList<>();
                     // The server-side name comes from the post's uuid, not from the file name.
                     postPreview.setVideoName(postPreview.getUuid()+ ".mp4");
                     posts.add(postPreview);
                     body.put("messages",posts);
-                    RequestBody requestFile = RequestBody.create(MediaTypes.parse("image/png"), videoFile);
-                    MultipartBody.MultipartPart.create(requestFile);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), videoFile);
+                    MultipartBody.Part.create(requestFile);
                     // The form field is keyed by the post uuid, e.g. "video[abc]".
-                    MultipartBody.MultipartPart mpPart = MultipartBody.MultipartPart.createFormData("video[" + postPreview.getUuid() + "]", videoFile.getName(), requestFile);
+                    MultipartBody.Part mpPart = MultipartBody.Part.createFormData("video[" + postPreview.getUuid() + "]", videoFile.getName(), requestFile);
                     TutorialDialogHelper tutorialDialogHelper = new TutorialDialogHelper(getApplicationContext());
                     // The show count is increased before the request is sent, whatever its
                     // outcome.
                     tutorialDialogHelper.incrementShowCount();
-                    Call<ApiResponse> call = ServiceClient.getInstance().getFeedsService().postMessage(bodyToken, body, mpPart);
-                    call.enqueue(new WrappedCallback<ApiResponse>() {
+                    Call<ResponseBody> call = ServiceClient.getInstance().getFeedsService().postMessage(bodyToken, body, mpPart);
+                    call.enqueue(new WrappedCallback<ResponseBody>() {
                         @Override
-                        public void onResponse(Response<ApiResponse> response) {
+                        public void onResponse(Response<ResponseBody> response) {
                             if (response != null) {
                                 final String responseBody = AndroidUtils.readBody(response.body());
                                 Logger2.log("response: " + responseBody);

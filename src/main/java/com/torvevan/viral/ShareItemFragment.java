@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.external.shapeimageview.CircularImageView;
+import com.github.siyamed.shapeimageview.CircularImageView;
 import com.torvevan.R;
 import com.torvevan.RealmActivity;
 import com.torvevan.TorveVanFragment;
@@ -49,15 +49,15 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ahf;
-import unnamed.lw;
-import unnamed.mf;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import unnamed.AndroidUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.EmojiManager;
 import unnamed.ShareProfileView;
 import unnamed.ShareUtils;
 import unnamed.yz;
-import unnamed.zf;
+import io.realm.RealmList;
 
 public class ShareItemFragment extends TorveVanFragment {
     private yz realm;
@@ -301,7 +301,7 @@ public class ShareItemFragment extends TorveVanFragment {
                 // we need to show video player icon for youtube videos
                 videoIcon.setVisibility(View.VISIBLE);
             } else if (place != null && place.getId() != null) {
-                zf<RealmFloat> location = place.getLocation();
+                RealmList<RealmFloat> location = place.getLocation();
                 if (location != null && location.size() == 2) {
                     // Locale.US keeps '.' as the decimal separator in the coordinates, since a
                     // locale using ',' would corrupt the URL. The two location entries are used in
@@ -317,7 +317,7 @@ public class ShareItemFragment extends TorveVanFragment {
                             + "," + location.b(1).getValue();
                 }
             } else if (commentPlace != null && commentPlace.getId() != null) {
-                zf<RealmFloat> location = commentPlace.getLocation();
+                RealmList<RealmFloat> location = commentPlace.getLocation();
                 if (location != null && location.size() == 2) {
                     imageUrl = String.format(Locale.US,
                             "http://maps.googleapis.com/maps/api/staticmap?center=%f,%f&zoom=%f&size=%dx%d&scale=%d&format=png32&sensor=false&key=YOUR_MAPS_API_KEY",
@@ -335,16 +335,16 @@ public class ShareItemFragment extends TorveVanFragment {
                     PorterDuff.Mode.DARKEN);
 
             // These sizes match the ones renderShareImage lays postLayout out to.
-            lw.a(getActivity())
-                    .a(imageUrl)
-                    .b()
-                    .b((int) displayHelper.dpToPx(1200.0f), (int) displayHelper.dpToPx(628.0f))
-                    .a(backgroundImage);
+            Picasso.with(getActivity())
+                    .load(imageUrl)
+                    .centerCrop()
+                    .resize((int) displayHelper.dpToPx(1200.0f), (int) displayHelper.dpToPx(628.0f))
+                    .into(backgroundImage);
         }
 
         userNameTextView.setText(userName);
         if (!TextUtils.isEmpty(avatarUrl)) {
-            lw.a(getActivity()).a(avatarUrl).a(userAvatarImageView);
+            Picasso.with(getActivity()).load(avatarUrl).into(userAvatarImageView);
         } else {
             userAvatarImageView.setVisibility(View.GONE);
         }
@@ -500,7 +500,7 @@ public class ShareItemFragment extends TorveVanFragment {
                 // we need to show video player icon for youtube videos
                 videoIcon.setVisibility(View.VISIBLE);
             } else if (place != null && place.getId() != null) {
-                zf<RealmFloat> location = place.getLocation();
+                RealmList<RealmFloat> location = place.getLocation();
                 if (location != null && location.size() == 2) {
                     // The 700x700 map matches the square preview.
                     imageUrl = String.format(Locale.US,
@@ -513,7 +513,7 @@ public class ShareItemFragment extends TorveVanFragment {
                             + "," + location.b(1).getValue();
                 }
             } else if (commentPlace != null && commentPlace.getId() != null) {
-                zf<RealmFloat> location = commentPlace.getLocation();
+                RealmList<RealmFloat> location = commentPlace.getLocation();
                 if (location != null && location.size() == 2) {
                     imageUrl = String.format(Locale.US,
                             "http://maps.googleapis.com/maps/api/staticmap?center=%f,%f&zoom=%f&size=%dx%d&scale=%d&format=png32&sensor=false&key=YOUR_MAPS_API_KEY",
@@ -530,15 +530,15 @@ public class ShareItemFragment extends TorveVanFragment {
             backgroundImage.setColorFilter(ContextCompat.getColor(getActivity(), R.color.darken_effect),
                     PorterDuff.Mode.DARKEN);
 
-            lw.a(getActivity())
-                    .a(imageUrl)
-                    .a(backgroundImage);
+            Picasso.with(getActivity())
+                    .load(imageUrl)
+                    .into(backgroundImage);
             userTextViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
 
         userNameTextView.setText(userName);
         if (!TextUtils.isEmpty(avatarUrl)) {
-            lw.a(getActivity()).a(avatarUrl).a(userAvatarImageView);
+            Picasso.with(getActivity()).load(avatarUrl).into(userAvatarImageView);
         } else {
             // Without an avatar, the name is centered horizontally.
             userAvatarImageView.setVisibility(View.GONE);
@@ -662,11 +662,11 @@ public class ShareItemFragment extends TorveVanFragment {
         shareView = v.findViewById(R.id.share_item_layout);
 
         if (!TextUtils.isEmpty(avatarUrl)) {
-            lw.a(getContext())
-                    .a(avatarUrl)
-                    .a(new mf() {
+            Picasso.with(getContext())
+                    .load(avatarUrl)
+                    .into(new Target() {
                         @Override
-                        public void a(Bitmap bitmap, lw.d loadedFrom) {
+                        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                             // The callback touches views only while the fragment is still added.
                             // The error and placeholder callbacks do nothing, so profileView gets
                             // an image only on success.
@@ -678,11 +678,11 @@ public class ShareItemFragment extends TorveVanFragment {
                         }
 
                         @Override
-                        public void a(Drawable errorDrawable) {
+                        public void onBitmapFailed(Drawable errorDrawable) {
                         }
 
                         @Override
-                        public void b(Drawable placeHolderDrawable) {
+                        public void onPrepareLoad(Drawable placeHolderDrawable) {
                         }
                     });
         } else {

@@ -17,8 +17,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.HttpUrl;
-import unnamed.ApiResponse;
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
 import unnamed.Logger2;
 import unnamed.RequestFailedException;
 import unnamed.AndroidUtils;
@@ -44,7 +44,7 @@ public abstract class WrappedCallback<T> implements Callback<T> {
 			}
 
 			if (!response.isSuccessful()) {
-				final ApiResponse errorBody = response.errorBody();
+				final ResponseBody errorBody = response.errorBody();
 				if (errorBody != null) {
 					String rawError = null;
 					try {

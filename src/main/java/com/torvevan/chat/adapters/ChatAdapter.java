@@ -19,7 +19,7 @@ import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.external.shapeimageview.RoundedImageView;
+import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.torvevan.R;
 import com.torvevan.TorveVanFragment;
 import com.torvevan.chat.model.realm.ChatUser;
@@ -51,7 +51,7 @@ import unnamed.EmojiManager;
 import unnamed.ImageLoader;
 import unnamed.LinkSpan;
 import unnamed.OnItemClickListener;
-import unnamed.RealmList;
+import io.realm.RealmList;
 import unnamed.TimeFormat;
 import unnamed.TypingIndicator;
 

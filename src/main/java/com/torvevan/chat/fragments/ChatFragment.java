@@ -43,22 +43,23 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import unnamed.MediaTypes;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
-import unnamed.ApiResponse;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import unnamed.Logger2;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import unnamed.OnItemClickListener;
 import unnamed.ListDialog;
 import unnamed.AndroidUtils;
 import unnamed.ContentFlagger;
 import unnamed.TypingIndicator;
 import unnamed.EventBus;
-import unnamed.Realm;
-import unnamed.RealmChangeListener;
-import unnamed.RealmResults;
+import unnamed.yz;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 public class ChatFragment extends TorveVanFragment implements UserInputFragment.InputListener, OnItemClickListener {
 
@@ -75,7 +76,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
 
     FrameLayout attachmentsTooltipFrame;
 
-    View request_layout;
+    View requestLayout;
 
     Button acceptButton;
 
@@ -101,7 +102,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
 
     RealmResults<ChatMessage> messages;
     String chatUserId;
-    private Realm realm;
+    private yz realm;
     final ArrayList<Object> displayedItems = new ArrayList<>();
 
     @Override
@@ -214,7 +215,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
         noHistoryHeaderFrame = view.findViewById(R.id.chat_no_history_header_frame);
         welcomeMessageFrame = view.findViewById(R.id.chat_welcome_message_frame);
         attachmentsTooltipFrame = (FrameLayout) view.findViewById(R.id.chat_attachments_tooltip_frame);
-        request_layout = view.findViewById(R.id.request_layout);
+        requestLayout = view.findViewById(R.id.request_layout);
         acceptButton = (Button) view.findViewById(R.id.btn_accept);
         declineButton = (Button) view.findViewById(R.id.btn_decline);
 
@@ -243,10 +244,10 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
     }
 
     //Realm
-    Realm getRealm() {
+    yz getRealm() {
         // Lazily opens the default realm, and opens it again after onPause has closed it.
         if (realm == null || realm.isClosed()) {
-            realm = Realm.getDefaultInstance();
+            realm = yz.p();
         }
         return realm;
     }
@@ -544,14 +545,14 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
      */
     void uploadChatImage2(final ChatMessage message) {
         RequestBody author = RequestBody.create(
-                MediaTypes.parse("multipart/form-data"), currentUser.getToken());
+                MediaType.parse("multipart/form-data"), currentUser.getToken());
         RequestBody messageId = RequestBody.create(
-                MediaTypes.parse("multipart/form-data"), message.getMessageId());
+                MediaType.parse("multipart/form-data"), message.getMessageId());
 
         String path = message.getChatMedia().getLocalImagePath();
         File file = new File(path);
-        RequestBody photoImage = RequestBody.create(MediaTypes.parse("image/png"), file);
-        MultipartBody.MultipartPart imagePart = MultipartBody.MultipartPart.createFormData("media", file.getName(), photoImage);
+        RequestBody photoImage = RequestBody.create(MediaType.parse("image/png"), file);
+        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("media", file.getName(), photoImage);
 
         // The message is added to the list before the upload starts, so it shows while the request
         // runs.
@@ -564,10 +565,10 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                         imagePart,
                         messageId
                 )
-                .enqueue(new WrappedCallback<ApiResponse>() {
+                .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<ApiResponse> response) {
-                        ApiResponse apiResponse = response.body();
+                    public void onResponse(Response<ResponseBody> response) {
+                        ResponseBody apiResponse = response.body();
                         // A missing body, an empty body or an empty url leaves the message as it
                         // was, with no status change.
                         if (apiResponse != null) {

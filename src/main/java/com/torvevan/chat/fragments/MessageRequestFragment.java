@@ -37,11 +37,11 @@ import java.util.Date;
 import unnamed.AppLog;
 import unnamed.DividerDecoration;
 import unnamed.ItemClickListener;
-import unnamed.LinkParser;
+import unnamed.AndroidUtils;
 import unnamed.rw;
 import unnamed.yz;
-import unnamed.zk;
-import unnamed.zn;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 /**
  * Shows one row per chat user found by the "request" message query in loadChatUsers, newest first,
@@ -62,7 +62,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
     private Toolbar                   toolbar;
     private ActionMode                actionMode;
     private boolean                   selectionMode = false;
-    private zk<ChatUser>              chatUserResults;
+    private RealmResults<ChatUser>              chatUserResults;
     /**
      * An id is added only when its row turns selected and removed only when it turns unselected.
      * So each id appears at most once and matches the isSelected flags of the rows.
@@ -260,11 +260,11 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
 
         for (final ChatUser user : chatUserResults) {
 
-            zk<ChatMessage> results = realm.a(ChatMessage.class)
+            RealmResults<ChatMessage> results = realm.a(ChatMessage.class)
                     .a("permission", "request")
                     .a("from", user.getUserId())
                     .a("to", currentUser.getUserId())
-                    .a("date", zn.ASCENDING);
+                    .a("date", Sort.ASCENDING);
 
             if (!results.isEmpty()) {
                 final ChatMessage lastMessage = results.c();
@@ -383,7 +383,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
                 if (chatUsersCount > 4) {
                     bannerPosition = 4;
                 } else {
-                    bannerPosition = LinkParser.randomInRange(1, chatUsersCount);
+                    bannerPosition = AndroidUtils.randomInRange(1, chatUsersCount);
                 }
             }
         }
@@ -446,7 +446,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
                 public void execute(yz realm) {
 
                     // get all messages related to this chat user
-                    final zk<ChatMessage> realmResults = realm
+                    final RealmResults<ChatMessage> realmResults = realm
                             .a(ChatMessage.class) // get a chat message objects
                             .a("ownerAccount", ownerAccount) // from owner specified account, current user
                             .a("from", userId)

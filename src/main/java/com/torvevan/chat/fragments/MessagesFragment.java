@@ -41,11 +41,11 @@ import java.util.Date;
 import unnamed.AppLog;
 import unnamed.DividerDecoration;
 import unnamed.ItemClickListener;
-import unnamed.LinkParser;
-import unnamed.ScreenMetrics;
+import unnamed.AndroidUtils;
+import unnamed.DisplayMetricsHelper;
 import unnamed.rw;
 import unnamed.yz;
-import unnamed.zk;
+import io.realm.RealmResults;
 
 /**
  * Shows one row per chat user found by the "allowed" message query, newest first, with a banner
@@ -72,7 +72,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
     private ActionMode                       actionMode;
     private boolean                          selectionMode  = false;
     private View                             emptyView;
-    private zk<ChatUser>                     chatUserResults;
+    private RealmResults<ChatUser>                     chatUserResults;
     private final ArrayList<String> selectedUserIds = new ArrayList<>();
 
     /**
@@ -211,7 +211,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         recyclerView.setAdapter(chatUsersAdapter);
 
         emptyView = view.findViewById(R.id.empty_wrapper);
-        ScreenMetrics screenMetrics = new ScreenMetrics(getActivity());
+        DisplayMetricsHelper screenMetrics = new DisplayMetricsHelper(getActivity());
         ImageView imageView = (ImageView) view.findViewById(R.id.empty_view_image);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView
                 .getLayoutParams();
@@ -255,7 +255,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
 
             AppLog.debug("CHAT USER: %s", user.getFullname());
 
-            zk<ChatMessage> results = getRealm().a(ChatMessage.class)
+            RealmResults<ChatMessage> results = getRealm().a(ChatMessage.class)
                     .a("permission", "allowed")
                     .a("from", user.getUserId())
                     .a("to", currentUser.getUserId())
@@ -302,7 +302,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         }
 
         // add the message requests entry
-        zk<ChatMessage> msgRequests = getRealm().a(ChatMessage.class)
+        RealmResults<ChatMessage> msgRequests = getRealm().a(ChatMessage.class)
                 .a("ownerAccount", currentUser.getUserId())
                 .a("permission", "request")
                 .b("from");
@@ -451,7 +451,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                 public void execute(final yz realm) {
 
                     // get all messages related to this chat user
-                    final zk<ChatMessage> realmResults = realm
+                    final RealmResults<ChatMessage> realmResults = realm
                             .a(ChatMessage.class) // get a chat message objects
                             .a("ownerAccount", ownerAccount) // from owner specified account, current user
                             .a("from", userId)
@@ -486,7 +486,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                 if (chatUsersCount > 4) {
                     bannerPosition = 4;
                 } else {
-                    bannerPosition = LinkParser.randomInRange(1, chatUsersCount);
+                    bannerPosition = AndroidUtils.randomInRange(1, chatUsersCount);
                 }
             }
         }

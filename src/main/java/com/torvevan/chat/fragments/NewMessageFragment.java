@@ -42,7 +42,7 @@ import unnamed.NetworkUtils;
 import unnamed.LoadMoreItem;
 import unnamed.DividerDecoration;
 import unnamed.EventDispatcher;
-import unnamed.RealmDatabase;
+import io.realm.Realm;
 
 /**
  * Searches users by the text typed into the host activity's search field and pages results into
@@ -53,7 +53,7 @@ public class NewMessageFragment extends TorveVanFragment implements OnItemClickL
     private TextView noResultsView;
     private ProgressBar progressBar;
 
-    private RealmDatabase realm;
+    private Realm realm;
     private String authToken;
     private String lastQuery;
     private Call<SearchUsersResponse> searchCall;
@@ -270,9 +270,9 @@ public class NewMessageFragment extends TorveVanFragment implements OnItemClickL
 
                 // Only User rows open a chat. The load-more marker and other rows are ignored.
                 if (item != null && item instanceof User) {
-                    realm.executeTransaction(new RealmDatabase.RealmTransaction() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void execute(RealmDatabase realm) {
+                        public void execute(Realm realm) {
                             ChatUser chatUser = ChatUser.getChatUser((User) item);
                             chatUser.setUserIsFavorite(true);
 

@@ -59,16 +59,16 @@ import org.jivesoftware.smackx.chatstates.ChatState;
 
 import retrofit2.Response;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.AndroidUtils;
 import unnamed.AnimationFactory;
 import unnamed.ChatSoundManager;
 import unnamed.Logger2;
 import unnamed.XmppChatService;
-import unnamed.lw;
+import com.squareup.picasso.Picasso;
 import unnamed.rw;
 import unnamed.yz;
-import unnamed.zk;
+import io.realm.RealmResults;
 
 /**
  * Screen for a one-to-one chat with chatUserId. In request mode it shows the accept/decline bar
@@ -142,9 +142,9 @@ public class PrivateChatFragment extends ChatFragment {
     /**
      * Accepts any raw body text that contains "success", and always applies the unblocked state.
      */
-    private final WrappedCallback<ApiResponse> unblockCallback = new WrappedCallback<ApiResponse>() {
+    private final WrappedCallback<ResponseBody> unblockCallback = new WrappedCallback<ResponseBody>() {
         @Override
-        public void onResponse(Response<ApiResponse> response) {
+        public void onResponse(Response<ResponseBody> response) {
             if (isAdded()) {
                 String strResponse = AndroidUtils.readBody(response.body());
 
@@ -304,7 +304,7 @@ public class PrivateChatFragment extends ChatFragment {
                                         // Every message from the partner to this account gets
                                         // permission "allowed". requestMode is cleared only when
                                         // such messages exist.
-                                        final zk<ChatMessage> results = bgRealm
+                                        final RealmResults<ChatMessage> results = bgRealm
                                                 .a(ChatMessage.class)
                                                 .a("ownerAccount", currentChatUserId)
                                                 .a("from", chatUserId)
@@ -344,7 +344,7 @@ public class PrivateChatFragment extends ChatFragment {
                                         // Marks the partner's messages "denied" and closes the
                                         // screen. pageSize is not reset because the screen is
                                         // finishing.
-                                        final zk<ChatMessage> results = bgRealm
+                                        final RealmResults<ChatMessage> results = bgRealm
                                                 .a(ChatMessage.class)
                                                 .a("ownerAccount", currentChatUserId)
                                                 .a("from", chatUserId)
@@ -644,10 +644,10 @@ public class PrivateChatFragment extends ChatFragment {
             String avatarPreview = chatUser.getAvatar();
 
             if (!TextUtils.isEmpty(avatarPreview)) {
-                lw.a(getNotificationContext())
-                        .a(avatarPreview)
-                        .b(defaultAvatarRes)
-                        .a(avatarView.getTarget());
+                Picasso.with(getNotificationContext())
+                        .load(avatarPreview)
+                        .error(defaultAvatarRes)
+                        .into(avatarView.getTarget());
             } else {
                 avatarView.getTarget().setImageResource(defaultAvatarRes);
             }
@@ -789,15 +789,15 @@ public class PrivateChatFragment extends ChatFragment {
 
             // Only one attachment is used, checked as image, then location, then place. An image
             // without a uri is not attached, and the later branches are tried.
-            if (payload.image != null && payload.imageUri != null) {
+            if (payload.image != null && payload.uri != null) {
                 ChatMedia chatMedia = new ChatMedia();
                 chatMedia.setMessageId(message.getMessageId());
-                chatMedia.setLocalImagePath(payload.imageUri.getPath());
+                chatMedia.setLocalImagePath(payload.uri.getPath());
                 // The local path also serves as the original URL until the upload finishes.
-                chatMedia.setOriginalImageUrl(payload.imageUri.getPath());
+                chatMedia.setOriginalImageUrl(payload.uri.getPath());
 
                 ChatImageInfo imageInfo = new ChatImageInfo();
-                imageInfo.setFileName(payload.imageUri.getLastPathSegment());
+                imageInfo.setFileName(payload.uri.getLastPathSegment());
                 imageInfo.setOriginalHeight(payload.image.getHeight());
                 imageInfo.setOriginalWidth(payload.image.getWidth());
                 imageInfo.setThumbWidth(payload.getThumbnailWidth());
@@ -876,7 +876,7 @@ public class PrivateChatFragment extends ChatFragment {
             getRealm().a(new yz.a() {
                 @Override
                 public void execute(yz bgRealm) {
-                    final zk<ChatMessage> results = bgRealm
+                    final RealmResults<ChatMessage> results = bgRealm
                             .a(ChatMessage.class)
                             .a("from", chatUserId)
                             .a("to", userId)

@@ -1,20 +1,20 @@
 package com.torvevan.events.model;
 
-import unnamed.GoingRealmInterface;
-import unnamed.Persisted;
-import unnamed.RealmObject;
+import unnamed.RealmModelProxy4;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmObject;
 
 /**
  * Going state for one event. Public accessors go through the realmGet$/realmSet$ methods rather
  * than the fields, so any override of those methods sees every read and write.
  */
-public class Going extends RealmObject implements GoingRealmInterface {
+public class Going extends RealmObject implements RealmModelProxy4 {
     private String primaryKey;
 
-    @Persisted
+    @Expose
     private int totalCount;
 
-    @Persisted
+    @Expose
     private int isGoing;
 
     public String getPrimaryKey() {

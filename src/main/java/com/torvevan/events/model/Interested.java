@@ -2,24 +2,24 @@ package com.torvevan.events.model;
 
 import com.torvevan.user.model.realm.User;
 
-import unnamed.InterestedRealmInterface;
-import unnamed.Persisted;
-import unnamed.RealmList;
-import unnamed.RealmObject;
+import unnamed.ProfileListRealm;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Interest state for one event, plus the user profiles attached to it.
  */
-public class Interested extends RealmObject implements InterestedRealmInterface {
+public class Interested extends RealmObject implements ProfileListRealm {
     private String primaryKey;
 
-    @Persisted
+    @Expose
     private int totalCount;
 
-    @Persisted
+    @Expose
     private int isInterested;
 
-    @Persisted
+    @Expose
     private RealmList<User> profiles;
 
     public String getPrimaryKey() {
@@ -96,7 +96,7 @@ public class Interested extends RealmObject implements InterestedRealmInterface 
     }
 
     @Override
-    public void realmSet$profiles(RealmList profiles) {
+    public void realmSet$profiles(RealmList<User> profiles) {
         this.profiles = profiles;
     }
 

@@ -111,9 +111,9 @@ import unnamed.DisplayMetricsHelper;
 import unnamed.EmojiManager;
 import unnamed.FixedSpeedScroller;
 import unnamed.MentionPopup;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 /**
  * Compose screen for a new post or for editing an existing one. It holds the draft text, one

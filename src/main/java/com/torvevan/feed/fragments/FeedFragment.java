@@ -55,7 +55,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.BooleanFlag;
 import unnamed.EventBus;
 import unnamed.EventsItem;
@@ -69,14 +69,14 @@ import unnamed.InputSpec;
 import unnamed.LoadMoreItem;
 import unnamed.AppLogger;
 import unnamed.LocationTracker;
-import unnamed.MediaTypes;
-import unnamed.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.NetworkUtils;
-import unnamed.RequestBody;
-import unnamed.Realm;
-import unnamed.RealmList;
-import unnamed.RealmResults;
-import unnamed.Sort;
+import okhttp3.RequestBody;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import unnamed.TimeFormat;
 import unnamed.TutorialDialogHelper;
 import unnamed.AndroidUtils;
@@ -142,9 +142,9 @@ public class FeedFragment
 
     };
 
-    private final WrappedCallback<ApiResponse> postMessageCallback = new WrappedCallback<ApiResponse>() {
+    private final WrappedCallback<ResponseBody> postMessageCallback = new WrappedCallback<ResponseBody>() {
         @Override
-        public void onResponse(Response<ApiResponse> response) {
+        public void onResponse(Response<ResponseBody> response) {
             if (!isAdded()) {
                 return;
             }
@@ -564,7 +564,7 @@ public class FeedFragment
         }
 
         RequestBody tokenPart = RequestBody.create(
-                MediaTypes.parse("multipart/form-data"),
+                MediaType.parse("multipart/form-data"),
                 token
         );
 
@@ -573,15 +573,15 @@ public class FeedFragment
         previews.add(postPreview);
         items.put("messages", previews);
 
-        MultipartBody.MultipartPart picturePart = null;
+        MultipartBody.Part picturePart = null;
         Uri pictureUri = postPreview.getImageUri();
         if (pictureUri != null) {
             File imageFile = new File(pictureUri.getPath());
-            RequestBody fileBody = RequestBody.create(MediaTypes.parse("image/png"), imageFile);
-            MultipartBody.MultipartPart body = MultipartBody.MultipartPart.create(fileBody);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), imageFile);
+            MultipartBody.Part body = MultipartBody.Part.create(fileBody);
             // The picture part is keyed by the post's uuid so the file matches its message in the
             // "messages" list.
-            picturePart = MultipartBody.MultipartPart.createFormData("picture[" + postPreview.getUuid() + "]", imageFile.getName(), fileBody);
+            picturePart = MultipartBody.Part.createFormData("picture[" + postPreview.getUuid() + "]", imageFile.getName(), fileBody);
             // The tutorial counter advances only for posts with an image.
             TutorialDialogHelper tutorialDialogHelper = new TutorialDialogHelper(getActivity().getApplicationContext());
             tutorialDialogHelper.incrementShowCount();
@@ -839,9 +839,9 @@ public class FeedFragment
      * Load all posts from db source.
      * @param realmNewsList realm data list
      */
-    public void loadPosts(List<?> realmNewsList) { }
+    protected void loadPosts(List<?> realmNewsList) { }
 
-    public void loadMorePosts() { }
+    protected void loadMorePosts() { }
 
     /**
      * Show progress bar while feed items is added.

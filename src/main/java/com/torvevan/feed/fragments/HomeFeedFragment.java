@@ -122,7 +122,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
         // callbacks decide what happens next. No fine-location permission is queued in that case.
         if (!isLocationEnabled) {
             new LocationSettingsManager()
-                    .setActivity(getActivity())
+                    .setContext(getActivity())
                     .setListener(this)
                     .checkSettings();
         }
@@ -195,7 +195,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
         Logger2.debug("isFirstLoad: %s", isFirstRun);
 
         // The presenter must know the first-run state before any load starts.
-        feedPresenter.setFirstLoad(isFirstRun);
+        feedPresenter.setClearStorage(isFirstRun);
 
         // First run has four paths. With no location, it shows the loader and waits for a fix.
         // Online with an empty store, it loads from the network. Online with stored posts, it
@@ -222,8 +222,8 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                     reloadFeed();
                 }
                 else {
-                    feedPresenter.attachView(this);
-                    feedPresenter.loadLocalFeedFromStorage();
+                    feedPresenter.setView(this);
+                    feedPresenter.loadLocalFeeds();
 
                     // The following feed uses its own request and shows no swipe spinner.
                     if (!FeedMessage.FEED_TYPE_FOLLOWING.equals(feedType)) {
@@ -238,10 +238,10 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                             }, 100L);
                         }
 
-                        feedPresenter.requestFeed(buildQueryParams(false, isFirstRun));
+                        feedPresenter.fetchFeeds(buildQueryParams(false, isFirstRun));
                     }
                     else {
-                        feedPresenter.requestFollowingFeed();
+                        feedPresenter.fetchFollowingItems();
                     }
 
                     // Cleared only once a load has started. The missing-location path leaves it
@@ -251,7 +251,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
             }
             else {
                 Logger2.debug("loadLocalFeedFromStorage 2");
-                feedPresenter.loadLocalFeedFromStorage();
+                feedPresenter.loadLocalFeeds();
                 isFirstRun = false;
             }
         }
@@ -283,7 +283,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                 if (!feedPresenter.isRequestRunning()) {
                     Logger2.debug("loadLocalFeedFromStorage 4");
 
-                    feedPresenter.loadLocalFeedFromStorage();
+                    feedPresenter.loadLocalFeeds();
                 }
             }
         }
@@ -300,7 +300,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
             if (!isFirstRun) {
                 Logger2.debug("loadLocalFeedFromStorage 5");
 
-                feedPresenter.loadLocalFeedFromStorage();
+                feedPresenter.loadLocalFeeds();
             }
         }
     }
@@ -405,7 +405,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                 }
                 else {
                     new LocationSettingsManager()
-                            .setActivity(getActivity())
+                            .setContext(getActivity())
                             .setListener(this)
                             .checkSettings();
                 }
@@ -487,10 +487,10 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                         }
                     }, 50L);
 
-                    feedPresenter.requestFeed(buildQueryParams(false, isFirstRun));
+                    feedPresenter.fetchFeeds(buildQueryParams(false, isFirstRun));
                 }
                 else {
-                    feedPresenter.requestFollowingFeed();
+                    feedPresenter.fetchFollowingItems();
                 }
 
                 // Cleared after any started request, so later loads are not treated as first run.
@@ -505,7 +505,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
         Logger2.info("ON LOAD MORE REQUEST");
         // true marks a paging request. First-run is always false here.
-        feedPresenter.requestMorePosts(buildQueryParams(true, false));
+        feedPresenter.fetchFeeds(buildQueryParams(true, false));
     }
 
 
@@ -698,7 +698,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
             showLoadingIndicator();
 
-            feedPresenter.setFirstLoad(isFirstRun);
+            feedPresenter.setClearStorage(isFirstRun);
             feedPresenter.setFeedMode(feedType);
 
             // Stored so the chosen mode survives restarts.

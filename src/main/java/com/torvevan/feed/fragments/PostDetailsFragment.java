@@ -59,10 +59,10 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.MediaTypes;
-import unnamed.MultipartForm;
-import unnamed.RequestBodies;
-import unnamed.ApiResponse;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import unnamed.Logger2;
 import unnamed.PostCommentAdapter;
 import unnamed.OnButtonClickListener;
@@ -75,9 +75,9 @@ import unnamed.RandomHashKey;
 import unnamed.MentionPopup;
 import unnamed.AppEventBus;
 import unnamed.LocalDatabase;
-import unnamed.DataChangeListener;
-import unnamed.ManagedList;
-import unnamed.QueryResults;
+import io.realm.RealmChangeListener;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 /**
  * Shows one feed post with its comments, a comment input and a mention popup. When the post is in
@@ -107,7 +107,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
      */
     private List<Object> mentionSpans;
 
-    private QueryResults<CommentItem> comments;
+    private RealmResults<CommentItem> comments;
 
     private CurrentUser currentUser;
     private APIs.CommentsService commentsService;
@@ -209,10 +209,10 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
             }
 
             commentPlaceId = bundle.getString("comment_place_id_for_post");
-            adapter.setPlaceId(commentPlaceId);
+            adapter.setFeedId(commentPlaceId);
 
             final boolean userMode = bundle.getBoolean("key_user_mode");
-            adapter.setUserMode(userMode);
+            adapter.setShowHeader(userMode);
         }
 
         if (feedId != null) {
@@ -652,9 +652,9 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         }
     }
 
-    private final DataChangeListener<QueryResults<CommentItem>> mCommentChangeListener = new DataChangeListener<QueryResults<CommentItem>>() {
+    private final RealmChangeListener<RealmResults<CommentItem>> mCommentChangeListener = new RealmChangeListener<RealmResults<CommentItem>>() {
         @Override
-        public void onChange(QueryResults<CommentItem> element) {
+        public void onChange(RealmResults<CommentItem> element) {
             // Rebuilds the whole list from the database results every time they change.
             commentItems.clear();
             commentItems.addAll(element);
@@ -685,7 +685,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         }
     };
 
-    private final DataChangeListener<FeedPost> mRealmChangeListener = new DataChangeListener<FeedPost>() {
+    private final RealmChangeListener<FeedPost> mRealmChangeListener = new RealmChangeListener<FeedPost>() {
         @Override
         public void onChange(FeedPost element) {
             Logger2.verbose("mRealmChangeListener");
@@ -782,9 +782,9 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         }
     };
 
-    private final WrappedCallback<ApiResponse> subscribeCallback = new WrappedCallback<ApiResponse>() {
+    private final WrappedCallback<ResponseBody> subscribeCallback = new WrappedCallback<ResponseBody>() {
         @Override
-        public void onResponse(Response<ApiResponse> response) {}
+        public void onResponse(Response<ResponseBody> response) {}
 
         @Override
         public void onFailure(Throwable t, RequestError error) {
@@ -835,7 +835,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                                                 if (comment != null && commentAuthor != null) {
                                                     // Copies the existing commenter summaries and
                                                     // appends one for this comment.
-                                                    final ManagedList<CommentUsers> commentUsers = new ManagedList<>();
+                                                    final RealmList<CommentUsers> commentUsers = new RealmList<>();
                                                     commentUsers.addAll(message.getCommentUsers());
                                                     final CommentUsers user = realm.createObject(CommentUsers.class, comment.getCommentId());
                                                     user.setMentionedUsers(realm.copyAll(comment.getMentionedUsers()));
@@ -904,7 +904,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         }
     };
 
-    private void handleRequestError(RequestError error) {
+    public void handleRequestError(RequestError error) {
         if (isAdded()) {
             if (error != null) {
                 final int code = error.getCode();
@@ -987,39 +987,39 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                 }
             }
 
-            MultipartForm.Part imagePart = null;
-            RequestBodies imageFile = null;
+            MultipartBody.Part imagePart = null;
+            RequestBody imageFile = null;
 
             if (payload.uri != null) {
                 final File file = new File(payload.uri.getPath());
                 // The picture is always uploaded as the "picture" part with type image/png.
-                imageFile  = RequestBodies.create(MediaTypes.parse("image/png"), file);
-                imagePart = MultipartForm.Part.create("picture", file.getName(), imageFile);
+                imageFile  = RequestBody.create(MediaType.parse("image/png"), file);
+                imagePart = MultipartBody.Part.createFormData("picture", file.getName(), imageFile);
             }
 
-            RequestBodies lon = null;
-            RequestBodies lat = null;
-            RequestBodies zoomLevel = null;
+            RequestBody lon = null;
+            RequestBody lat = null;
+            RequestBody zoomLevel = null;
 
             if (payload.location != null) {
-                lat = RequestBodies.create(MediaTypes.parse("multipart/form-data"), String.valueOf(payload.location.getAttachedLatitude()));
-                lon = RequestBodies.create(MediaTypes.parse("multipart/form-data"), String.valueOf(payload.location.getAttachedLongitude()));
+                lat = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(payload.location.getAttachedLatitude()));
+                lon = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(payload.location.getAttachedLongitude()));
                 // The zoom is truncated to an integer. For example, 14.7 is sent as "14".
-                zoomLevel= RequestBodies.create(MediaTypes.parse("multipart/form-data"), String.valueOf((int)payload.location.getAttachedZoom()));
+                zoomLevel= RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf((int)payload.location.getAttachedZoom()));
             }
 
-            final RequestBodies comment = RequestBodies.create(MediaTypes.parse("multipart/form-data"), payload.text);
-            final RequestBodies postId = RequestBodies.create(MediaTypes.parse("multipart/form-data"), feedId);
+            final RequestBody comment = RequestBody.create(MediaType.parse("multipart/form-data"), payload.text);
+            final RequestBody postId = RequestBody.create(MediaType.parse("multipart/form-data"), feedId);
 
-            RequestBodies placeRequest = null;
+            RequestBody placeRequest = null;
 
             // A place is sent as JSON only when it has a name.
             if (payload.place != null && !TextUtils.isEmpty(payload.place.getName())) {
                 final String placeString = PlaceConverter.toJson(payload.place);
-                placeRequest = RequestBodies.create(MediaTypes.parse("application/json"), placeString);
+                placeRequest = RequestBody.create(MediaType.parse("application/json"), placeString);
             }
 
-            final RequestBodies token = RequestBodies.create(MediaTypes.parse("multipart/form-data"), currentUser.getToken());
+            final RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), currentUser.getToken());
 
             commentsService.postComment(token, comment, postId, imagePart, lat, lon, zoomLevel, placeRequest).enqueue(postCommentCallback);
         }

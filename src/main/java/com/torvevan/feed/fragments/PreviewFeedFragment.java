@@ -33,7 +33,7 @@ import unnamed.AndroidUtils;
 import unnamed.EventDispatcher;
 import unnamed.LocalDatabase;
 import unnamed.Logger2;
-import unnamed.ModelList;
+import io.realm.RealmList;
 import unnamed.NetworkUtils;
 import unnamed.ParcelHelper;
 import unnamed.PlaceConverter;
@@ -66,7 +66,7 @@ public class PreviewFeedFragment extends FeedFragment {
         isFirstRun            = false;
         useSimpleList         = false;
         showHelpPosts         = false;
-        feedPresenter.setInitialLoad(false);
+        feedPresenter.setClearStorage(false);
 
         emptyStateType        = 1;
         emptyStateIcon        = R.drawable.ic_feed_empty_state;
@@ -122,7 +122,7 @@ public class PreviewFeedFragment extends FeedFragment {
         // in the local database leaves it visible.
         Place place = realm.where(Place.class).equalTo("id", venueId).findFirst();
         if (place != null) {
-            ModelList<Category> categories = place.getCategories();
+            RealmList<Category> categories = place.getCategories();
             if (categories != null && !categories.isEmpty()) {
                 for (Category cat : categories) {
                     if (cat != null) {
@@ -147,10 +147,10 @@ public class PreviewFeedFragment extends FeedFragment {
             }
         });
 
-        feedPresenter.setFeedType(feedType);
+        feedPresenter.setFeedMode(feedType);
         // The places value is a JSON array holding one id, e.g. venue id abc gives ["abc"].
         requestParams.put("places", "[\"" + venueId + "\"]");
-        feedPresenter.fetchPosts(requestParams);
+        feedPresenter.fetchPlaceMessagesPage(requestParams);
 
         fetchPlace(venueId);
     }
@@ -180,7 +180,7 @@ public class PreviewFeedFragment extends FeedFragment {
             // A refresh asks for posts newer than the boundary post chosen by findFeedPost(false).
             addPagingParams(false);
             if (feedPresenter != null) {
-                feedPresenter.fetchPosts(requestParams);
+                feedPresenter.fetchPlaceMessagesPage(requestParams);
             }
         }
     }
@@ -190,7 +190,7 @@ public class PreviewFeedFragment extends FeedFragment {
         if (NetworkUtils.isOnline()) {
             addPagingParams(true);
             if (feedPresenter != null) {
-                feedPresenter.fetchPosts(requestParams);
+                feedPresenter.fetchPlaceMessagesPage(requestParams);
             }
 
         } else {
@@ -212,8 +212,8 @@ public class PreviewFeedFragment extends FeedFragment {
         if (feedPost != null) {
             FeedMessage feedmsg = feedPost.getMessage();
             if (feedmsg != null) {
-                timestamp = AndroidUtils.toUtc(feedmsg.getCreatedAt());
-                timestamp = TimeFormat.format(timestamp, "yyyy-MM-dd HH:mm:ss");
+                java.util.Date utc = AndroidUtils.toUtc(feedmsg.getCreatedAt());
+                timestamp = TimeFormat.format(utc, "yyyy-MM-dd HH:mm:ss");
 
                 String id = feedmsg.getId();
                 if (loadingOlder) {

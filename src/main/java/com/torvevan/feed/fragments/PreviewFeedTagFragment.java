@@ -53,7 +53,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
         isFirstRun      = false;
         useSimpleList   = false;
         showHelpPosts   = false;
-        feedPresenter.setInitialLoad(false);
+        feedPresenter.setClearStorage(false);
 
         emptyStateType    = 1;
         emptyStateIcon    = R.drawable.ic_feed_empty_state;
@@ -73,7 +73,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
 
             Logger2.debug("LOC MODE: %s", locationMode);
         }
-        feedPresenter.setFeedType(feedType);
+        feedPresenter.setFeedMode(feedType);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
         // Parameters are built before the fetch; the indicator is shown once the request has
         // started.
         addPagingParams(false);
-        feedPresenter.fetchPosts(requestParams);
+        feedPresenter.fetchPlaceMessagesPage(requestParams);
         showLoadingIndicator();
     }
 
@@ -114,7 +114,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
         if (NetworkUtils.isOnline()) {
             addPagingParams(false);
             if (feedPresenter != null) {
-                feedPresenter.fetchPosts(requestParams);
+                feedPresenter.fetchPlaceMessagesPage(requestParams);
             }
         }
     }
@@ -123,7 +123,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
     public void loadMorePosts() {
         if (NetworkUtils.isOnline()) {
             addPagingParams(true);
-            feedPresenter.fetchPosts(requestParams);
+            feedPresenter.fetchPlaceMessagesPage(requestParams);
 
         } else {
             // Offline, nothing will end the loading state, so it is cleared here.
@@ -144,8 +144,8 @@ public class PreviewFeedTagFragment extends FeedFragment {
         if (feedPost != null) {
             FeedMessage feedmsg = feedPost.getMessage();
             if (feedmsg != null) {
-                timestamp = AndroidUtils.toUtc(feedmsg.getCreatedAt());
-                timestamp = TimeFormat.format(timestamp, "yyyy-MM-dd HH:mm:ss");
+                java.util.Date utc = AndroidUtils.toUtc(feedmsg.getCreatedAt());
+                timestamp = TimeFormat.format(utc, "yyyy-MM-dd HH:mm:ss");
 
                 if (loadingOlder) {
                     requestParams.put("before", timestamp);

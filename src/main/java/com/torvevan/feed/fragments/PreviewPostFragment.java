@@ -65,9 +65,9 @@ import java.util.Locale;
 
 import retrofit2.Response;
 
-import unnamed.ago;
+import org.parceler.Parcels;
 import unnamed.Logger2;
-import unnamed.lw;
+import com.squareup.picasso.Picasso;
 import unnamed.LocationTracker;
 import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
@@ -75,7 +75,7 @@ import unnamed.DisplayMetricsHelper;
 import unnamed.EmojiManager;
 import unnamed.rw;
 import unnamed.yz;
-import unnamed.zf;
+import io.realm.RealmList;
 
 /**
  * Shows how a new or edited post will look in the feed and lets the user pick its lifetime on a
@@ -120,7 +120,7 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
         // Without arguments postPreview stays null, so the view shows only the empty card and the
         // slider, and a new-post submit does nothing.
         if(bundle != null){
-            postPreview = (PostPreview) ago.a(
+            postPreview = (PostPreview) Parcels.unwrap(
                     bundle.getParcelable("feed_post_preview"));
             editMode = bundle.getBoolean("edit_mode", false);
         }
@@ -221,11 +221,11 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
             String userAvatarUrl = mCurrentUser.getAvatar();
             int avatarResId = mCurrentUser.getPlaceholderAvatarResId();
             if (!TextUtils.isEmpty(userAvatarUrl)) {
-                lw.a(getContext())
-                        .a(userAvatarUrl)
-                        .a(avatarResId)
-                        .b(avatarResId)
-                        .a(userAvatarView.getTarget());
+                Picasso.with(getContext())
+                        .load(userAvatarUrl)
+                        .placeholder(avatarResId)
+                        .error(avatarResId)
+                        .into(userAvatarView.getTarget());
             } else {
                 userAvatarView.getTarget().setImageResource(avatarResId);
             }
@@ -365,11 +365,11 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                             ivPostMedia.setImageBitmap(myBitmap);
                         }
                     } else {
-                        lw.a(getActivity())
-                                .a(imgString)
-                                .a(R.drawable.ic_image_placeholder)
-                                .b(R.drawable.ic_image_placeholder)
-                                .a(ivPostMedia);
+                        Picasso.with(getActivity())
+                                .load(imgString)
+                                .placeholder(R.drawable.ic_image_placeholder)
+                                .error(R.drawable.ic_image_placeholder)
+                                .into(ivPostMedia);
                     }
 
                     ivPostMedia.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
             double lon = postPreview.getLocationLongitude();
             Place place1 = postPreview.getPlace();
             if(place1 != null){
-                zf<RealmFloat> placeLocation = place1.getLocation();
+                RealmList<RealmFloat> placeLocation = place1.getLocation();
                 // Place coordinates replace the post's own coordinates only when exactly two
                 // values are present. Index 0 is latitude and index 1 is longitude.
                 if(placeLocation != null && placeLocation.size() == 2){
@@ -445,11 +445,11 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                 // %7C is the URL-encoded '|' that separates marker options. Concatenating a double
                 // always writes a dot as the separator.
                 staticMap += "&markers=size:med%7C" + "color:0x0CD585%7C" + lat + "," + lon;
-                lw.a(getActivity())
-                        .a(staticMap)
-                        .a(R.drawable.ic_image_placeholder)
-                        .b(R.drawable.ic_image_placeholder)
-                        .a(ivPostMedia);
+                Picasso.with(getActivity())
+                        .load(staticMap)
+                        .placeholder(R.drawable.ic_image_placeholder)
+                        .error(R.drawable.ic_image_placeholder)
+                        .into(ivPostMedia);
 
             }
         }
@@ -783,7 +783,7 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                 // finishing.
                 if(postPreview.getVideoUri() != null){
                     Intent compressVideo = new Intent(getActivity(), VideoCompressIntentService.class);
-                    compressVideo.putExtra("feed_post", ago.a(postPreview));
+                    compressVideo.putExtra("feed_post", Parcels.wrap(postPreview));
                     compressVideo.putExtra("uuid", postPreview.getUuid());
                     compressVideo.putExtra("video_edit_info", postPreview.getVideoEditedInfo());
                     getActivity().startService(compressVideo);

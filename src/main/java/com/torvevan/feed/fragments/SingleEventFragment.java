@@ -44,11 +44,11 @@ import retrofit2.Response;
 
 import unnamed.ahf;
 import unnamed.FeedAdapter3;
-import unnamed.acg;
-import unnamed.ach;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.NetworkUtils;
 import unnamed.PlaceConverter;
-import unnamed.acm;
+import okhttp3.RequestBody;
 import unnamed.rw;
 import unnamed.MentionPopup;
 import unnamed.TutorialListener;
@@ -80,7 +80,7 @@ public class SingleEventFragment extends TorveVanFragment implements UserInputFr
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             final User user = (User) mentionPopup.getItems().get(position);
             if (user != null) {
-                final EditText input = inputFragment.getInputEditText();
+                final EditText input = inputFragment.getInputText();
                 if (input != null) {
                     final String fullname = user.getFullname();
                     final String text = input.getText().toString();
@@ -107,7 +107,7 @@ public class SingleEventFragment extends TorveVanFragment implements UserInputFr
         // view is created. The popup is anchored to that fragment's view.
         inputFragment = (UserInputFragment) getChildFragmentManager().findFragmentById(R.id.comment_input_fragment);
         inputFragment.setInputMode(UserInputFragment.InputMode.COMMENT);
-        inputFragment.setInputListener(this);
+        inputFragment.setListener(this);
         inputFragment.setAttachmentsEnabled(true);
         mentionPopup = new MentionPopup(getActivity());
         mentionPopup.setOnItemClickListener(mentionClickListener);
@@ -219,7 +219,7 @@ public class SingleEventFragment extends TorveVanFragment implements UserInputFr
     public void onSubmit(UserInputFragment.SubmitPayload submitPayload) {
         // A send needs at least a picture, a location, a place or non-blank text. Text that is
         // only whitespace and has no attachment is dropped silently.
-        if (submitPayload.picture != null ||
+        if (submitPayload.image != null ||
             submitPayload.location != null ||
             submitPayload.place != null ||
             !TextUtils.isEmpty(submitPayload.text.trim())) {
@@ -232,40 +232,40 @@ public class SingleEventFragment extends TorveVanFragment implements UserInputFr
                 }
             }
 
-            // The picture part is built from pictureUri, not from picture. It is always labelled
+            // The picture part is built from uri, not from image. It is always labelled
             // image/png and named after the file.
-            ach.b part = null;
-            if (submitPayload.pictureUri != null) {
-                File file = new File(submitPayload.pictureUri.getPath());
-                acm requestFile =
-                        acm.create(acg.a("image/png"), file);
-                part = ach.b.a("picture", file.getName(), requestFile);
+            MultipartBody.Part part = null;
+            if (submitPayload.uri != null) {
+                File file = new File(submitPayload.uri.getPath());
+                RequestBody requestFile =
+                        RequestBody.create(MediaType.parse("image/png"), file);
+                part = MultipartBody.Part.createFormData("picture", file.getName(), requestFile);
             }
 
             // These stay null when no location is attached.
-            acm latitudeRequestBody = null, longitudeRequestBody = null, zoomRequestBody = null;
+            RequestBody latitudeRequestBody = null, longitudeRequestBody = null, zoomRequestBody = null;
             if (submitPayload.location != null) {
-                latitudeRequestBody = acm
-                        .create(acg.a("multipart/form-data"), String.valueOf(submitPayload.location.getAttachedLatitude()));
-                longitudeRequestBody = acm
-                        .create(acg.a("multipart/form-data"), String.valueOf(submitPayload.location.getAttachedLongitude()));
+                latitudeRequestBody = RequestBody
+                        .create(MediaType.parse("multipart/form-data"), String.valueOf(submitPayload.location.getAttachedLatitude()));
+                longitudeRequestBody = RequestBody
+                        .create(MediaType.parse("multipart/form-data"), String.valueOf(submitPayload.location.getAttachedLongitude()));
                 // Zoom is cut to an int before sending, so 14.7 is sent as "14".
-                zoomRequestBody = acm
-                        .create(acg.a("multipart/form-data"), String.valueOf((int) submitPayload.location.getAttachedZoom()));
+                zoomRequestBody = RequestBody
+                        .create(MediaType.parse("multipart/form-data"), String.valueOf((int) submitPayload.location.getAttachedZoom()));
             }
-            acm placeRequestBody = null;
+            RequestBody placeRequestBody = null;
             // A place is sent as JSON only when it has a non-empty name.
             if (submitPayload.place != null && !TextUtils.isEmpty(submitPayload.place.getName())) {
                 final String place = PlaceConverter.toJson(submitPayload.place);
-                placeRequestBody = acm.create(acg.a("application/json"), place);
+                placeRequestBody = RequestBody.create(MediaType.parse("application/json"), place);
             }
             // The text is sent untrimmed, even though the check above trims it.
-            acm descriptionRequestBody = acm
-                    .create(acg.a("multipart/form-data"), submitPayload.text);
-            acm eventIdRequestBody = acm
-                    .create(acg.a("multipart/form-data"), eventId);
-            acm tokenRequestBody = acm
-                    .create(acg.a("multipart/form-data"), currentUser.getToken());
+            RequestBody descriptionRequestBody = RequestBody
+                    .create(MediaType.parse("multipart/form-data"), submitPayload.text);
+            RequestBody eventIdRequestBody = RequestBody
+                    .create(MediaType.parse("multipart/form-data"), eventId);
+            RequestBody tokenRequestBody = RequestBody
+                    .create(MediaType.parse("multipart/form-data"), currentUser.getToken());
             Call<EventNewCommentResponse> addCommentCall = ServiceClient
                     .getInstance()
                     .getEventService()

@@ -13,7 +13,7 @@ import com.torvevan.feed.model.Slide;
 import com.torvevan.views.TypeWriter;
 
 import unnamed.ahf;
-import unnamed.lw;
+import com.squareup.picasso.Picasso;
 
 /**
  * One slide: an image plus text typed out by a TypeWriter. It reports to the listener when the
@@ -64,10 +64,10 @@ public class SingleSlideFragment extends TorveVanFragment implements TypeWriter.
         typeWriter.setOnTextAnimationEndListener(this);
 
         if (slide != null) {
-            lw.a(getSafeContext())
-                    .a(slide.getDrawableId())
-                    .b(placeholderId, 0)
-                    .a(image);
+            Picasso.with(getSafeContext())
+                    .load(slide.getDrawableId())
+                    .resize(placeholderId, 0)
+                    .into(image);
 
             // setUserVisibleHint skips typing while typeWriter is null. The first slide therefore
             // starts its own typing 300 ms after its view is created.

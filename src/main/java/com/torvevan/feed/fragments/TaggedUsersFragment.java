@@ -27,15 +27,15 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.DividerDecoration;
-import unnamed.gf;
-import unnamed.gi;
-import unnamed.go;
-import unnamed.gq;
-import unnamed.aco;
-import unnamed.id;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import okhttp3.ResponseBody;
+import com.google.gson.reflect.TypeToken;
 import unnamed.UserListAdapter2;
 import unnamed.ItemClickListener;
-import unnamed.LinkParser;
+import unnamed.AndroidUtils;
 
 /**
  * Lists the users tagged on a post. Tapping a row opens that user's profile.
@@ -94,7 +94,7 @@ public class TaggedUsersFragment extends TorveVanFragment implements ItemClickLi
             final String token = user.getToken();
             // Without a token no request is made and the spinner keeps showing.
             if (!TextUtils.isEmpty(token)) {
-                Call<aco> call = ServiceClient.getInstance().getFeedsService().getTaggedUsers(token, postId, lastUserId, "");
+                Call<ResponseBody> call = ServiceClient.getInstance().getFeedsService().getTaggedUsers(token, postId, lastUserId, "");
                 call.enqueue(responseCallback);
             }
         }
@@ -117,25 +117,25 @@ public class TaggedUsersFragment extends TorveVanFragment implements ItemClickLi
         }
     }
 
-    private final WrappedCallback<aco> responseCallback = new WrappedCallback<aco>() {
+    private final WrappedCallback<ResponseBody> responseCallback = new WrappedCallback<ResponseBody>() {
         @Override
-        public void onResponse(Response<aco> response) {
+        public void onResponse(Response<ResponseBody> response) {
             if (!isAdded() || response == null) {
                 return;
             }
             // Success is judged by the body containing the substring "success" anywhere. A body
             // without it, or an empty one, is shown as an error.
-            final String jsonString = LinkParser.readBody(response.body());
+            final String jsonString = AndroidUtils.readBody(response.body());
             if (!TextUtils.isEmpty(jsonString) && jsonString.contains("success")) {
-                final gf gson = ServiceClient.getInstance().getGson();
+                final Gson gson = ServiceClient.getInstance().getGson();
                 if (gson != null) {
-                    final go resultJson = new gq().a(jsonString).k();
+                    final JsonObject resultJson = new JsonParser().parse(jsonString).getAsJsonObject();
                     if (resultJson != null) {
                         // Users are read from the top-level "users" key. If that key is missing,
                         // the spinner keeps showing and no error is shown.
-                        final gi usersJson = resultJson.b("users");
+                        final JsonArray usersJson = resultJson.getAsJsonArray("users");
                         if (usersJson != null) {
-                            final ArrayList<User> usersResult = gson.a(usersJson, new id<ArrayList<User>>() {}.getType());
+                            final ArrayList<User> usersResult = gson.fromJson(usersJson, new TypeToken<ArrayList<User>>() {}.getType());
                             // Replaces rather than appends, so the reload on each onStart does not
                             // duplicate rows.
                             users.clear();

@@ -26,7 +26,7 @@ public class FloatingActionButtonBehaviour extends FloatingActionButton.Behavior
   }
 
   @Override
-  public boolean layoutDependsOn(final CoordinatorLayout parent, final View child, final View dependency) {
+  public boolean layoutDependsOn(final CoordinatorLayout parent, final FloatingActionButton child, final View dependency) {
     return isDependencyView(parent, (FloatingActionButton) child, dependency);
   }
 

@@ -3,9 +3,9 @@ package com.torvevan.feed.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IdentityCollection;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelerRuntimeException;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class FeedPostMinePending$$Parcelable implements Parcelable, ParcelWrapper<FeedPostMinePending> {
   private FeedPostMinePending feedPostMinePending;
@@ -21,14 +21,14 @@ public class FeedPostMinePending$$Parcelable implements Parcelable, ParcelWrappe
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(feedPostMinePending, parcel, flags, new IdentityCollection());
+    write(feedPostMinePending, parcel, flags, new ParcelIdentityMap());
   }
 
   /**
    * Each instance is written once, led by its identity key. Later references write only the key,
    * so shared or cyclic references come back as one object. The field order must match read().
    */
-  public static void write(FeedPostMinePending pending, Parcel parcel, int flags, IdentityCollection identityCollection) {
+  public static void write(FeedPostMinePending pending, Parcel parcel, int flags, ParcelIdentityMap identityCollection) {
     int identity = identityCollection.getKey(pending);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -53,11 +53,11 @@ public class FeedPostMinePending$$Parcelable implements Parcelable, ParcelWrappe
 
     @Override
     public FeedPostMinePending$$Parcelable createFromParcel(Parcel parcel) {
-      return new FeedPostMinePending$$Parcelable(read(parcel, new IdentityCollection()));
+      return new FeedPostMinePending$$Parcelable(read(parcel, new ParcelIdentityMap()));
     }
   };
 
-  public static FeedPostMinePending read(Parcel parcel, IdentityCollection identityCollection) {
+  public static FeedPostMinePending read(Parcel parcel, ParcelIdentityMap identityCollection) {
     int identity = parcel.readInt();
     // A known key returns the instance already read. A reserved key still without its object means
     // a reference loop reached an unfinished instance.

@@ -59,13 +59,13 @@ import unnamed.ListDialog;
 import unnamed.OnItemClickListener;
 import unnamed.PhotoCache;
 import unnamed.PhotoGridAdapter;
-import unnamed.acg;
-import unnamed.ach;
-import unnamed.acm;
-import unnamed.aco;
-import unnamed.ago;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import org.parceler.Parcels;
 import unnamed.ahf;
-import unnamed.gf;
+import com.google.gson.Gson;
 import unnamed.rw;
 
 /**
@@ -105,7 +105,7 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 		GalleryFragment fragment = new GalleryFragment();
 
 		Bundle args = new Bundle();
-		args.putParcelable(KEY_USER_OBJECT, ago.a(user));
+		args.putParcelable(KEY_USER_OBJECT, Parcels.wrap(user));
 		fragment.setArguments(args);
 
 		return fragment;
@@ -117,7 +117,7 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			user = ago.a(bundle.getParcelable(KEY_USER_OBJECT));
+			user = Parcels.unwrap(bundle.getParcelable(KEY_USER_OBJECT));
 			if (user != null) {
 				userId = user.getUserId();
 			}
@@ -236,13 +236,13 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 		// is saved.
 		showProgress(false);
 		bundle.putString(STATE_USER_ID, userId);
-		bundle.putParcelable(STATE_PHOTOS, ago.a(items));
+		bundle.putParcelable(STATE_PHOTOS, Parcels.wrap(items));
 		super.onSaveInstanceState(bundle);
 	}
 
 	private void restoreState(Bundle bundle) {
 		userId = bundle.getString(STATE_USER_ID);
-		items = ago.a(bundle.getParcelable(STATE_PHOTOS));
+		items = Parcels.unwrap(bundle.getParcelable(STATE_PHOTOS));
 	}
 
 
@@ -271,7 +271,7 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 					setViewState(ViewState.CONTENT);
 
 					// now store the photos in the photo cache
-					List<Photo> photos = result.getPhotos();
+					ArrayList<Photo> photos = result.getPhotos();
 					PhotoCache.getInstance().putPhotos(userId, photos);
 
 					capturePicture();
@@ -339,11 +339,11 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 		// The upload is skipped without a picked image URI. The file at that URI's path is what
 		// gets sent.
 		if (imageUri != null) {
-			acm tokenBody = acm.create(acg.a("multipart/form-data"), currentUser.getToken());
+			RequestBody tokenBody = RequestBody.create(MediaType.parse("multipart/form-data"), currentUser.getToken());
 			File file = new File(imageUri.getPath());
 			String partName = "photo";
-			acm requestFile = acm.create(acg.a("image/png"), file);
-			ach.b part = ach.b.a(partName, file.getName(), requestFile);
+			RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
+			MultipartBody.Part part = MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
 
 			showProgress(true);
 			Call<PostPhotoResponse> call = ServiceClient.getInstance().getPhotosService()
@@ -438,12 +438,12 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 		}
 
 		String token = currentUser.getToken();
-		final String json = new gf().a(ids);
-		Call<aco> call = ServiceClient.getInstance().getPhotosService()
+		final String json = new Gson().toJson(ids);
+		Call<ResponseBody> call = ServiceClient.getInstance().getPhotosService()
 			.deletePhotos(token, json);
-		call.enqueue(new WrappedCallback<aco>() {
+		call.enqueue(new WrappedCallback<ResponseBody>() {
 			@Override
-			public void onResponse(Response<aco> response) {
+			public void onResponse(Response<ResponseBody> response) {
 				if (!isAdded()) {
 					return;
 				}

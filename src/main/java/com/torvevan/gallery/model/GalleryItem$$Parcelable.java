@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.torvevan.photo.realm.Photo$$Parcelable;
 
 import unnamed.ParcelIdentityMap;
-import unnamed.ParcelableWrapper;
-import unnamed.ParcelRecursionException;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps a GalleryItem for parceling. Shared instances are written once and restored as one object.
  */
 public class GalleryItem$$Parcelable
-    implements Parcelable, ParcelableWrapper<GalleryItem>
+    implements Parcelable, ParcelWrapper<GalleryItem>
 {
 
     private GalleryItem galleryItem$$0;
@@ -71,7 +71,7 @@ public class GalleryItem$$Parcelable
             // A key that is still only reserved refers back to an item whose fields are not yet
             // read. Reading stops here instead of returning a half-built item.
             if (identityMap.isReserved(identity)) {
-                throw new ParcelRecursionException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             item = (GalleryItem) identityMap.get(identity);
         } else {

@@ -85,7 +85,7 @@ import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.DividerDecoration;
-import unnamed.zf;
+import io.realm.RealmList;
 
 public class AllLocationsFragment extends TorveVanFragment implements View.OnClickListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
@@ -869,9 +869,9 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
                 // The category list is reused when present, otherwise created. It is cleared
                 // before the venue's categories are copied in, so it never mixes in earlier
                 // entries.
-                zf<Category> categories = item.getCategories();
+                RealmList<Category> categories = item.getCategories();
                 if (categories == null)
-                    categories = new zf<>();
+                    categories = new RealmList<>();
                 categories.clear();
 
                 List<Category> categories2 = venueObject.getCategories();
@@ -879,7 +879,7 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
                     categories.addAll(categories2);
                 item.setCategories(categories);
             }
-            zf<RealmFloat> location = new zf<>();
+            RealmList<RealmFloat> location = new RealmList<>();
             // The latitude and longitude are stored as floats, latitude first and longitude
             // second, so they lose precision. A float keeps about 7 significant digits, so
             // 51.5074123 comes back as roughly 51.50741.

@@ -211,7 +211,7 @@ public class LocationsListFragment extends TorveVanFragment implements OnButtonC
     }
 
     @Override
-    public void onItemSelect(View v, Bundle args) {
+    public void onButtonClick(View v, Bundle args) {
         toggleSelection(args);
     }
 

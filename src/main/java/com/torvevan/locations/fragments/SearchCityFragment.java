@@ -283,7 +283,7 @@ public class SearchCityFragment extends TorveVanFragment implements OnButtonClic
     }
 
     @Override
-    public void onItemSelect(View v, Bundle args) {
+    public void onButtonClick(View v, Bundle args) {
         int position = args.getInt("position");
         toggleItem(position);
     }

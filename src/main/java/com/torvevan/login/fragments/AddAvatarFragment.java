@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.external.shapeimageview.CircularImageView;
+import com.github.siyamed.shapeimageview.CircularImageView;
 import com.torvevan.R;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.api.torvevan.WrappedCallback;
@@ -55,10 +55,10 @@ import unnamed.ExtraItemAdapter;
 import unnamed.ImageLoader;
 import unnamed.ImageStore;
 import unnamed.Logger2;
-import unnamed.MediaTypes;
-import unnamed.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.PermissionRationaleDialog;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 import unnamed.UserCredentialStore;
 
 /**
@@ -426,9 +426,9 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
 
               // Multipart form: the token as one part and the file as an "avatar" part declared as
               // image/png.
-              RequestBodies bToken = RequestBodies.create(MediaTypes.parse("multipart/form-data"), token);
-              RequestBodies imageBody = RequestBodies.create(MediaTypes.parse("image/png"), currentImageFile);
-              MultipartBody.MultipartPart img = MultipartBody.MultipartPart.createFormData("avatar",
+              RequestBody bToken = RequestBody.create(MediaType.parse("multipart/form-data"), token);
+              RequestBody imageBody = RequestBody.create(MediaType.parse("image/png"), currentImageFile);
+              MultipartBody.Part img = MultipartBody.Part.createFormData("avatar",
                   currentImageFile.getName(), imageBody);
 
               ServiceClient serviceClient = ServiceClient.getInstance();

@@ -47,12 +47,12 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.AccountEmailUtils;
 import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
 import unnamed.ChatManager2;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.LocationTracker;
 import unnamed.NetworkUtils;
@@ -289,15 +289,15 @@ public class EmailLoginFragment extends TorveVanFragment {
                 .getInstance()
                 .getAuthService()
                 .signIn(email, password)
-                .enqueue(new WrappedCallback<ApiResponse>() {
+                .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<ApiResponse> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         // The response can arrive after the fragment is detached. Then getString,
                         // getActivity and view access would fail, so nothing is done.
                         if (!isAdded()) {
                             return;
                         }
-                        final ApiResponse body = response.body();
+                        final ResponseBody body = response.body();
                         String result = null;
                         try {
                             result = body.string();
@@ -370,14 +370,14 @@ public class EmailLoginFragment extends TorveVanFragment {
 
     private void sendPasswordReset(String email) {
         showProgress(true);
-        ServiceClient.getInstance().getAuthService().resetPassword(email).enqueue(new WrappedCallback<ApiResponse>() {
+        ServiceClient.getInstance().getAuthService().resetPassword(email).enqueue(new WrappedCallback<ResponseBody>() {
             @Override
-            public void onResponse(Response<ApiResponse> response) {
+            public void onResponse(Response<ResponseBody> response) {
                 if (!isAdded()) {
                     return;
                 }
                 showProgress(false);
-                ApiResponse result = response.body();
+                ResponseBody result = response.body();
                 String body = AndroidUtils.readBody(result);
                 if (AndroidUtils.isSuccessResponse(body)) {
                     Toast.makeText(getActivity(), getString(R.string.toast_pass_reset), Toast.LENGTH_LONG).show();

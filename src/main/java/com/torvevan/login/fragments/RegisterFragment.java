@@ -722,7 +722,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
 
                             prefsEditor.putInt("main_feed_mode", 1).apply();
                             if (registrationCallback != null) {
-                                registrationCallback.onRegistrationSuccess(currentUser, registration);
+                                registrationCallback.onRegistrationComplete(currentUser, registration);
                             }
 
                             setLoading(false);
@@ -858,7 +858,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
      * Every field key in the error map is tried. Each key no field recognizes shows the generic
      * error once, so several unknown keys mean several dialogs. A map that is null shows nothing.
      */
-    private void handleRequestError(RequestError error) {
+    public void handleRequestError(RequestError error) {
         boolean handled;
         if (error.getErrors() != null) {
             for (String key : error.getErrors().keySet()) {

@@ -54,7 +54,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.AndroidUtils;
 import unnamed.AppDataManager;
 import unnamed.DisplayMetricsHelper;
@@ -69,10 +69,10 @@ import unnamed.OnNotificationsViewedListener;
 import unnamed.TimeFormat;
 import unnamed.rw;
 import unnamed.yz;
-import unnamed.zf;
-import unnamed.zk;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
-public class NotificationsListFragment extends TorveVanFragment implements NotificationsAdapter.OnItemClickListener, NotificationsCallback {
+public class NotificationsListFragment extends TorveVanFragment implements NotificationsAdapter.OnNotificationItemClickListener, NotificationsCallback {
 
     private yz realm;
 
@@ -452,7 +452,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                             startActivityForResult(intent2, 30);
                             break;
                         case 4:
-                            zf<User> users = notification.getUsers();
+                            RealmList<User> users = notification.getUsers();
                             if (users != null && !users.isEmpty()) {
                                 Intent intent3 = new Intent(getActivity(), ProfileActivity.class);
                                 String userId = users.b(0).getUserId();
@@ -550,7 +550,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
         getRealm().a(new yz.a() {
             @Override
             public void execute(yz realm) {
-                zk<NotificationItem> results = realm.a(NotificationItem.class).c();
+                RealmResults<NotificationItem> results = realm.a(NotificationItem.class).c();
                 for (NotificationItem notificationItem : results) {
                     if (notificationItem != null) {
                         Notification notification = notificationItem.getNotification();
@@ -683,9 +683,9 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                     if (!undoInProgress) {
                         ServiceClient.getInstance().getNotificationsService()
                                 .delete(currentUser.getToken(), id)
-                                .enqueue(new WrappedCallback<ApiResponse>() {
+                                .enqueue(new WrappedCallback<ResponseBody>() {
                                     @Override
-                                    public void onResponse(Response<ApiResponse> response) {
+                                    public void onResponse(Response<ResponseBody> response) {
                                         getRealm().a(new yz.a() {
                                             @Override
                                             public void execute(yz realm) {

@@ -4,9 +4,9 @@ import com.torvevan.user.model.realm.User;
 
 import java.util.Date;
 
-import unnamed.gy;
-import unnamed.ha;
-import unnamed.zf;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import io.realm.RealmList;
 import unnamed.zi;
 
 /**
@@ -29,35 +29,35 @@ public class Notification extends zi {
    */
   public static final int NOTIFICATION_TARGET_MESSAGE = 1;
 
-  @gy
+  @Expose
   private String notificationType;
 
-  @gy
+  @Expose
   private Date notificationDate;
 
-  @gy
+  @Expose
   private int notificationTarget;
 
-  @gy
+  @Expose
   private String notificationDescription;
 
-  @gy
+  @Expose
   private String notificationTypeText;
 
-  @gy
-  @ha(a = "isReaded")
+  @Expose
+  @SerializedName("isReaded")
   private int isRead;
 
-  @gy
+  @Expose
   private String notificationReadId;
 
-  @gy
-  private zf<User> users;
+  @Expose
+  private RealmList<User> users;
 
   /**
    * Set on its own and never derived from users, so it can differ from that list's size.
    */
-  @gy
+  @Expose
   private int usersTotal;
 
   public Notification() {
@@ -127,11 +127,11 @@ public class Notification extends zi {
     this.usersTotal = usersTotal;
   }
 
-  public zf<User> getUsers() {
+  public RealmList<User> getUsers() {
     return users;
   }
 
-  public void setUsers(zf<User> users) {
+  public void setUsers(RealmList<User> users) {
     this.users = users;
   }
 

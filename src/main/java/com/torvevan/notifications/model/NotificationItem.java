@@ -9,33 +9,34 @@ import com.torvevan.feed.model.realm.FeedMessage;
 import com.torvevan.feed.model.realm.FeedPost;
 import com.torvevan.photo.realm.Photo;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import unnamed.ActivityItemRealm;
 import unnamed.zi;
 
 /**
  * Links one notification to the post, comment, photo or event it refers to. The id and action text
  * fields lack the annotation the links carry, and only populateData fills them.
  */
-public class NotificationItem extends zi {
+public class NotificationItem extends zi implements ActivityItemRealm {
 
   private String primaryKey;
 
-  @gy
+  @Expose
   private Notification notification;
 
-  @gy
-  @ha(a = "message")
+  @Expose
+  @SerializedName("message")
   private FeedPost feedPost;
 
-  @gy
-  @ha(a = "comment")
+  @Expose
+  @SerializedName("comment")
   private CommentItem commentItem;
 
-  @gy
+  @Expose
   private Photo photo;
 
-  @gy
+  @Expose
   private Event event;
 
   private String postId;
@@ -80,86 +81,86 @@ public class NotificationItem extends zi {
   }
 
   public String getPrimaryKey() {
-    return primaryKey;
+    return realmGet$primaryKey();
   }
 
   public void setPrimaryKey(String primaryKey) {
-    this.primaryKey = primaryKey;
+    realmSet$primaryKey(primaryKey);
   }
 
   public Notification getNotification() {
-    return notification;
+    return realmGet$notification();
   }
 
   public void setNotification(Notification notification) {
-    this.notification = notification;
+    realmSet$notification(notification);
   }
 
   public FeedPost getFeedPost() {
-    return feedPost;
+    return realmGet$feedPost();
   }
 
   public void setFeedPost(FeedPost feedPost) {
-    this.feedPost = feedPost;
+    realmSet$feedPost(feedPost);
   }
 
   public Photo getPhoto() {
-    return photo;
+    return realmGet$photo();
   }
 
   public void setPhoto(Photo photo) {
-    this.photo = photo;
+    realmSet$photo(photo);
   }
 
   public CommentItem getCommentItem() {
-    return commentItem;
+    return realmGet$commentItem();
   }
 
   public void setCommentItem(CommentItem commentItem) {
-    this.commentItem = commentItem;
+    realmSet$commentItem(commentItem);
   }
 
   public Event getEvent() {
-    return event;
+    return realmGet$event();
   }
 
   public void setEvent(Event event) {
-    this.event = event;
+    realmSet$event(event);
   }
 
   public String getPostId() {
-    return postId;
+    return realmGet$postId();
   }
 
   /**
    * When the post or its message is null, any earlier postId is kept.
    */
   private void setPostId() {
-    if (feedPost != null) {
-      FeedMessage message = feedPost.getMessage();
+    if (realmGet$feedPost() != null) {
+      FeedMessage message = realmGet$feedPost().getMessage();
       if (message != null) {
-        this.postId = message.getId();
+        realmSet$postId(message.getId());
       }
     }
   }
 
   public String getEventId() {
-    return eventId;
+    return realmGet$eventId();
   }
 
   private void setEventId() {
-    if (event != null) {
-      this.eventId = event.getId();
+    if (realmGet$event() != null) {
+      realmSet$eventId(realmGet$event().getId());
     }
   }
 
   public String getPhotoId() {
-    return photoId;
+    return realmGet$photoId();
   }
 
   private void setPhotoId() {
-    if (photo != null) {
-      this.photoId = photo.getId();
+    if (realmGet$photo() != null) {
+      realmSet$photoId(realmGet$photo().getId());
     }
   }
 
@@ -168,16 +169,16 @@ public class NotificationItem extends zi {
    * not when the post has no message.
    */
   private void setActionText() {
-    if (feedPost != null) {
-      FeedMessage message = feedPost.getMessage();
+    if (realmGet$feedPost() != null) {
+      FeedMessage message = realmGet$feedPost().getMessage();
       if (message != null) {
-        this.actionText = message.getMessage();
+        realmSet$actionText(message.getMessage());
       }
 
-    } else if (commentItem != null) {
-      Comment comment = commentItem.getComment();
+    } else if (realmGet$commentItem() != null) {
+      Comment comment = realmGet$commentItem().getComment();
       if (comment != null) {
-        this.actionText = comment.getComment();
+        realmSet$actionText(comment.getComment());
       }
     }
   }
@@ -197,22 +198,22 @@ public class NotificationItem extends zi {
    * Assumes notification is non-null. A non-empty description is returned as is.
    */
   public String getActionText() {
-    String notificationDescription = notification.getNotificationDescription();
+    String notificationDescription = realmGet$notification().getNotificationDescription();
     if (TextUtils.isEmpty(notificationDescription)) {
-      switch (notification.getNotificationTarget()) {
+      switch (realmGet$notification().getNotificationTarget()) {
 
         // For message targets, live post or comment text comes first. If it is missing, the text
         // cached by populateData is returned, which is null if populateData never ran.
         case Notification.NOTIFICATION_TARGET_MESSAGE:
 
-          if (feedPost != null) {
-            FeedMessage feedMessage = feedPost.getMessage();
+          if (realmGet$feedPost() != null) {
+            FeedMessage feedMessage = realmGet$feedPost().getMessage();
             if (feedMessage != null) {
               return feedMessage.getMessage();
             }
 
-          } else if (commentItem != null) {
-            Comment comment = commentItem.getComment();
+          } else if (realmGet$commentItem() != null) {
+            Comment comment = realmGet$commentItem().getComment();
             if (comment != null) {
               return comment.getComment();
             }
@@ -221,11 +222,111 @@ public class NotificationItem extends zi {
           // falls through to the stored action text
 
         default:
-          notificationDescription = actionText;
+          notificationDescription = realmGet$actionText();
           break;
       }
     }
 
     return notificationDescription;
+  }
+
+  @Override
+  public String realmGet$primaryKey() {
+    return primaryKey;
+  }
+
+  @Override
+  public Notification realmGet$notification() {
+    return notification;
+  }
+
+  @Override
+  public FeedPost realmGet$feedPost() {
+    return feedPost;
+  }
+
+  @Override
+  public CommentItem realmGet$commentItem() {
+    return commentItem;
+  }
+
+  @Override
+  public Photo realmGet$photo() {
+    return photo;
+  }
+
+  @Override
+  public Event realmGet$event() {
+    return event;
+  }
+
+  @Override
+  public String realmGet$postId() {
+    return postId;
+  }
+
+  @Override
+  public String realmGet$eventId() {
+    return eventId;
+  }
+
+  @Override
+  public String realmGet$photoId() {
+    return photoId;
+  }
+
+  @Override
+  public String realmGet$actionText() {
+    return actionText;
+  }
+
+  @Override
+  public void realmSet$primaryKey(String primaryKey) {
+    this.primaryKey = primaryKey;
+  }
+
+  @Override
+  public void realmSet$notification(Notification notification) {
+    this.notification = notification;
+  }
+
+  @Override
+  public void realmSet$feedPost(FeedPost feedPost) {
+    this.feedPost = feedPost;
+  }
+
+  @Override
+  public void realmSet$commentItem(CommentItem commentItem) {
+    this.commentItem = commentItem;
+  }
+
+  @Override
+  public void realmSet$photo(Photo photo) {
+    this.photo = photo;
+  }
+
+  @Override
+  public void realmSet$event(Event event) {
+    this.event = event;
+  }
+
+  @Override
+  public void realmSet$postId(String postId) {
+    this.postId = postId;
+  }
+
+  @Override
+  public void realmSet$eventId(String eventId) {
+    this.eventId = eventId;
+  }
+
+  @Override
+  public void realmSet$photoId(String photoId) {
+    this.photoId = photoId;
+  }
+
+  @Override
+  public void realmSet$actionText(String actionText) {
+    this.actionText = actionText;
   }
 }

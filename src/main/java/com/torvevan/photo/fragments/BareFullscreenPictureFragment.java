@@ -27,11 +27,11 @@ import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.PhotoTapAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import unnamed.ExtraItemAdapter;
 import unnamed.ImageLoader;
 import unnamed.ImageStore;
-import unnamed.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Represents fullscreen image.
@@ -75,7 +75,7 @@ public class BareFullscreenPictureFragment extends TorveVanFragment {
         photoView = (PhotoView) view.findViewById(R.id.photo);
 
         // set a photo tap listener so that the activity will close
-        photoView.setOnPhotoTapListener(new PhotoTapAttacher.OnTapListener() {
+        photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float v, float v1) {
                 getActivity().finish();
@@ -173,7 +173,7 @@ public class BareFullscreenPictureFragment extends TorveVanFragment {
      * Loads can finish after the fragment is detached. Both callbacks touch the views only while
      * isAdded() holds.
      */
-    private final ImageLoadCallback loadListener = new ImageLoadCallback() {
+    private final Callback loadListener = new Callback() {
         @Override
         public void onSuccess() {
             if (isAdded()) {

@@ -46,8 +46,8 @@ import java.util.List;
 import uk.co.senab.photoview.PhotoView;
 
 import unnamed.ParcelHelper;
-import unnamed.PhotoTapAttacher;
-import unnamed.ImageLoadCallback;
+import uk.co.senab.photoview.PhotoViewAttacher;
+import com.squareup.picasso.Callback;
 import unnamed.ImageLoader;
 import unnamed.ImageStore;
 import unnamed.ListDialog;
@@ -133,7 +133,7 @@ public class FullscreenPostPictureFragment extends TorveVanFragment implements V
     public void onViewCreated(View view, Bundle savedInstanceState) {
         photoView = (PhotoView) view.findViewById(R.id.photo);
         // set a photo tap listener so that the activity will close
-        photoView.setOnPhotoTapListener(new PhotoTapAttacher.OnTapListener() {
+        photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float v, float v1) {
                 getActivity().finish();
@@ -278,7 +278,7 @@ public class FullscreenPostPictureFragment extends TorveVanFragment implements V
      * Loads can finish after the fragment is detached. Both callbacks touch the views only while
      * isAdded() holds.
      */
-    private final ImageLoadCallback loadListener = new ImageLoadCallback() {
+    private final Callback loadListener = new Callback() {
         @Override
         public void onSuccess() {
             if (isAdded()) {
@@ -447,7 +447,7 @@ public class FullscreenPostPictureFragment extends TorveVanFragment implements V
                                                     // R.array.report. The thank-you toast shows
                                                     // immediately, without waiting for the flag call to
                                                     // finish.
-                                                    contentFlagger.flagPost(message.getId(), which, 0);
+                                                    contentFlagger.flagPost2(message.getId(), which, 0);
                                                     Toast.makeText(getActivity(), R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
                                                 }
                                             });

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.Date;
 
 import unnamed.ParcelIdentityMap;
-import unnamed.ParcelLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public class Photo$$Parcelable
     implements ParcelWrapper<Photo>, Parcelable
@@ -88,7 +88,7 @@ public class Photo$$Parcelable
         if(parcelidentitymap.containsId(i))
         {
             if(parcelidentitymap.isBeingRead(i))
-                throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
                 return (Photo)parcelidentitymap.getObject(i);
         }

@@ -4,7 +4,7 @@ import java.util.Date;
 
 import org.parceler.Parcel;
 
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 import unnamed.UserPhotoRealm;
 
@@ -15,22 +15,22 @@ import unnamed.UserPhotoRealm;
 @Parcel
 public class Photo extends RealmObjectUtils implements UserPhotoRealm {
 
-    @Persisted
+    @Expose
     private String id;
 
-    @Persisted
+    @Expose
     private String userId;
 
-    @Persisted
+    @Expose
     private String photo;
 
-    @Persisted
+    @Expose
     private String photoOriginal;
 
-    @Persisted
+    @Expose
     private Date photoDate;
 
-    @Persisted
+    @Expose
     private boolean avatar;
 
     /**

@@ -43,7 +43,7 @@ import unnamed.DividerDecoration;
 import unnamed.NetworkUtils;
 import unnamed.OnItemClickListener;
 import unnamed.AndroidUtils;
-import unnamed.RawResponse;
+import okhttp3.ResponseBody;
 import unnamed.yz;
 
 /**
@@ -195,7 +195,7 @@ public class BlockedUsersFragment extends TorveVanFragment implements OnItemClic
     }
 
     @Override
-    public void onViewClick(View v, Bundle args) {
+    public void onItemClick(View v, Bundle args) {
         if (args == null) {
             return;
         }
@@ -341,14 +341,14 @@ public class BlockedUsersFragment extends TorveVanFragment implements OnItemClic
             String authToken = currentUser.getToken();
             if (!TextUtils.isEmpty(authToken)) {
                 // Selected user ids serialized to JSON
-                String body = ServiceClient.getInstance().getGson().a(selectedUserIds);
+                String body = ServiceClient.getInstance().getGson().toJson(selectedUserIds);
 
-                Call<RawResponse> call = ServiceClient.getInstance()
+                Call<ResponseBody> call = ServiceClient.getInstance()
                         .getUsersService()
                         .unblockUsers(authToken, body);
-                call.enqueue(new WrappedCallback<RawResponse>() {
+                call.enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
-                    public void onResponse(Response<RawResponse> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         // The response can arrive after the fragment is detached, when getString
                         // and the views must not be used.
                         if (!isAdded()) {

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import retrofit2.Response;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.AndroidUtils;
 import unnamed.DialogHelper;
 import unnamed.UserCredentialStore;
@@ -130,18 +130,18 @@ public class ChangePasswordFragment extends TorveVanFragment {
 
         usersService.changePassword(authToken, screenSize, oldPassword, newPassword, accessToken)
                 .enqueue(
-                        new WrappedCallback<ApiResponse>() {
+                        new WrappedCallback<ResponseBody>() {
 
                             @Override
-                            public void onResponse(Response<ApiResponse> response) {
+                            public void onResponse(Response<ResponseBody> response) {
                                 if (isAdded()) {
                                     if (progressDialog != null) {
                                         progressDialog.dismiss();
                                         progressDialog = null;
                                     }
 
-                                    ApiResponse responseBody = response.body();
-                                    ApiResponse.Body statusResponse =
+                                    ResponseBody responseBody = response.body();
+                                    String statusResponse =
                                             AndroidUtils.readBody(responseBody);
                                     boolean isStatusSuccess =
                                             AndroidUtils.isSuccessResponse(statusResponse);

@@ -26,7 +26,7 @@ import unnamed.DividerDecoration
 import unnamed.EventBus
 import unnamed.OnItemCheckedListener
 import unnamed.OnItemClickListener
-import unnamed.Realm
+import io.realm.Realm
 import unnamed.SettingsAdapter
 
 /**

@@ -25,8 +25,8 @@ import unnamed.DividerDecoration
 import unnamed.OnItemCheckedListener
 import unnamed.OnItemClickListener
 import unnamed.SettingsAdapter
-import unnamed.aco
-import unnamed.gg
+import okhttp3.ResponseBody
+import com.google.gson.GsonBuilder
 import unnamed.rw
 import unnamed.yz
 
@@ -194,15 +194,15 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
                 privacy?.locationsFollowingOnly ?: 0,
                 privacy?.privateFollowing ?: 0
             )
-                .enqueue(object : WrappedCallback<aco>() {
-                    override fun onResponse(response: Response<aco>) {
+                .enqueue(object : WrappedCallback<ResponseBody>() {
+                    override fun onResponse(response: Response<ResponseBody>) {
                         if (isAdded) {
                             val body = AndroidUtils.readBody(response.body())
                             if (AndroidUtils.isSuccessResponse(body)) {
                                 // Update user privacy preference locally.
                                 realm?.a {
                                     val result =
-                                        gg().b().a(body, UserPrivacy::class.java)
+                                        GsonBuilder().create().fromJson(body, UserPrivacy::class.java)
                                     if (result != null) {
                                         privacy?.dateLastUpdate = result.dateLastUpdate
                                         privacy?.feedsFollowingOnly = result.feedsFollowingOnly

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
 import unnamed.DividerDecoration;
@@ -166,13 +166,13 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
                         if (accessToken != null) {
                             final String token = accessToken.getToken();
                             if (!TextUtils.isEmpty(token)) {
-                                Call<ApiResponse> call = ServiceClient
+                                Call<ResponseBody> call = ServiceClient
                                         .getInstance()
                                         .getUsersService()
                                         .connectWithFacebook(SettingsFragment.this.token, token);
-                                call.enqueue(new WrappedCallback<ApiResponse>() {
+                                call.enqueue(new WrappedCallback<ResponseBody>() {
                                     @Override
-                                    public void onResponse(Response<ApiResponse> response) {
+                                    public void onResponse(Response<ResponseBody> response) {
                                         // The reply can arrive after the fragment is detached.
                                         // Touching the adapter or context then would fail, so the
                                         // reply is dropped.
@@ -308,10 +308,10 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
      * Local logout happens only after the server confirms push unregistration. On failure the user
      * stays signed in and sees the error.
      */
-    private final WrappedCallback<ApiResponse> unregisterCallback =
-            new WrappedCallback<ApiResponse>() {
+    private final WrappedCallback<ResponseBody> unregisterCallback =
+            new WrappedCallback<ResponseBody>() {
                 @Override
-                public void onResponse(Response<ApiResponse> response) {
+                public void onResponse(Response<ResponseBody> response) {
                     if (isAdded()) {
                         setLoading(false);
                         AccountManager2.getInstance().logout(getAppContext());
@@ -331,9 +331,9 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
      * This callback serves both the load and the update calls, so the sound row only changes to
      * match the server's reply.
      */
-    private final WrappedCallback<ApiResponse> soundSettingsCallback = new WrappedCallback<ApiResponse>() {
+    private final WrappedCallback<ResponseBody> soundSettingsCallback = new WrappedCallback<ResponseBody>() {
         @Override
-        public void onResponse(Response<ApiResponse> response) {
+        public void onResponse(Response<ResponseBody> response) {
             applySoundSettings(response.body());
         }
 
@@ -345,7 +345,7 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
 
     private void loadSoundSettings() {
         if (token != null) {
-            Call<ApiResponse> soundSettingsCall = ServiceClient.getInstance().getUsersService()
+            Call<ResponseBody> soundSettingsCall = ServiceClient.getInstance().getUsersService()
                     .getUserSoundSettings(token);
             soundSettingsCall.enqueue(soundSettingsCallback);
         }
@@ -353,7 +353,7 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
 
     private void updateSoundSettings(boolean checked) {
         if (token != null) {
-            Call<ApiResponse> soundSettingsCall = ServiceClient.getInstance().getUsersService()
+            Call<ResponseBody> soundSettingsCall = ServiceClient.getInstance().getUsersService()
                     .updateUserSoundSettings(token, checked);
             soundSettingsCall.enqueue(soundSettingsCallback);
         }
@@ -368,7 +368,7 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
      * Any parse failure or missing "sounds" key is only logged, and the row and the stored
      * preference keep their old values.
      */
-    private void applySoundSettings(ApiResponse apiResponse) {
+    private void applySoundSettings(ResponseBody apiResponse) {
         String responseBody = AndroidUtils.readBody(apiResponse);
         if (AndroidUtils.isSuccessResponse(responseBody)) {
             JSONObject jsonObject = null;
@@ -477,12 +477,12 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
                             if (NetworkUtils.isOnline()) {
                                 setLoading(true);
                                 if (token != null) {
-                                    Call<ApiResponse> call = ServiceClient.getInstance()
+                                    Call<ResponseBody> call = ServiceClient.getInstance()
                                             .getUsersService().deactivateUserAccount(
                                                     token, which);
-                                    call.enqueue(new WrappedCallback<ApiResponse>() {
+                                    call.enqueue(new WrappedCallback<ResponseBody>() {
                                         @Override
-                                        public void onResponse(Response<ApiResponse> response) {
+                                        public void onResponse(Response<ResponseBody> response) {
                                             if (isAdded()) {
                                                 setLoading(false);
                                                 AccessToken.setCurrentAccessToken(null);

@@ -211,7 +211,7 @@ public class TagPeopleFragment extends TorveVanFragment implements View.OnClickL
     }
 
     @Override
-    public void onItemCheckToggled(View view, Bundle arguments)
+    public void onItemClick(View view, Bundle arguments)
     {
         if (arguments != null)
         {

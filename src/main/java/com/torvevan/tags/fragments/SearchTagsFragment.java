@@ -42,11 +42,11 @@ import retrofit2.Response;
 
 import unnamed.DividerDecoration;
 import unnamed.ItemClickListener;
-import unnamed.ErrorDialogs;
-import unnamed.ModelSerializer;
+import unnamed.DialogHelper;
+import org.parceler.Parcels;
 import unnamed.NetworkUtils;
-import unnamed.RealmStore;
-import unnamed.StoreResults;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import unnamed.TagsAdapter;
 
 /**
@@ -57,7 +57,7 @@ public class SearchTagsFragment extends TorveVanFragment implements ItemClickLis
 
     private CurrentUser currentUser;
 
-    private RealmStore realm;
+    private Realm realm;
 
     private TagsAdapter adapter;
     private ArrayList<TagItem> selectedTags;
@@ -221,14 +221,14 @@ public class SearchTagsFragment extends TorveVanFragment implements ItemClickLis
             addSuperTags = args.getBoolean("add_super_tags", false);
             showFollowingTags = args.getBoolean("show_following_tags", true);
             excludeNeedHelp = args.getBoolean("exclude_need_help", false);
-            selectedTags = (List<TagItem>) ModelSerializer.unwrap(args.getParcelable("selected_tags"));
+            selectedTags = (List<TagItem>) Parcels.unwrap(args.getParcelable("selected_tags"));
         }
         tagItems = new ArrayList<>();
         this.selectedTags = new ArrayList<>();
 
         // Load any super tags
         if (addSuperTags) {
-            StoreResults<SuperTag> superTags = realm.query(SuperTag.class).fetchAll();
+            RealmResults<SuperTag> superTags = realm.where(SuperTag.class).findAll();
             if (!superTags.isEmpty()) {
                 for (SuperTag tag : superTags) {
                     if (tag != null) {
@@ -357,7 +357,7 @@ public class SearchTagsFragment extends TorveVanFragment implements ItemClickLis
             // without setting a result.
             case R.id.action_done:
                 Intent intent = new Intent();
-                intent.putExtra("tags", ModelSerializer.wrap(selectedTags));
+                intent.putExtra("tags", Parcels.wrap(selectedTags));
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
                 break;
@@ -407,7 +407,7 @@ public class SearchTagsFragment extends TorveVanFragment implements ItemClickLis
 
                     } else {
                         // Invalid tag name
-                        ErrorDialogs.showOkDialog(getActivity(), getString(R.string.tag_name_latin));
+                        DialogHelper.showOkDialog(getActivity(), getString(R.string.tag_name_latin));
                     }
                 }
             }

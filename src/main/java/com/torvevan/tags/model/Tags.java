@@ -8,7 +8,7 @@ import com.torvevan.tags.model.realm.Tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 
 /**
  * Sends count, total and the tag list across a Parcel. Count and total are set on their own and
@@ -16,9 +16,9 @@ import unnamed.Persisted;
  */
 public class Tags implements Parcelable {
 
-    @Persisted private int count;
-    @Persisted private int total;
-    @Persisted private List<Tag> list;
+    @Expose private int count;
+    @Expose private int total;
+    @Expose private List<Tag> list;
 
     public int getCount() {
         return count;

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.external.shapeimageview.CircularImageView;
+import com.github.siyamed.shapeimageview.CircularImageView;
 import com.torvevan.R;
 import com.torvevan.RealmActivity;
 import com.torvevan.TorveVanFragment;
@@ -65,7 +65,7 @@ import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import unnamed.EventDispatcher;
 import unnamed.LocalDatabase;
-import unnamed.ModelList;
+import io.realm.RealmList;
 
 /**
  * Shows a user's about section: bio links, social profiles, gender and age, join date, last
@@ -417,7 +417,7 @@ public class AboutFragment extends TorveVanFragment {
             }
         }
 
-        ModelList<SocialProfile> profiles = user.getSocialProfiles();
+        RealmList<SocialProfile> profiles = user.getSocialProfiles();
         if (profiles != null && !profiles.isEmpty()) {
             if (about == null) {
                 about = new SpannableStringBuilder("");
@@ -511,7 +511,7 @@ public class AboutFragment extends TorveVanFragment {
             userInfoLabel.setText(sb.toString());
         }
 
-        ModelList<Photo> photos = user.getLastPhotos();
+        RealmList<Photo> photos = user.getLastPhotos();
         showLastPhotos(photos);
 
         final Count count = this.user.getCounts();
@@ -625,7 +625,7 @@ public class AboutFragment extends TorveVanFragment {
         return null;
     }
 
-    private void showLastPhotos(ModelList<Photo> photos) {
+    private void showLastPhotos(RealmList<Photo> photos) {
         if (photos != null && !photos.isEmpty()) {
             // Fills at most as many slots as the wrapper holds. For example, 2 photos and 4 slots
             // load slots 0 and 1 and clear slots 2 and 3.

@@ -63,10 +63,10 @@ import unnamed.EventDispatcher;
 import unnamed.ExtraItemAdapter;
 import unnamed.ImageLoader;
 import unnamed.Logger2;
-import unnamed.MediaTypes;
-import unnamed.MultipartBody;
-import unnamed.RealmList;
-import unnamed.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import io.realm.RealmList;
+import okhttp3.RequestBody;
 
 public class EditProfileFragment extends PicturePickerFragment {
 //<editor-fold desc="Members">
@@ -717,10 +717,10 @@ public class EditProfileFragment extends PicturePickerFragment {
 
                     // The token travels as its own multipart part, and the image goes as part
                     // "avatar" under the file's name.
-                    final RequestBody requestToken = RequestBody.create(MediaTypes.fromString(
+                    final RequestBody requestToken = RequestBody.create(MediaType.parse(
                             "multipar/form-data"), token);
                     final File imageFile = new File(imageUri.getPath());
-                    final RequestBody imageBody = RequestBody.create(MediaTypes.fromString("image/png"),
+                    final RequestBody imageBody = RequestBody.create(MediaType.parse("image/png"),
                             imageFile);
                     final MultipartBody.Part multipartBody = MultipartBody.Part
                             .createFormData("avatar", imageFile.getName(), imageBody);

@@ -70,11 +70,11 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ApiResponse;
+import okhttp3.ResponseBody;
 import unnamed.ParcelHelper;
 import unnamed.Logger2;
 import unnamed.ImageLoader;
-import unnamed.ImageTarget;
+import com.squareup.picasso.Target;
 import unnamed.ProfilePagerAdapter;
 import unnamed.AccountManager2;
 import unnamed.PhotoCache;
@@ -86,8 +86,8 @@ import unnamed.DisplayMetricsHelper;
 import unnamed.ContentFlagger;
 import unnamed.ShareUtils;
 import unnamed.EventBus;
-import unnamed.Realm;
-import unnamed.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Profile screen for either the signed-in user or another user, with a collapsing header, three
@@ -628,9 +628,9 @@ public class ProfileFragment extends TorveVanFragment implements
 		ServiceClient.getInstance()
 				.getUsersService()
 				.unblockUser(token, profileUserId)
-				.enqueue(new WrappedCallback<ApiResponse>() {
+				.enqueue(new WrappedCallback<ResponseBody>() {
 					@Override
-					public void onResponse(final Response<ApiResponse> response) {
+					public void onResponse(final Response<ResponseBody> response) {
 						// Success is detected by the raw body containing "success". After that,
 						// showUser re-applies the now cleared state.
 						if (isAdded()) {
@@ -824,9 +824,9 @@ public class ProfileFragment extends TorveVanFragment implements
 				}
 			};
 
-	private final ImageTarget blurTarget = new ImageTarget() {
+	private final Target blurTarget = new Target() {
 		@Override
-		public void onImageLoaded(final Bitmap bitmap, final ImageLoader.Source source) {
+		public void onBitmapLoaded(final Bitmap bitmap, final com.squareup.picasso.Picasso.LoadedFrom source) {
 			if (isAdded()) {
 				try {
 					// The image is hidden, blurred with radius 25, then faded in to 0.2. If
@@ -842,7 +842,7 @@ public class ProfileFragment extends TorveVanFragment implements
 		}
 
 		@Override
-		public void onLoadFailed(final Drawable errorDrawable) {
+		public void onBitmapFailed(final Drawable errorDrawable) {
 
 		}
 

@@ -3,9 +3,9 @@ package com.torvevan.utils.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IdentityMap;
-import unnamed.ParcelDeserializationException;
-import unnamed.ParcelWrapper;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public class RealmFloat$$Parcelable
     implements Parcelable, ParcelWrapper<RealmFloat>
@@ -14,7 +14,7 @@ public class RealmFloat$$Parcelable
     private RealmFloat realmFloat$$1;
     public static final Creator<RealmFloat$$Parcelable> CREATOR = new Creator<RealmFloat$$Parcelable>() {
             public RealmFloat$$Parcelable createFromParcel(Parcel parcel) {
-                return new RealmFloat$$Parcelable(RealmFloat$$Parcelable.read(parcel, new IdentityMap()));
+                return new RealmFloat$$Parcelable(RealmFloat$$Parcelable.read(parcel, new ParcelIdentityMap()));
             }
 
             public RealmFloat$$Parcelable[] newArray(int size) {
@@ -28,14 +28,14 @@ public class RealmFloat$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(realmFloat$$1, parcel, flags, new IdentityMap());
+        write(realmFloat$$1, parcel, flags, new ParcelIdentityMap());
     }
 
     /**
      * Each RealmFloat is tracked by identity. Writing the same instance twice in one parcel writes
      * only its id the second time, not the float. The id always precedes the value.
      */
-    public static void write(RealmFloat realmFloat, Parcel parcel, int flags, IdentityMap identityMap) {
+    public static void write(RealmFloat realmFloat, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
         int id = identityMap.getId(realmFloat);
         if (id != -1) {
             parcel.writeInt(id);
@@ -57,12 +57,12 @@ public class RealmFloat$$Parcelable
      * The empty instance is registered before its value is read, as in the other wrappers. The
      * readInt then readFloat order must stay in step with write.
      */
-    public static RealmFloat read(Parcel parcel, IdentityMap identityMap) {
+    public static RealmFloat read(Parcel parcel, ParcelIdentityMap identityMap) {
         RealmFloat realmFloat;
         int id = parcel.readInt();
         if (identityMap.contains(id)) {
             if (identityMap.isInLoop(id)) {
-                throw new ParcelDeserializationException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             realmFloat = ((RealmFloat) identityMap.getInstance(id));
         } else {

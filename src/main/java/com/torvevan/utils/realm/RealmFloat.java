@@ -2,15 +2,15 @@ package com.torvevan.utils.realm;
 
 import org.parceler.Parcel;
 
-import unnamed.RealmFloatAccessor;
-import unnamed.RealmObject;
+import unnamed.RealmFloatRealmProxyInterface;
+import io.realm.RealmObject;
 
 /**
  * Wraps one float so it can be held in a RealmList, as with UserPlace coordinates.
  */
 @SuppressWarnings("unchecked")
 @Parcel
-public class RealmFloat extends RealmObject implements RealmFloatAccessor {
+public class RealmFloat extends RealmObject implements RealmFloatRealmProxyInterface {
 
     private float value;
 

@@ -1,6 +1,6 @@
 package com.torvevan.utils.realm;
 
-import unnamed.RealmObject;
+import io.realm.RealmObject;
 import unnamed.RealmStringAccessor;
 
 /**

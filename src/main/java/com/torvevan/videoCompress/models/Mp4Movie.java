@@ -7,7 +7,7 @@ import android.media.MediaFormat;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.RotationMatrix;
+import com.googlecode.mp4parser.util.Matrix;
 
 /**
  * Holds the output file, orientation, frame size and tracks of the movie being written. MediaCodec
@@ -16,12 +16,12 @@ import unnamed.RotationMatrix;
 @TargetApi(16)
 public class Mp4Movie {
     private File cacheFile;
-    private RotationMatrix matrix = RotationMatrix.IDENTITY;
+    private Matrix matrix = Matrix.ROTATE_0;
     private int width;
     private int height;
     private final ArrayList<Track> tracks = new ArrayList<>();
 
-    public RotationMatrix getMatrix() {
+    public Matrix getMatrix() {
         return matrix;
     }
 
@@ -40,13 +40,13 @@ public class Mp4Movie {
      */
     public void setRotation(int rotation) {
         if (rotation == 0) {
-            matrix = RotationMatrix.IDENTITY;
+            matrix = Matrix.ROTATE_0;
         } else if (rotation == 90) {
-            matrix = RotationMatrix.ROTATE_90;
+            matrix = Matrix.ROTATE_90;
         } else if (rotation == 180) {
-            matrix = RotationMatrix.ROTATE_180;
+            matrix = Matrix.ROTATE_180;
         } else if (rotation == 270) {
-            matrix = RotationMatrix.ROTATE_270;
+            matrix = Matrix.ROTATE_270;
         }
     }
 

@@ -1,16 +1,16 @@
 package com.torvevan.api.torvevan.response;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 /**
  * Neither field has a setter, and both stay null until populated.
  */
 public class AnonymousResponse {
 
-    @gy
+    @Expose
     private String success;
 
-    @gy
+    @Expose
     private String token;
 
     public String getSuccess() {

@@ -1,21 +1,21 @@
 package com.torvevan.api.torvevan.response;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the invite link, code and image address, each null until populated. There are no setters.
  */
 public class InviteResponse {
 
-    @gy
+    @Expose
     private String success;
-    @gy
+    @Expose
     private String url;
-    @gy
+    @Expose
     private String code;
-    @gy
-    @ha(a = "image_url")
+    @Expose
+    @SerializedName("image_url")
     private String imageUrl;
 
     public String getUrl() {

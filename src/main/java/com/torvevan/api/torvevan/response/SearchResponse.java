@@ -6,17 +6,17 @@ import com.torvevan.user.model.realm.User;
 
 import java.util.ArrayList;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class SearchResponse {
 
-   @gy
+   @Expose
    private Places places;
-   @gy
+   @Expose
    private Users users;
-   @gy
+   @Expose
    private Tags  tags;
-   @gy
+   @Expose
    private String success;
 
    /**
@@ -59,9 +59,9 @@ public class SearchResponse {
 
    @SuppressWarnings("unused")
    class Places {
-      @gy
+      @Expose
       private int count;
-      @gy
+      @Expose
       private ArrayList<Place> list;
 
       private Places() {}
@@ -69,9 +69,9 @@ public class SearchResponse {
 
    @SuppressWarnings("unused")
    class Users {
-      @gy
+      @Expose
       private int count;
-      @gy
+      @Expose
       private ArrayList<User> list;
 
       private Users() {}
@@ -79,9 +79,9 @@ public class SearchResponse {
 
    @SuppressWarnings("unused")
    class Tags {
-      @gy
+      @Expose
       private int count;
-      @gy
+      @Expose
       private ArrayList<Tag> list;
 
       private Tags() {}

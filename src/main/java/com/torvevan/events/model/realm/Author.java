@@ -6,27 +6,27 @@ import com.torvevan.R;
 import com.torvevan.user.model.realm.User;
 
 import unnamed.AuthorRealmInterface;
-import unnamed.Persisted;
-import unnamed.RealmObject;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmObject;
 
 /**
  * Event author as stored with the event; getUser() turns it into a User only when the source
  * allows it.
  */
 public class Author extends RealmObject implements AuthorRealmInterface {
-    @Persisted
+    @Expose
     private int gender;
 
-    @Persisted
+    @Expose
     private String fullname;
 
-    @Persisted
+    @Expose
     private String userId;
 
-    @Persisted
+    @Expose
     private String avatar;
 
-    @Persisted
+    @Expose
     private String source;
 
     /**

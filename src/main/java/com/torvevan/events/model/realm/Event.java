@@ -5,8 +5,8 @@ import com.torvevan.events.model.Interested;
 import com.torvevan.locations.model.realm.Location;
 
 import unnamed.EventRealmInterface;
-import unnamed.Persisted;
-import unnamed.RealmObject;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmObject;
 
 /**
  * Event record with nested author, tags, place, location and going and interested state. All
@@ -22,63 +22,63 @@ public class Event extends RealmObject implements EventRealmInterface {
     public static final int TOMORROW = 1;
     public static final int THIS_WEEKEND = 2;
 
-    @Persisted
+    @Expose
     private String id;
 
-    @Persisted
+    @Expose
     private EventTags tags;
 
-    @Persisted
+    @Expose
     private String name;
 
-    @Persisted
+    @Expose
     private String description;
 
-    @Persisted
+    @Expose
     private Author author;
 
     /**
      * createdAt, start and end are kept as raw strings. Nothing here parses them or checks their
      * order, so end may come before start.
      */
-    @Persisted
+    @Expose
     private String createdAt;
 
-    @Persisted
+    @Expose
     private String start;
 
-    @Persisted
+    @Expose
     private String end;
 
-    @Persisted
+    @Expose
     private String coverUrl;
 
     /**
      * Stored as given, with no range check.
      */
-    @Persisted
+    @Expose
     private float distance;
 
-    @Persisted
+    @Expose
     private boolean following;
 
     /**
      * A stored count only; nothing here derives it from a list of comments.
      */
-    @Persisted
+    @Expose
     private int commentsCount;
 
     /**
      * going and interested hold whole Going and Interested objects, so their counts and flags
      * travel with the event.
      */
-    @Persisted
+    @Expose
     private Going going;
 
-    @Persisted
+    @Expose
     private Interested interested;
 
-    @Persisted
+    @Expose
     private Location location;
 
     private String locationName;
@@ -86,13 +86,13 @@ public class Event extends RealmObject implements EventRealmInterface {
     /**
      * place and placeName are set independently; changing one does not update the other.
      */
-    @Persisted
+    @Expose
     private EventPlace place;
 
-    @Persisted
+    @Expose
     private String placeName;
 
-    @Persisted
+    @Expose
     private String pictureUrl;
 
     /**

@@ -4,45 +4,45 @@ import com.torvevan.locations.model.realm.Category;
 import com.torvevan.locations.model.realm.Direction;
 import com.torvevan.utils.realm.RealmFloat;
 
-import unnamed.EventPlaceRealmInterface;
-import unnamed.Persisted;
-import unnamed.RealmList;
-import unnamed.RealmObject;
+import unnamed.EventPlaceRealmProxyInterface;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Place attached to an event, with a direction, a list of categories and a list of RealmFloat
  * values for its location.
  */
-public class EventPlace extends RealmObject implements EventPlaceRealmInterface {
-    @Persisted
+public class EventPlace extends RealmObject implements EventPlaceRealmProxyInterface {
+    @Expose
     private String id;
 
-    @Persisted
+    @Expose
     private String name;
 
     /**
      * type is a bare int code; no value is checked here.
      */
-    @Persisted
+    @Expose
     private int type;
 
-    @Persisted
+    @Expose
     private String address;
 
-    @Persisted
+    @Expose
     private int checkInsCount;
 
     /**
      * A list of wrapped floats rather than named fields. Nothing here limits its length or fixes
      * what each entry means.
      */
-    @Persisted
+    @Expose
     private RealmList<RealmFloat> location;
 
-    @Persisted
+    @Expose
     private Direction direction;
 
-    @Persisted
+    @Expose
     private RealmList<Category> categories;
 
     public String getId() {
@@ -165,7 +165,7 @@ public class EventPlace extends RealmObject implements EventPlaceRealmInterface 
     }
 
     @Override
-    public void realmSet$categories(RealmList categories) {
+    public void realmSet$categories(RealmList<Category> categories) {
         this.categories = categories;
     }
 
@@ -185,7 +185,7 @@ public class EventPlace extends RealmObject implements EventPlaceRealmInterface 
     }
 
     @Override
-    public void realmSet$location(RealmList location) {
+    public void realmSet$location(RealmList<RealmFloat> location) {
         this.location = location;
     }
 

@@ -1,40 +1,40 @@
 package com.torvevan.events.model.realm;
 
 import unnamed.EventTagRealmInterface;
-import unnamed.Persisted;
-import unnamed.RealmObject;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmObject;
 
 /**
  * One tag on an event, with a supertag flag, a following flag, a follower count and a colour
  * string.
  */
 public class EventTag extends RealmObject implements EventTagRealmInterface {
-    @Persisted
+    @Expose
     private String id;
 
-    @Persisted
+    @Expose
     private String name;
 
     /**
      * supertag and following are independent flags; setting one leaves the other unchanged.
      */
-    @Persisted
+    @Expose
     private boolean supertag;
 
-    @Persisted
+    @Expose
     private boolean following;
 
     /**
      * A stored count. It is not recomputed when following changes, so toggling the flag alone
      * leaves it as it was.
      */
-    @Persisted
+    @Expose
     private int followers;
 
     /**
      * Kept as the raw string from the setter; its format is not checked here.
      */
-    @Persisted
+    @Expose
     private String circleColor;
 
     public String getId() {

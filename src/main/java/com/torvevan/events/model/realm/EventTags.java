@@ -1,22 +1,22 @@
 package com.torvevan.events.model.realm;
 
-import unnamed.EventTagsRealmInterface;
-import unnamed.Persisted;
-import unnamed.RealmList;
-import unnamed.RealmObject;
+import unnamed.EventTagsRealmProxyInterface;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * count and total are stored apart from list, and nothing here keeps either of them in step with
  * list.size().
  */
-public class EventTags extends RealmObject implements EventTagsRealmInterface {
-    @Persisted
+public class EventTags extends RealmObject implements EventTagsRealmProxyInterface {
+    @Expose
     private int count;
 
-    @Persisted
+    @Expose
     private int total;
 
-    @Persisted
+    @Expose
     private RealmList<EventTag> list;
 
     public int getCount() {
@@ -67,7 +67,7 @@ public class EventTags extends RealmObject implements EventTagsRealmInterface {
     }
 
     @Override
-    public void realmSet$list(RealmList list) {
+    public void realmSet$list(RealmList<EventTag> list) {
         this.list = list;
     }
 

@@ -1,9 +1,9 @@
 package com.torvevan.events.model.realm;
 
-import unnamed.EventWrapperRealmInterface;
-import unnamed.RealmObject;
+import unnamed.EventWrapperRealmProxyInterface;
+import io.realm.RealmObject;
 
-public class EventWrapper extends RealmObject implements EventWrapperRealmInterface {
+public class EventWrapper extends RealmObject implements EventWrapperRealmProxyInterface {
     /**
      * Marker value for mode; keep any other mode value different from -1.
      */

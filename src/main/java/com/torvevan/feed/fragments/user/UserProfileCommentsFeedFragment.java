@@ -67,14 +67,14 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
     super.onViewCreated(view, savedInstanceState);
 
     // init ui
-    feedAdapter.setProfileFeed(true);
+    feedAdapter.setMineMode(true);
     swipeContainer.setEnabled(false);
 
     loadingWrapper.setVisibility(View.VISIBLE);
 
     // init feed presenter
-    feedPresenter.setSimpleList(useSimpleList);
-    feedPresenter.attachView(this);
+    feedPresenter.setSkipStorage(useSimpleList);
+    feedPresenter.setView(this);
 
     showLoadingIndicator();
   }
@@ -93,7 +93,7 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
         feedAdapter.notifyItemRangeRemoved(0, oldFeedSize);
         showLoadingIndicator();
       }
-      feedPresenter.loadUserComments(userId, null);
+      feedPresenter.fetchCommentedPosts(userId, null);
     }
   }
 
@@ -101,7 +101,7 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
   public void setUserVisibleHint(final boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if (getUserVisibleHint() && !loadedOnVisible) {
-      feedPresenter.loadUserComments(userId, null);
+      feedPresenter.fetchCommentedPosts(userId, null);
       loadedOnVisible = true;
     }
   }
@@ -123,7 +123,7 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
       if (feedPresenter != null) {
         // mark loading more so that an empty result does not clear the list
         loadingMore = true;
-        feedPresenter.loadUserComments(userId, id);
+        feedPresenter.fetchCommentedPosts(userId, id);
       }
     }
   }

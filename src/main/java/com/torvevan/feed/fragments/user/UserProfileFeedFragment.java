@@ -67,11 +67,11 @@ public class UserProfileFeedFragment extends FeedFragment {
     super.onViewCreated(view, savedInstanceState);
 
     // init ui
-    feedAdapter.setProfileFeed(true);
+    feedAdapter.setMineMode(true);
 
     // init feed presenter
-    feedPresenter.setSimpleList(useSimpleList);
-    feedPresenter.attachView(this);
+    feedPresenter.setSkipStorage(useSimpleList);
+    feedPresenter.setView(this);
     swipeContainer.setEnabled(false);
 
     loadingWrapper.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class UserProfileFeedFragment extends FeedFragment {
     super.setUserVisibleHint(isVisibleToUser);
     Logger2.debug("IS USER VISIBLE: %s", getUserVisibleHint());
     if (getUserVisibleHint() && !loadedOnVisible) {
-      feedPresenter.loadUserPosts(userId, null, null);
+      feedPresenter.fetchUserPostsForLocation(userId, null, null);
       loadedOnVisible = true;
     }
   }
@@ -102,7 +102,7 @@ public class UserProfileFeedFragment extends FeedFragment {
         feedAdapter.notifyItemRangeRemoved(0, oldFeedSize);
         showLoadingIndicator();
       }
-      feedPresenter.loadUserPosts(userId, null, null);
+      feedPresenter.fetchUserPostsForLocation(userId, null, null);
     }
   }
 
@@ -129,10 +129,10 @@ public class UserProfileFeedFragment extends FeedFragment {
       }
       // Skipped while a request is running, so the same page is not asked for twice and
       // loadingMore is not set by a dropped call.
-      if (feedPresenter != null && !feedPresenter.isLoading()) {
+      if (feedPresenter != null && !feedPresenter.isRequestRunning()) {
         // mark loading more so that an empty result does not clear the list
         loadingMore = true;
-        feedPresenter.loadUserPosts(userId, createdAt, id);
+        feedPresenter.fetchUserPostsForLocation(userId, createdAt, id);
       }
     } else {
       // With no next page, the loading indicator is removed only while feedList reports that it is

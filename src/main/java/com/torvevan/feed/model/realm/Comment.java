@@ -6,9 +6,9 @@ import com.torvevan.utils.realm.RealmString;
 
 import java.util.Date;
 
-import unnamed.CommentAccessor;
-import unnamed.Persisted;
-import unnamed.RealmList;
+import unnamed.CommentRealmProxyInterface;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -16,75 +16,75 @@ import unnamed.RealmObjectUtils;
  * realmSet$ method rather than the field, so an override of those accessors sees every read and
  * write; new fields should follow the same route.
  */
-public class Comment extends RealmObjectUtils implements CommentAccessor {
+public class Comment extends RealmObjectUtils implements CommentRealmProxyInterface {
 
     /**
      * id комментария
      */
-    @Persisted private String commentId;
+    @Expose private String commentId;
 
     /**
      * текст комментария
      */
-    @Persisted private String comment;
+    @Expose private String comment;
 
-    @Persisted private String messageUser;
+    @Expose private String messageUser;
 
     /**
      * картинка
      */
-    @Persisted private String picture;
+    @Expose private String picture;
 
     /**
      * ссылка на изображение в full size
      */
-    @Persisted private String pictureOriginal;
+    @Expose private String pictureOriginal;
 
-    @Persisted private int likeStatus;
+    @Expose private int likeStatus;
 
     /**
      * количество лайков
      */
-    @Persisted private int likes;
+    @Expose private int likes;
 
-    @Persisted private int unlikeStatus;
+    @Expose private int unlikeStatus;
 
     /**
      * количество дизлайков
      */
-    @Persisted private int unlikes;
+    @Expose private int unlikes;
 
-    @Persisted private int flagStatus;
+    @Expose private int flagStatus;
 
     /**
      * помечен ли комментарий жалобой
      */
-    @Persisted private boolean flagged;
+    @Expose private boolean flagged;
 
     /**
      * когда создали
      */
-    @Persisted private Date createdAt;
+    @Expose private Date createdAt;
 
     /**
      * локация комментария
      */
-    @Persisted private Location commentLocation;
+    @Expose private Location commentLocation;
 
     /**
      * упоминаемые пользователи
      */
-    @Persisted private RealmList<UserMention> mentionedUsers;
+    @Expose private RealmList<UserMention> mentionedUsers;
 
     /**
      * пользователи, которым отвечали
      */
-    @Persisted private RealmList<RealmString> replyedUsers;
+    @Expose private RealmList<RealmString> replyedUsers;
 
     /**
      * место комментария
      */
-    @Persisted private Place place;
+    @Expose private Place place;
 
     //<editor-fold desc="simple get, set">
     public String getCommentId() {
@@ -349,7 +349,7 @@ public class Comment extends RealmObjectUtils implements CommentAccessor {
     }
 
     @Override
-    public void realmSet$mentionedUsers(RealmList mentionedUsers) {
+    public void realmSet$mentionedUsers(RealmList<UserMention> mentionedUsers) {
         this.mentionedUsers = mentionedUsers;
     }
 
@@ -374,7 +374,7 @@ public class Comment extends RealmObjectUtils implements CommentAccessor {
     }
 
     @Override
-    public void realmSet$replyedUsers(RealmList replyedUsers) {
+    public void realmSet$replyedUsers(RealmList<RealmString> replyedUsers) {
         this.replyedUsers = replyedUsers;
     }
 

@@ -2,20 +2,20 @@ package com.torvevan.feed.model.realm;
 
 import com.torvevan.R;
 
-import unnamed.CommentAuthorAccessor;
-import unnamed.Persisted;
+import unnamed.CommentAuthorRealmProxyInterface;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 
-public class CommentAuthor extends RealmObjectUtils implements CommentAuthorAccessor {
+public class CommentAuthor extends RealmObjectUtils implements CommentAuthorRealmProxyInterface {
 
-    @Persisted private String userId;
-    @Persisted private String fullname;
-    @Persisted private String avatar;
+    @Expose private String userId;
+    @Expose private String fullname;
+    @Expose private String avatar;
 
     /**
      * Read by getPlaceholderAvatarResId, where only 2 has its own meaning.
      */
-    @Persisted private int gender;
+    @Expose private int gender;
 
     public String getUserId() {
         return realmGet$userId();

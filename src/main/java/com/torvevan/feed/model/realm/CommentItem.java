@@ -1,15 +1,15 @@
 package com.torvevan.feed.model.realm;
 
-import unnamed.CommentItemAccessor;
-import unnamed.Persisted;
+import unnamed.CommentItemRealmProxyInterface;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 
-public class CommentItem extends RealmObjectUtils implements CommentItemAccessor {
+public class CommentItem extends RealmObjectUtils implements CommentItemRealmProxyInterface {
 
     private String primaryKey;
-    @Persisted private Comment comment;
+    @Expose private Comment comment;
 
-    @Persisted private CommentAuthor author;
+    @Expose private CommentAuthor author;
 
     private String postId;
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.ParcelIdentityCache;
-import unnamed.ParcelLoopException;
-import unnamed.ParcelWrapper;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 import unnamed.ItemListSerializer;
 
 /**
@@ -22,7 +22,7 @@ public class CommentUsers$$Parcelable implements ParcelWrapper<CommentUsers> , P
         public CommentUsers$$Parcelable createFromParcel(Parcel parcel) {
             // Each unparcel starts a fresh identity cache, so shared instances resolve only within
             // one parcel.
-            return new CommentUsers$$Parcelable(read(parcel, new ParcelIdentityCache()));
+            return new CommentUsers$$Parcelable(read(parcel, new ParcelIdentityMap()));
         }
 
         @Override
@@ -39,10 +39,10 @@ public class CommentUsers$$Parcelable implements ParcelWrapper<CommentUsers> , P
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(commentUsers$$1, parcel, flags, new ParcelIdentityCache());
+        write(commentUsers$$1, parcel, flags, new ParcelIdentityMap());
     }
 
-    public static void write(CommentUsers commentUsers$$1, Parcel parcel, int flags, ParcelIdentityCache identityMap) {
+    public static void write(CommentUsers commentUsers$$1, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
         // An instance already written in this pass is written as its id alone, so an object
         // reached twice is stored once.
         int identity = identityMap.findId(commentUsers$$1);
@@ -71,14 +71,14 @@ public class CommentUsers$$Parcelable implements ParcelWrapper<CommentUsers> , P
         return commentUsers$$1;
     }
 
-    public static CommentUsers read(Parcel parcel, ParcelIdentityCache identityMap) {
+    public static CommentUsers read(Parcel parcel, ParcelIdentityMap identityMap) {
         CommentUsers commentUsers$$2;
         int identity = parcel.readInt();
         // A known id returns the instance built earlier. An id still being built means a reference
         // loop, which cannot be resolved here.
         if (identityMap.hasId(identity)) {
             if (identityMap.isInProgress(identity)) {
-                throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             commentUsers$$2 = (CommentUsers) identityMap.getObject(identity);
         } else {

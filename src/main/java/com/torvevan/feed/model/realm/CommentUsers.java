@@ -5,8 +5,8 @@ import java.util.List;
 import org.parceler.Parcel;
 
 import unnamed.CommentUsersAccessor;
-import unnamed.Persisted;
-import unnamed.RealmList;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -19,26 +19,26 @@ public class CommentUsers extends RealmObjectUtils implements CommentUsersAccess
     public static final String MEDIA_TYPE_PICTURE = "picture";
     public static final String MEDIA_TYPE_LOCATION = "location";
 
-    @Persisted private String commentId;
+    @Expose private String commentId;
 
     /**
      * текст комментария
      */
-    @Persisted private String comment;
+    @Expose private String comment;
 
     /**
      * {@link #MEDIA_TYPE_LOCATION}, {@link #MEDIA_TYPE_PICTURE}
      */
-    @Persisted private String media;
+    @Expose private String media;
 
-    @Persisted private String userId;
+    @Expose private String userId;
 
-    @Persisted private String fullname;
+    @Expose private String fullname;
 
     /**
      * упоминаемые пользователи
      */
-    @Persisted private RealmList<UserMention> mentionedUsers;
+    @Expose private RealmList<UserMention> mentionedUsers;
 
     //<editor-fold desc="simple get, set">
     public String getCommentId() {
@@ -171,7 +171,7 @@ public class CommentUsers extends RealmObjectUtils implements CommentUsersAccess
     }
 
     @Override
-    public void realmSet$mentionedUsers(RealmList mentionedUsers) {
+    public void realmSet$mentionedUsers(RealmList<UserMention> mentionedUsers) {
         this.mentionedUsers = mentionedUsers;
     }
 

@@ -5,27 +5,27 @@ import com.torvevan.tags.model.realm.Tag;
 import com.torvevan.user.model.realm.User;
 import com.torvevan.user.model.realm.UserPlace;
 
-import unnamed.FavUserAccessor;
-import unnamed.MappedName;
-import unnamed.Persisted;
-import unnamed.RealmList;
+import unnamed.FavUserRealmProxyInterface;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
 
 /**
  * Unlike setTags, the other setters here replace the stored reference.
  */
-public class FavUser extends RealmObjectUtils implements FavUserAccessor {
+public class FavUser extends RealmObjectUtils implements FavUserRealmProxyInterface {
 
-    @Persisted private String primaryKey;
-    @Persisted private User user;
-    @Persisted private UserPlace place;
-    @Persisted private RealmList<Tag> tags;
+    @Expose private String primaryKey;
+    @Expose private User user;
+    @Expose private UserPlace place;
+    @Expose private RealmList<Tag> tags;
 
     /**
      * Stored under the name "favorite", not the field name; keep that mapped name if the field is
      * renamed.
      */
-    @Persisted @MappedName("favorite") private Favourite favourite;
+    @Expose @SerializedName("favorite") private Favourite favourite;
 
     public String getPrimaryKey() {
         return realmGet$primaryKey();
@@ -121,7 +121,7 @@ public class FavUser extends RealmObjectUtils implements FavUserAccessor {
     }
 
     @Override
-    public void realmSet$tags(RealmList tags) {
+    public void realmSet$tags(RealmList<Tag> tags) {
         this.tags = tags;
     }
 

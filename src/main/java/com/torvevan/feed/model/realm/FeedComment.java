@@ -1,31 +1,31 @@
 package com.torvevan.feed.model.realm;
 
-import unnamed.FeedCommentAccessor;
-import unnamed.Persisted;
-import unnamed.RealmList;
+import unnamed.FeedCommentRealmProxyInterface;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
 
-public class FeedComment extends RealmObjectUtils implements FeedCommentAccessor {
+public class FeedComment extends RealmObjectUtils implements FeedCommentRealmProxyInterface {
 
     /**
      * состояние подписки пользователя
      */
-    @Persisted private int subscribeStatus;
+    @Expose private int subscribeStatus;
 
     /**
      * количество комментариев поста
      */
-    @Persisted private int total;
+    @Expose private int total;
 
     /**
      * пост, для которого получали данные
      */
-    @Persisted private FeedPost message;
+    @Expose private FeedPost message;
 
     /**
      * список комментариев
      */
-    @Persisted private RealmList<CommentItem> list;
+    @Expose private RealmList<CommentItem> list;
 
     public int getSubscribeStatus() {
         return realmGet$subscribeStatus();
@@ -87,7 +87,7 @@ public class FeedComment extends RealmObjectUtils implements FeedCommentAccessor
     }
 
     @Override
-    public void realmSet$list(RealmList list) {
+    public void realmSet$list(RealmList<CommentItem> list) {
         this.list = list;
     }
 

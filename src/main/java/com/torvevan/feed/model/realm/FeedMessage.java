@@ -9,10 +9,10 @@ import java.util.Date;
 
 import org.parceler.Parcel;
 
-import unnamed.ColumnName;
-import unnamed.FeedMessageRealm;
-import unnamed.Persisted;
-import unnamed.RealmList;
+import com.google.gson.annotations.SerializedName;
+import unnamed.FeedMessageRealmProxyInterface;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.RealmObjectUtils;
  * pair for its field rather than touching the field directly.
  */
 @Parcel
-public class FeedMessage extends RealmObjectUtils implements FeedMessageRealm {
+public class FeedMessage extends RealmObjectUtils implements FeedMessageRealmProxyInterface {
     /**
      * Feed type codes are kept as strings: "0", "1" and "3". No constant here maps to "2".
      */
@@ -29,81 +29,81 @@ public class FeedMessage extends RealmObjectUtils implements FeedMessageRealm {
     public static final String FEED_TYPE_HOT = String.valueOf(1);
     public static final String FEED_TYPE_FOLLOWING = String.valueOf(3);
 
-    @Persisted
+    @Expose
     private String id;
-    @Persisted
+    @Expose
     private String message;
-    @Persisted
+    @Expose
     private String picture;
-    @Persisted
+    @Expose
     private String UUID;
-    @Persisted
+    @Expose
     private String pictureOriginal;
-    @Persisted
+    @Expose
     private Date createdAt;
-    @Persisted
+    @Expose
     private Date sortingDate;
 
-    @Persisted
+    @Expose
     private int likes;
-    @Persisted
+    @Expose
     private int likeStatus;
-    @Persisted
+    @Expose
     private int unlikes;
-    @Persisted
+    @Expose
     private int unlikeStatus;
-    @Persisted
+    @Expose
     private int score;
-    @Persisted
+    @Expose
     private int subscribeStatus;
-    @Persisted
+    @Expose
     private int comments;
-    @Persisted
+    @Expose
     private boolean expired;
     /**
      * Coordinates are floats, so they hold about seven significant digits. A longitude like
      * 151.2093 already uses all of them, which leaves about four decimal places.
      */
-    @Persisted
+    @Expose
     private float latitude;
-    @Persisted
+    @Expose
     private float longitude;
     /**
      * orderScore is a long, unlike score, and it is the first value written to the parcel after
      * the identity.
      */
-    @Persisted
+    @Expose
     private long orderScore;
 
-    @Persisted
+    @Expose
     private Place place;
     /**
      * messageLocation backs two accessor pairs, getLocation/setLocation and
      * getMessageLocation/setMessageLocation. Both pairs read and write this one field.
      */
-    @Persisted
+    @Expose
     private Location messageLocation;
     /**
      * places is a list kept apart from the single place field. deleteItemsFromRealm deletes
      * neither of them.
      */
-    @Persisted
+    @Expose
     private RealmList<Place> places;
-    @Persisted
+    @Expose
     private RealmList<PostLike> likeUsers;
-    @Persisted
+    @Expose
     private RealmList<CommentUsers> commentUsers;
     /**
      * Persisted under the column name "post_tags", not "postTags".
      */
-    @Persisted @ColumnName(name = "post_tags")
+    @Expose @SerializedName("post_tags")
     private PostTags postTags;
 
-    @Persisted
+    @Expose
     private RealmList<UserMention> mentionedUsers;
-    @Persisted
+    @Expose
     private Suffix suffix;
-    @Persisted
+    @Expose
     private Video video;
 
     private boolean showInviteBalloon;
@@ -566,7 +566,7 @@ public class FeedMessage extends RealmObjectUtils implements FeedMessageRealm {
     }
 
     @Override
-    public void realmSet$commentUsers(RealmList commentUsers) {
+    public void realmSet$commentUsers(RealmList<CommentUsers> commentUsers) {
         this.commentUsers = commentUsers;
     }
 
@@ -601,7 +601,7 @@ public class FeedMessage extends RealmObjectUtils implements FeedMessageRealm {
     }
 
     @Override
-    public void realmSet$likeUsers(RealmList likeUsers) {
+    public void realmSet$likeUsers(RealmList<PostLike> likeUsers) {
         this.likeUsers = likeUsers;
     }
 
@@ -616,7 +616,7 @@ public class FeedMessage extends RealmObjectUtils implements FeedMessageRealm {
     }
 
     @Override
-    public void realmSet$mentionedUsers(RealmList mentionedUsers) {
+    public void realmSet$mentionedUsers(RealmList<UserMention> mentionedUsers) {
         this.mentionedUsers = mentionedUsers;
     }
 
@@ -651,7 +651,7 @@ public class FeedMessage extends RealmObjectUtils implements FeedMessageRealm {
     }
 
     @Override
-    public void realmSet$places(RealmList places) {
+    public void realmSet$places(RealmList<Place> places) {
         this.places = places;
     }
 

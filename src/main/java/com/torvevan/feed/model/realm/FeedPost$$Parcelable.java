@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ParcelIdentityMap;
-import unnamed.ParcelInstanceLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for FeedPost. write and read must keep the same order: author, message, feedMode,
@@ -84,7 +84,7 @@ public class FeedPost$$Parcelable
       if (!identityMap.isInProgress(identity)) {
         return (com.torvevan.feed.model.realm.FeedPost) identityMap.get(identity);
       } else {
-        throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
     } else {
       int reservation = identityMap.reserveId();

@@ -3,7 +3,7 @@ package com.torvevan.feed.model.realm;
 import org.parceler.Parcel;
 
 import unnamed.FeedPostRealm;
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -13,9 +13,9 @@ import unnamed.RealmObjectUtils;
 @Parcel
 public class FeedPost extends RealmObjectUtils implements FeedPostRealm {
 
-    @Persisted
+    @Expose
     private PostAuthor author;
-    @Persisted
+    @Expose
     private FeedMessage message;
     private String primaryKey;
     private String feedMode;

@@ -4,9 +4,9 @@ import com.torvevan.tags.model.realm.Tag;
 import com.torvevan.user.model.realm.User;
 import com.torvevan.user.model.realm.UserPlace;
 
-import unnamed.ModelField;
-import unnamed.RealmList;
-import unnamed.RealmObject;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import unnamed.UserPlaceTagsRealm;
 
 /**
@@ -15,13 +15,13 @@ import unnamed.UserPlaceTagsRealm;
  * those accessors also governs ordinary reads and writes.
  */
 public class LocalUser extends RealmObject implements UserPlaceTagsRealm {
-    @ModelField
+    @Expose
     private String primaryKey;
-    @ModelField
+    @Expose
     private User user;
-    @ModelField
+    @Expose
     private UserPlace place;
-    @ModelField
+    @Expose
     private RealmList<Tag> tags;
 
     public String getPrimaryKey() {
@@ -91,7 +91,7 @@ public class LocalUser extends RealmObject implements UserPlaceTagsRealm {
     }
 
     @Override
-    public void realmSet$tags(RealmList tags) {
+    public void realmSet$tags(RealmList<Tag> tags) {
         this.tags = tags;
     }
 

@@ -4,19 +4,19 @@ import com.torvevan.R;
 
 import org.parceler.Parcel;
 
-import unnamed.ModelField;
-import unnamed.RealmObject;
-import unnamed.UserProfileRealm;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmObject;
+import unnamed.PostAuthorRealmProxyInterface;
 
 @Parcel
-public class PostAuthor extends RealmObject implements UserProfileRealm {
-    @ModelField
+public class PostAuthor extends RealmObject implements PostAuthorRealmProxyInterface {
+    @Expose
     private String fullname;
-    @ModelField
+    @Expose
     private int gender;
-    @ModelField
+    @Expose
     private String userId;
-    @ModelField
+    @Expose
     private String avatar;
 
     public String getUserId() {

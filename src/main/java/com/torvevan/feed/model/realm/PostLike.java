@@ -5,20 +5,20 @@ import com.torvevan.user.model.realm.User;
 import org.parceler.Parcel;
 
 import unnamed.LikeUserRealm;
-import unnamed.ModelField;
-import unnamed.RealmObject;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmObject;
 
 @Parcel
 public class PostLike extends RealmObject implements LikeUserRealm {
-    @ModelField
+    @Expose
     private String likeId;
-    @ModelField
+    @Expose
     private int gender;
-    @ModelField
+    @Expose
     private String fullname;
-    @ModelField
+    @Expose
     private String userId;
-    @ModelField
+    @Expose
     private String avatar;
 
     public String getLikeId() {

@@ -4,24 +4,24 @@ import com.torvevan.user.model.realm.User;
 
 import org.parceler.Parcel;
 
-import unnamed.ModelField;
-import unnamed.RealmList;
-import unnamed.RealmObject;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import unnamed.TextMentionRealm;
 
 @Parcel
 public class Range extends RealmObject implements TextMentionRealm {
-    @ModelField
+    @Expose
     private int start;
-    @ModelField
+    @Expose
     private int length;
-    @ModelField
+    @Expose
     private int type;
-    @ModelField
+    @Expose
     private User user;
-    @ModelField
+    @Expose
     private RealmList<User> users;
-    @ModelField
+    @Expose
     private String text;
 
     public int getStart() {
@@ -148,7 +148,7 @@ public class Range extends RealmObject implements TextMentionRealm {
     }
 
     @Override
-    public void realmSet$users(RealmList users) {
+    public void realmSet$users(RealmList<User> users) {
         this.users = users;
     }
 }

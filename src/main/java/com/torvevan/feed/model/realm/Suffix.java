@@ -2,16 +2,16 @@ package com.torvevan.feed.model.realm;
 
 import org.parceler.Parcel;
 
-import unnamed.ModelField;
-import unnamed.RealmList;
-import unnamed.RealmObject;
-import unnamed.SuffixAccessor;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import unnamed.SuffixProxyInterface;
 
 @Parcel
-public class Suffix extends RealmObject implements SuffixAccessor {
-    @ModelField
+public class Suffix extends RealmObject implements SuffixProxyInterface {
+    @Expose
     private RealmList<Range> ranges;
-    @ModelField
+    @Expose
     private String text;
 
     public Suffix() {
@@ -48,7 +48,7 @@ public class Suffix extends RealmObject implements SuffixAccessor {
     }
 
     @Override
-    public void realmSet$ranges(RealmList ranges) {
+    public void realmSet$ranges(RealmList<Range> ranges) {
         this.ranges = ranges;
     }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.torvevan.user.model.realm.User$$Parcelable;
 
-import unnamed.IdentityCollection;
-import unnamed.ParcelerRuntimeException;
-import unnamed.ParcelWrapper;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Moves a UserMention with its nested Range and User through an Android Parcel.
@@ -17,7 +17,7 @@ public class UserMention$$Parcelable implements Parcelable, ParcelWrapper<UserMe
 
   public static final Parcelable.Creator<UserMention$$Parcelable> CREATOR = new Parcelable.Creator<UserMention$$Parcelable>() {
     public UserMention$$Parcelable createFromParcel(Parcel parcel) {
-      return new UserMention$$Parcelable(read(parcel, new IdentityCollection()));
+      return new UserMention$$Parcelable(read(parcel, new ParcelIdentityMap()));
     }
 
     public UserMention$$Parcelable[] newArray(int size) {
@@ -31,14 +31,14 @@ public class UserMention$$Parcelable implements Parcelable, ParcelWrapper<UserMe
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(userMention, parcel, flags, new IdentityCollection());
+    write(userMention, parcel, flags, new ParcelIdentityMap());
   }
 
   /**
    * Written once per IdentityCollection. The first visit writes a new id and its fields, a repeat
    * only the id.
    */
-  public static void write(UserMention userMention, Parcel parcel, int flags, IdentityCollection identity) {
+  public static void write(UserMention userMention, Parcel parcel, int flags, ParcelIdentityMap identity) {
     int identityHash = identity.getKey(userMention);
     if (identityHash != -1) {
        parcel.writeInt(identityHash);
@@ -63,7 +63,7 @@ public class UserMention$$Parcelable implements Parcelable, ParcelWrapper<UserMe
     return userMention;
   }
 
-  public static UserMention read(Parcel parcel, IdentityCollection identity) {
+  public static UserMention read(Parcel parcel, ParcelIdentityMap identity) {
     int id = parcel.readInt();
     UserMention userMention;
     if (identity.containsKey(id)) {

@@ -5,16 +5,16 @@ import com.torvevan.user.model.realm.User;
 import org.parceler.Parcel;
 
 import unnamed.MentionAccessor;
-import unnamed.ModelField;
-import unnamed.RealmObject;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmObject;
 
 @Parcel
 public class UserMention extends RealmObject implements MentionAccessor {
-    @ModelField
+    @Expose
     private Range range;
-    @ModelField
+    @Expose
     private String text;
-    @ModelField
+    @Expose
     private User user;
 
     public String getText() {

@@ -3,9 +3,9 @@ package com.torvevan.feed.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelContext;
-import unnamed.ParcelException;
-import unnamed.ParcelWrapper;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public class Video$$Parcelable implements ParcelWrapper<com.torvevan.feed.model.realm.Video> , Parcelable {
 
@@ -15,7 +15,7 @@ public class Video$$Parcelable implements ParcelWrapper<com.torvevan.feed.model.
 		public Video$$Parcelable createFromParcel(Parcel parcel) {
 			// Each top-level read starts a fresh ParcelContext, so identities never carry over
 			// between parcels.
-			return new Video$$Parcelable(Video$$Parcelable.read(parcel, new ParcelContext()));
+			return new Video$$Parcelable(Video$$Parcelable.read(parcel, new ParcelIdentityMap()));
 		}
 
 		@Override
@@ -35,7 +35,7 @@ public class Video$$Parcelable implements ParcelWrapper<com.torvevan.feed.model.
 	 * Fields come back in the order write() put them: identity, thumb, meta, localPath, url.
 	 * Changing the order on one side only misaligns every value after it.
 	 */
-	public static com.torvevan.feed.model.realm.Video read(Parcel parcel, ParcelContext context) {
+	public static com.torvevan.feed.model.realm.Video read(Parcel parcel, ParcelIdentityMap context) {
 		int identity = parcel.readInt();
 		com.torvevan.feed.model.realm.Video video;
 		
@@ -43,7 +43,7 @@ public class Video$$Parcelable implements ParcelWrapper<com.torvevan.feed.model.
 		// instance is returned and shared references stay shared.
 		if (context.hasId(identity)) {
 			if (context.isInProgress(identity)) {
-				throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
 				video = (com.torvevan.feed.model.realm.Video)context.getObject(identity);
 			}
@@ -62,7 +62,7 @@ public class Video$$Parcelable implements ParcelWrapper<com.torvevan.feed.model.
 		return video;
 	}
 
-	public static void write(com.torvevan.feed.model.realm.Video video, Parcel parcel, int flags, ParcelContext context) {
+	public static void write(com.torvevan.feed.model.realm.Video video, Parcel parcel, int flags, ParcelIdentityMap context) {
 		// -1 means this context has not seen the video yet. A repeat writes only its id, which
 		// read() resolves back to the first instance.
 		int id = context.getExistingId(video);
@@ -84,7 +84,7 @@ public class Video$$Parcelable implements ParcelWrapper<com.torvevan.feed.model.
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(video, parcel, flags, new ParcelContext());
+		write(video, parcel, flags, new ParcelIdentityMap());
 	}
 
 	@Override

@@ -2,20 +2,20 @@ package com.torvevan.feed.model.realm;
 
 import org.parceler.Parcel;
 
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmModelProxy;
 import unnamed.RealmObjectUtils;
 
 @Parcel
 public class Video extends RealmObjectUtils implements RealmModelProxy {
 
-    @Persisted
+    @Expose
     private String url;
 
-    @Persisted
+    @Expose
     private String thumb;
 
-    @Persisted
+    @Expose
     private VideoMeta meta;
 
     private String localPath;

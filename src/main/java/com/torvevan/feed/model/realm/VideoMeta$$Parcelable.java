@@ -3,9 +3,9 @@ package com.torvevan.feed.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelContext;
-import unnamed.ParcelException;
-import unnamed.ParcelWrapper;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public class VideoMeta$$Parcelable implements ParcelWrapper<com.torvevan.feed.model.realm.VideoMeta> , Parcelable {
 
@@ -13,7 +13,7 @@ public class VideoMeta$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 
 		@Override
 		public VideoMeta$$Parcelable createFromParcel(Parcel parcel) {
-			return new VideoMeta$$Parcelable(VideoMeta$$Parcelable.read(parcel, new ParcelContext()));
+			return new VideoMeta$$Parcelable(VideoMeta$$Parcelable.read(parcel, new ParcelIdentityMap()));
 		}
 
 		@Override
@@ -32,7 +32,7 @@ public class VideoMeta$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 	/**
 	 * Read order must mirror write(): identity, duration, the nested VideoSize, then fileSize.
 	 */
-	public static com.torvevan.feed.model.realm.VideoMeta read(Parcel parcel, ParcelContext context) {
+	public static com.torvevan.feed.model.realm.VideoMeta read(Parcel parcel, ParcelIdentityMap context) {
 		int identity = parcel.readInt();
 		com.torvevan.feed.model.realm.VideoMeta videoMeta;
 		
@@ -40,7 +40,7 @@ public class VideoMeta$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 		// second copy.
 		if (context.hasId(identity)) {
 			if (context.isInProgress(identity)) {
-				throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
 				videoMeta = (com.torvevan.feed.model.realm.VideoMeta)context.getObject(identity);
 			}
@@ -60,7 +60,7 @@ public class VideoMeta$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 		return videoMeta;
 	}
 
-	public static void write(com.torvevan.feed.model.realm.VideoMeta videoMeta, Parcel parcel, int flags, ParcelContext context) {
+	public static void write(com.torvevan.feed.model.realm.VideoMeta videoMeta, Parcel parcel, int flags, ParcelIdentityMap context) {
 		// -1 means not yet written in this context. A repeat object is written as its id alone.
 		int id = context.getExistingId(videoMeta);
 		if (id != (-1))  {
@@ -82,7 +82,7 @@ public class VideoMeta$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 	public void writeToParcel(Parcel parcel, int flags) {
 		// Each top-level write uses a new ParcelContext, matching the fresh context in
 		// createFromParcel.
-		write(videoMeta, parcel, flags, new ParcelContext());
+		write(videoMeta, parcel, flags, new ParcelIdentityMap());
 	}
 
 	@Override

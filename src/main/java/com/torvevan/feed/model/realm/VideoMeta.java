@@ -2,23 +2,23 @@ package com.torvevan.feed.model.realm;
 
 import org.parceler.Parcel;
 
-import unnamed.FieldName;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
-import unnamed.VideoAccessor;
+import unnamed.VideoMetaRealmProxyInterface;
 
 @Parcel
-public class VideoMeta extends RealmObjectUtils implements VideoAccessor {
+public class VideoMeta extends RealmObjectUtils implements VideoMetaRealmProxyInterface {
 
-    @Persisted
+    @Expose
     private int duration;
 
-    @Persisted
-    @FieldName(value = "filesize")
+    @Expose
+    @SerializedName("filesize")
     private long fileSize;
 
-    @Persisted
-    @FieldName(value = "fullsize")
+    @Expose
+    @SerializedName("fullsize")
     private VideoSize fullSize;
 
     /**

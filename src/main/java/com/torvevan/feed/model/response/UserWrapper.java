@@ -6,7 +6,7 @@ import com.torvevan.user.model.realm.User;
 
 import java.util.List;
 
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 
 /**
  * Each constructor fills only part of the object. UserWrapper(int) leaves user, place and tags
@@ -14,13 +14,13 @@ import unnamed.Persisted;
  */
 public class UserWrapper {
 
-    @Persisted
+    @Expose
     private User user;
 
-    @Persisted
+    @Expose
     private Place place;
 
-    @Persisted
+    @Expose
     private List<Tag> tags;
 
     private int type;

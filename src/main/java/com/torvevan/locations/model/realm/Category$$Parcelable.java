@@ -3,9 +3,9 @@ package com.torvevan.locations.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCache;
-import unnamed.ParcelException;
-import unnamed.ParcelWrapper;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public class Category$$Parcelable
     implements ParcelWrapper<com.torvevan.locations.model.realm.Category>, Parcelable
@@ -19,7 +19,7 @@ public class Category$$Parcelable
     public final static Creator<Category$$Parcelable> CREATOR = new Creator<Category$$Parcelable>() {
 
         public Category$$Parcelable createFromParcel(Parcel parcel) {
-            return new Category$$Parcelable(read(parcel, new ParcelCache()));
+            return new Category$$Parcelable(read(parcel, new ParcelIdentityMap()));
         }
 
         public Category$$Parcelable[] newArray(int size) {
@@ -34,10 +34,10 @@ public class Category$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(category, parcel, flags, new ParcelCache());
+        write(category, parcel, flags, new ParcelIdentityMap());
     }
 
-    public static void write(Category category, Parcel parcel, int flags, ParcelCache identityMap) {
+    public static void write(Category category, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
         int parcelIdentity = identityMap.b(category);
         // An instance already written is referenced by its identity only
         if (parcelIdentity!= -1) {
@@ -66,14 +66,14 @@ public class Category$$Parcelable
     }
 
 
-    public static Category read(Parcel parcel, ParcelCache identityMap) {
+    public static Category read(Parcel parcel, ParcelIdentityMap identityMap) {
         Category category1;
         int parcelIdentity = parcel.readInt();
         // An identity already in the map is never rebuilt. The stored instance is returned, or
         // ParcelException stops the read.
         if (identityMap.a(parcelIdentity)) {
             if (identityMap.b(parcelIdentity)) {
-                throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             category1 = ((Category) identityMap.c(parcelIdentity));
         } else {

@@ -3,21 +3,21 @@ package com.torvevan.locations.model.realm;
 import org.parceler.Parcel;
 
 import unnamed.CategoryAccessor;
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 
 @Parcel
 public class Category extends RealmObjectUtils implements CategoryAccessor {
 
-    @Persisted
+    @Expose
     private boolean primary;
-    @Persisted
+    @Expose
     private String name;
-    @Persisted
+    @Expose
     private String pluralName;
-    @Persisted
+    @Expose
     private Icon icon;
-    @Persisted
+    @Expose
     private String id;
 
     public Category() {

@@ -4,29 +4,29 @@ import com.torvevan.user.model.realm.UserPlace;
 
 import java.util.List;
 
-import unnamed.CurrentLocationsAccessor;
-import unnamed.Persisted;
-import unnamed.RealmList;
+import unnamed.ModelAccessor;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
 
 /**
  * Persisted holder of a city, a neighborhood and two lists of UserPlace. HOOD, AROUND and CITY are
  * distinct codes 0, 1 and 2.
  */
-public class CurrentLocations extends RealmObjectUtils implements CurrentLocationsAccessor {
+public class CurrentLocations extends RealmObjectUtils implements ModelAccessor {
 
     public static final int HOOD = 0;
     public static final int AROUND = 1;
     public static final int CITY = 2;
 
     private String primaryKey;
-    @Persisted
+    @Expose
     private UserPlace city;
-    @Persisted
+    @Expose
     private UserPlace neighborhood;
-    @Persisted
+    @Expose
     private RealmList<UserPlace> around;
-    @Persisted
+    @Expose
     private RealmList<UserPlace> neighborhoods;
 
     public CurrentLocations() {
@@ -145,7 +145,7 @@ public class CurrentLocations extends RealmObjectUtils implements CurrentLocatio
     }
 
     @Override
-    public void realmSet$around(RealmList around) {
+    public void realmSet$around(RealmList<UserPlace> around) {
         this.around = around;
     }
 
@@ -160,7 +160,7 @@ public class CurrentLocations extends RealmObjectUtils implements CurrentLocatio
     }
 
     @Override
-    public void realmSet$neighborhoods(RealmList neighborhoods) {
+    public void realmSet$neighborhoods(RealmList<UserPlace> neighborhoods) {
         this.neighborhoods = neighborhoods;
     }
 

@@ -3,9 +3,9 @@ package com.torvevan.locations.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCache;
-import unnamed.ParcelException;
-import unnamed.ParcelWrapper;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public class Direction$$Parcelable
     implements ParcelWrapper<com.torvevan.locations.model.realm.Direction>, Parcelable
@@ -18,7 +18,7 @@ public class Direction$$Parcelable
     public final static Creator<Direction$$Parcelable> CREATOR = new Creator<Direction$$Parcelable>() {
 
         public Direction$$Parcelable createFromParcel(Parcel parcel) {
-            return new Direction$$Parcelable(read(parcel, new ParcelCache()));
+            return new Direction$$Parcelable(read(parcel, new ParcelIdentityMap()));
         }
 
         public Direction$$Parcelable[] newArray(int size) {
@@ -33,10 +33,10 @@ public class Direction$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(direction, parcel, flags, new ParcelCache());
+        write(direction, parcel, flags, new ParcelIdentityMap());
     }
 
-    public static void write(Direction direction, Parcel parcel, int flags, ParcelCache identityMap) {
+    public static void write(Direction direction, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
         int parcelIdentity = identityMap.b(direction);
         // An instance already written is referenced by its identity only
         if (parcelIdentity!= -1) {
@@ -64,14 +64,14 @@ public class Direction$$Parcelable
         return direction;
     }
 
-    public static Direction read(Parcel parcel, ParcelCache identityMap) {
+    public static Direction read(Parcel parcel, ParcelIdentityMap identityMap) {
         Direction direction1;
         int parcelIdentity = parcel.readInt();
         // A known identity is not rebuilt. The stored instance is returned, or ParcelException
         // ends the read.
         if (identityMap.a(parcelIdentity)) {
             if (identityMap.b(parcelIdentity)) {
-                throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             direction1 = ((Direction) identityMap.c(parcelIdentity));
         } else {

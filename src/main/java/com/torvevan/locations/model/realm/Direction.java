@@ -2,8 +2,8 @@ package com.torvevan.locations.model.realm;
 
 import org.parceler.Parcel;
 
-import unnamed.DirectionAccessor;
-import unnamed.Persisted;
+import unnamed.DirectionRealmProxyInterface;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -11,25 +11,25 @@ import unnamed.RealmObjectUtils;
  * instances through the no-arg constructor and these setters.
  */
 @Parcel
-public class Direction extends RealmObjectUtils implements DirectionAccessor {
+public class Direction extends RealmObjectUtils implements DirectionRealmProxyInterface {
 
     /**
      * A new field must be added to both write and read in Direction$$Parcelable, at the same
      * position in each.
      */
-    @Persisted
+    @Expose
     private String cc;
-    @Persisted
+    @Expose
     private String country;
-    @Persisted
+    @Expose
     private String address;
-    @Persisted
+    @Expose
     private String crossStreet;
-    @Persisted
+    @Expose
     private String city;
-    @Persisted
+    @Expose
     private String postalCode;
-    @Persisted
+    @Expose
     private String state;
 
     public Direction() {

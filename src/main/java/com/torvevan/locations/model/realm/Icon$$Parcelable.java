@@ -3,9 +3,9 @@ package com.torvevan.locations.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCache;
-import unnamed.ParcelException;
-import unnamed.ParcelWrapper;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public class Icon$$Parcelable
     implements ParcelWrapper<com.torvevan.locations.model.realm.Icon>, Parcelable
@@ -19,7 +19,7 @@ public class Icon$$Parcelable
     public final static Creator<Icon$$Parcelable> CREATOR = new Creator<Icon$$Parcelable>() {
 
         public Icon$$Parcelable createFromParcel(Parcel parcel) {
-            return new Icon$$Parcelable(read(parcel, new ParcelCache()));
+            return new Icon$$Parcelable(read(parcel, new ParcelIdentityMap()));
         }
 
         public Icon$$Parcelable[] newArray(int size) {
@@ -34,10 +34,10 @@ public class Icon$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(icon, parcel, flags, new ParcelCache());
+        write(icon, parcel, flags, new ParcelIdentityMap());
     }
 
-    public static void write(Icon icon, Parcel parcel, int flags, ParcelCache identityMap) {
+    public static void write(Icon icon, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
         int parcelIdentity = identityMap.b(icon);
         // An instance already written is referenced by its identity only
         if (parcelIdentity!= -1) {
@@ -59,14 +59,14 @@ public class Icon$$Parcelable
         return icon;
     }
 
-    public static Icon read(Parcel parcel, ParcelCache identityMap) {
+    public static Icon read(Parcel parcel, ParcelIdentityMap identityMap) {
         Icon icon1;
         int parcelIdentity = parcel.readInt();
         // A known identity returns the stored Icon instead of a new one, unless the map reports an
         // instance loop, which throws ParcelException.
         if (identityMap.a(parcelIdentity)) {
             if (identityMap.b(parcelIdentity)) {
-                throw new ParcelException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             icon1 = ((Icon) identityMap.c(parcelIdentity));
         } else {

@@ -2,18 +2,18 @@ package com.torvevan.locations.model.realm;
 
 import org.parceler.Parcel;
 
-import unnamed.Persisted;
-import unnamed.RealmModelAccessor;
+import com.google.gson.annotations.Expose;
+import unnamed.IconRealmProxyInterface;
 import unnamed.RealmObjectUtils;
 
 @Parcel
-public class Icon extends RealmObjectUtils implements RealmModelAccessor {
+public class Icon extends RealmObjectUtils implements IconRealmProxyInterface {
 
     private static final String LARGE = "64";
 
-    @Persisted
+    @Expose
     private String prefix;
-    @Persisted
+    @Expose
     private String suffix;
 
     public Icon() {

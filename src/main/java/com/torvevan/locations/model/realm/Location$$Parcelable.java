@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class Location$$Parcelable
         implements ParcelWrapper<Location>, Parcelable {

@@ -3,7 +3,7 @@ package com.torvevan.locations.model.realm;
 import org.parceler.Parcel;
 
 import unnamed.CoordinatesRealm;
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -17,9 +17,9 @@ public class Location extends RealmObjectUtils implements CoordinatesRealm {
      * Stored as float: for a value near 55 degrees the float step is 2^-18, about 3.8e-6 degrees
      * or roughly 0.4 m of latitude.
      */
-    @Persisted
+    @Expose
     private float latitude;
-    @Persisted
+    @Expose
     private float longitude;
 
     /**

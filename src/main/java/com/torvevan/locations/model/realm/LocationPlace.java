@@ -2,10 +2,10 @@ package com.torvevan.locations.model.realm;
 
 import com.torvevan.utils.realm.RealmFloat;
 
-import unnamed.Persisted;
-import unnamed.PersistedAs;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.PlaceRealm;
-import unnamed.RealmList;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -13,32 +13,32 @@ import unnamed.RealmObjectUtils;
  */
 public class LocationPlace extends RealmObjectUtils implements PlaceRealm {
 
-    @Persisted
+    @Expose
     private String name;
-    @Persisted
+    @Expose
     private String id;
     /**
      * Pins the stored name to "location", so renaming the field does not change the stored name.
      */
-    @Persisted
-    @PersistedAs(name = "location")
+    @Expose
+    @SerializedName("location")
     private RealmList<RealmFloat> location;
-    @Persisted
+    @Expose
     private String address;
     /**
      * A plain int with no range check here; Place defines TYPE_ constants for the same field name.
      */
-    @Persisted
+    @Expose
     private int type;
-    @Persisted
+    @Expose
     private int checkInsCount;
-    @Persisted
+    @Expose
     private Direction direction;
     /**
      * The public getter and setter are typed as Category, but realmGet$/realmSet$ take and return
      * a raw RealmList, so the element type is not checked at that level.
      */
-    @Persisted
+    @Expose
     private RealmList<Category> categories;
 
     /**
@@ -155,7 +155,7 @@ public class LocationPlace extends RealmObjectUtils implements PlaceRealm {
     }
 
     @Override
-    public void realmSet$categories(RealmList categories) {
+    public void realmSet$categories(RealmList<Category> categories) {
         this.categories = categories;
     }
 
@@ -175,7 +175,7 @@ public class LocationPlace extends RealmObjectUtils implements PlaceRealm {
     }
 
     @Override
-    public void realmSet$location(RealmList location) {
+    public void realmSet$location(RealmList<RealmFloat> location) {
         this.location = location;
     }
 

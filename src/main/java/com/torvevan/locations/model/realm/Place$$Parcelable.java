@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import unnamed.ItemListSerializer;
 import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class Place$$Parcelable
         implements ParcelWrapper<Place>, Parcelable {

@@ -4,9 +4,9 @@ import com.torvevan.utils.realm.RealmFloat;
 
 import org.parceler.Parcel;
 
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 import unnamed.PlaceDetailsRealm;
-import unnamed.RealmList;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
 
 /**
@@ -16,21 +16,21 @@ import unnamed.RealmObjectUtils;
 @Parcel
 public class Place extends RealmObjectUtils implements PlaceDetailsRealm {
 
-    @Persisted
+    @Expose
     private String id;
-    @Persisted
+    @Expose
     private String name;
-    @Persisted
+    @Expose
     private String address;
-    @Persisted
+    @Expose
     private int type;
-    @Persisted
+    @Expose
     private int checkInsCount;
-    @Persisted
+    @Expose
     private RealmList<RealmFloat> location;
-    @Persisted
+    @Expose
     private Direction direction;
-    @Persisted
+    @Expose
     private RealmList<Category> categories;
 
     /**
@@ -182,7 +182,7 @@ public class Place extends RealmObjectUtils implements PlaceDetailsRealm {
     }
 
     @Override
-    public void realmSet$categories(RealmList categories) {
+    public void realmSet$categories(RealmList<Category> categories) {
         this.categories = categories;
     }
 
@@ -202,7 +202,7 @@ public class Place extends RealmObjectUtils implements PlaceDetailsRealm {
     }
 
     @Override
-    public void realmSet$location(RealmList location) { this.location = location; }
+    public void realmSet$location(RealmList<RealmFloat> location) { this.location = location; }
 
     @Override
     public void realmSet$name(String name) {

@@ -2,60 +2,60 @@ package com.torvevan.locations.model.realm;
 
 import java.util.Date;
 
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
-import unnamed.UserLocationRealm;
+import unnamed.UserLocationRealmProxyInterface;
 
 /**
  * Location that saved for user
  */
-public class UserLocation extends RealmObjectUtils implements UserLocationRealm {
+public class UserLocation extends RealmObjectUtils implements UserLocationRealmProxyInterface {
 
-    @Persisted
+    @Expose
     private String locationId;
-    @Persisted
+    @Expose
     private String userId;
     /**
      * Float coordinates: near 55 degrees the step is 2^-18, about 3.8e-6 degrees or 0.4 m. Near
      * 180 degrees of longitude it is 2^-16, about 1.7 m at the equator.
      */
-    @Persisted
+    @Expose
     private float latitude;
-    @Persisted
+    @Expose
     private float longitude;
-    @Persisted
+    @Expose
     private String name;
     /**
      * Stored as float with no range check; setRadius accepts any value, including negative or
      * zero.
      */
-    @Persisted
+    @Expose
     private float radius;
-    @Persisted
+    @Expose
     private boolean temporary;
-    @Persisted
+    @Expose
     private boolean checkIn;
     /**
      * In this class the getters return the stored Date objects themselves, so mutating a returned
      * Date changes this location's value.
      */
-    @Persisted
+    @Expose
     private Date dateCreated;
-    @Persisted
+    @Expose
     private Date dateLastUpdate;
     /**
      * deleted and deletedLocation are separate flags with separate accessors; setting one never
      * changes the other.
      */
-    @Persisted
+    @Expose
     private boolean deleted;
-    @Persisted
+    @Expose
     private boolean local;
     /**
      * Holds a LocationPlace, not a Place, so Place's id-based equality and Parceler support do not
      * apply to it.
      */
-    @Persisted
+    @Expose
     private LocationPlace place;
     private float distance;
 
@@ -63,7 +63,7 @@ public class UserLocation extends RealmObjectUtils implements UserLocationRealm 
      * Placed after distance but persisted like the fields above it; field position does not affect
      * which fields are persisted.
      */
-    @Persisted
+    @Expose
     private boolean deletedLocation;
 
     /**

@@ -1,6 +1,6 @@
 package com.torvevan.settings.model.realm;
 
-import unnamed.PersistedField;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 import unnamed.FollowingSettingsAccessor;
 
@@ -15,20 +15,20 @@ public class UserPrivacy extends RealmObjectUtils implements FollowingSettingsAc
      * The three *FollowingOnly fields and privateFollowing are ints, not booleans. No setter
      * limits them to 0 or 1.
      */
-    @PersistedField
+    @Expose
     private int photosFollowingOnly;
-    @PersistedField
+    @Expose
     private int feedsFollowingOnly;
-    @PersistedField
+    @Expose
     private int locationsFollowingOnly;
-    @PersistedField
+    @Expose
     private int privateFollowing;
-    @PersistedField
+    @Expose
     private boolean sendSeenStatus;
     /**
      * Kept as a raw String. Nothing here parses or validates it as a date.
      */
-    @PersistedField
+    @Expose
     private String dateLastUpdate;
 
     private String token;

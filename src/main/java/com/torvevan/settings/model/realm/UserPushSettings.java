@@ -1,6 +1,6 @@
 package com.torvevan.settings.model.realm;
 
-import unnamed.PersistedField;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 import unnamed.PushSettingsAccessor;
 
@@ -14,21 +14,21 @@ public class UserPushSettings extends RealmObjectUtils implements PushSettingsAc
      * The only int preference. Every other setting here is a boolean, and nothing limits its
      * range.
      */
-    @PersistedField
+    @Expose
     private int activityEventPost;
-    @PersistedField
+    @Expose
     private boolean roomMention;
-    @PersistedField
+    @Expose
     private boolean privateChat;
-    @PersistedField
+    @Expose
     private boolean feedNewComment;
-    @PersistedField
+    @Expose
     private boolean feedCommentMention;
-    @PersistedField
+    @Expose
     private boolean feedLike;
-    @PersistedField
+    @Expose
     private boolean favoriteNewFeed;
-    @PersistedField
+    @Expose
     private boolean photoComment;
 
     private String token;

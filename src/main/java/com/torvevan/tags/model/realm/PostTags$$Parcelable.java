@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import unnamed.ItemListSerializer;
 import unnamed.ParcelIdentityMap;
-import unnamed.ParcelInstanceLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a PostTags so it can cross a Parcel.
@@ -58,7 +58,7 @@ public class PostTags$$Parcelable
     // A known id returns the object already read. One still in progress throws rather than return
     // a half-built object.
     if (identityMap$$2.containsId(id$$2)) {
-      if (identityMap$$2.isInProgress(id$$2)) throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identityMap$$2.isInProgress(id$$2)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       postTags$$3 = (com.torvevan.tags.model.realm.PostTags)identityMap$$2.getObject(id$$2);
     } else {
       int key$$0 = identityMap$$2.nextId();

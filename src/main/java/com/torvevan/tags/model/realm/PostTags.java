@@ -2,17 +2,17 @@ package com.torvevan.tags.model.realm;
 
 import java.util.List;
 
-import unnamed.Persisted;
-import unnamed.RealmList;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
 import unnamed.TagListRealm;
 
 @org.parceler.Parcel
 public class PostTags extends RealmObjectUtils implements TagListRealm {
 
-    @Persisted private int count;
-    @Persisted private int total;
-    @Persisted private RealmList<Tag> list;
+    @Expose private int count;
+    @Expose private int total;
+    @Expose private RealmList<Tag> list;
 
     public int getCount() {
         return realmGet$count();
@@ -72,7 +72,7 @@ public class PostTags extends RealmObjectUtils implements TagListRealm {
         this.count = count;
     }
 
-    @Override public void realmSet$list(RealmList list) {
+    @Override public void realmSet$list(RealmList<Tag> list) {
         this.list = list;
     }
 

@@ -3,8 +3,8 @@ package com.torvevan.tags.model.realm;
 import android.os.Parcelable;
 
 import unnamed.ParcelIdentityMap;
-import unnamed.ParcelInstanceLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a SuperTag so it can cross a Parcel. The fields in write and read must stay in the same
@@ -62,7 +62,7 @@ public class SuperTag$$Parcelable
     // A known id returns the instance already read. One still in progress throws, since returning
     // it would hand out a half-filled object.
     if (identityMap$$2.containsId(id$$2)) {
-      if (identityMap$$2.isInProgress(id$$2)) throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identityMap$$2.isInProgress(id$$2)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       superTag$$3 = (com.torvevan.tags.model.realm.SuperTag)identityMap$$2.getObject(id$$2);
     } else {
       int key$$0 = identityMap$$2.nextId();

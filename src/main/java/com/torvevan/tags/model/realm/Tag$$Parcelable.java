@@ -3,8 +3,8 @@ package com.torvevan.tags.model.realm;
 import android.os.Parcelable;
 
 import unnamed.ParcelIdentityMap;
-import unnamed.ParcelInstanceLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a Tag so it can cross a Parcel. Write and read must list the fields in the same order.
@@ -61,7 +61,7 @@ public class Tag$$Parcelable
     // A known id reuses the instance already read. An id still in progress throws
     // ParcelInstanceLoopException instead of returning a half-built Tag.
     if (identityMap$$2.containsId(id$$2)) {
-      if (identityMap$$2.isInProgress(id$$2)) throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identityMap$$2.isInProgress(id$$2)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       tag$$3 = (com.torvevan.tags.model.realm.Tag)identityMap$$2.getObject(id$$2);
     } else {
       int key$$0 = identityMap$$2.nextId();

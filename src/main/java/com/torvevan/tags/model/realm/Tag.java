@@ -1,18 +1,18 @@
 package com.torvevan.tags.model.realm;
 
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 import unnamed.RealmTagAccessors;
 
 @org.parceler.Parcel
 public class Tag extends RealmObjectUtils implements RealmTagAccessors {
 
-    @Persisted private String id;
-    @Persisted private String name;
-    @Persisted private boolean supertag;
-    @Persisted private boolean following;
-    @Persisted private int followers;
-    @Persisted private String circleColor;
+    @Expose private String id;
+    @Expose private String name;
+    @Expose private boolean supertag;
+    @Expose private boolean following;
+    @Expose private int followers;
+    @Expose private String circleColor;
 
     public Tag() {
     }

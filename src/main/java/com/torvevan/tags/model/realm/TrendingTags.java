@@ -1,14 +1,14 @@
 package com.torvevan.tags.model.realm;
 
-import unnamed.RealmList;
+import io.realm.RealmList;
 import unnamed.RealmObjectUtils;
-import unnamed.TrendingTagsRealm;
+import unnamed.RealmTrendingTagsAccessors;
 
 /**
  * Holds a key, a count and a tag list. Count is set on its own and is not derived from the list
  * size.
  */
-public class TrendingTags extends RealmObjectUtils implements TrendingTagsRealm {
+public class TrendingTags extends RealmObjectUtils implements RealmTrendingTagsAccessors {
 
     private String primaryKey;
     private int count;
@@ -77,7 +77,7 @@ public class TrendingTags extends RealmObjectUtils implements TrendingTagsRealm 
         this.primaryKey = primaryKey;
     }
 
-    @Override public void realmSet$tags(RealmList tags) {
+    @Override public void realmSet$tags(RealmList<Tag> tags) {
         this.tags = tags;
     }
 }

@@ -3,15 +3,15 @@ package com.torvevan.user.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.agk;
-import unnamed.agm;
-import unnamed.agn;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps one Count for Parcel transfer. write and read must keep the same field order: favorites,
  * locations, posts, photos, toFavorites.
  */
-public class Count$$Parcelable implements agm<Count> , Parcelable {
+public class Count$$Parcelable implements ParcelWrapper<Count> , Parcelable {
 
   private Count count;
 
@@ -21,14 +21,14 @@ public class Count$$Parcelable implements agm<Count> , Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(count, parcel, flags, new agk());
+    write(count, parcel, flags, new ParcelIdentityMap());
   }
 
   /**
    * A handle int always comes first, and the five fields follow only when b returns -1. A new
    * Count takes 6 ints and a repeat takes 1.
    */
-  public static void write(Count count, Parcel parcel, int flags, agk identityMap) {
+  public static void write(Count count, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
     int handle = identityMap.b(count);
     if (handle != -1) {
       parcel.writeInt(handle);
@@ -55,7 +55,7 @@ public class Count$$Parcelable implements agm<Count> , Parcelable {
   public static final Parcelable.Creator<Count$$Parcelable> CREATOR = new Parcelable.Creator<Count$$Parcelable>() {
     @Override
     public Count$$Parcelable createFromParcel(Parcel parcel) {
-      return new Count$$Parcelable(read(parcel, new agk()));
+      return new Count$$Parcelable(read(parcel, new ParcelIdentityMap()));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class Count$$Parcelable implements agm<Count> , Parcelable {
     }
   };
 
-  public static Count read(Parcel parcel, agk identityMap) {
+  public static Count read(Parcel parcel, ParcelIdentityMap identityMap) {
     Count count2;
     int handle = parcel.readInt();
     // The new instance is stored under id before its fields are read, and under handle after.
@@ -79,7 +79,7 @@ public class Count$$Parcelable implements agm<Count> , Parcelable {
       count2.setToFavorites(parcel.readInt());
       identityMap.a(handle, count2);
     } else  if (identityMap.b(handle))  {
-      throw new agn("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     } else {
       count2 = (Count) identityMap.c(handle);
     }

@@ -2,8 +2,8 @@ package com.torvevan.user.model.realm;
 
 import org.parceler.Parcel;
 
-import unnamed.CountRealm;
-import unnamed.gy;
+import unnamed.CountRealmInterface;
+import com.google.gson.annotations.Expose;
 import unnamed.zi;
 
 /**
@@ -11,13 +11,13 @@ import unnamed.zi;
  * order, not the order they are declared in here.
  */
 @Parcel
-public class Count extends zi implements CountRealm {
+public class Count extends zi implements CountRealmInterface {
 
-	private @gy int posts;
-	private @gy int favorites;
-	private @gy int photos;
-	private @gy int locations;
-	private @gy int toFavorites;
+	private @Expose int posts;
+	private @Expose int favorites;
+	private @Expose int photos;
+	private @Expose int locations;
+	private @Expose int toFavorites;
 
 	/**
 	 * Each public accessor goes through its realmGet$ or realmSet$ method rather than the field,

@@ -7,65 +7,65 @@ import com.torvevan.photo.realm.Photo;
 
 import java.util.Date;
 
-import unnamed.CurrentUserRealm;
-import unnamed.gy;
-import unnamed.ha;
-import unnamed.zf;
+import unnamed.CurrentUserRealmInterface;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import io.realm.RealmList;
 import unnamed.zi;
 
 /**
  * Stored user profile. Public getters and setters go through realmGet$ and realmSet$ rather than
  * the fields, and only setLastPhotos adds logic beyond that.
  */
-public class CurrentUser extends zi implements CurrentUserRealm {
+public class CurrentUser extends zi implements CurrentUserRealmInterface {
 
-	private @gy String userId;
-	private @gy String sign;
-	private @gy String password;
-	private @gy String email;
-	private @gy String fullname;
-	private @gy String avatarOriginal;
-	private @gy String avatar;
+	private @Expose String userId;
+	private @Expose String sign;
+	private @Expose String password;
+	private @Expose String email;
+	private @Expose String fullname;
+	private @Expose String avatarOriginal;
+	private @Expose String avatar;
 	/**
 	 * A plain int with no range check. In this class only the value 2 is given a meaning.
 	 */
-	private @gy int gender;
-	private @gy Privacy privacy;
-	private @gy int ages;
-	private @gy String phonenumber;
-	private @gy String aboutMe;
+	private @Expose int gender;
+	private @Expose Privacy privacy;
+	private @Expose int ages;
+	private @Expose String phonenumber;
+	private @Expose String aboutMe;
 	/**
 	 * counts, privacy, tags and photo start as null and are returned without any default, so
 	 * callers must handle null.
 	 */
-	private @gy Count counts;
+	private @Expose Count counts;
 	/**
 	 * Null until setLastPhotos gets a non-null list or realmSet$lastPhotos is called directly.
 	 */
-	private @gy zf<Photo> lastPhotos;
-	private @gy Date lastUpdateDate;
-	private @gy String socialNetwork;
-	private @gy String socialUserName;
-	private @gy String socialPassword;
-	private @gy String source;
+	private @Expose RealmList<Photo> lastPhotos;
+	private @Expose Date lastUpdateDate;
+	private @Expose String socialNetwork;
+	private @Expose String socialUserName;
+	private @Expose String socialPassword;
+	private @Expose String source;
 	/**
 	 * The Date getters return the stored object itself, so changing a returned Date changes this
 	 * user.
 	 */
-	private @gy Date joinedDate;
-	private @gy Date birthday;
+	private @Expose Date joinedDate;
+	private @Expose Date birthday;
 	/**
 	 * These totals are kept apart from counts. Nothing in this class keeps them in step with the
 	 * Count values.
 	 */
-	private @gy int totalToFavorites;
-	private @gy int totalPhotos;
-	private @gy boolean userIsFavorite;
-	private @gy @ha(a = "birthday_public") boolean birthdayPublic;
-	private @gy Photo photo;
-	private @gy UserTags tags;
-	private @gy String token;
-	private @gy zf<SocialProfile> socialProfiles;
+	private @Expose int totalToFavorites;
+	private @Expose int totalPhotos;
+	private @Expose boolean userIsFavorite;
+	private @Expose @SerializedName("birthday_public") boolean birthdayPublic;
+	private @Expose Photo photo;
+	private @Expose UserTags tags;
+	private @Expose String token;
+	private @Expose RealmList<SocialProfile> socialProfiles;
 	/**
 	 * True only when userId and fullname both equal the anonymous markers, so the same id with any
 	 * other name is not anonymous. The isEmpty checks keep a null value from reaching equals.
@@ -297,7 +297,7 @@ public class CurrentUser extends zi implements CurrentUserRealm {
 	/**
 	 * Returns the held list itself, so a caller that changes it changes this user's list.
 	 */
-	public zf<Photo> getLastPhotos() {
+	public RealmList<Photo> getLastPhotos() {
 		return realmGet$lastPhotos();
 	}
 
@@ -305,12 +305,12 @@ public class CurrentUser extends zi implements CurrentUserRealm {
 	 * Null is ignored and leaves the current list as it is. setSocialProfiles is different: it
 	 * stores whatever it gets, null included.
 	 */
-	public void setLastPhotos(zf<Photo> lastPhotos) {
+	public void setLastPhotos(RealmList<Photo> lastPhotos) {
 		if (lastPhotos != null) {
 			// A list is created only when none is held yet. After that the same list object is
 			// kept and refilled.
 			if (realmGet$lastPhotos() == null) {
-				realmSet$lastPhotos(new zf<>());
+				realmSet$lastPhotos(new RealmList<>());
 			}
 			// Clearing first makes this a replace: an old list [a, b] given a new [c] ends as [c],
 			// not [a, b, c].
@@ -327,14 +327,14 @@ public class CurrentUser extends zi implements CurrentUserRealm {
 		realmSet$privacy(privacy);
 	}
 
-	public zf<SocialProfile> getSocialProfiles() {
+	public RealmList<SocialProfile> getSocialProfiles() {
 		return realmGet$socialProfiles();
 	}
 
 	/**
 	 * The given list is stored as is with no copy, and passing null drops the current list.
 	 */
-	public void setSocialProfiles(zf<SocialProfile> socialProfiles) {
+	public void setSocialProfiles(RealmList<SocialProfile> socialProfiles) {
 		realmSet$socialProfiles(socialProfiles);
 	}
 
@@ -395,7 +395,7 @@ public class CurrentUser extends zi implements CurrentUserRealm {
 	}
 
 	@Override
-	public zf realmGet$lastPhotos() {
+	public RealmList realmGet$lastPhotos() {
 		return lastPhotos;
 	}
 
@@ -440,7 +440,7 @@ public class CurrentUser extends zi implements CurrentUserRealm {
 	}
 
 	@Override
-	public zf realmGet$socialProfiles() {
+	public RealmList realmGet$socialProfiles() {
 		return socialProfiles;
 	}
 
@@ -540,7 +540,7 @@ public class CurrentUser extends zi implements CurrentUserRealm {
 	}
 
 	@Override
-	public void realmSet$lastPhotos( zf lastPhotos ) {
+	public void realmSet$lastPhotos( RealmList<Photo> lastPhotos ) {
 		this.lastPhotos = lastPhotos;
 	}
 
@@ -585,7 +585,7 @@ public class CurrentUser extends zi implements CurrentUserRealm {
 	}
 
 	@Override
-	public void realmSet$socialProfiles( zf socialProfiles ) {
+	public void realmSet$socialProfiles( RealmList<SocialProfile> socialProfiles ) {
 		this.socialProfiles = socialProfiles;
 	}
 

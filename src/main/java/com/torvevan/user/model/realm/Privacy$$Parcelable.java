@@ -3,15 +3,15 @@ package com.torvevan.user.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.agk;
-import unnamed.agm;
-import unnamed.agn;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Field order in both write and read is favorites, locations, photos, posts. Here photos comes
  * before posts, unlike in Count$$Parcelable.
  */
-public class Privacy$$Parcelable implements agm<Privacy> , Parcelable {
+public class Privacy$$Parcelable implements ParcelWrapper<Privacy> , Parcelable {
 
   private Privacy privacy;
 
@@ -22,14 +22,14 @@ public class Privacy$$Parcelable implements agm<Privacy> , Parcelable {
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     // A new agk is made on each call, so nothing is shared with an earlier writeToParcel.
-    write(privacy, parcel, flags, new agk());
+    write(privacy, parcel, flags, new ParcelIdentityMap());
   }
 
   /**
    * One handle int comes first, and the four fields follow only when b returns -1. A new Privacy
    * takes 5 ints and a repeat takes 1.
    */
-  public static void write(Privacy privacy, Parcel parcel, int flags, agk identityMap) {
+  public static void write(Privacy privacy, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
     int handle = identityMap.b(privacy);
     if (handle != -1) {
       parcel.writeInt(handle);
@@ -55,7 +55,7 @@ public class Privacy$$Parcelable implements agm<Privacy> , Parcelable {
   public static final Parcelable.Creator<Privacy$$Parcelable> CREATOR = new Parcelable.Creator<Privacy$$Parcelable>() {
     @Override
     public Privacy$$Parcelable createFromParcel(Parcel parcel) {
-      return new Privacy$$Parcelable(read(parcel, new agk()));
+      return new Privacy$$Parcelable(read(parcel, new ParcelIdentityMap()));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class Privacy$$Parcelable implements agm<Privacy> , Parcelable {
     }
   };
 
-  public static Privacy read(Parcel parcel, agk identityMap) {
+  public static Privacy read(Parcel parcel, ParcelIdentityMap identityMap) {
     Privacy privacy2;
     int handle = parcel.readInt();
     // The new instance is stored under id before its fields are read, and under handle after.
@@ -78,7 +78,7 @@ public class Privacy$$Parcelable implements agm<Privacy> , Parcelable {
       privacy2.setPosts(parcel.readInt());
       identityMap.a(handle, privacy2);
     } else  if (identityMap.b(handle))  {
-      throw new agn("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     } else {
       privacy2 = (Privacy) identityMap.c(handle);
     }

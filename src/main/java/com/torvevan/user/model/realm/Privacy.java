@@ -3,7 +3,7 @@ package com.torvevan.user.model.realm;
 import org.parceler.Parcel;
 
 import unnamed.UserCountersRealm;
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 import unnamed.zi;
 
 /**
@@ -13,10 +13,10 @@ import unnamed.zi;
 @Parcel
 public class Privacy extends zi implements UserCountersRealm {
 
-	private @gy int posts;
-	private @gy int favorites;
-	private @gy int photos;
-	private @gy int locations;
+	private @Expose int posts;
+	private @Expose int favorites;
+	private @Expose int photos;
+	private @Expose int locations;
 
 	/**
 	 * Accessors go through realmGet$ and realmSet$ rather than touching the fields directly.

@@ -3,11 +3,11 @@ package com.torvevan.user.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.agk;
-import unnamed.agm;
-import unnamed.agn;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class SocialProfile$$Parcelable implements agm<SocialProfile> , Parcelable {
+public class SocialProfile$$Parcelable implements ParcelWrapper<SocialProfile> , Parcelable {
 
   private SocialProfile socialProfile;
 
@@ -17,14 +17,14 @@ public class SocialProfile$$Parcelable implements agm<SocialProfile> , Parcelabl
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(socialProfile, parcel, flags, new agk());
+    write(socialProfile, parcel, flags, new ParcelIdentityMap());
   }
 
   /**
    * One handle int always comes first, and name, userEntry and url follow only when b returns -1.
    * A new profile takes one int and three strings, and a repeat takes one int.
    */
-  public static void write(SocialProfile socialProfile, Parcel parcel, int flags, agk identityMap) {
+  public static void write(SocialProfile socialProfile, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
     int handle = identityMap.b(socialProfile);
     if (handle != -1) {
       parcel.writeInt(handle);
@@ -50,7 +50,7 @@ public class SocialProfile$$Parcelable implements agm<SocialProfile> , Parcelabl
   public static final Parcelable.Creator<SocialProfile$$Parcelable> CREATOR = new Parcelable.Creator<SocialProfile$$Parcelable>() {
     @Override
     public SocialProfile$$Parcelable createFromParcel(Parcel parcel) {
-      return new SocialProfile$$Parcelable(read(parcel, new agk()));
+      return new SocialProfile$$Parcelable(read(parcel, new ParcelIdentityMap()));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SocialProfile$$Parcelable implements agm<SocialProfile> , Parcelabl
     }
   };
 
-  public static SocialProfile read(Parcel parcel, agk identityMap) {
+  public static SocialProfile read(Parcel parcel, ParcelIdentityMap identityMap) {
     SocialProfile socialProfile2;
     int handle = parcel.readInt();
     if (!identityMap.a(handle)) {
@@ -73,7 +73,7 @@ public class SocialProfile$$Parcelable implements agm<SocialProfile> , Parcelabl
       socialProfile2.setUrl(parcel.readString());
       identityMap.a(handle, socialProfile2);
     } else  if (identityMap.b(handle))  {
-      throw new agn("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     } else {
       socialProfile2 = (SocialProfile) identityMap.c(handle);
     }

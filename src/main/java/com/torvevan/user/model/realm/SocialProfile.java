@@ -2,9 +2,9 @@ package com.torvevan.user.model.realm;
 
 import org.parceler.Parcel;
 
-import unnamed.SocialProfileRealm;
-import unnamed.gy;
-import unnamed.ha;
+import unnamed.SocialProfileRealmProxyInterface;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.zi;
 
 /**
@@ -12,11 +12,11 @@ import unnamed.zi;
  * userEntry, url.
  */
 @Parcel
-public class SocialProfile extends zi implements SocialProfileRealm {
+public class SocialProfile extends zi implements SocialProfileRealmProxyInterface {
 
-	private @gy String name;
-	private @gy @ha( a = "user_entry" ) String userEntry;
-	private @gy String url;
+	private @Expose String name;
+	private @Expose @SerializedName("user_entry") String userEntry;
+	private @Expose String url;
 
 	/**
 	 * Accessors pass through realmGet$ and realmSet$, so each getter returns null until its setter

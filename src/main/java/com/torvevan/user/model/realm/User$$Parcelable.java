@@ -8,15 +8,15 @@ import com.torvevan.photo.realm.Photo$$Parcelable;
 import java.util.Date;
 
 import unnamed.ItemListSerializer;
-import unnamed.ParcelContext;
-import unnamed.ParcelHolder;
-import unnamed.ParcelLoopException;
+import unnamed.ParcelIdentityMap;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for User. The parcel carries no field names, so write and read must handle
  * the fields in exactly the same order.
  */
-public class User$$Parcelable implements ParcelHolder<com.torvevan.user.model.realm.User>, Parcelable {
+public class User$$Parcelable implements ParcelWrapper<com.torvevan.user.model.realm.User>, Parcelable {
 
 	private User user$$1;
 
@@ -26,14 +26,14 @@ public class User$$Parcelable implements ParcelHolder<com.torvevan.user.model.re
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		write(user$$1, parcel, i, new ParcelContext());
+		write(user$$1, parcel, i, new ParcelIdentityMap());
 	}
 
 	/**
 	 * Each User gets an id within the context. A User already written in this context is emitted
 	 * as its id alone, so shared or cyclic references are written once.
 	 */
-	public static void write(User user, Parcel parcel, int i, ParcelContext context) {
+	public static void write(User user, Parcel parcel, int i, ParcelIdentityMap context) {
 		int identity = context.findId(user);
 		if (identity != -1) {
 			parcel.writeInt(identity);
@@ -89,7 +89,7 @@ public class User$$Parcelable implements ParcelHolder<com.torvevan.user.model.re
 		public User$$Parcelable createFromParcel(Parcel parcel) {
 			// Each top-level parcel starts a fresh context, so ids only mean something within one
 			// parcel.
-			return new User$$Parcelable(User$$Parcelable.read(parcel, new ParcelContext()));
+			return new User$$Parcelable(User$$Parcelable.read(parcel, new ParcelIdentityMap()));
 		}
 
 		@Override
@@ -98,14 +98,14 @@ public class User$$Parcelable implements ParcelHolder<com.torvevan.user.model.re
 		}
 	};
 
-	public static User read(Parcel parcel, ParcelContext context) {
+	public static User read(Parcel parcel, ParcelIdentityMap context) {
 		User user;
 		// This is the id that write puts first.
 		int identity = parcel.readInt();
 		if (context.contains(identity)) {
 			// the id is known but its object is still being built
 			if (context.isPending(identity)) {
-				throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
 			user = (User) context.get(identity);
 		} else {

@@ -8,9 +8,9 @@ import java.util.Date;
 
 import org.parceler.Parcel;
 
-import unnamed.FieldKey;
-import unnamed.ManagedList;
-import unnamed.Persisted;
+import com.google.gson.annotations.SerializedName;
+import io.realm.RealmList;
+import com.google.gson.annotations.Expose;
 import unnamed.RealmObjectUtils;
 import unnamed.UserProfileAccessor;
 
@@ -82,73 +82,73 @@ public class User extends RealmObjectUtils implements UserProfileAccessor {
         return currentUser;
     }
 
-    @Persisted
+    @Expose
     private Date birthday;
-    @Persisted
+    @Expose
     private boolean userIsFavorite;
-    @Persisted
+    @Expose
     private int gender;
-    @Persisted
+    @Expose
     private int totalToFavorites;
-    @Persisted
+    @Expose
     private Date lastUpdateDate;
-    @Persisted
+    @Expose
     private Count counts;
-    @Persisted
+    @Expose
     private String phonenumber;
-    @Persisted
+    @Expose
     private String sign;
-    @Persisted
+    @Expose
     private Privacy privacy;
-    @Persisted
+    @Expose
     private String source;
-    @Persisted
+    @Expose
     private String aboutMe;
-    @Persisted
+    @Expose
     private Date joinedDate;
-    @Persisted
+    @Expose
     private String lastActivityDate;
-    @Persisted
+    @Expose
     private boolean blockedFromMe;
-    @Persisted
+    @Expose
     private String socialUserName;
-    @Persisted
+    @Expose
     private String socialPassword;
 
-    @Persisted
-    private ManagedList<Photo> lastPhotos;
+    @Expose
+    private RealmList<Photo> lastPhotos;
 
-    @Persisted
+    @Expose
     private Photo photo;
 
-    @Persisted
+    @Expose
     private String avatar;
-    @Persisted
+    @Expose
     private boolean blockedMe;
-    @Persisted
+    @Expose
     private String userId;
-    @Persisted
+    @Expose
     private String token;
-    @Persisted
+    @Expose
     private UserTags tags;
-    @Persisted
+    @Expose
     private String avatarOriginal;
 
-    @Persisted
-    private ManagedList<SocialProfile> socialProfiles;
-    @Persisted
+    @Expose
+    private RealmList<SocialProfile> socialProfiles;
+    @Expose
     private int ages;
-    @Persisted
+    @Expose
     private int totalPhotos;
-    @Persisted
+    @Expose
     private String fullname;
-    @Persisted
+    @Expose
     private String socialNetwork;
     /**
      * The only field given an explicit key name, birthday_public. The others carry no FieldKey.
      */
-    @Persisted
-    @FieldKey(name = "birthday_public")
+    @Expose
+    @SerializedName("birthday_public")
     private boolean birthdayPublic;
 
     /**
@@ -392,11 +392,11 @@ public class User extends RealmObjectUtils implements UserProfileAccessor {
     /**
      * Returns the stored list itself, so changes made by a caller show up in this User.
      */
-    public ManagedList<Photo> getLastPhotos() {
+    public RealmList<Photo> getLastPhotos() {
         return realmGet$lastPhotos();
     }
 
-    public void setLastPhotos(ManagedList<Photo> lastPhotos) {
+    public void setLastPhotos(RealmList<Photo> lastPhotos) {
         realmSet$lastPhotos(lastPhotos);
     }
 
@@ -408,11 +408,11 @@ public class User extends RealmObjectUtils implements UserProfileAccessor {
         realmSet$privacy(privacy);
     }
 
-    public ManagedList<SocialProfile> getSocialProfiles() {
+    public RealmList<SocialProfile> getSocialProfiles() {
         return realmGet$socialProfiles();
     }
 
-    public void setSocialProfiles(ManagedList<SocialProfile> socialProfiles) {
+    public void setSocialProfiles(RealmList<SocialProfile> socialProfiles) {
         realmSet$socialProfiles(socialProfiles);
     }
 
@@ -500,7 +500,7 @@ public class User extends RealmObjectUtils implements UserProfileAccessor {
     }
 
     @Override
-    public ManagedList realmGet$lastPhotos() {
+    public RealmList realmGet$lastPhotos() {
         return lastPhotos;
     }
 
@@ -540,7 +540,7 @@ public class User extends RealmObjectUtils implements UserProfileAccessor {
     }
 
     @Override
-    public ManagedList realmGet$socialProfiles() {
+    public RealmList realmGet$socialProfiles() {
         return socialProfiles;
     }
 
@@ -645,7 +645,7 @@ public class User extends RealmObjectUtils implements UserProfileAccessor {
     }
 
     @Override
-    public void realmSet$lastPhotos(ManagedList value) {
+    public void realmSet$lastPhotos(RealmList<Photo> value) {
         lastPhotos = value;
     }
 
@@ -685,7 +685,7 @@ public class User extends RealmObjectUtils implements UserProfileAccessor {
     }
 
     @Override
-    public void realmSet$socialProfiles(ManagedList value) {
+    public void realmSet$socialProfiles(RealmList<SocialProfile> value) {
         socialProfiles = value;
     }
 

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.torvevan.locations.model.realm.Direction$$Parcelable;
 
-import unnamed.IdentityMap;
+import unnamed.ParcelIdentityMap;
 import unnamed.ItemListSerializer;
-import unnamed.ParcelDeserializationException;
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a UserPlace so it can be carried in an Intent or Bundle.
@@ -23,7 +23,7 @@ public class UserPlace$$Parcelable
      */
     public static final Creator<UserPlace$$Parcelable> CREATOR = new Creator<UserPlace$$Parcelable>() {
             public UserPlace$$Parcelable createFromParcel(Parcel parcel) {
-                return new UserPlace$$Parcelable(UserPlace$$Parcelable.read(parcel, new IdentityMap()));
+                return new UserPlace$$Parcelable(UserPlace$$Parcelable.read(parcel, new ParcelIdentityMap()));
             }
 
             public UserPlace$$Parcelable[] newArray(int size) {
@@ -38,7 +38,7 @@ public class UserPlace$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(userPlace$$1, parcel, flags, new IdentityMap());
+        write(userPlace$$1, parcel, flags, new ParcelIdentityMap());
     }
 
     /**
@@ -46,7 +46,7 @@ public class UserPlace$$Parcelable
      * for unseen objects. Field order must match read exactly: address, name, location, id,
      * categories, type, checkInsCount, direction.
      */
-    public static void write(UserPlace userPlace, Parcel parcel, int flags, IdentityMap identityMap) {
+    public static void write(UserPlace userPlace, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
         int id = identityMap.getId(userPlace);
         if (id != -1) {
             parcel.writeInt(id);
@@ -76,12 +76,12 @@ public class UserPlace$$Parcelable
      * objects pointing back resolve to it. It is then stored under the id from the parcel. An id
      * still being built means a loop that cannot be resolved.
      */
-    public static UserPlace read(Parcel parcel, IdentityMap identityMap) {
+    public static UserPlace read(Parcel parcel, ParcelIdentityMap identityMap) {
         UserPlace userPlace;
         int id = parcel.readInt();
         if (identityMap.contains(id)) {
             if (identityMap.isInLoop(id)) {
-                throw new ParcelDeserializationException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             userPlace = ((UserPlace) identityMap.getInstance(id));
         } else {

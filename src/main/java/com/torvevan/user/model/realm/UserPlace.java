@@ -6,11 +6,11 @@ import com.torvevan.utils.realm.RealmFloat;
 
 import org.parceler.Parcel;
 
-import unnamed.Exposed;
-import unnamed.LocationAccessor;
+import com.google.gson.annotations.Expose;
+import unnamed.UserPlaceRealmProxyInterface;
 import unnamed.Logger2;
-import unnamed.RealmList;
-import unnamed.RealmObject;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Stored in Realm and passed between screens as a parcel. All fields are read and written through
@@ -18,20 +18,20 @@ import unnamed.RealmObject;
  */
 @Parcel
 @SuppressWarnings("unchecked")
-public class UserPlace extends RealmObject implements LocationAccessor {
+public class UserPlace extends RealmObject implements UserPlaceRealmProxyInterface {
 
-    @Exposed private String id;
-    @Exposed private String name;
-    @Exposed private String address;
-    @Exposed private int type;
-    @Exposed private int checkInsCount;
+    @Expose private String id;
+    @Expose private String name;
+    @Expose private String address;
+    @Expose private int type;
+    @Expose private int checkInsCount;
     /**
      * Coordinates are kept as a list of wrapped floats because a RealmList can only hold Realm
      * objects.
      */
-    @Exposed private RealmList<RealmFloat> location;
-    @Exposed private Direction direction;
-    @Exposed private RealmList<Category> categories;
+    @Expose private RealmList<RealmFloat> location;
+    @Expose private Direction direction;
+    @Expose private RealmList<Category> categories;
 
     public String getId() {
         return realmGet$id();
@@ -200,7 +200,7 @@ public class UserPlace extends RealmObject implements LocationAccessor {
     }
 
     @Override
-    public void realmSet$location(RealmList location) {
+    public void realmSet$location(RealmList<RealmFloat> location) {
         this.location = location;
     }
 
@@ -220,7 +220,7 @@ public class UserPlace extends RealmObject implements LocationAccessor {
     }
 
     @Override
-    public void realmSet$categories(RealmList categories) {
+    public void realmSet$categories(RealmList<Category> categories) {
         this.categories = categories;
     }
 

@@ -3,10 +3,10 @@ package com.torvevan.user.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IdentityMap;
+import unnamed.ParcelIdentityMap;
 import unnamed.ItemListSerializer;
-import unnamed.ParcelDeserializationException;
-import unnamed.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public class UserTags$$Parcelable
     implements Parcelable, ParcelWrapper<UserTags>
@@ -18,7 +18,7 @@ public class UserTags$$Parcelable
      */
     public static final Creator<UserTags$$Parcelable> CREATOR = new Creator<UserTags$$Parcelable>() {
             public UserTags$$Parcelable createFromParcel(Parcel parcel) {
-                return new UserTags$$Parcelable(UserTags$$Parcelable.read(parcel, new IdentityMap()));
+                return new UserTags$$Parcelable(UserTags$$Parcelable.read(parcel, new ParcelIdentityMap()));
             }
 
             public UserTags$$Parcelable[] newArray(int size) {
@@ -32,14 +32,14 @@ public class UserTags$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(userTags$$1, parcel, flags, new IdentityMap());
+        write(userTags$$1, parcel, flags, new ParcelIdentityMap());
     }
 
     /**
      * Field order total, count, list, primaryKey must match read. An instance already written in
      * this parcel is written again only as its id.
      */
-    public static void write(UserTags userTags, Parcel parcel, int flags, IdentityMap identityMap) {
+    public static void write(UserTags userTags, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
         int id = identityMap.getId(userTags);
         if (id != -1) {
             parcel.writeInt(id);
@@ -65,12 +65,12 @@ public class UserTags$$Parcelable
      * this instance. A null list from the parcel goes through setList, which ignores it, so the
      * list stays null.
      */
-    public static UserTags read(Parcel parcel, IdentityMap identityMap) {
+    public static UserTags read(Parcel parcel, ParcelIdentityMap identityMap) {
         UserTags userTags;
         int id = parcel.readInt();
         if (identityMap.contains(id)) {
             if (identityMap.isInLoop(id)) {
-                throw new ParcelDeserializationException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             userTags = ((UserTags) identityMap.getInstance(id));
         } else {

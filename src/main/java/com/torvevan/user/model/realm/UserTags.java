@@ -4,9 +4,9 @@ import com.torvevan.tags.model.realm.Tag;
 
 import org.parceler.Parcel;
 
-import unnamed.Exposed;
-import unnamed.RealmList;
-import unnamed.RealmObject;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import unnamed.TagsAccessor;
 
 @SuppressWarnings("unchecked")
@@ -14,9 +14,9 @@ import unnamed.TagsAccessor;
 public class UserTags extends RealmObject implements TagsAccessor {
 
     private String primaryKey;
-    @Exposed private int count;
-    @Exposed private int total;
-    @Exposed private RealmList<Tag> list;
+    @Expose private int count;
+    @Expose private int total;
+    @Expose private RealmList<Tag> list;
 
     public String getPrimaryKey() {
         return realmGet$primaryKey();
@@ -91,7 +91,7 @@ public class UserTags extends RealmObject implements TagsAccessor {
     }
 
     @Override
-    public void realmSet$list(RealmList list) {
+    public void realmSet$list(RealmList<Tag> list) {
         this.list = list;
     }
 

@@ -1,32 +1,32 @@
 package com.torvevan.xmpp.model.realm;
 
-import unnamed.gy;
-import unnamed.ha;
-import unnamed.RealmModelProxy;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import unnamed.ChatImageInfoRealmProxyInterface;
 import unnamed.zi;
 
 /**
  * A Realm database model that holds the sizes and the file name of a chat image.
  */
-public class ChatImageInfo extends zi implements RealmModelProxy {
-    @ha(a = "thumbHeight")
-    @gy
+public class ChatImageInfo extends zi implements ChatImageInfoRealmProxyInterface {
+    @SerializedName("thumbHeight")
+    @Expose
     private int thumbHeight;
 
-    @ha(a = "thumbWidth")
-    @gy
+    @SerializedName("thumbWidth")
+    @Expose
     private int thumbWidth;
 
-    @ha(a = "originalHeight")
-    @gy
+    @SerializedName("originalHeight")
+    @Expose
     private int originalHeight;
 
-    @ha(a = "originalWidth")
-    @gy
+    @SerializedName("originalWidth")
+    @Expose
     private int originalWidth;
 
-    @ha(a = "fileName")
-    @gy
+    @SerializedName("fileName")
+    @Expose
     private String fileName;
 
     /**

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 
-import unnamed.ChatLinkProxy;
+import unnamed.xg;
 import unnamed.zi;
 
 /**
  * A Realm database model that is also sent as an {@link ExtensionElement}.
  */
-public class ChatLink extends zi implements ExtensionElement, ChatLinkProxy {
+public class ChatLink extends zi implements ExtensionElement, xg {
     /**
      * Public so other code can match the element name.
      */

@@ -2,13 +2,13 @@ package com.torvevan.xmpp.model.realm;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 
-import unnamed.ChatLocationProxy;
+import unnamed.ChatLocationRealmProxyInterface;
 import unnamed.zi;
 
 /**
  * A Realm database model that is also sent as an {@link ExtensionElement}.
  */
-public class ChatLocation extends zi implements ExtensionElement, ChatLocationProxy {
+public class ChatLocation extends zi implements ExtensionElement, ChatLocationRealmProxyInterface {
     private String primaryKey;
     private float latitude;
     private float longitude;

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 
-import unnamed.ChatMediaProxy;
-import unnamed.gf;
+import unnamed.RealmFieldAccessors;
+import com.google.gson.Gson;
 import unnamed.zi;
 
 /**
  * A Realm database model that is also sent as an {@link ExtensionElement}.
  */
-public class ChatMedia extends zi implements ExtensionElement, ChatMediaProxy {
+public class ChatMedia extends zi implements ExtensionElement, RealmFieldAccessors {
 
     private String localImagePath;
     private String originalImageUrl;
@@ -55,7 +55,7 @@ public class ChatMedia extends zi implements ExtensionElement, ChatMediaProxy {
         }
         if (realmGet$imageInfo() != null) {
             // image info is sent as JSON inside the attribute
-            String jsonString = new gf().a(realmGet$imageInfo(), ChatImageInfo.class);
+            String jsonString = new Gson().toJson(realmGet$imageInfo(), ChatImageInfo.class);
             // The JSON has double quotes and may contain ampersands, so it is escaped before going
             // into the single-quoted attribute.
             mediaStringBuilder.append("imageInfo='").append(TextUtils.htmlEncode(String.valueOf(jsonString))).append("'");

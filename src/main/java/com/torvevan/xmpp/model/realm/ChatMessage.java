@@ -2,15 +2,15 @@ package com.torvevan.xmpp.model.realm;
 
 import java.util.Date;
 
-import unnamed.ChatMessageRealmInterface;
-import unnamed.RealmList;
-import unnamed.RealmObject;
+import unnamed.ChatMessageRealmProxyInterface;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Realm-persisted chat message. Media, location, place and links are held as linked objects, and
  * every public getter and setter goes through the matching realmGet$/realmSet$ pair.
  */
-public class ChatMessage extends RealmObject implements ChatMessageRealmInterface {
+public class ChatMessage extends RealmObject implements ChatMessageRealmProxyInterface {
 
     /**
      * These numbers are stored in the int status field, so changing one changes the meaning of
@@ -327,7 +327,7 @@ public class ChatMessage extends RealmObject implements ChatMessageRealmInterfac
     }
 
     @Override
-    public void realmSet$chatLinks(RealmList chatLinks) {
+    public void realmSet$chatLinks(RealmList<ChatLink> chatLinks) {
         this.chatLinks = chatLinks;
     }
 

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ParcelIdentityMap;
-import unnamed.ParcelInstanceLoopException;
-import unnamed.ParcelableWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper for ChatPermission. Instances are tracked by integer identity keys, so the same
  * object written twice comes back as one shared instance.
  */
-public class ChatPermission$$Parcelable implements ParcelableWrapper<com.torvevan.xmpp.model.realm.ChatPermission>, Parcelable
+public class ChatPermission$$Parcelable implements ParcelWrapper<com.torvevan.xmpp.model.realm.ChatPermission>, Parcelable
 {
 
 
@@ -97,7 +97,7 @@ public class ChatPermission$$Parcelable implements ParcelableWrapper<com.torveva
             // a half-made instance.
             if ( _identityMap.isInProgress( chatPermissionId ) )
             {
-                throw new ParcelInstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             //noinspection unchecked
             chatPermission = (ChatPermission) _identityMap.getObject( chatPermissionId );

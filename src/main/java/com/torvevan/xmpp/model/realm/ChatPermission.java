@@ -4,7 +4,7 @@ import org.jivesoftware.smack.packet.ExtensionElement;
 import org.parceler.Parcel;
 
 import unnamed.ChatPermissionRealmInterface;
-import unnamed.RealmObject;
+import io.realm.RealmObject;
 
 /**
  * A permission value that is both persisted in Realm and sent as an XMPP extension element. The

@@ -3,7 +3,7 @@ package com.torvevan.xmpp.model.realm;
 import org.jivesoftware.smack.packet.ExtensionElement;
 
 import unnamed.ChatPermissionsRealmInterface;
-import unnamed.RealmObject;
+import io.realm.RealmObject;
 
 /**
  * A persisted permissions value, sent in the jabber:client namespace as a single self-closing

@@ -5,16 +5,16 @@ import com.torvevan.utils.realm.RealmFloat;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 
-import unnamed.ChatPlaceRealmInterface;
+import unnamed.ChatPlaceRealmProxyInterface;
 import unnamed.PlaceConverter;
-import unnamed.RealmList;
-import unnamed.RealmObject;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * A shared place, persisted with its message and sent as a <place/> element. Only the place data
  * goes into the XML; messageId does not.
  */
-public class ChatPlace extends RealmObject implements ExtensionElement, ChatPlaceRealmInterface {
+public class ChatPlace extends RealmObject implements ExtensionElement, ChatPlaceRealmProxyInterface {
 
     private String messageId;
     private String placeId;

@@ -5,16 +5,16 @@ import com.torvevan.feed.model.realm.CommentItem;
 
 import java.util.List;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 /**
  * Both getters return null until the fields are populated.
  */
 public class EventCommentsResponse {
 
-    @gy
+    @Expose
     private List<CommentItem> list;
-    @gy
+    @Expose
     private Event event;
 
     public Event getEvent() {

@@ -1,11 +1,11 @@
 package com.torvevan.api.torvevan.response.events;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class EventDeleteCommentResponse {
-    @gy
+    @Expose
     private int total;
-    @gy
+    @Expose
     private String success;
 
     /**

@@ -1,12 +1,12 @@
 package com.torvevan.api.torvevan.response.events;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class EventFollowResponse {
 
-    @gy
+    @Expose
     private int status;
-    @gy
+    @Expose
     private String success;
 
     /**

@@ -2,18 +2,18 @@ package com.torvevan.api.torvevan.response.events;
 
 import com.torvevan.events.model.Going;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the going state for eventId. getGoing returns null until the field is populated.
  */
 public class EventGoingResponse {
 
-    @gy
+    @Expose
     private String success;
-    @gy
+    @Expose
     private String eventId;
-    @gy
+    @Expose
     private Going going;
 
     public String getEventId() {

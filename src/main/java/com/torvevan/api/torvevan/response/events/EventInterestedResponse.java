@@ -3,7 +3,7 @@ package com.torvevan.api.torvevan.response.events;
 import com.torvevan.events.model.Going;
 import com.torvevan.events.model.Interested;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 /**
  * Unlike the going response, every field except going has a setter as well, so values can be
@@ -11,13 +11,13 @@ import unnamed.gy;
  */
 public class EventInterestedResponse {
 
-    @gy
+    @Expose
     private String eventId;
-    @gy
+    @Expose
     private Going going;
-    @gy
+    @Expose
     private Interested interested;
-    @gy
+    @Expose
     private String success;
 
 

@@ -2,13 +2,13 @@ package com.torvevan.api.torvevan.response.events;
 
 import com.torvevan.feed.model.realm.CommentItem;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class EventNewCommentResponse {
 
-    @gy
+    @Expose
     private CommentItem newComment;
-    @gy
+    @Expose
     private String eventId;
 
     public String getEventId() {
@@ -22,7 +22,7 @@ public class EventNewCommentResponse {
         return commentId;
     }
 
-    @gy
+    @Expose
     private String commentId;
 
     public CommentItem getNewComment() {

@@ -5,14 +5,14 @@ import com.torvevan.tags.model.Tags;
 
 import java.util.List;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class EventsResponse {
 
-    @gy
+    @Expose
     private List<Event> events;
 
-    @gy
+    @Expose
     private int count;
 
     /**
@@ -22,10 +22,10 @@ public class EventsResponse {
         return tags;
     }
 
-    @gy
+    @Expose
     private String success;
 
-    @gy private Tags tags;
+    @Expose private Tags tags;
 
     /**
      * A primitive int, so it reads as zero when unpopulated.

@@ -4,13 +4,13 @@ import com.torvevan.events.model.realm.Event;
 
 import java.util.List;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class GroupedEventsResponse {
 
-    @gy
+    @Expose
     private String success;
-    @gy
+    @Expose
     private Events events;
 
     public String getSuccess() {
@@ -26,11 +26,11 @@ public class GroupedEventsResponse {
      * cannot be created with new Events() on its own.
      */
     public class Events {
-        @gy
+        @Expose
         private Today today;
-        @gy
+        @Expose
         private Tomorrow tomorrow;
-        @gy
+        @Expose
         private Weekend weekend;
 
         public Weekend getWeekend() {
@@ -51,9 +51,9 @@ public class GroupedEventsResponse {
      * interchangeable. count is its own field and is not computed from events.size().
      */
     public class Today {
-        @gy
+        @Expose
         private int count;
-        @gy
+        @Expose
         private List<Event> events;
 
         public int getCount() {
@@ -66,9 +66,9 @@ public class GroupedEventsResponse {
     }
 
     public class Tomorrow {
-        @gy
+        @Expose
         private int count;
-        @gy
+        @Expose
         private List<Event> events;
 
         public int getCount() {
@@ -81,9 +81,9 @@ public class GroupedEventsResponse {
     }
 
     public class Weekend {
-        @gy
+        @Expose
         private int count;
-        @gy
+        @Expose
         private List<Event> events;
 
         public int getCount() {

@@ -1,6 +1,6 @@
 package com.torvevan.api.torvevan.response.feed;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 /**
  * Carries both like and unlike state for one comment. Every field has a setter, so it can be
@@ -8,25 +8,25 @@ import unnamed.gy;
  */
 public class CommentLikeResponse {
 
-    @gy
+    @Expose
     private String success;
 
     /**
      * Primitive ints read as zero when unpopulated, so zero cannot signal absence.
      */
-    @gy
+    @Expose
     private int status;
 
-    @gy
+    @Expose
     private int unlikeStatus;
 
-    @gy
+    @Expose
     private int likeTotal;
 
-    @gy
+    @Expose
     private int unlikeTotal;
 
-    @gy
+    @Expose
     private String commentId;
 
     public String getSuccess() {

@@ -5,25 +5,25 @@ import com.torvevan.feed.model.realm.FeedPost;
 
 import java.util.List;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CommentsListResponse {
 
-    @gy
-    @ha(a = "list")
+    @Expose
+    @SerializedName("list")
     private List<CommentItem> comments;
 
-    @gy
-    @ha(a = "subscribeStatus")
+    @Expose
+    @SerializedName("subscribeStatus")
     private int subscribeStatus;
 
-    @gy
-    @ha(a = "total")
+    @Expose
+    @SerializedName("total")
     private int totalNumberOfComments;
 
-    @gy
-    @ha(a = "message")
+    @Expose
+    @SerializedName("message")
     private FeedPost message;
 
     /**

@@ -2,10 +2,10 @@ package com.torvevan.api.torvevan.response.feed;
 
 import com.torvevan.feed.model.realm.FeedPost;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class EditFeedMessageResponse {
-    @gy
+    @Expose
     private FeedPost newMessage;
 
     /**

@@ -4,17 +4,17 @@ import com.torvevan.feed.model.realm.FeedPost;
 
 import java.util.List;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FeedListResponse {
 
-    @ha(a = "count")
-    @gy
+    @SerializedName("count")
+    @Expose
     private int count;
 
-    @ha(a = "messages")
-    @gy
+    @SerializedName("messages")
+    @Expose
     private List<FeedPost> messages;
 
     public List<FeedPost> getMessages() {

@@ -4,11 +4,11 @@ import com.torvevan.feed.model.realm.PostLike;
 
 import java.util.List;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class FeedPostLikeUsersResponse {
 
-    @gy
+    @Expose
     private List<PostLike> users;
 
     /**

@@ -5,13 +5,13 @@ import com.torvevan.feed.model.realm.FeedPost;
 
 import java.util.List;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FeedsResponse {
-    @gy private Feeds feeds;
-    @gy @ha(a = "horizontal_feeds") private HorizontalFeeds horizontalFeeds;
-    @gy private Events events;
+    @Expose private Feeds feeds;
+    @Expose @SerializedName("horizontal_feeds") private HorizontalFeeds horizontalFeeds;
+    @Expose private Events events;
 
     public Feeds getFeeds() {
         return feeds;
@@ -32,9 +32,9 @@ public class FeedsResponse {
      * a FeedsResponse.
      */
     public static class Feeds {
-        @gy
+        @Expose
         private List<FeedPost> messages;
-        @gy private int count;
+        @Expose private int count;
 
         public int getCount() {
             return count;
@@ -49,9 +49,9 @@ public class FeedsResponse {
      * Has the same shape as Feeds but is a separate type, so neither can be assigned to the other.
      */
     public static class HorizontalFeeds {
-        @gy
+        @Expose
         private List<FeedPost> messages;
-        @gy
+        @Expose
         private int count;
 
         public int getCount() {
@@ -68,9 +68,9 @@ public class FeedsResponse {
      * enclosing FeedsResponse.
      */
     public class Events{
-        @gy private Today today;
-        @gy private Tomorrow tomorrow;
-        @gy private Weekend weekend;
+        @Expose private Today today;
+        @Expose private Tomorrow tomorrow;
+        @Expose private Weekend weekend;
 
         public Weekend getWeekend() {
             return weekend;
@@ -90,9 +90,9 @@ public class FeedsResponse {
      * passed between the two.
      */
     public class Today {
-        @gy
+        @Expose
         private int count;
-        @gy
+        @Expose
         private List<Event> events;
 
         public int getCount() {
@@ -105,9 +105,9 @@ public class FeedsResponse {
     }
 
     public class Tomorrow {
-        @gy
+        @Expose
         private int count;
-        @gy
+        @Expose
         private List<Event> events;
 
         public int getCount() {
@@ -120,9 +120,9 @@ public class FeedsResponse {
     }
 
     public class Weekend {
-        @gy
+        @Expose
         private int count;
-        @gy
+        @Expose
         private List<Event> events;
 
         public int getCount() {

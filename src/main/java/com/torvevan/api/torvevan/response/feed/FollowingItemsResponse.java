@@ -5,16 +5,16 @@ import com.torvevan.feed.model.realm.FeedPost;
 
 import java.util.List;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 /**
  * The events and feeds lists are separate, and either getter returns null until populated.
  */
 public class FollowingItemsResponse {
 
-    @gy
+    @Expose
     private List<Event> events;
-    @gy
+    @Expose
     private List<FeedPost> feeds;
 
     public List<FeedPost> getFeeds() {

@@ -4,32 +4,32 @@ import com.torvevan.feed.model.realm.PostLike;
 
 import java.util.List;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LikeUnlikeResponse {
-    @ha(a = "status")
-    @gy
+    @SerializedName("status")
+    @Expose
     private int isLiked;
 
-    @ha(a = "likeTotal")
-    @gy
+    @SerializedName("likeTotal")
+    @Expose
     private int likesTotal;
 
-    @ha(a = "id")
-    @gy
+    @SerializedName("id")
+    @Expose
     private String postId;
 
-    @gy
+    @Expose
     private List<PostLike> likeUsers;
 
-    @gy
+    @Expose
     private int unlikeStatus;
 
-    @gy
+    @Expose
     private int unlikeTotal;
 
-    @gy
+    @Expose
     private int score;
 
     public String getPostId() {

@@ -2,11 +2,11 @@ package com.torvevan.api.torvevan.response.locations;
 
 import com.torvevan.locations.model.realm.Place;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class PlaceResponse {
 
-	@gy
+	@Expose
 	private Place place;
 
 	/**

@@ -2,11 +2,11 @@ package com.torvevan.api.torvevan.response.locations;
 
 import com.torvevan.locations.model.realm.CurrentLocations;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class UserCurrentLocationsResponse {
 
-    @gy
+    @Expose
     private CurrentLocations location;
 
     /**

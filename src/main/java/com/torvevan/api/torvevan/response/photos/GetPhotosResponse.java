@@ -4,23 +4,23 @@ import com.torvevan.photo.realm.Photo;
 
 import java.util.ArrayList;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The count field is kept apart from the photo list, so it need not match photos.size().
  */
 public class GetPhotosResponse {
-    @gy
-    @ha(a = "success")
+    @Expose
+    @SerializedName("success")
     private String success;
 
-    @gy
-    @ha(a = "photos")
+    @Expose
+    @SerializedName("photos")
     private ArrayList<Photo> photos;
 
-    @gy
-    @ha(a = "count")
+    @Expose
+    @SerializedName("count")
     private int photosCount;
 
     public String getSuccess() {

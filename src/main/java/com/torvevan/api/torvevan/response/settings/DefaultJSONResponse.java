@@ -1,62 +1,62 @@
 package com.torvevan.api.torvevan.response.settings;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DefaultJSONResponse {
-    @gy
-    @ha(a = "YLEmailInviteSubject")
+    @Expose
+    @SerializedName("YLEmailInviteSubject")
     private String emailInviteSubject;
 
-    @gy
-    @ha(a = "YLEmailInviteBody")
+    @Expose
+    @SerializedName("YLEmailInviteBody")
     private String emailInviteBody;
 
-    @gy
-    @ha(a = "YLDefaultRange")
+    @Expose
+    @SerializedName("YLDefaultRange")
     private int defaultRange;
 
-    @gy
-    @ha(a = "YLDefaultPostFeedRange")
+    @Expose
+    @SerializedName("YLDefaultPostFeedRange")
     private int defaultPostFeedRange;
 
-    @gy
-    @ha(a = "YLOnlineTimeoutMinutes")
+    @Expose
+    @SerializedName("YLOnlineTimeoutMinutes")
     private int onlineTimeOutMinutes;
 
     /**
      * A long, unlike the other numeric values here, which are all int.
      */
-    @gy
-    @ha(a = "YLGoogleConversionId")
+    @Expose
+    @SerializedName("YLGoogleConversionId")
     private long conversionId;
 
-    @gy
-    @ha(a = "YLGoogleConversionValue")
+    @Expose
+    @SerializedName("YLGoogleConversionValue")
     private int conversionValue;
 
-    @gy
-    @ha(a = "YLGoogleConversionLabel")
+    @Expose
+    @SerializedName("YLGoogleConversionLabel")
     private String conversionLabel;
 
-    @gy
-    @ha(a = "YLFacebookInviteLink")
+    @Expose
+    @SerializedName("YLFacebookInviteLink")
     private String facebookInviteLink;
 
-    @gy
-    @ha(a = "YLFacebookInviteDescription")
+    @Expose
+    @SerializedName("YLFacebookInviteDescription")
     private String facebookInviteDescription;
 
-    @gy
-    @ha(a = "YLSMSInviteBody")
+    @Expose
+    @SerializedName("YLSMSInviteBody")
     private String smsInviteBody;
 
-    @gy
-    @ha(a = "YLMaxLocationsToFollow")
+    @Expose
+    @SerializedName("YLMaxLocationsToFollow")
     private int maxLocationsToFollow;
 
-    @gy
-    @ha(a = "YLMaxLocationsToPost")
+    @Expose
+    @SerializedName("YLMaxLocationsToPost")
     private int maxLocationsForPost;
 
     public long getConversionId() {

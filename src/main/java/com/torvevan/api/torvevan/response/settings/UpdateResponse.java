@@ -1,19 +1,19 @@
 package com.torvevan.api.torvevan.response.settings;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 /**
  * versionCode is public, so it can be read and changed directly as well as through its getter.
  */
 public class UpdateResponse {
 
-	@gy
+	@Expose
 	private String success;
 
-	@gy
+	@Expose
 	public int versionCode;
 
-	@gy
+	@Expose
 	private String versionName;
 
 	public int getVersionCode() {

@@ -2,13 +2,13 @@ package com.torvevan.api.torvevan.response.settings;
 
 import com.torvevan.settings.model.realm.UserPushSettings;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPushResponse {
 
-    @gy
-    @ha(a = "settings")
+    @Expose
+    @SerializedName("settings")
     private UserPushSettings userPushSettings;
 
     /**

@@ -2,21 +2,21 @@ package com.torvevan.api.torvevan.response.tags;
 
 import com.torvevan.tags.model.realm.SuperTag;
 
-import unnamed.gy;
-import unnamed.zf;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 
 /**
  * The count is a separate field and is never computed from tags.
  */
 public class SuperTagResponse {
-	@gy
+	@Expose
 	private String success;
 
-	@gy
+	@Expose
 	private int count;
 
-	@gy
-	private zf<SuperTag> tags;
+	@Expose
+	private RealmList<SuperTag> tags;
 
 	/**
 	 * Taken as stored; it need not equal the number of tags.
@@ -29,7 +29,7 @@ public class SuperTagResponse {
 		return success;
 	}
 
-	public zf<SuperTag> getTags() {
+	public RealmList<SuperTag> getTags() {
 		return tags;
 	}
 

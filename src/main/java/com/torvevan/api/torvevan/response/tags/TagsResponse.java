@@ -2,21 +2,21 @@ package com.torvevan.api.torvevan.response.tags;
 
 import com.torvevan.tags.model.realm.Tag;
 
-import unnamed.gy;
-import unnamed.zf;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 
 /**
  * Same shape as SuperTagResponse, but holding Tag rather than SuperTag.
  */
 public class TagsResponse {
-    @gy
+    @Expose
     private String success;
 
-    @gy
+    @Expose
     private int count;
 
-    @gy
-    private zf<Tag> tags;
+    @Expose
+    private RealmList<Tag> tags;
 
     public int getCount() {
         return count;
@@ -26,7 +26,7 @@ public class TagsResponse {
         return success;
     }
 
-    public zf<Tag> getTags() {
+    public RealmList<Tag> getTags() {
         return tags;
     }
 

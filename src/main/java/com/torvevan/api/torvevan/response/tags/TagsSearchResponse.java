@@ -4,26 +4,26 @@ import com.torvevan.tags.model.realm.Tag;
 
 import java.util.List;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 /**
  * Paged result: page and nextPage are both kept, with tags in a plain List.
  */
 public class TagsSearchResponse {
 
-    @gy
+    @Expose
     private String success;
 
-    @gy
+    @Expose
     private int count;
 
-    @gy
+    @Expose
     private int nextPage;
 
-    @gy
+    @Expose
     private int page;
 
-    @gy
+    @Expose
     private List<Tag> tags;
 
     public String getSuccess() {

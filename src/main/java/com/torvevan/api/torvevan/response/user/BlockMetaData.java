@@ -2,18 +2,18 @@ package com.torvevan.api.torvevan.response.user;
 
 import java.util.Calendar;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package-private with no accessors, so only this package can refer to it.
  */
 class BlockMetaData {
-    @gy
-    @ha(a = "id")
+    @Expose
+    @SerializedName("id")
     private String blockId;
 
-    @gy
-    @ha(a = "dateBlocked")
+    @Expose
+    @SerializedName("dateBlocked")
     private Calendar dateBlocked;
 }

@@ -1,17 +1,17 @@
 package com.torvevan.api.torvevan.response.user;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The block item has no getter; only success can be read.
  */
 public class BlockUserResponse {
-    @gy
+    @Expose
     private String success;
 
-    @gy
-    @ha(a = "block")
+    @Expose
+    @SerializedName("block")
     private BlockedUserItem blockedUserItem;
 
     public String getSuccess() {

@@ -2,25 +2,25 @@ package com.torvevan.api.torvevan.response.user;
 
 import com.torvevan.user.model.realm.CurrentUser;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * user and profile are distinct fields, though both hold a CurrentUser.
  */
 public class FacebookUserDataResponse {
 
-    @gy
+    @Expose
     private String success;
 
-    @gy
-    @ha(a = "manualRegistraion")
+    @Expose
+    @SerializedName("manualRegistraion")
     private boolean manualRegistration;
 
-    @gy
+    @Expose
     private CurrentUser user;
 
-    @gy
+    @Expose
     private CurrentUser profile;
 
     public CurrentUser getUser() {

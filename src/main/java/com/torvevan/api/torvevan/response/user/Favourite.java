@@ -1,16 +1,16 @@
 package com.torvevan.api.torvevan.response.user;
 
-import unnamed.FavouriteAccessors;
-import unnamed.gy;
-import unnamed.ha;
+import unnamed.FavouriteRealmProxyInterface;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.zi;
 
 /**
  * Its getter and setter go through the realmGet$/realmSet$ pair.
  */
-public class Favourite extends zi implements FavouriteAccessors {
-    @gy
-    @ha(a = "id")
+public class Favourite extends zi implements FavouriteRealmProxyInterface {
+    @Expose
+    @SerializedName("id")
     String favouriteId;
 
     /**

@@ -4,23 +4,23 @@ import com.torvevan.feed.model.realm.FavUser;
 
 import java.util.List;
 
-import unnamed.gy;
-import unnamed.ha;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * total is a separate value, not the size of list.
  */
 public class FavouriteUsersListResponse {
-    @gy
-    @ha(a = "success")
+    @Expose
+    @SerializedName("success")
     private String success;
 
-    @gy
-    @ha(a = "list")
+    @Expose
+    @SerializedName("list")
     private List<FavUser> favouriteUserItems;
 
-    @gy
-    @ha(a = "total")
+    @Expose
+    @SerializedName("total")
     private int totalUsersCount;
 
     public String getSuccess() {

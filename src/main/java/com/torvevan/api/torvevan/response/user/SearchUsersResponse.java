@@ -4,17 +4,17 @@ import com.torvevan.user.model.realm.User;
 
 import java.util.List;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 /**
  * Unlike most responses here, it has no success field.
  */
 public class SearchUsersResponse {
 
-	@gy
+	@Expose
 	private int count;
 
-	@gy
+	@Expose
 	private List<User> users;
 
 	public int getCount() {

@@ -8,15 +8,15 @@ import com.torvevan.user.model.realm.UserPlace;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.gy;
-import unnamed.zf;
+import com.google.gson.annotations.Expose;
+import io.realm.RealmList;
 
 public class TagUsersResponse {
 
-	@gy
+	@Expose
 	private int total;
 
-	@gy
+	@Expose
 	private List<TagUser> users;
 
 	public int getTotal() {
@@ -46,14 +46,14 @@ public class TagUsersResponse {
 	}
 
 	class TagUser {
-		@gy
+		@Expose
 		private UserPlace place;
 
-		@gy
+		@Expose
 		private User user;
 
-		@gy
-		private zf<Tag> tags;
+		@Expose
+		private RealmList<Tag> tags;
 
 		/**
 		 * Private: only code inside TagUsersResponse can create one.
@@ -68,7 +68,7 @@ public class TagUsersResponse {
 			return user;
 		}
 
-		public zf<Tag> getTags() {
+		public RealmList<Tag> getTags() {
 			return tags;
 		}
 	}

@@ -1,12 +1,12 @@
 package com.torvevan.api.torvevan.response.user;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class UserFavoriteResponse {
 
-    @gy
+    @Expose
     private String success;
-    @gy
+    @Expose
     private boolean favorite;
 
     public String getSuccess() {

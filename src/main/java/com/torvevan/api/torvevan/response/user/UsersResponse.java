@@ -4,14 +4,14 @@ import com.torvevan.feed.model.realm.LocalUser;
 
 import java.util.ArrayList;
 
-import unnamed.gy;
+import com.google.gson.annotations.Expose;
 
 public class UsersResponse {
 
-	@gy
+	@Expose
 	private String success;
 
-	@gy
+	@Expose
 	private ArrayList<Locations> locations;
 
 	/**
@@ -29,10 +29,10 @@ public class UsersResponse {
 
 	final class Locations {
 
-		@gy
+		@Expose
 		private ArrayList<LocalUser> users;
 
-		@gy
+		@Expose
 		private int total;
 
 		/**

@@ -1,0 +1,33 @@
+package com.torvevan.videoCompress.utils;
+
+import com.coremedia.iso.boxes.Container;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.torvevan.videoCompress.models.VideoEditedInfo;
+
+import java.io.FileOutputStream;
+
+import unnamed.Logger2;
+
+/**
+ * Writes the picked video as a fresh MP4 for upload: the tracks are copied as they are, without
+ * re-encoding (MediaCodec is not available on every host), and their orientation is kept.
+ */
+public class Converter {
+
+    public static boolean convertVideo(VideoEditedInfo info, String outPath) {
+        if (info == null || info.originalPath == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(outPath)) {
+            Movie movie = MovieCreator.build(info.originalPath);
+            Container container = new DefaultMp4Builder().build(movie);
+            container.writeContainer(out.getChannel());
+            return true;
+        } catch (Exception e) {
+            Logger2.error(e);
+            return false;
+        }
+    }
+}

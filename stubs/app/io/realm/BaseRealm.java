@@ -1,0 +1,322 @@
+// Stand-in for Realm's io.realm.BaseRealm: what Realm and DynamicRealm share; works on the in-memory SharedRealm.
+package io.realm;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.SharedRealm;
+import io.realm.internal.Table;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.QueryResultTracker;
+
+/**
+ * One open instance of a database on one thread. Realm hands out one cached instance per thread
+ * and database; here the instances of a thread share its state instead: they close as one (its
+ * objects stay usable until the last is closed), objects belong to the first of them, and
+ * listeners hear of commits while any is open.
+ */
+public abstract class BaseRealm implements Closeable {
+
+    static volatile Context applicationContext;
+    private static final ThreadLocal<Map<String, ThreadState>> THREAD_STATES = ThreadLocal.withInitial(HashMap::new);
+
+    /** Hands realm, row and column info to a proxy's no-argument constructor. */
+    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
+    public static final ThreadLocal<RealmObjectContext> THREAD_CONTEXT = objectContext;
+    public static final ThreadLocal<RealmObjectContext> h = objectContext;
+
+    public final long threadId;
+    public final long c;
+    public final RealmConfiguration configuration;
+    public final SharedRealm sharedRealm;
+    public final RealmSchema schema;
+    final ThreadState state;
+    private boolean closed;
+
+    /** What a thread's instances of one database share. */
+    static final class ThreadState {
+        int openCount;
+        BaseRealm realm;
+        Handler handler;
+        Runnable onCommit;
+        final List<RealmChangeListener<? extends BaseRealm>> changeListeners = new CopyOnWriteArrayList<>();
+        /** Results and objects with change listeners. */
+        final Map<Object, Boolean> observed = new WeakHashMap<>();
+    }
+
+    protected BaseRealm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        this.sharedRealm = SharedRealm.open(configuration.getPath(), true);
+        this.threadId = Thread.currentThread().getId();
+        this.c = threadId;
+        this.schema = new RealmSchema(this);
+        this.state = THREAD_STATES.get().computeIfAbsent(configuration.getPath(), path -> new ThreadState());
+        if (state.openCount++ == 0) {
+            state.handler = Looper.myLooper() == null ? null : new Handler(Looper.myLooper());
+            state.onCommit = this::onCommit;
+            sharedRealm.commitListeners.add(state.onCommit);
+        }
+        if (state.realm == null && this instanceof Realm) {
+            state.realm = this;
+        }
+    }
+
+    /** Listeners on the committing thread run at once, those of other threads on their Looper. */
+    private void onCommit() {
+        if (Thread.currentThread().getId() == threadId) {
+            notifyListeners();
+        } else if (state.handler != null) {
+            state.handler.post(this::notifyListeners);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void notifyListeners() {
+        if (isClosed()) {
+            return;
+        }
+        for (RealmChangeListener listener : state.changeListeners) {
+            listener.onChange(state.realm);
+        }
+        for (Object o : new ArrayList<>(state.observed.keySet())) {
+            if (o instanceof RealmResults) {
+                ((RealmResults<?>) o).notifyChangeListeners();
+            } else {
+                ((QueryResultTracker<?>) o).notifyChangeListeners();
+            }
+        }
+    }
+
+    void observe(Object resultsOrProxyState) {
+        state.observed.put(resultsOrProxyState, Boolean.TRUE);
+    }
+
+    public void checkIfValid() {
+        if (isClosed()) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+        checkThread();
+    }
+
+    public void checkThread() {
+        if (threadId != Thread.currentThread().getId()) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
+        }
+    }
+
+    public boolean isClosed() {
+        return state.openCount <= 0;
+    }
+
+    /** The last instance of the thread to close cancels a transaction left open. */
+    @Override
+    public void close() {
+        checkThread();
+        if (!closed) {
+            closed = true;
+            if (--state.openCount == 0) {
+                sharedRealm.commitListeners.remove(state.onCommit);
+                THREAD_STATES.get().remove(getPath());
+                if (sharedRealm.isInTransaction()) {
+                    sharedRealm.cancelTransaction();
+                }
+            }
+        }
+    }
+
+    public String getPath() {
+        return configuration.getPath();
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public RealmSchema getSchema() {
+        return schema;
+    }
+
+    public long getVersion() {
+        return sharedRealm.getSchemaVersion();
+    }
+
+    public boolean isInTransaction() {
+        checkIfValid();
+        return sharedRealm.isInTransaction();
+    }
+
+    public void beginTransaction() {
+        checkIfValid();
+        sharedRealm.beginTransaction();
+    }
+
+    public void commitTransaction() {
+        checkIfValid();
+        sharedRealm.commitTransaction();
+    }
+
+    public void cancelTransaction() {
+        checkIfValid();
+        sharedRealm.cancelTransaction();
+    }
+
+    /** The managed object for a row, built by the module's generated proxy; it belongs to the thread's instance. */
+    public <E extends RealmModel> E get(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+        Table table = schema.getTable(clazz);
+        return configuration.getSchemaMediator().newInstance(clazz, state.realm, table.getUncheckedRow(rowIndex),
+                schema.getColumnInfo(clazz), acceptDefaultValue, excludeFields);
+    }
+
+    <E extends RealmModel> E get(Class<E> clazz, Row row) {
+        return configuration.getSchemaMediator().newInstance(clazz, state.realm, row, schema.getColumnInfo(clazz), false,
+                Collections.<String>emptyList());
+    }
+
+    // The names the obfuscated callers use.
+
+    public void e() {
+        checkIfValid();
+    }
+
+    public String h() {
+        return getPath();
+    }
+
+    public boolean l() {
+        return isClosed();
+    }
+
+    public <E extends RealmModel> E a(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
+    }
+
+    public <E extends RealmModel> E getObject(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
+    }
+
+    public <E extends RealmModel> E createObject(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
+    }
+
+    /** What a proxy's constructor reads: the realm, row and column info it stands for. */
+    public static class ContextData {
+        private BaseRealm realm;
+        private Row row;
+        private ColumnInfo columnInfo;
+        private boolean acceptDefaultValue;
+        private List<String> excludeFields;
+
+        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            this.realm = realm;
+            this.row = row;
+            this.columnInfo = columnInfo;
+            this.acceptDefaultValue = acceptDefaultValue;
+            this.excludeFields = excludeFields;
+        }
+
+        public BaseRealm getRealm() {
+            return realm;
+        }
+
+        public Row getRow() {
+            return row;
+        }
+
+        public ColumnInfo getColumnInfo() {
+            return columnInfo;
+        }
+
+        public boolean getAcceptDefaultValue() {
+            return acceptDefaultValue;
+        }
+
+        public List<String> getExcludeFields() {
+            return excludeFields;
+        }
+
+        public void clear() {
+            set(null, null, null, false, null);
+        }
+
+        // The same under the names the proxies use.
+
+        public void init(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
+        }
+
+        public void a(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
+        }
+
+        public BaseRealm getSharedRealm() {
+            return realm;
+        }
+
+        public BaseRealm getRealmContext() {
+            return realm;
+        }
+
+        public BaseRealm a() {
+            return realm;
+        }
+
+        public Row getTableView() {
+            return row;
+        }
+
+        public Row b() {
+            return row;
+        }
+
+        public ColumnInfo c() {
+            return columnInfo;
+        }
+
+        public List<String> getFieldNames() {
+            return excludeFields;
+        }
+
+        public List<String> getExcludedFields() {
+            return excludeFields;
+        }
+
+        public List<String> d() {
+            return excludeFields;
+        }
+
+        public boolean isDeferred() {
+            return acceptDefaultValue;
+        }
+
+        public boolean isAcceptDefaultValue() {
+            return acceptDefaultValue;
+        }
+
+        public boolean getDeferred() {
+            return acceptDefaultValue;
+        }
+
+        public boolean e() {
+            return acceptDefaultValue;
+        }
+
+        public void f() {
+            clear();
+        }
+    }
+
+    public static final class RealmObjectContext extends ContextData {
+    }
+}

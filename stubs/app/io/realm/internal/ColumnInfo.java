@@ -1,0 +1,118 @@
+// Stand-in for Realm's io.realm.internal.ColumnInfo: the column indexes of one model class.
+package io.realm.internal;
+
+import io.realm.exceptions.RealmMigrationNeededException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of the generated XColumnInfo classes. Their constructors look up each field's column; the
+ * copy-from methods they override are never called here, because column info is worked out again
+ * from the tables whenever the schema changes.
+ */
+public abstract class ColumnInfo implements Cloneable {
+
+    private Map<String, Long> indicesMap;
+
+    public Map<String, Long> getIndicesMap() {
+        return indicesMap;
+    }
+
+    protected final void setIndicesMap(Map<String, Long> indicesMap) {
+        this.indicesMap = indicesMap;
+    }
+
+    protected final long getValidColumnIndex(String realmPath, Table table, String className, String columnName) {
+        long columnIndex = table.getColumnIndex(columnName);
+        if (columnIndex == Table.NO_MATCH) {
+            throw new RealmMigrationNeededException(realmPath, "Field '" + columnName + "' not found for type " + className);
+        }
+        return columnIndex;
+    }
+
+    public void copyColumnInfoFrom(ColumnInfo other) {
+    }
+
+    public ColumnInfo copy() {
+        try {
+            ColumnInfo copy = (ColumnInfo) super.clone();
+            copy.indicesMap = new HashMap<>(indicesMap);
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new UnsupportedOperationException(e);
+        }
+    }
+
+    // The names the obfuscated subclasses use.
+
+    protected final long a(String realmPath, Table table, String className, String columnName) {
+        return getValidColumnIndex(realmPath, table, className, columnName);
+    }
+
+    protected final void a(Map<String, Long> indicesMap) {
+        setIndicesMap(indicesMap);
+    }
+
+    protected final long getColumnIndex(String realmPath, Table table, String className, String columnName) {
+        return getValidColumnIndex(realmPath, table, className, columnName);
+    }
+
+    protected final long columnIndex(String realmPath, Table table, String className, String columnName) {
+        return getValidColumnIndex(realmPath, table, className, columnName);
+    }
+
+    protected final long addColumnDetails(String realmPath, Table table, String className, String columnName) {
+        return getValidColumnIndex(realmPath, table, className, columnName);
+    }
+
+    protected final void putIndices(Map<String, Long> indicesMap) {
+        setIndicesMap(indicesMap);
+    }
+
+    protected final void setIndices(Map<String, Long> indicesMap) {
+        setIndicesMap(indicesMap);
+    }
+
+    protected final void mapColumns(Map<String, Long> indicesMap) {
+        setIndicesMap(indicesMap);
+    }
+
+    protected final void setColumnIndices(Map<String, Long> indicesMap) {
+        setIndicesMap(indicesMap);
+    }
+
+    protected final void addColumnDetails(Map<String, Long> indicesMap) {
+        setIndicesMap(indicesMap);
+    }
+
+    protected final void addColumnIndices(Map<String, Long> indicesMap) {
+        setIndicesMap(indicesMap);
+    }
+
+    public Map<String, Long> getIndices() {
+        return getIndicesMap();
+    }
+
+    public Map<String, Long> getColumnIndices() {
+        return getIndicesMap();
+    }
+
+    public Map<String, Long> getColumnDetails() {
+        return getIndicesMap();
+    }
+
+    public Map<String, Long> c() {
+        return getIndicesMap();
+    }
+
+    public void a(ColumnInfo other) {
+    }
+
+    public void copyFrom(ColumnInfo other) {
+    }
+
+    public ColumnInfo b() {
+        return copy();
+    }
+}
