@@ -219,7 +219,8 @@ public abstract class BaseRealm implements Closeable {
         private List<String> excludeFields;
 
         public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            this.realm = realm;
+            // Like those of get, the object belongs to the thread's first instance, which Realm would have handed out.
+            this.realm = realm instanceof Realm ? realm.state.realm : realm;
             this.row = row;
             this.columnInfo = columnInfo;
             this.acceptDefaultValue = acceptDefaultValue;
