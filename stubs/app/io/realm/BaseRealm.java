@@ -219,7 +219,8 @@ public abstract class BaseRealm implements Closeable {
         private List<String> excludeFields;
 
         public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            this.realm = realm;
+            // Objects belong to the thread's first instance, whichever instance builds them.
+            this.realm = realm == null || realm.state.realm == null ? realm : realm.state.realm;
             this.row = row;
             this.columnInfo = columnInfo;
             this.acceptDefaultValue = acceptDefaultValue;
