@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AccountManager2;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,8 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
+        // Other tests in this JVM leave a signed-in user in the app's store.
+        AccountManager2.getInstance().clearSession();
     }
 
     @Test
