@@ -759,7 +759,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
         // a date has been picked, it reopens on that date.
         if (!birthdayPicked) {
             birthDay = calendar.get(Calendar.DAY_OF_MONTH);
-            birthMonth = calendar.get(Calendar.MONTH);
+            birthMonth = calendar.get(Calendar.MONTH) + 1;
             birthYear = calendar.get(Calendar.YEAR) - 13;
         }
 
@@ -773,7 +773,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
                     setBirthday(dayOfMonth, month+1, year);
                     birthdayView.setError(null);
                 }
-            }, birthYear, birthMonth + 1, birthDay);
+            }, birthYear, birthMonth - 1, birthDay);
         } else {
             datePickerDialog = new DatePickerDialog(getActivity(), android.R.style.Theme_Holo_Light_Dialog,
                     new DatePickerDialog.OnDateSetListener() {
@@ -783,7 +783,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
                     setBirthday(dayOfMonth, month + 1, year);
                     birthdayView.setError(null);
                 }
-            }, birthYear, birthMonth + 1, birthDay);
+            }, birthYear, birthMonth - 1, birthDay);
         }
 
         if(datePickerDialog.getWindow() != null) {
