@@ -366,7 +366,8 @@ final class AccountRoutes {
             return m();
         });
         s.route("POST", API + "/push/remove", r -> {
-            r.user().devices.remove(r.need("deviceToken"));
+            // A device that never got a push token sends none; logging it out still has to work.
+            r.user().devices.remove(r.p("deviceToken"));
             return m();
         });
         s.route("GET", API + "/push/settings", r -> m("settings", r.user().push));

@@ -3,6 +3,8 @@ package com.torvevan.login;
 import android.content.Intent;
 
 import com.torvevan.Backend;
+import com.torvevan.Screens;
+import com.torvevan.api.ServiceClient;
 import com.torvevan.welcome.WelcomeActivity;
 
 import org.junit.Before;
@@ -11,7 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AccountManager2;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +25,7 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
+        AccountManager2.getInstance().clearSession();
     }
 
     @Test
@@ -27,5 +33,15 @@ public class StartTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A guest session does not outlive the app: the next start drops it and shows Welcome. */
+    @Test
+    public void guestSessionIsClearedAtStart() throws Exception {
+        AccountManager2.getInstance().loginAnonymously(
+                ServiceClient.getInstance().getAuthService().signInAnonymous().execute().body().getToken());
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Screens.next(WelcomeActivity.class);
+        assertNull(AccountManager2.getInstance().getCurrentUser());
     }
 }

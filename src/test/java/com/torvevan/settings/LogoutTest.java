@@ -1,0 +1,86 @@
+package com.torvevan.settings;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torvevan.Backend;
+import com.torvevan.R;
+import com.torvevan.Screens;
+import com.torvevan.api.ServiceClient;
+import com.torvevan.feed.HomeActivity;
+import com.torvevan.login.StartActivity;
+import com.torvevan.user.model.realm.CurrentUser;
+import com.torvevan.welcome.WelcomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AccountManager2;
+
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        AccountManager2.getInstance().clearSession();
+    }
+
+    /** A member signed up and stored on the device, as a login leaves them. */
+    private static CurrentUser signedIn(String email) throws Exception {
+        CurrentUser user = ServiceClient.getInstance().getAuthService()
+                .signUp(email, "secret1", 1, "1990-1-2", 0, "Cy", null, null).execute().body();
+        AccountManager2.getInstance().saveCurrentUser(user);
+        return user;
+    }
+
+    @Test
+    public void logOutFromSettingsReturnsToWelcome() throws Exception {
+        signedIn("cy.out@mail.example");
+        Robolectric.buildActivity(StartActivity.class).setup();
+        HomeActivity home = Screens.next(HomeActivity.class);
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
+        Backend.waitFor(() -> home.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Backend.waitFor(() -> logoutRow(list) != null);
+        logoutRow(list).performClick();
+
+        Screens.next(StartActivity.class);
+        Screens.next(WelcomeActivity.class);
+        assertNull(AccountManager2.getInstance().getCurrentUser());
+    }
+
+    private static View logoutRow(RecyclerView list) {
+        String title = list.getContext().getString(R.string.settings_logout);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.settings_item_title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i).findViewById(R.id.settings_item_wrapper);
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in answers a deactivated account's token with 89; the app logs out on it. */
+    @Test
+    public void deactivatedAccountIsLoggedOut() throws Exception {
+        CurrentUser user = signedIn("cy.gone@mail.example");
+        ServiceClient.getInstance().getUsersService().deactivateUserAccount(user.getToken(), 0).execute();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Screens.next(HomeActivity.class);
+
+        Screens.next(StartActivity.class);
+        Screens.next(WelcomeActivity.class);
+        assertNull(AccountManager2.getInstance().getCurrentUser());
+    }
+}
