@@ -2,29 +2,43 @@ package com.torvevan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.torvevan.api.ServiceClient;
 import com.torvevan.user.model.realm.CurrentUser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AccountManager2;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Follows the app from screen to screen as Android would. */
+/** Follows the app from screen to screen: Robolectric records a started activity, Android would run it. */
 public final class Screens {
 
     private Screens() {}
 
-    /** Waits until {@code from} starts an activity, checks it is {@code cls} and opens it with that intent. */
-    public static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
-        Intent[] started = new Intent[1];
-        // System screens such as the permission prompt name no component of the app: they are passed over.
-        Backend.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started[0]).setup().get();
+    /** Waits until the app starts an activity of this class, then creates and shows it. */
+    public static <T extends Activity> T next(final Class<T> type) throws Exception {
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Backend.waitFor(() -> {
+            Intent intent = app.peekNextStartedActivity();
+            if (intent == null) {
+                return false;
+            }
+            // A permission request is the system's dialog over the screen, not a screen of the app.
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                app.getNextStartedActivity();
+                return false;
+            }
+            if (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
+                throw new AssertionError("started " + intent + ", not " + type.getName());
+            }
+            return true;
+        });
+        return Robolectric.buildActivity(type, app.getNextStartedActivity()).setup().get();
     }
 
     /** A new account on the stand-in, made and stored as the app's sign-up does, as the current user. */

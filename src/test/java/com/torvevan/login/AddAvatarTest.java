@@ -61,7 +61,7 @@ public class AddAvatarTest {
         Backend.waitFor(() -> image.getDrawable() != placeholder);
 
         avatar.findViewById(R.id.btn_done).performClick();
-        Screens.next(avatar, TagsActivity.class);
+        Screens.next(TagsActivity.class);
         assertNotNull(Backend.start().getStore().avatarUrl(mUser.getUserId()));
     }
 }

@@ -55,23 +55,23 @@ public class RegisterTest {
     public void signUpByEmailLeadsThroughAvatarAndTagsToHome() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.findViewById(R.id.btn_register).performClick();
-        RegisterActivity register = Screens.next(welcome, RegisterActivity.class);
+        RegisterActivity register = Screens.next(RegisterActivity.class);
         String email = "ann" + System.nanoTime() + "@example.com";
         submit(register, email, "Ann").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        AddAvatarActivity avatar = Screens.next(register, AddAvatarActivity.class);
+        AddAvatarActivity avatar = Screens.next(AddAvatarActivity.class);
         String userId = AccountManager2.getInstance().getCurrentUser().getUserId();
         assertEquals("Ann", Backend.start().getStore().fullName(userId));
         avatar.findViewById(R.id.btn_done).performClick();
 
-        TagsActivity tags = Screens.next(avatar, TagsActivity.class);
+        TagsActivity tags = Screens.next(TagsActivity.class);
         assertEquals("Ann, what are you interested in?", ((TextView) tags.findViewById(R.id.hey_user)).getText().toString());
         ViewGroup picker = (ViewGroup) tags.findViewById(R.id.tags_picker);
         Backend.waitFor(() -> picker.getChildCount() >= 2);
         picker.getChildAt(0).performClick();
         picker.getChildAt(1).performClick();
         tags.findViewById(R.id.btn_done).performClick();
-        Screens.next(tags, HomeActivity.class);
+        Screens.next(HomeActivity.class);
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.torvevan.login;
 import android.content.Intent;
 
 import com.torvevan.Backend;
+import com.torvevan.Screens;
+import com.torvevan.api.ServiceClient;
 import com.torvevan.welcome.WelcomeActivity;
 
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AccountManager2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +34,15 @@ public class StartTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A guest session does not outlive the app: the next start drops it and shows Welcome. */
+    @Test
+    public void guestSessionIsClearedAtStart() throws Exception {
+        AccountManager2.getInstance().loginAnonymously(
+                ServiceClient.getInstance().getAuthService().signInAnonymous().execute().body().getToken());
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Screens.next(WelcomeActivity.class);
+        assertNull(AccountManager2.getInstance().getCurrentUser());
     }
 }

@@ -38,7 +38,7 @@ public class TagsTest {
             picked.add(((TextView) picker.getChildAt(i).findViewById(R.id.tag_name)).getText().toString());
         }
         tags.findViewById(R.id.btn_done).performClick();
-        Screens.next(tags, HomeActivity.class);
+        Screens.next(HomeActivity.class);
 
         List<String> onServer = new ArrayList<>();
         for (Tag tag : ServiceClient.getInstance().getTagsService().getUserTags(user.getToken(), null).execute().body().getTags()) {

@@ -33,7 +33,7 @@ public class GuestTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.findViewById(R.id.browse_as_guest).performClick();
 
-        HomeActivity home = Screens.next(welcome, HomeActivity.class);
+        HomeActivity home = Screens.next(HomeActivity.class);
         assertTrue(AccountManager2.getInstance().getCurrentUser().isUserAnonymous());
         assertEquals(0, ((TabLayout) home.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof HomeFeedFragment);
