@@ -254,6 +254,11 @@ final class AccountRoutes {
             ids.forEach(u.blocked::remove);
             return m();
         });
+        s.route("POST", API + "/users/contacts", r -> {
+            // The phone book the app uploads (ContactsUploadTask), kept with the user.
+            r.user().contacts = r.need("contacts");
+            return m();
+        });
         s.route("POST", API + "/users/reports", r -> {
             User u = r.user();
             User t = other(st, r.need("userId"));

@@ -59,7 +59,7 @@ public class Store implements stubserver.xmpp.UserDirectory {
 
     public static class User {
         String id, email, password, fullname, aboutMe, phone, birthday, socialNetwork, facebookToken, socialPassword;
-        String avatarPhotoId, cityId, hoodId;
+        String avatarPhotoId, cityId, hoodId, contacts;
         int gender;
         boolean birthdayPublic, deactivated, sounds = true, sendSeenStatus = true;
         int photosFollowingOnly, feedsFollowingOnly, locationsFollowingOnly, privateFollowing;
