@@ -205,7 +205,7 @@ class NotificationSettingsFragment : TorveVanFragment(), OnItemClickListener, On
                                             // Realm through the copyToRealmOrUpdate calls inside
                                             // transactions. The list is not rebuilt, since it
                                             // already shows the toggled value.
-                                            pushSettings = realm.copyFromRealm(newPushSettings)
+                                            pushSettings = realm.copyFromRealm(realm.copyToRealmOrUpdate(newPushSettings))
                                         }
                                     })
                                 }

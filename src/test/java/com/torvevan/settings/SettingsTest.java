@@ -1,0 +1,103 @@
+package com.torvevan.settings;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torvevan.Backend;
+import com.torvevan.R;
+import com.torvevan.Screens;
+import com.torvevan.api.ServiceClient;
+import com.torvevan.feed.HomeActivity;
+import com.torvevan.login.StartActivity;
+import com.torvevan.user.model.realm.CurrentUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private CurrentUser mUser;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        mUser = Screens.signedUp("Set");
+    }
+
+    /** Opens the app, goes to the settings tab and taps the row with this title; returns the screen it opens. */
+    private static <T extends Activity> T openFromSettings(int title, Class<T> screen) throws Exception {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        HomeActivity home = Screens.next(HomeActivity.class);
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
+        Backend.waitFor(() -> home.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
+        String text = home.getString(title);
+        // Scrolls down as the user would until the row shows.
+        Backend.waitFor(() -> {
+            list.scrollBy(0, row(list, text) == null ? 300 : 0);
+            return row(list, text) != null;
+        });
+        row(list, text).findViewById(R.id.settings_item_wrapper).performClick();
+        return Screens.next(screen);
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.settings_item_title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void changedPasswordSignsIn() throws Exception {
+        Activity screen = openFromSettings(R.string.settings_change_password, ChangePasswordActivity.class);
+        ((EditText) screen.findViewById(R.id.et_old_password)).setText("secret12");
+        ((EditText) screen.findViewById(R.id.et_new_password)).setText("fresh345");
+        ((EditText) screen.findViewById(R.id.et_confirm_new_password)).setText("fresh345");
+        shadowOf(screen).clickMenuItem(R.id.action_done);
+        Backend.waitFor(screen::isFinishing);
+
+        assertEquals(200, ServiceClient.getInstance().getAuthService()
+                .signIn(mUser.getEmail(), "fresh345").execute().code());
+    }
+
+    @Test
+    public void seenStatusOffIsKeptByServer() throws Exception {
+        Activity screen = openFromSettings(R.string.settings_privacy, PrivacyActivity.class);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        String text = screen.getString(R.string.settings_privacy_seen_status);
+        Backend.waitFor(() -> row(list, text) != null);
+        row(list, text).findViewById(R.id.settings_item_switch).performClick();
+
+        Backend.waitFor(() -> !ServiceClient.getInstance().getUsersService()
+                .getUserPrivacy(mUser.getToken()).execute().body().isSendSeenStatus());
+    }
+
+    @Test
+    public void privateChatPushOffIsKeptByServer() throws Exception {
+        Activity screen = openFromSettings(R.string.settings_notifications, NotificationSettingsActivity.class);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        String text = screen.getString(R.string.settings_notifications_private_chat);
+        Backend.waitFor(() -> row(list, text) != null);
+        row(list, text).findViewById(R.id.settings_item_switch).performClick();
+
+        Backend.waitFor(() -> !ServiceClient.getInstance().getNotificationsService()
+                .getPushSettings(mUser.getToken()).execute().body().getUserPushSettings().isPrivateChat());
+    }
+}
