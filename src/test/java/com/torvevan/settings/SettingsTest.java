@@ -100,4 +100,15 @@ public class SettingsTest {
         Backend.waitFor(() -> !ServiceClient.getInstance().getNotificationsService()
                 .getPushSettings(mUser.getToken()).execute().body().getUserPushSettings().isPrivateChat());
     }
+
+    @Test
+    public void changedEmailSignsIn() throws Exception {
+        Activity screen = openFromSettings(R.string.settings_change_email, ChangeEmailActivity.class);
+        String email = "moved" + System.nanoTime() + "@example.com";
+        ((EditText) screen.findViewById(R.id.change_email)).setText(email);
+        shadowOf(screen).clickMenuItem(R.id.action_done);
+        Backend.waitFor(screen::isFinishing);
+
+        assertEquals(200, ServiceClient.getInstance().getAuthService().signIn(email, "secret12").execute().code());
+    }
 }
