@@ -1,6 +1,8 @@
 package com.torvevan.settings;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,8 +15,11 @@ import com.torvevan.R;
 import com.torvevan.Screens;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.feed.HomeActivity;
+import com.torvevan.invite.InviteFriendsActivity;
 import com.torvevan.login.StartActivity;
+import com.torvevan.user.ProfileActivity;
 import com.torvevan.user.model.realm.CurrentUser;
+import com.torvevan.viral.ShareItemActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URL;
+import java.util.Scanner;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +119,24 @@ public class SettingsTest {
         Backend.waitFor(screen::isFinishing);
 
         assertEquals(200, ServiceClient.getInstance().getAuthService().signIn(email, "secret12").execute().code());
+    }
+
+    @Test
+    public void sharedProfileCopiesInviteLink() throws Exception {
+        Activity profile = openFromSettings(R.string.settings_my_profile, ProfileActivity.class);
+        shadowOf(profile).clickMenuItem(R.id.action_share_profile);
+        Screens.next(ShareItemActivity.class).findViewById(R.id.share_item_btn_submit_share).performClick();
+        Activity invite = Screens.next(InviteFriendsActivity.class);
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        // The link is copied once the stand-in has made it; until then the button copies nothing.
+        Backend.waitFor(() -> {
+            invite.findViewById(R.id.invite_btn_other_copy_url).performClick();
+            return clipboard.getPrimaryClip().getItemAt(0).getText() != null;
+        });
+
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        try (Scanner page = new Scanner(new URL(link).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains(mUser.getUserId()));
+        }
     }
 }
