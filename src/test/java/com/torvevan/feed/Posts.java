@@ -1,0 +1,65 @@
+package com.torvevan.feed;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.torvevan.api.ServiceClient;
+import com.torvevan.feed.model.PostPreview;
+import com.torvevan.user.model.realm.CurrentUser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.UUID;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** A post made through the app's post call, opened as the feed opens it. */
+final class Posts {
+
+    private Posts() {}
+
+    /** Posts as FeedFragment.sendPost does; returns the new post's message id. */
+    static String posted(CurrentUser user, String text) throws Exception {
+        PostPreview preview = new PostPreview();
+        preview.setUuid(UUID.randomUUID().toString());
+        preview.setMessage(text);
+        HashMap<String, ArrayList<PostPreview>> items = new HashMap<>();
+        ArrayList<PostPreview> previews = new ArrayList<>();
+        previews.add(preview);
+        items.put("messages", previews);
+        String body = ServiceClient.getInstance().getFeedsService().postMessage(RequestBody.create(MediaType.parse("multipart/form-data"),
+                user.getToken()), items, null).execute().body().string();
+        return new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("messages").get(0).getAsJsonObject()
+                .getAsJsonObject("message").get("id").getAsString();
+    }
+
+    /** Opens the details as a row of the feed's header list (FeedAdapter2) does. */
+    static PostDetailsActivity open(String messageId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
+                .putExtra("key_message_id", messageId).putExtra("key_user_mode", false);
+        return Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    static View shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
