@@ -1,8 +1,11 @@
 package com.torvevan.feed;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -19,6 +22,8 @@ import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** A post made through the app's post call, opened as the feed opens it. */
 final class Posts {
@@ -45,6 +50,19 @@ final class Posts {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
                 .putExtra("key_message_id", messageId).putExtra("key_user_mode", false);
         return Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+    }
+
+    /** Picks the entry with this title in the menu that popped up last. */
+    static void pick(String title) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(((MenuItem) list.getAdapter().getItem(i)).getTitle().toString())) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in the menu");
     }
 
     /** The first view under root showing exactly this text, or null. */
