@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.feed.model.PostPreview;
+import com.torvevan.tags.model.TagItem;
+import com.torvevan.tags.model.realm.Tag;
 import com.torvevan.user.model.realm.CurrentUser;
 
 import org.robolectric.Robolectric;
@@ -30,11 +32,16 @@ final class Posts {
 
     private Posts() {}
 
-    /** Posts as FeedFragment.sendPost does; returns the new post's message id. */
-    static String posted(CurrentUser user, String text) throws Exception {
+    /** Posts as FeedFragment.sendPost does, with the tags of these ids; returns the new post's message id. */
+    static String posted(CurrentUser user, String text, String... tagIds) throws Exception {
         PostPreview preview = new PostPreview();
         preview.setUuid(UUID.randomUUID().toString());
         preview.setMessage(text);
+        ArrayList<TagItem> tags = new ArrayList<>();
+        for (String id : tagIds) {
+            tags.add(new TagItem(new Tag(id), true));
+        }
+        preview.setTagsItems(tags);
         HashMap<String, ArrayList<PostPreview>> items = new HashMap<>();
         ArrayList<PostPreview> previews = new ArrayList<>();
         previews.add(preview);
