@@ -1,0 +1,85 @@
+package com.torvevan.feed;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvevan.Backend;
+import com.torvevan.R;
+import com.torvevan.Screens;
+import com.torvevan.api.ServiceClient;
+import com.torvevan.events.model.realm.Event;
+import com.torvevan.login.StartActivity;
+import com.torvevan.user.model.realm.CurrentUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.LocationTracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+
+    /** In Berlin, today's events list shows Street Food Week; "going" is kept by the server and counted on the card. */
+    @Test
+    public void markGoingOnTodaysEvent() throws Exception {
+        Backend.start();
+        CurrentUser ann = Screens.signedUp("Ann");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location berlin = new Location(LocationManager.GPS_PROVIDER);
+        berlin.setLatitude(52.52);
+        berlin.setLongitude(13.405);
+        berlin.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(berlin);
+
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Screens.next(HomeActivity.class);
+        Backend.waitFor(() -> LocationTracker.getInstance(app).getLastLocation() != null);
+
+        // As the feed's events card "view more" opens it.
+        Intent intent = new Intent(app, EventsActivity.class).putExtra("events_mode", "today");
+        EventsActivity screen = Robolectric.buildActivity(EventsActivity.class, intent).setup().get();
+        Backend.waitFor(() -> card(screen, "Street Food Week") != null);
+        card(screen, "Street Food Week").findViewById(R.id.btn_going).performClick();
+
+        Backend.waitFor(() -> going(ann).getGoing().getIsGoing() == 1);
+        String count = app.getString(R.string.going_count, String.valueOf(going(ann).getGoing().getTotalCount()));
+        Backend.waitFor(() -> ((TextView) card(screen, "Street Food Week").findViewById(R.id.event_people_count))
+                .getText().toString().endsWith(count));
+    }
+
+    private static View card(EventsActivity screen, String name) {
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view_events);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.event_name);
+            if (title != null && name.contentEquals(title.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Street Food Week as the server now shows it to this user. */
+    private static Event going(CurrentUser user) throws Exception {
+        for (Event event : ServiceClient.getInstance().getEventService().getEvents(user.getToken(), 52.52, 13.405,
+                20000, 10, 0, "smart", "today", null, null, null).execute().body().getEvents()) {
+            if ("Street Food Week".equals(event.getName())) {
+                return event;
+            }
+        }
+        throw new AssertionError("no Street Food Week");
+    }
+}
