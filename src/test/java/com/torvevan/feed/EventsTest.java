@@ -1,10 +1,7 @@
 package com.torvevan.feed;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LocationTracker;
 
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
@@ -36,18 +31,11 @@ public class EventsTest {
         Backend.start();
         CurrentUser ann = Screens.signedUp("Ann");
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location berlin = new Location(LocationManager.GPS_PROVIDER);
-        berlin.setLatitude(52.52);
-        berlin.setLongitude(13.405);
-        berlin.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(berlin);
-
         Robolectric.buildActivity(StartActivity.class).setup();
         Screens.next(HomeActivity.class);
-        Backend.waitFor(() -> LocationTracker.getInstance(app).getLastLocation() != null);
+        // Berlin, stored as the city chooser stores it; the tracker outlives a test, so its old fix goes first.
+        LocationTracker.getInstance(app).clearLastLocation();
+        LocationTracker.getInstance(app).saveLocation(52.52f, 13.405f);
 
         // As the feed's events card "view more" opens it.
         Intent intent = new Intent(app, EventsActivity.class).putExtra("events_mode", "today");
