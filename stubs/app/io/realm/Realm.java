@@ -245,10 +245,10 @@ public class Realm extends BaseRealm {
         return configuration.getSchemaMediator().copyOrUpdate(this, object, update, new HashMap<RealmModel, RealmObjectProxy>());
     }
 
+    /** Unlike copyToRealmOrUpdate, a class without a primary key is simply inserted; a managed object stays as it is. */
     public void insertOrUpdate(RealmModel object) {
         checkIfValid();
         checkNotNull(object);
-        checkHasPrimaryKey(object);
         configuration.getSchemaMediator().insertOrUpdate(this, object, new HashMap<RealmModel, Long>());
     }
 
@@ -317,8 +317,8 @@ public class Realm extends BaseRealm {
         return copyToRealm(object);
     }
 
-    public <E extends RealmModel> E d(E object) {
-        return copyToRealmOrUpdate(object);
+    public void d(RealmModel object) {
+        insertOrUpdate(object);
     }
 
     public <E extends RealmModel> List<E> a(Iterable<E> objects) {

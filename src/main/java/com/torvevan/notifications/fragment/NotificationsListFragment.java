@@ -432,6 +432,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                             @Override
                             public void execute(yz realm) {
                                 notification.setIsRead(1);
+                                realm.d(notification);
                             }
                         });
                     }
