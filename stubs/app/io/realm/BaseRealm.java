@@ -73,11 +73,17 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
-    /** Listeners on the committing thread run at once, those of other threads on their Looper. */
+    /**
+     * As in Realm 2.x, listeners run from their thread's Looper, the committing thread's at the front of its
+     * queue: so a listener added just after a commit on that thread hears it too.
+     */
     private void onCommit() {
+        if (state.handler == null) {
+            return;
+        }
         if (Thread.currentThread().getId() == threadId) {
-            notifyListeners();
-        } else if (state.handler != null) {
+            state.handler.postAtFrontOfQueue(this::notifyListeners);
+        } else {
             state.handler.post(this::notifyListeners);
         }
     }
