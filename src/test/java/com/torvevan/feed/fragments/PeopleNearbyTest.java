@@ -17,6 +17,8 @@ import com.torvevan.feed.HomeActivity;
 import com.torvevan.login.StartActivity;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import unnamed.AccountManager2;
+import unnamed.LocationTracker;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +39,10 @@ public class PeopleNearbyTest {
     public void setUp() throws Exception {
         Backend.start();
         AccountManager2.getInstance().clearSession();
+        // Robolectric keeps static fields between tests: drop a tracker bound to an earlier test's application.
+        Field tracker = LocationTracker.class.getDeclaredField("instance");
+        tracker.setAccessible(true);
+        tracker.set(null, null);
     }
 
     @Test
@@ -57,6 +64,8 @@ public class PeopleNearbyTest {
 
         Robolectric.buildActivity(StartActivity.class).setup();
         HomeActivity home = Screens.next(HomeActivity.class);
+        // The home feed starts the tracker; Locals reads the fix it leaves.
+        Backend.waitFor(() -> LocationTracker.getInstance(home).getLastLocation() != null);
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         Backend.waitFor(() -> home.findViewById(R.id.people_recycler_view) != null);
