@@ -1,0 +1,98 @@
+package com.torvevan.feed;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvevan.Backend;
+import com.torvevan.R;
+import com.torvevan.Screens;
+import com.torvevan.api.ServiceClient;
+import com.torvevan.feed.model.PostPreview;
+import com.torvevan.user.model.realm.CurrentUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.UUID;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home feed tab of a signed-in member, on a phone that knows where it is. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    private static final double LATITUDE = 52.37;
+    private static final double LONGITUDE = 4.89;
+
+    private CurrentUser mMe;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        mMe = Screens.signedUp("Ann");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(LATITUDE);
+        here.setLongitude(LONGITUDE);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    @Test
+    public void nearbyPostOfAnotherMemberShows() throws Exception {
+        String text = "Market on the square " + UUID.randomUUID();
+        post(member("Bob"), text);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView feed = (RecyclerView) home.findViewById(R.id.feed_list);
+        Backend.waitFor(() -> row(feed, text) != null);
+    }
+
+    /** Another member, signed up on their own phone. */
+    private static CurrentUser member(String name) throws Exception {
+        return ServiceClient.getInstance().getAuthService().signUp(name + System.nanoTime() + "@example.com",
+                "secret12", 1, "2000-3-7", 0, name, null, null).execute().body();
+    }
+
+    /** A text post from close by, sent as FeedFragment.sendPost sends PreviewPostFragment's preview. */
+    private static void post(CurrentUser author, String text) throws Exception {
+        PostPreview preview = new PostPreview();
+        preview.setUuid(UUID.randomUUID().toString());
+        preview.setMessage(text);
+        preview.setLatitude((float) LATITUDE + 0.001f);
+        preview.setLongitude((float) LONGITUDE);
+        ArrayList<PostPreview> previews = new ArrayList<>();
+        previews.add(preview);
+        HashMap<String, ArrayList<PostPreview>> items = new HashMap<>();
+        items.put("messages", previews);
+        ServiceClient.getInstance().getFeedsService().postMessage(
+                RequestBody.create(MediaType.parse("multipart/form-data"), author.getToken()), items, null).execute();
+    }
+
+    /** The row of the feed list that shows this text, or null. */
+    private static View row(RecyclerView feed, String text) {
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            TextView message = feed.getChildAt(i).findViewById(R.id.post_message);
+            if (message != null && text.contentEquals(message.getText())) {
+                return feed.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
