@@ -5,8 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvevan.Backend;
@@ -14,6 +17,7 @@ import com.torvevan.R;
 import com.torvevan.Screens;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.feed.model.PostPreview;
+import com.torvevan.feed.model.realm.FeedPost;
 import com.torvevan.user.model.realm.CurrentUser;
 
 import org.junit.Before;
@@ -22,14 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home feed tab of a signed-in member, on a phone that knows where it is. */
@@ -64,6 +72,46 @@ public class HomeFeedTest {
         Backend.waitFor(() -> row(feed, text) != null);
     }
 
+    @Test
+    public void composedPostIsSentAndShows() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        RecyclerView feed = (RecyclerView) home.get().findViewById(R.id.feed_list);
+        home.get().findViewById(R.id.fab_new_post).performClick();
+        ComposeMessageActivity compose = Screens.next(ComposeMessageActivity.class);
+        // The compose screen covers the feed, which stops until the user is back.
+        home.pause().stop();
+        compose.findViewById(R.id.btn_hide_and_write).performClick();
+        String text = "Fresh bread at the corner " + UUID.randomUUID();
+        ((EditText) compose.findViewById(R.id.et_message)).setText(text);
+        // The post type is asked for first.
+        compose.findViewById(R.id.btn_next).performClick();
+        ViewGroup types = (ViewGroup) compose.findViewById(R.id.new_post_tags_picker);
+        Backend.waitFor(() -> types.getChildCount() > 0);
+        types.getChildAt(0).performClick();
+        compose.findViewById(R.id.btn_next).performClick();
+
+        PreviewPostActivity preview = Screens.next(PreviewPostActivity.class);
+        preview.findViewById(R.id.btn_done).performClick();
+        returnResult(preview, compose);
+        returnResult(compose, home.get());
+        home.restart().start().resume();
+        // The member's posts on the server, as their profile lists them.
+        Backend.waitFor(() -> !myPosts().isEmpty());
+        assertEquals(text, myPosts().get(0).getMessage().getMessage());
+        Backend.waitFor(() -> row(feed, text) != null);
+    }
+
+    private List<FeedPost> myPosts() throws Exception {
+        return ServiceClient.getInstance().getUsersService()
+                .getUserPostsForLocation(mMe.getToken(), mMe.getUserId(), null, null, null, null).execute().body().getMessages();
+    }
+
+    /** Android hands a finished screen's result to the screen below it. */
+    private static void returnResult(Activity done, Activity below) {
+        assertTrue(done.isFinishing());
+        shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
     /** Another member, signed up on their own phone. */
     private static CurrentUser member(String name) throws Exception {
         return ServiceClient.getInstance().getAuthService().signUp(name + System.nanoTime() + "@example.com",
@@ -85,11 +133,11 @@ public class HomeFeedTest {
                 RequestBody.create(MediaType.parse("multipart/form-data"), author.getToken()), items, null).execute();
     }
 
-    /** The row of the feed list that shows this text, or null. */
+    /** The row of the feed list whose message starts with this text (a place may follow), or null. */
     private static View row(RecyclerView feed, String text) {
         for (int i = 0; i < feed.getChildCount(); i++) {
             TextView message = feed.getChildAt(i).findViewById(R.id.post_message);
-            if (message != null && text.contentEquals(message.getText())) {
+            if (message != null && message.getText().toString().startsWith(text)) {
                 return feed.getChildAt(i);
             }
         }
