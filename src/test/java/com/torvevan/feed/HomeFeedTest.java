@@ -20,6 +20,7 @@ import com.torvevan.feed.model.PostPreview;
 import com.torvevan.feed.model.realm.FeedPost;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ public class HomeFeedTest {
     private static final double LONGITUDE = 4.89;
 
     private CurrentUser mMe;
+    private ActivityController<HomeActivity> mHome;
 
     @Before
     public void setUp() throws Exception {
@@ -63,18 +65,25 @@ public class HomeFeedTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
+    @After
+    public void tearDown() {
+        // A feed left open would still take the app's events in the next test.
+        mHome.pause().stop().destroy();
+    }
+
     @Test
     public void nearbyPostOfAnotherMemberShows() throws Exception {
         String text = "Market on the square " + UUID.randomUUID();
         post(member("Bob"), text);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        mHome = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = mHome.get();
         RecyclerView feed = (RecyclerView) home.findViewById(R.id.feed_list);
         Backend.waitFor(() -> row(feed, text) != null);
     }
 
     @Test
     public void composedPostIsSentAndShows() throws Exception {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = mHome = Robolectric.buildActivity(HomeActivity.class).setup();
         RecyclerView feed = (RecyclerView) home.get().findViewById(R.id.feed_list);
         home.get().findViewById(R.id.fab_new_post).performClick();
         ComposeMessageActivity compose = Screens.next(ComposeMessageActivity.class);
@@ -99,6 +108,25 @@ public class HomeFeedTest {
         Backend.waitFor(() -> !myPosts().isEmpty());
         assertEquals(text, myPosts().get(0).getMessage().getMessage());
         Backend.waitFor(() -> row(feed, text) != null);
+    }
+
+    @Test
+    public void likeFromFeedCountsAndListsLiker() throws Exception {
+        String text = "Who else saw the rainbow " + UUID.randomUUID();
+        post(member("Bob"), text);
+        mHome = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = mHome.get();
+        RecyclerView feed = (RecyclerView) home.findViewById(R.id.feed_list);
+        Backend.waitFor(() -> row(feed, text) != null);
+        row(feed, text).findViewById(R.id.post_like).performClick();
+        Backend.waitFor(() -> "1".contentEquals(((TextView) row(feed, text).findViewById(R.id.post_score)).getText())
+                && row(feed, text).findViewById(R.id.post_likes_layout).isShown());
+
+        row(feed, text).findViewById(R.id.post_likes_layout).performClick();
+        LikesActivity likes = Screens.next(LikesActivity.class);
+        RecyclerView likers = (RecyclerView) ((ViewGroup) likes.findViewById(R.id.content_frame)).getChildAt(0);
+        Backend.waitFor(() -> likers.getChildCount() == 1);
+        assertEquals(mMe.getFullname(), ((TextView) likers.getChildAt(0).findViewById(R.id.username)).getText().toString());
     }
 
     private List<FeedPost> myPosts() throws Exception {
