@@ -21,9 +21,8 @@ public class EventBus {
         return de.greenrobot.event.EventBus.getDefault();
     }
 
-    // The app's subscribers take the sticky events on registering: they remove each after handling it.
     public void register(Object subscriber) {
-        bus().registerSticky(subscriber);
+        bus().register(subscriber);
     }
 
     public boolean isRegistered(Object subscriber) {
