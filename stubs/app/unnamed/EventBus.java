@@ -21,8 +21,9 @@ public class EventBus {
         return de.greenrobot.event.EventBus.getDefault();
     }
 
+    // The app's subscribers take the sticky events on registering: they remove each after handling it.
     public void register(Object subscriber) {
-        bus().register(subscriber);
+        bus().registerSticky(subscriber);
     }
 
     public boolean isRegistered(Object subscriber) {

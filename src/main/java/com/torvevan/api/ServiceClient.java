@@ -329,6 +329,16 @@ public class ServiceClient {
 	private static final TypeAdapter<RealmList<RealmFloat>> mRealmFloatTypeAdapter = new TypeAdapter<RealmList<RealmFloat>>() {
 		@Override
 		public void write(JsonWriter out, RealmList<RealmFloat> value) throws IOException {
+			// Written as read, a plain array: a post's default place carries its coordinates.
+			if (value == null) {
+				out.nullValue();
+				return;
+			}
+			out.beginArray();
+			for (RealmFloat realmFloat : value) {
+				out.value(realmFloat.getValue());
+			}
+			out.endArray();
 		}
 
 		@Override
