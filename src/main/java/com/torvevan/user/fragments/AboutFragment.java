@@ -166,6 +166,7 @@ public class AboutFragment extends TorveVanFragment {
                             // On failure the tag stays removed and only an error is shown.
                             tags.remove(position);
                             tagsPicker.setTags(tags);
+                            tagsPicker.setTotalCounts(tags.size());
                             // Editability is applied again after every setTags call, as elsewhere
                             // in this class.
                             tagsPicker.setEditable(isOwnProfile);
