@@ -28,12 +28,12 @@ import okhttp3.RequestBody;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A post made through the app's post call, opened as the feed opens it. */
-final class Posts {
+public final class Posts {
 
     private Posts() {}
 
     /** Posts as FeedFragment.sendPost does, with the tags of these ids; returns the new post's message id. */
-    static String posted(CurrentUser user, String text, String... tagIds) throws Exception {
+    public static String posted(CurrentUser user, String text, String... tagIds) throws Exception {
         PostPreview preview = new PostPreview();
         preview.setUuid(UUID.randomUUID().toString());
         preview.setMessage(text);
@@ -73,7 +73,7 @@ final class Posts {
     }
 
     /** The first view under root showing exactly this text, or null. */
-    static View shown(View root, String text) {
+    public static View shown(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
