@@ -107,14 +107,15 @@ public class OtherInviteFragment extends TorveVanFragment implements View.OnClic
         return view;
     }
     /**
-     * The link is not put into the intent. An empty link only means the upload has not finished,
-     * so the invite waits for AppLinkCreated.
+     * The link goes into the invitation as its deep link. An empty link only means the upload has
+     * not finished, so the invite waits for AppLinkCreated.
      */
     private void shareAppInvite() {
         String link = ((InviteFriendsActivity)getActivity()).getAppLink();
         if (!TextUtils.isEmpty(link)) {
             Intent intent = new AppInviteInvitation.IntentBuilder(getString(R.string.app_name))
                     .setMessage(getString(R.string.invite_app_invite_text))
+                    .setDeepLink(Uri.parse(link))
                     .build();
             // Without an app that resolves the intent, only an error is logged and no invite is
             // counted.

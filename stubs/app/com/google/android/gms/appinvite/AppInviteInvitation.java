@@ -1,7 +1,9 @@
-// Stand-in for Play services' AppInviteInvitation: builds the intent for Play services' invitation screen from the builder's values.
+// Stand-in for Play services' AppInviteInvitation: builds a plain send intent from the builder's values, which a
+// messaging or mail app on the device resolves: the title as subject, the message followed by the deep link as text.
 package com.google.android.gms.appinvite;
 
 import android.content.Intent;
+import android.net.Uri;
 
 public final class AppInviteInvitation {
 
@@ -12,6 +14,7 @@ public final class AppInviteInvitation {
 
         private final String mTitle;
         private String mMessage;
+        private Uri mDeepLink;
 
         public IntentBuilder(String title) {
             mTitle = title;
@@ -22,11 +25,17 @@ public final class AppInviteInvitation {
             return this;
         }
 
+        public IntentBuilder setDeepLink(Uri deepLink) {
+            mDeepLink = deepLink;
+            return this;
+        }
+
         public Intent build() {
-            return new Intent("com.google.android.gms.appinvite.ACTION_APP_INVITE")
-                    .setPackage("com.google.android.gms")
-                    .putExtra("com.google.android.gms.appinvite.TITLE", mTitle)
-                    .putExtra("com.google.android.gms.appinvite.MESSAGE", mMessage);
+            String text = mDeepLink == null ? mMessage : mMessage + "\n" + mDeepLink;
+            return new Intent(Intent.ACTION_SEND)
+                    .setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, mTitle)
+                    .putExtra(Intent.EXTRA_TEXT, text);
         }
     }
 }
