@@ -55,23 +55,4 @@ public final class Screens {
         AccountManager2.getInstance().saveCurrentUser(user);
         return user;
     }
-
-    /** As next, but hands back the screen's controller, so the test can recreate it and close it afterwards. */
-    public static <T extends Activity> ActivityController<T> nextController(final Class<T> type) throws Exception {
-        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Backend.waitFor(() -> {
-            Intent intent = app.peekNextStartedActivity();
-            // A permission request is the system's dialog over the screen, not a screen of the app.
-            if (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                app.getNextStartedActivity();
-                return false;
-            }
-            return intent != null;
-        });
-        Intent intent = app.getNextStartedActivity();
-        if (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + intent + ", not " + type.getName());
-        }
-        return Robolectric.buildActivity(type, intent).setup();
-    }
 }

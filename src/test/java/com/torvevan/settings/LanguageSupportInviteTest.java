@@ -52,7 +52,7 @@ public class LanguageSupportInviteTest {
         Backend.start();
         Screens.signedUp("Lang");
         mScreens.add(Robolectric.buildActivity(StartActivity.class).setup());
-        mHome = Screens.nextController(HomeActivity.class);
+        mHome = Screens.nextScreen(HomeActivity.class);
         mScreens.add(mHome);
         TabLayout tabs = (TabLayout) mHome.get().findViewById(R.id.tab_layout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
@@ -116,13 +116,13 @@ public class LanguageSupportInviteTest {
     @Test
     public void smsInviteCarriesInviteLink() throws Exception {
         row(mHome.get().getString(R.string.settings_my_profile)).performClick();
-        ActivityController<ProfileActivity> profile = Screens.nextController(ProfileActivity.class);
+        ActivityController<ProfileActivity> profile = Screens.nextScreen(ProfileActivity.class);
         mScreens.add(profile);
         shadowOf(profile.get()).clickMenuItem(R.id.action_share_profile);
-        ActivityController<ShareItemActivity> share = Screens.nextController(ShareItemActivity.class);
+        ActivityController<ShareItemActivity> share = Screens.nextScreen(ShareItemActivity.class);
         mScreens.add(share);
         share.get().findViewById(R.id.share_item_btn_submit_share).performClick();
-        ActivityController<InviteFriendsActivity> invite = Screens.nextController(InviteFriendsActivity.class);
+        ActivityController<InviteFriendsActivity> invite = Screens.nextScreen(InviteFriendsActivity.class);
         mScreens.add(invite);
         // The phone's messaging app, which takes text to send.
         ComponentName sms = new ComponentName("com.example.sms", "com.example.sms.Compose");
