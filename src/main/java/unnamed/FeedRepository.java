@@ -145,10 +145,13 @@ public final class FeedRepository {
                                         && !mPaginating) {
                                     // Nothing from this response is saved. The flag is cleared
                                     // before posting, so a fetch started by the filter change is
-                                    // not blocked by the guard.
+                                    // not blocked by the guard. The new mode's stored posts
+                                    // show while its answer comes; none there is the one empty
+                                    // result hidden, so an empty new answer shows the empty state.
                                     mAfterHotNewChange = true;
                                     mRequestRunning = false;
                                     EventBus.getDefault().post(new EventFilterChanged(0));
+                                    loadLocalFeeds();
                                     return;
                                 }
 

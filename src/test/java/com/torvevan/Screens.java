@@ -9,6 +9,7 @@ import com.torvevan.user.model.realm.CurrentUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AccountManager2;
@@ -22,6 +23,11 @@ public final class Screens {
 
     /** Waits until the app starts an activity of this class, then creates and shows it. */
     public static <T extends Activity> T next(final Class<T> type) throws Exception {
+        return nextScreen(type).get();
+    }
+
+    /** As next, but hands back the screen's controller, so the test can close the screen when it ends. */
+    public static <T extends Activity> ActivityController<T> nextScreen(final Class<T> type) throws Exception {
         final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Backend.waitFor(() -> {
             Intent intent = app.peekNextStartedActivity();
@@ -38,7 +44,7 @@ public final class Screens {
             }
             return true;
         });
-        return Robolectric.buildActivity(type, app.getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(type, app.getNextStartedActivity()).setup();
     }
 
     /** A new account on the stand-in, made and stored as the app's sign-up does, as the current user. */
