@@ -13,6 +13,12 @@ import stubserver.Store.Comment;
 import stubserver.Store.Post;
 import stubserver.Store.User;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -234,6 +240,8 @@ final class FeedRoutes {
         if (video != null) {
             p.videoUrl = st.saveMedia(video);
             p.videoSize = video.bytes.length;
+            // The feed shows a video post by its picture, a still of the video; no video is decoded here.
+            p.picture = p.picture != null ? p.picture : st.saveMedia(poster());
         }
         if ((p.text == null || p.text.trim().isEmpty()) && p.picture == null && p.videoUrl == null) {
             throw new ApiError(400, 10, "Write something or add a picture", errors("message", "Write something or add a picture"));
@@ -246,6 +254,20 @@ final class FeedRoutes {
             st.notify(id, u, "Message mention", "tagged you in a post", 1, p.id, null);
         }
         return p;
+    }
+
+    /** A video post's still: a plain dark picture. */
+    private static Upload poster() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        Upload still = new Upload();
+        still.type = "image/png";
+        still.bytes = png.toByteArray();
+        return still;
     }
 
     private static Upload file(Req r, String kind, String uuid, boolean single) {

@@ -477,7 +477,7 @@ public class Store implements stubserver.xmpp.UserDirectory {
                 "likeUsers", p.likes.stream().map(id -> likeJson(users.get(id))).collect(Collectors.toList()),
                 "commentUsers", commentUsers, "post_tags", tagList(p.tags, viewer), "mentionedUsers", List.of(),
                 "suffix", suffix(p, viewer, place),
-                "video", p.videoUrl == null ? null : m("url", p.videoUrl, "meta", m("filesize", p.videoSize)));
+                "video", p.videoUrl == null ? null : m("url", p.videoUrl, "thumb", p.picture, "meta", m("filesize", p.videoSize)));
         return m("author", author(users.get(p.authorId)), "message", message);
     }
 
