@@ -54,6 +54,16 @@ final class Xml {
         return null;
     }
 
+    /** A deep copy, which later changes to this element leave as it is. */
+    Xml copy() {
+        Xml c = new Xml(name);
+        c.attrs.putAll(attrs);
+        for (Object child : children) {
+            c.add(child instanceof Xml ? ((Xml) child).copy() : child);
+        }
+        return c;
+    }
+
     String text() {
         StringBuilder sb = new StringBuilder();
         for (Object c : children) {

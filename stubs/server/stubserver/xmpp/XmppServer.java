@@ -1,4 +1,4 @@
-// Stands in for the app's chat server: routing, offline store, rosters, permissions and the app's custom IQs.
+// Stands in for the app's chat server: routing, offline store, history archive, rosters, permissions and the app's custom IQs.
 package stubserver.xmpp;
 
 import java.io.ByteArrayInputStream;
@@ -17,6 +17,7 @@ import java.security.Signature;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,6 +58,8 @@ public final class XmppServer {
     private final Map<String, List<Xml>> mOffline = new HashMap<>();
     /** "owner peer" to allowed or denied: the owner's answer to chat from peer; absent means request. */
     private final Map<String, String> mPermissions = new HashMap<>();
+    /** Per pair of user ids (see pair): their content messages as routed, oldest first. */
+    private final Map<String, List<Xml>> mArchive = new HashMap<>();
 
     /** Port 0 takes a free port; domain names the server when a client names none, and the certificate. */
     public XmppServer(int port, UserDirectory users, String domain) {
@@ -178,6 +181,10 @@ public final class XmppServer {
         if (!permission.equals("denied")) {
             if (content) {
                 enrich(m, from.userId, permission);
+                // Kept without the receipt request: a message fetched again is not delivered again.
+                Xml kept = m.copy();
+                kept.children.remove(kept.child("request", RECEIPTS_NS));
+                mArchive.computeIfAbsent(pair(from.userId, peer), k -> new ArrayList<>()).add(kept);
             }
             deliver(peer, m, content || read || m.child("received", RECEIPTS_NS) != null);
         }
@@ -261,11 +268,52 @@ public final class XmppServer {
             // attribute's name.
             boolean allowed = "allowed".equals(mPermissions.get(local(to) + " " + from.userId));
             reply.add(new Xml("query").attr("xmlns", ns).attr(allowed ? "allowed" : "denied", "1"));
+        } else if ("urn:xmpp:mam:1".equals(ns) && query.attr("queryid") != null) {
+            history(from, query);
         } else if (!"urn:ietf:params:xml:ns:xmpp-session".equals(ns)) {
             reply.attr("type", "error").add(new Xml("error").attr("type", "cancel")
                     .add(new Xml("service-unavailable").attr("xmlns", "urn:ietf:params:xml:ns:xmpp-stanzas")));
         }
         from.send(reply.toString());
+    }
+
+    /**
+     * The app's history query: queryid names the other user, and its RSM set the number of messages
+     * wanted right before a date. They go to the asking session, oldest first, each as it was routed
+     * with a delay stamped at its server time; the IQ result follows.
+     */
+    private void history(XmppSession from, Xml query) {
+        Xml set = query.child("set", "http://jabber.org/protocol/rsm");
+        Xml max = set != null ? set.child("max", null) : null;
+        Xml before = set != null ? set.child("before", null) : null;
+        Date until = before != null ? parseUtc(before.text()) : null;
+        List<Xml> older = new ArrayList<>();
+        for (Xml m : mArchive.getOrDefault(pair(from.userId, query.attr("queryid")), new ArrayList<>())) {
+            if (until == null || parseUtc(m.child("timestamp", null).attr("value")).before(until)) {
+                older.add(m);
+            }
+        }
+        int count = max != null ? Integer.parseInt(max.text().trim()) : older.size();
+        for (Xml m : older.subList(Math.max(0, older.size() - count), older.size())) {
+            from.send(m.copy().add(new Xml("delay").attr("xmlns", "urn:xmpp:delay").attr("from", domain)
+                    .attr("stamp", m.child("timestamp", null).attr("value"))).toString());
+        }
+    }
+
+    /** The archive key of two users, the same whichever of them asks. */
+    private static String pair(String a, String b) {
+        return a.compareTo(b) < 0 ? a + " " + b : b + " " + a;
+    }
+
+    /** Null when the text is not a time in the app's stamp pattern. */
+    private static Date parseUtc(String text) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(text.trim());
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /** Null name or subscription keeps the stored one; the change is pushed to the user's sessions. */

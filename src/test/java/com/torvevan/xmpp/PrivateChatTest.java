@@ -3,6 +3,7 @@ package com.torvevan.xmpp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.external.ssl.MemorizingTrustManager;
 import com.torvevan.Backend;
@@ -47,6 +48,7 @@ import unnamed.JidUtils;
 import unnamed.XmppChatService;
 import unnamed.rw;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -162,13 +164,36 @@ public class PrivateChatTest {
         assertEquals(ChatState.composing, mChatState.getChatState());
     }
 
+    @Test
+    public void historyComesBackAfterTheLocalCopyIsGone() throws Exception {
+        send("Hi Bob");
+        nextPeerMessage();
+        String reply = peerSays("Hi Ann");
+        Backend.waitFor(() -> stored(reply) != null);
+        send("How are you?");
+        nextPeerMessage();
+
+        // A reinstall: the chat store is empty, the server still has the conversation.
+        mChat.pause().stop().destroy();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.delete(ChatMessage.class));
+        }
+        RecyclerView shown = (RecyclerView) openChat(false).findViewById(R.id.chat_recycler_view);
+        Backend.waitFor(() -> shown.getChildCount() == 3);
+        String[] rows = new String[3];
+        for (int i = 0; i < 3; i++) {
+            rows[i] = ((TextView) shown.getChildAt(i).findViewById(R.id.lbl_chat_msg_text)).getText().toString();
+        }
+        assertArrayEquals(new String[]{"Hi Bob", "Hi Ann", "How are you?"}, rows);
+    }
+
     private static CurrentUser signUp(String name) throws Exception {
         // Fields as RegisterFragment sends them for an email sign-up.
         return ServiceClient.getInstance().getAuthService().signUp(UUID.randomUUID() + "@mail.example", "secret1",
                 1, "1990-3-7", 1, name, null, null).execute().body();
     }
 
-    /** Picks the peer as the new-message search does (it stores the user), then types and sends in the chat screen. */
+    /** Picks the peer as the new-message search does (it stores the user), then types and sends in the chat screen (the open one, if any). */
     private String send(String text) throws Exception {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {
@@ -177,7 +202,7 @@ public class PrivateChatTest {
                 r.insertOrUpdate(user);
             });
         }
-        ChatActivity chat = openChat(false);
+        ChatActivity chat = mChat != null ? mChat.get() : openChat(false);
         ((EditText) chat.findViewById(R.id.input_text)).setText(text);
         chat.findViewById(R.id.input_submit_btn).performClick();
         try (Realm realm = Realm.getDefaultInstance()) {

@@ -33,6 +33,7 @@ import com.torvevan.api.torvevan.model.RequestError;
 import com.torvevan.api.torvevan.response.user.BlockUserResponse;
 import com.torvevan.chat.helpers.ChatTypingHelper;
 import com.torvevan.eventbus.chat.EventAllowChatAttachments;
+import com.torvevan.eventbus.chat.EventGetChatHistory;
 import com.torvevan.eventbus.chat.EventPrivateMessageReceived;
 import com.torvevan.eventbus.chat.EventPrivateMessageSent;
 import com.torvevan.eventbus.chat.EventSendChatRequestAnswer;
@@ -64,6 +65,7 @@ import unnamed.AndroidUtils;
 import unnamed.AnimationFactory;
 import unnamed.ChatSoundManager;
 import unnamed.Logger2;
+import unnamed.TimeFormat;
 import unnamed.XmppChatService;
 import com.squareup.picasso.Picasso;
 import unnamed.rw;
@@ -109,6 +111,11 @@ public class PrivateChatFragment extends ChatFragment {
             }
         }
     };
+    /**
+     * An empty chat asks the server for its messages once; after the last message is deleted it
+     * does not fetch them back.
+     */
+    private boolean historyRequested = false;
     private View attachmentsTooltip;
     private EditText messageInput;
     /**
@@ -279,6 +286,7 @@ public class PrivateChatFragment extends ChatFragment {
                 // Each pull widens the window by 20 messages and runs the query again.
                 pageSize += 20;
                 loadingOlderMessages = true;
+                requestHistory();
                 loadMessages();
             }
         });
@@ -628,12 +636,27 @@ public class PrivateChatFragment extends ChatFragment {
         if (displayedItems.isEmpty()) {
             showNoHistory();
             showLoading();
+            // Nothing stored, e.g. after a reinstall: the server's copy is loaded.
+            if (!historyRequested) {
+                requestHistory();
+            }
         } else {
             hideLoading();
             hideNoHistory();
         }
 
         markMessagesRead();
+    }
+
+    /**
+     * Asks the server for the messages before the oldest one stored, or the latest ones when none
+     * is. They come back as delayed messages, which XmppChatService stores, so they show through
+     * the query's listener.
+     */
+    private void requestHistory() {
+        historyRequested = true;
+        Date before = messages != null && messages.isValid() && !messages.isEmpty() ? messages.first().getDate() : new Date();
+        rw.a().f(new EventGetChatHistory(chatUserId, TimeFormat.format(AndroidUtils.toUtc(before), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
     }
 
     private void showNoHistory() {
