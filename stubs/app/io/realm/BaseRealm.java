@@ -11,12 +11,12 @@ import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
 
 import java.io.Closeable;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.QueryResultTracker;
@@ -52,8 +52,11 @@ public abstract class BaseRealm implements Closeable {
         Handler handler;
         Runnable onCommit;
         final List<RealmChangeListener<? extends BaseRealm>> changeListeners = new CopyOnWriteArrayList<>();
-        /** Results and objects with change listeners. */
-        final Map<Object, Boolean> observed = new WeakHashMap<>();
+        /**
+         * Results and objects with change listeners, held weakly and told apart by identity: results
+         * are lists, and two equal ones (e.g. both empty) are still two queries with their own listeners.
+         */
+        final List<WeakReference<Object>> observed = new ArrayList<>();
     }
 
     protected BaseRealm(RealmConfiguration configuration) {
@@ -96,17 +99,19 @@ public abstract class BaseRealm implements Closeable {
         for (RealmChangeListener listener : state.changeListeners) {
             listener.onChange(state.realm);
         }
-        for (Object o : new ArrayList<>(state.observed.keySet())) {
+        for (WeakReference<Object> ref : new ArrayList<>(state.observed)) {
+            Object o = ref.get();
             if (o instanceof RealmResults) {
                 ((RealmResults<?>) o).notifyChangeListeners();
-            } else {
+            } else if (o != null) {
                 ((QueryResultTracker<?>) o).notifyChangeListeners();
             }
         }
     }
 
     void observe(Object resultsOrProxyState) {
-        state.observed.put(resultsOrProxyState, Boolean.TRUE);
+        state.observed.removeIf(ref -> ref.get() == null || ref.get() == resultsOrProxyState);
+        state.observed.add(new WeakReference<>(resultsOrProxyState));
     }
 
     public void checkIfValid() {

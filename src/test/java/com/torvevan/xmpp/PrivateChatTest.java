@@ -170,8 +170,9 @@ public class PrivateChatTest {
         nextPeerMessage();
         String reply = peerSays("Hi Ann");
         Backend.waitFor(() -> stored(reply) != null);
-        send("How are you?");
-        nextPeerMessage();
+        String last = send("How are you?");
+        // Delivered: the app has no more to write about it.
+        Backend.waitFor(() -> status(last) == ChatMessage.STATUS_DELIVERED);
 
         // A reinstall: the chat store is empty, the server still has the conversation.
         mChat.pause().stop().destroy();
