@@ -129,6 +129,15 @@ final class AccountRoutes {
                         errors("newPassword", "The password needs at least 6 characters"));
             }
             u.password = password;
+            // The account's other devices have to sign in again with the new password.
+            String own = r.p("token");
+            st.tokens.entrySet().removeIf(e -> {
+                if (e.getValue().equals(u.id) && !e.getKey().equals(own)) {
+                    st.ended.put(e.getKey(), u.id);
+                    return true;
+                }
+                return false;
+            });
             return m();
         });
         s.route("POST", API + "/users/facebook/connect", r -> {

@@ -336,11 +336,14 @@ public class RestServer {
             return u;
         }
 
-        /** The caller, or null for an anonymous session; unknown tokens get 92, deactivated accounts 89. */
+        /** The caller, or null for an anonymous session; unknown tokens get 92, deactivated accounts 89, ended sessions 64. */
         Store.User viewer() {
             String token = p("token");
             if (token != null && store.revoked.containsKey(token)) {
                 throw new ApiError(401, 89, "This account has been deactivated");
+            }
+            if (token != null && store.ended.containsKey(token)) {
+                throw new ApiError(401, 64, "Your password was changed on another device; please log in again");
             }
             String id = token == null ? null : store.tokens.get(token);
             if (id == null) {

@@ -37,6 +37,8 @@ public class Store implements stubserver.xmpp.UserDirectory {
     final Map<String, String> tokens = new HashMap<>();
     /** Tokens of deactivated accounts: they get code 89, which logs the app out. */
     final Map<String, String> revoked = new HashMap<>();
+    /** Tokens of the other devices of an account whose password changed: they get code 64, which logs the app out. */
+    final Map<String, String> ended = new HashMap<>();
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Post> posts = new LinkedHashMap<>();
     final Map<String, Comment> comments = new LinkedHashMap<>();
@@ -306,6 +308,23 @@ public class Store implements stubserver.xmpp.UserDirectory {
         User ua = users.get(a);
         User ub = users.get(b);
         return ua != null && ub != null && (ua.blocked.containsKey(b) || ub.blocked.containsKey(a));
+    }
+
+    /** The push tokens of the devices the user registered. */
+    public synchronized Set<String> devices(String userId) {
+        return new LinkedHashSet<>(users.get(userId).devices);
+    }
+
+    /** The user's last reported position, [latitude, longitude], or null. */
+    public synchronized double[] position(String userId) {
+        User u = users.get(userId);
+        return u.lat == null ? null : new double[] {u.lat, u.lon};
+    }
+
+    /** Publishes a new Android release: the update check answers with its version code. */
+    public synchronized void setAndroidVersion(int code, String name) {
+        versionCode = code;
+        versionName = name;
     }
 
     User newUser(String email, String fullname) {

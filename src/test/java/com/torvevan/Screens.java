@@ -3,6 +3,9 @@ package com.torvevan;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.torvevan.api.ServiceClient;
 import com.torvevan.user.model.realm.CurrentUser;
@@ -11,7 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
+
 import unnamed.AccountManager2;
+import unnamed.AppVisibility;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +54,23 @@ public final class Screens {
         AccountManager2.getInstance().clearSession();
         AccountManager2.getInstance().saveCurrentUser(user);
         return user;
+    }
+
+    /** The row of this list whose view textId shows exactly this text, or null. */
+    public static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (view != null && text.contentEquals(view.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The app's count of shown screens outlives a test: screens other tests left open count as shown. */
+    public static void noScreenShown() throws Exception {
+        Field started = AppVisibility.class.getDeclaredField("startedActivities");
+        started.setAccessible(true);
+        started.setInt(AppVisibility.getInstance(), 0);
     }
 }
