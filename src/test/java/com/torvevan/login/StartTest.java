@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.torvevan.Backend;
 import com.torvevan.Screens;
 import com.torvevan.api.ServiceClient;
+import com.torvevan.feed.HomeActivity;
 import com.torvevan.welcome.WelcomeActivity;
 
 import org.junit.Before;
@@ -44,5 +45,14 @@ public class StartTest {
         Robolectric.buildActivity(StartActivity.class).setup();
         Screens.next(WelcomeActivity.class);
         assertNull(AccountManager2.getInstance().getCurrentUser());
+    }
+
+    /** A member signed in before, as the app stores them: the next start opens Home. */
+    @Test
+    public void storedMemberStartsAtHome() throws Exception {
+        Screens.signedUp("Ann");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 }

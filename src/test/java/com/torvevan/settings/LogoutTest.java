@@ -83,4 +83,19 @@ public class LogoutTest {
         Screens.next(WelcomeActivity.class);
         assertNull(AccountManager2.getInstance().getCurrentUser());
     }
+
+    /** Changing the password on another device ends this device's session: the stand-in answers 64, and the app logs out as on 89. */
+    @Test
+    public void sessionEndedElsewhereIsLoggedOut() throws Exception {
+        signedIn("cy.moved@mail.example");
+        String otherDevice = ServiceClient.getInstance().getGson().fromJson(ServiceClient.getInstance().getAuthService()
+                .signIn("cy.moved@mail.example", "secret1").execute().body().string(), CurrentUser.class).getToken();
+        ServiceClient.getInstance().getUsersService().changePassword(otherDevice, "", "secret1", "secret2", null).execute();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Screens.next(HomeActivity.class);
+
+        Screens.next(StartActivity.class);
+        Screens.next(WelcomeActivity.class);
+        assertNull(AccountManager2.getInstance().getCurrentUser());
+    }
 }
