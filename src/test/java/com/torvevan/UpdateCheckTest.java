@@ -1,6 +1,8 @@
 package com.torvevan;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -69,10 +71,15 @@ public class UpdateCheckTest {
         assertEquals("market://details?id=com.torvevan", store.getDataString());
     }
 
-    private static AlertDialog updateDialog(String message) {
+    /** The update dialog over this Home; screens other tests left open take the event too. */
+    private AlertDialog updateDialog(String message) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && owner != mHome.get()) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
             TextView text = dialog.findViewById(android.R.id.message);
-            if (dialog.isShowing() && text != null && message.contentEquals(text.getText())) {
+            if (owner == mHome.get() && dialog.isShowing() && text != null && message.contentEquals(text.getText())) {
                 return (AlertDialog) dialog;
             }
         }
