@@ -95,6 +95,8 @@ public class FeedStorageTest {
         save("Edited", "Bob");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("Edited"), heard);
+        // The thread's realm state outlives the test while any instance stays open; the listener must not.
+        post.removeChangeListeners();
     }
 
     /** FeedPostViewBinder hands the shown (managed) post to the full-screen picture through a parcel. */
