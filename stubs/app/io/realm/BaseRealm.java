@@ -11,12 +11,11 @@ import io.realm.internal.SharedRealm;
 import io.realm.internal.Table;
 
 import java.io.Closeable;
-import java.util.ArrayList;
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.QueryResultTracker;
@@ -52,8 +51,8 @@ public abstract class BaseRealm implements Closeable {
         Handler handler;
         Runnable onCommit;
         final List<RealmChangeListener<? extends BaseRealm>> changeListeners = new CopyOnWriteArrayList<>();
-        /** Results and objects with change listeners. */
-        final Map<Object, Boolean> observed = new WeakHashMap<>();
+        /** Results and objects with change listeners, by identity: results are lists, and equal lists are still two results. */
+        final List<WeakReference<Object>> observed = new CopyOnWriteArrayList<>();
     }
 
     protected BaseRealm(RealmConfiguration configuration) {
@@ -96,8 +95,11 @@ public abstract class BaseRealm implements Closeable {
         for (RealmChangeListener listener : state.changeListeners) {
             listener.onChange(state.realm);
         }
-        for (Object o : new ArrayList<>(state.observed.keySet())) {
-            if (o instanceof RealmResults) {
+        for (WeakReference<Object> ref : state.observed) {
+            Object o = ref.get();
+            if (o == null) {
+                state.observed.remove(ref);
+            } else if (o instanceof RealmResults) {
                 ((RealmResults<?>) o).notifyChangeListeners();
             } else {
                 ((QueryResultTracker<?>) o).notifyChangeListeners();
@@ -106,7 +108,12 @@ public abstract class BaseRealm implements Closeable {
     }
 
     void observe(Object resultsOrProxyState) {
-        state.observed.put(resultsOrProxyState, Boolean.TRUE);
+        for (WeakReference<Object> ref : state.observed) {
+            if (ref.get() == resultsOrProxyState) {
+                return;
+            }
+        }
+        state.observed.add(new WeakReference<>(resultsOrProxyState));
     }
 
     public void checkIfValid() {
