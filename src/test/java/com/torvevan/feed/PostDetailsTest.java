@@ -10,6 +10,7 @@ import com.torvevan.api.ServiceClient;
 import com.torvevan.api.torvevan.response.feed.CommentsListResponse;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsTest {
+
+    @After
+    public void tearDown() {
+        Posts.close();
+    }
 
     @Test
     public void commentsShowAndANewOneReachesTheServer() throws Exception {

@@ -11,6 +11,7 @@ import com.torvevan.Screens;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class PostMenuTest {
         list.findViewById(R.id.post_more).performClick();
         Posts.pick(details.getString(item));
         return details;
+    }
+
+    @After
+    public void tearDown() {
+        Posts.close();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.torvevan.user.model.realm.CurrentUser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A post made through the app's post call, opened as the feed opens it. */
 final class Posts {
+
+    private static ActivityController<PostDetailsActivity> sOpened;
 
     private Posts() {}
 
@@ -56,7 +59,8 @@ final class Posts {
     static PostDetailsActivity open(String messageId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
                 .putExtra("key_message_id", messageId).putExtra("key_user_mode", false);
-        return Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+        sOpened = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup();
+        return sOpened.get();
     }
 
     /** Picks the entry with this title in the menu that popped up last. */
@@ -86,5 +90,13 @@ final class Posts {
             }
         }
         return null;
+    }
+
+    /** Closes the details screen open last opened, so its database listeners don't hear later tests. */
+    static void close() {
+        if (sOpened != null) {
+            sOpened.pause().stop().destroy();
+            sOpened = null;
+        }
     }
 }

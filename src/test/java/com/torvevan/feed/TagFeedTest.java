@@ -8,6 +8,7 @@ import com.torvevan.R;
 import com.torvevan.Screens;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ public class TagFeedTest {
 
     /** The "Food" tag of the stand-in's seed. */
     private static final String FOOD = "5b0000000000000000000001";
+
+    @After
+    public void tearDown() {
+        Posts.close();
+    }
 
     @Test
     public void tagOfAPostOpensItsFeed() throws Exception {

@@ -519,6 +519,9 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                 }
             }
             comments.addChangeListener(mCommentChangeListener);
+            // Results made after the commit only hear later commits, so the rows just stored
+            // are listed here once.
+            mCommentChangeListener.onChange(comments);
 
             // Replaces the header at index 0 and keeps any rows after it.
             if (items.size() > 0) {
@@ -689,6 +692,11 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         @Override
         public void onChange(FeedPost element) {
             Logger2.verbose("mRealmChangeListener");
+            // A deleted post has no header to replace: the comment listener has dropped it, and
+            // the screen is closing.
+            if (!element.isValid()) {
+                return;
+            }
             // Replaces the header in place so the comment rows keep their positions.
             items.remove(0);
             feedPost = element;
@@ -710,7 +718,10 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                 // This is not reached when the body is null, because that case returns above
                 // first.
                 loadingComments = false;
-                if (postInRealm) {
+                // A post opened by its message id is stored too, keyed by the bare id as the
+                // notifications and the following feed key theirs, so the menu's edit and share
+                // find it on the device and the follow button redraws from it.
+                if (postInRealm || openedFromMessage) {
                     getRealm().executeTransaction(new LocalDatabase.Transaction() {
                         @Override
                         public void execute(final LocalDatabase realm) {
@@ -728,6 +739,11 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                                     feedId = feedMessage.getId();
                                     Logger2.debug("insert feed post to local realm");
                                     realm.copyOrUpdate(feedMessage);
+                                    if (!postInRealm) {
+                                        feedPost.setPrimaryKey(feedId);
+                                        realm.copyOrUpdate(feedPost);
+                                        postInRealm = true;
+                                    }
                                 }
                             }
 

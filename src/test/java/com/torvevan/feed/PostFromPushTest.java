@@ -1,0 +1,126 @@
+package com.torvevan.feed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torvevan.Backend;
+import com.torvevan.R;
+import com.torvevan.Screens;
+import com.torvevan.api.ServiceClient;
+import com.torvevan.pushNotifications.manager.PushNotificationsManager;
+import com.torvevan.user.model.realm.CurrentUser;
+import com.torvevan.viral.ShareItemActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppVisibility;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A post opened from the notification a push shows, so it is not on the device yet: edit, share and follow it. */
+@RunWith(RobolectricTestRunner.class)
+public class PostFromPushTest {
+
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> mScreens = new ArrayList<>();
+    private CurrentUser mAnn;
+    private String mPostId;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        // Pushes are shown only while no screen is started; earlier tests may have left theirs, and lines of earlier pushes.
+        Field started = AppVisibility.class.getDeclaredField("startedActivities");
+        started.setAccessible(true);
+        started.setInt(AppVisibility.getInstance(), 0);
+        PushNotificationsManager.getInstance().clearAll(mApp);
+        mAnn = Screens.signedUp("Ann");
+        mPostId = Posts.posted(mAnn, "Selling my old bike");
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : mScreens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void authorEditsPost() throws Exception {
+        RecyclerView list = openFromPush(mAnn, "3");
+        list.findViewById(R.id.post_more).performClick();
+        Posts.pick(mApp.getString(R.string.menu_edit));
+        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        EditText text = (EditText) compose.findViewById(R.id.et_message);
+        assertEquals("Selling my old bike", text.getText().toString());
+        text.setText("Selling my old red bike");
+        compose.findViewById(R.id.btn_next).performClick();
+        next(PreviewPostActivity.class).findViewById(R.id.btn_done).performClick();
+        Backend.waitFor(() -> "Selling my old red bike".equals(ServiceClient.getInstance().getCommentsService()
+                .getComments(mAnn.getToken(), mPostId, "", null, null, null, null, null, "load", null).execute()
+                .body().getMessage().getMessage().getMessage()));
+    }
+
+    @Test
+    public void authorSharesPostAsImage() throws Exception {
+        RecyclerView list = openFromPush(mAnn, "3");
+        list.findViewById(R.id.post_more).performClick();
+        Posts.pick(mApp.getString(R.string.menu_share));
+        ShareItemActivity share = next(ShareItemActivity.class);
+        Backend.waitFor(() -> Posts.shown(share.findViewById(R.id.share_item_display_container), "Selling my old bike") != null);
+    }
+
+    @Test
+    public void readerFollowsPost() throws Exception {
+        CurrentUser bob = Screens.signedUp("Bob");
+        RecyclerView list = openFromPush(bob, "16");
+        TextView follow = (TextView) list.findViewById(R.id.btn_post_follow);
+        assertEquals(mApp.getString(R.string.post_follow), follow.getText().toString());
+        follow.performClick();
+        Backend.waitFor(() -> mApp.getString(R.string.post_following)
+                .contentEquals(((TextView) list.findViewById(R.id.btn_post_follow)).getText()));
+    }
+
+    /** As GCM hands the server's push about the post to the manifest's receiver; opens the notification it shows. */
+    private RecyclerView openFromPush(CurrentUser to, String status) throws Exception {
+        mApp.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(mApp.getPackageName())
+                .putExtra("uto", to.getUserId()).putExtra("t", "feed").putExtra("st", status)
+                .putExtra("m", mPostId).putExtra("nRId", "n" + mPostId).putExtra("text", "About your post"));
+        NotificationManager notifications = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+        Backend.waitFor(() -> shadowOf(notifications).size() == 1);
+        Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        ActivityController<PostDetailsActivity> details = Robolectric.buildActivity(PostDetailsActivity.class, open).setup();
+        mScreens.add(details);
+        RecyclerView list = (RecyclerView) details.get().findViewById(R.id.comment_recycler_view);
+        Backend.waitFor(() -> Posts.shown(list, "Selling my old bike") != null);
+        return list;
+    }
+
+    /** Shows the screen the app started next, and closes it when the test ends. */
+    private <T extends Activity> T next(Class<T> type) throws Exception {
+        Backend.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        mScreens.add(screen);
+        return screen.get();
+    }
+}
