@@ -1,6 +1,5 @@
 package com.torvevan.feed;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -24,11 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.AppVisibility;
 
@@ -40,14 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostFromPushTest {
 
     private final Application mApp = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> mScreens = new ArrayList<>();
     private CurrentUser mAnn;
     private String mPostId;
 
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        // Pushes are shown only while no screen is started; earlier tests may have left theirs, and lines of earlier pushes.
+        // Pushes are shown only while no screen is started: earlier tests may have left theirs
+        // started, and lines of their pushes.
         Field started = AppVisibility.class.getDeclaredField("startedActivities");
         started.setAccessible(true);
         started.setInt(AppVisibility.getInstance(), 0);
@@ -58,9 +54,7 @@ public class PostFromPushTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : mScreens) {
-            screen.pause().stop().destroy();
-        }
+        Posts.close();
     }
 
     @Test
@@ -68,12 +62,12 @@ public class PostFromPushTest {
         RecyclerView list = openFromPush(mAnn, "3");
         list.findViewById(R.id.post_more).performClick();
         Posts.pick(mApp.getString(R.string.menu_edit));
-        ComposeMessageActivity compose = next(ComposeMessageActivity.class);
+        ComposeMessageActivity compose = Posts.next(ComposeMessageActivity.class);
         EditText text = (EditText) compose.findViewById(R.id.et_message);
         assertEquals("Selling my old bike", text.getText().toString());
         text.setText("Selling my old red bike");
         compose.findViewById(R.id.btn_next).performClick();
-        next(PreviewPostActivity.class).findViewById(R.id.btn_done).performClick();
+        Posts.next(PreviewPostActivity.class).findViewById(R.id.btn_done).performClick();
         Backend.waitFor(() -> "Selling my old red bike".equals(ServiceClient.getInstance().getCommentsService()
                 .getComments(mAnn.getToken(), mPostId, "", null, null, null, null, null, "load", null).execute()
                 .body().getMessage().getMessage().getMessage()));
@@ -84,7 +78,7 @@ public class PostFromPushTest {
         RecyclerView list = openFromPush(mAnn, "3");
         list.findViewById(R.id.post_more).performClick();
         Posts.pick(mApp.getString(R.string.menu_share));
-        ShareItemActivity share = next(ShareItemActivity.class);
+        ShareItemActivity share = Posts.next(ShareItemActivity.class);
         Backend.waitFor(() -> Posts.shown(share.findViewById(R.id.share_item_display_container), "Selling my old bike") != null);
     }
 
@@ -107,20 +101,9 @@ public class PostFromPushTest {
         NotificationManager notifications = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
         Backend.waitFor(() -> shadowOf(notifications).size() == 1);
         Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        ActivityController<PostDetailsActivity> details = Robolectric.buildActivity(PostDetailsActivity.class, open).setup();
-        mScreens.add(details);
-        RecyclerView list = (RecyclerView) details.get().findViewById(R.id.comment_recycler_view);
+        PostDetailsActivity details = Posts.show(Robolectric.buildActivity(PostDetailsActivity.class, open).setup());
+        RecyclerView list = (RecyclerView) details.findViewById(R.id.comment_recycler_view);
         Backend.waitFor(() -> Posts.shown(list, "Selling my old bike") != null);
         return list;
-    }
-
-    /** Shows the screen the app started next, and closes it when the test ends. */
-    private <T extends Activity> T next(Class<T> type) throws Exception {
-        Backend.waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(mApp).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        mScreens.add(screen);
-        return screen.get();
     }
 }

@@ -1,6 +1,8 @@
 package com.torvevan.feed;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.torvevan.Backend;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.feed.model.PostPreview;
+import com.torvevan.locations.model.realm.Place;
 import com.torvevan.tags.model.TagItem;
 import com.torvevan.tags.model.realm.Tag;
 import com.torvevan.user.model.realm.CurrentUser;
@@ -18,22 +22,27 @@ import com.torvevan.user.model.realm.CurrentUser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A post made through the app's post call, opened as the feed opens it. */
 final class Posts {
 
-    private static ActivityController<PostDetailsActivity> sOpened;
-
     private Posts() {}
+
+    /** The screens opened through this class, closed by close(). */
+    private static final List<ActivityController<?>> sScreens = new ArrayList<>();
 
     /** Posts as FeedFragment.sendPost does, with the tags of these ids; returns the new post's message id. */
     static String posted(CurrentUser user, String text, String... tagIds) throws Exception {
@@ -59,8 +68,7 @@ final class Posts {
     static PostDetailsActivity open(String messageId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class)
                 .putExtra("key_message_id", messageId).putExtra("key_user_mode", false);
-        sOpened = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup();
-        return sOpened.get();
+        return show(Robolectric.buildActivity(PostDetailsActivity.class, intent).setup());
     }
 
     /** Picks the entry with this title in the menu that popped up last. */
@@ -92,11 +100,48 @@ final class Posts {
         return null;
     }
 
-    /** Closes the details screen open last opened, so its database listeners don't hear later tests. */
+    /** Keeps a screen the test has shown, to be closed by close(). */
+    static <T extends Activity> T show(ActivityController<T> screen) {
+        sScreens.add(screen);
+        return screen.get();
+    }
+
+    /** As Screens.next, and the screen is closed by close(). */
+    static <T extends Activity> T next(Class<T> type) throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Backend.waitFor(() -> {
+            Intent intent = app.peekNextStartedActivity();
+            // A permission request is the system's dialog over the screen, not a screen of the app.
+            if (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                app.getNextStartedActivity();
+                return false;
+            }
+            return intent != null;
+        });
+        Intent intent = app.getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return show(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Closes the screens shown, newest first, so their database listeners don't hear later tests. */
     static void close() {
-        if (sOpened != null) {
-            sOpened.pause().stop().destroy();
-            sOpened = null;
+        for (int i = sScreens.size() - 1; i >= 0; i--) {
+            sScreens.get(i).pause().stop().destroy();
         }
+        sScreens.clear();
+    }
+
+    /** Posts as posted does, with the place the compose screen attaches; returns the new post's message id. */
+    static String postedAt(CurrentUser user, Place place, String text) throws Exception {
+        PostPreview preview = new PostPreview();
+        preview.setUuid(UUID.randomUUID().toString());
+        preview.setMessage(text);
+        preview.setPlace(place);
+        HashMap<String, ArrayList<PostPreview>> items = new HashMap<>();
+        items.put("messages", new ArrayList<>(Collections.singletonList(preview)));
+        String body = ServiceClient.getInstance().getFeedsService().postMessage(RequestBody.create(MediaType.parse("multipart/form-data"),
+                user.getToken()), items, null).execute().body().string();
+        return new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("messages").get(0).getAsJsonObject()
+                .getAsJsonObject("message").get("id").getAsString();
     }
 }
