@@ -12,7 +12,6 @@ import io.realm.internal.Table;
 
 import java.io.Closeable;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -52,11 +51,8 @@ public abstract class BaseRealm implements Closeable {
         Handler handler;
         Runnable onCommit;
         final List<RealmChangeListener<? extends BaseRealm>> changeListeners = new CopyOnWriteArrayList<>();
-        /**
-         * Results and objects with change listeners, held weakly and told apart by identity: results
-         * are lists, and two equal ones (e.g. both empty) are still two queries with their own listeners.
-         */
-        final List<WeakReference<Object>> observed = new ArrayList<>();
+        /** Results and objects with change listeners, by identity: results are lists, and equal lists are still two results. */
+        final List<WeakReference<Object>> observed = new CopyOnWriteArrayList<>();
     }
 
     protected BaseRealm(RealmConfiguration configuration) {
@@ -99,18 +95,24 @@ public abstract class BaseRealm implements Closeable {
         for (RealmChangeListener listener : state.changeListeners) {
             listener.onChange(state.realm);
         }
-        for (WeakReference<Object> ref : new ArrayList<>(state.observed)) {
+        for (WeakReference<Object> ref : state.observed) {
             Object o = ref.get();
-            if (o instanceof RealmResults) {
+            if (o == null) {
+                state.observed.remove(ref);
+            } else if (o instanceof RealmResults) {
                 ((RealmResults<?>) o).notifyChangeListeners();
-            } else if (o != null) {
+            } else {
                 ((QueryResultTracker<?>) o).notifyChangeListeners();
             }
         }
     }
 
     void observe(Object resultsOrProxyState) {
-        state.observed.removeIf(ref -> ref.get() == null || ref.get() == resultsOrProxyState);
+        for (WeakReference<Object> ref : state.observed) {
+            if (ref.get() == resultsOrProxyState) {
+                return;
+            }
+        }
         state.observed.add(new WeakReference<>(resultsOrProxyState));
     }
 
