@@ -11,7 +11,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
+
 import unnamed.AccountManager2;
+import unnamed.FeedPreferences;
+import unnamed.LocationTracker;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +52,21 @@ public final class Screens {
         AccountManager2.getInstance().clearSession();
         AccountManager2.getInstance().saveCurrentUser(user);
         return user;
+    }
+
+    /**
+     * Drops what the app keeps in statics from earlier tests of this JVM: the location tracker and
+     * feed preferences bound to an earlier test's application, and the event bus with the screens
+     * left registered on it and its sticky events.
+     */
+    public static void forgetEarlierTests() throws Exception {
+        for (Class<?> type : new Class<?>[] {LocationTracker.class, FeedPreferences.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }
