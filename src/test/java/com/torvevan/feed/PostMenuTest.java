@@ -11,6 +11,7 @@ import com.torvevan.Screens;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.user.model.realm.CurrentUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,12 @@ public class PostMenuTest {
         Backend.start();
         mAuthor = Screens.signedUp("Ann");
         mPostId = Posts.posted(mAuthor, "Selling my old bike");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // The report and the deletion are sticky events; a post details screen opened later would take them.
+        Screens.forgetEarlierTests();
     }
 
     private PostDetailsActivity openMenu(int item) throws Exception {
