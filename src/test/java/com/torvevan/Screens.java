@@ -3,6 +3,7 @@ package com.torvevan;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.content.FileProvider;
 
 import com.torvevan.api.ServiceClient;
 import com.torvevan.user.model.realm.CurrentUser;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import unnamed.AccountManager2;
 import unnamed.FeedPreferences;
@@ -56,8 +58,9 @@ public final class Screens {
 
     /**
      * Drops what the app keeps in statics from earlier tests of this JVM: the location tracker and
-     * feed preferences bound to an earlier test's application, and the event bus with the screens
-     * left registered on it and its sticky events.
+     * feed preferences bound to an earlier test's application, the event bus with the screens left
+     * registered on it and its sticky events, and the file provider's roots in an earlier test's
+     * data folder.
      */
     public static void forgetEarlierTests() throws Exception {
         for (Class<?> type : new Class<?>[] {LocationTracker.class, FeedPreferences.class}) {
@@ -68,5 +71,8 @@ public final class Screens {
         Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }
