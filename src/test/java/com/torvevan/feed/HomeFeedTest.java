@@ -44,7 +44,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +95,7 @@ public class HomeFeedTest {
         post(member("Bob"), near, 0.001);
         openHome();
         Backend.waitFor(() -> row(mFeed, near) != null);
-        assertNull(row(mFeed, far));
+        assertEquals(-1, listed(far));
     }
 
     @Test
@@ -148,7 +147,7 @@ public class HomeFeedTest {
         returnResult(compose, mHome.get());
         mHome.restart().start().resume();
         Backend.waitFor(() -> row(mFeed, edited) != null);
-        assertNull(row(mFeed, text));
+        assertEquals(-1, listed(text));
     }
 
     @Test
