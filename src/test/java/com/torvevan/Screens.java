@@ -3,6 +3,7 @@ package com.torvevan;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +17,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import unnamed.AccountManager2;
 import unnamed.AppVisibility;
+import unnamed.FeedPreferences;
+import unnamed.LocationTracker;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +82,25 @@ public final class Screens {
         Field started = AppVisibility.class.getDeclaredField("startedActivities");
         started.setAccessible(true);
         started.setInt(AppVisibility.getInstance(), 0);
+    }
+
+    /**
+     * Drops what the app keeps in statics from earlier tests of this JVM: the location tracker and
+     * feed preferences bound to an earlier test's application, the event bus with the screens left
+     * registered on it and its sticky events, and the file provider's roots in an earlier test's
+     * data folder.
+     */
+    public static void forgetEarlierTests() throws Exception {
+        for (Class<?> type : new Class<?>[] {LocationTracker.class, FeedPreferences.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

@@ -35,6 +35,12 @@ public class PostMenuTest {
         mPostId = Posts.posted(mAuthor, "Selling my old bike");
     }
 
+    @After
+    public void tearDown() throws Exception {
+        // The report and the deletion are sticky events; a post details screen opened later would take them.
+        Screens.forgetEarlierTests();
+    }
+
     private PostDetailsActivity openMenu(int item) throws Exception {
         PostDetailsActivity details = Posts.open(mPostId);
         RecyclerView list = (RecyclerView) details.findViewById(R.id.comment_recycler_view);
