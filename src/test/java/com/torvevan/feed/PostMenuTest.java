@@ -37,6 +37,7 @@ public class PostMenuTest {
 
     @After
     public void tearDown() throws Exception {
+        Posts.close();
         // The report and the deletion are sticky events; a post details screen opened later would take them.
         Screens.forgetEarlierTests();
     }
@@ -48,11 +49,6 @@ public class PostMenuTest {
         list.findViewById(R.id.post_more).performClick();
         Posts.pick(details.getString(item));
         return details;
-    }
-
-    @After
-    public void tearDown() {
-        Posts.close();
     }
 
     @Test
