@@ -24,9 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
-import unnamed.AppVisibility;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +42,7 @@ public class PostFromPushTest {
         Backend.start();
         // Pushes are shown only while no screen is started: earlier tests may have left theirs
         // started, and lines of their pushes.
-        Field started = AppVisibility.class.getDeclaredField("startedActivities");
-        started.setAccessible(true);
-        started.setInt(AppVisibility.getInstance(), 0);
+        Screens.noScreenShown();
         PushNotificationsManager.getInstance().clearAll(mApp);
         mAnn = Screens.signedUp("Ann");
         mPostId = Posts.posted(mAnn, "Selling my old bike");

@@ -2,7 +2,6 @@ package com.torvevan.feed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.torvevan.Backend;
+import com.torvevan.Screens;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.feed.model.PostPreview;
 import com.torvevan.locations.model.realm.Place;
@@ -22,7 +22,6 @@ import com.torvevan.user.model.realm.CurrentUser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +32,6 @@ import java.util.UUID;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A post made through the app's post call, opened as the feed opens it. */
@@ -108,19 +106,7 @@ public final class Posts {
 
     /** As Screens.next, and the screen is closed by close(). */
     static <T extends Activity> T next(Class<T> type) throws Exception {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Backend.waitFor(() -> {
-            Intent intent = app.peekNextStartedActivity();
-            // A permission request is the system's dialog over the screen, not a screen of the app.
-            if (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                app.getNextStartedActivity();
-                return false;
-            }
-            return intent != null;
-        });
-        Intent intent = app.getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return show(Robolectric.buildActivity(type, intent).setup());
+        return show(Screens.nextScreen(type));
     }
 
     /** Closes the screens shown, newest first, so their database listeners don't hear later tests. */
