@@ -3,6 +3,9 @@ package com.torvevan;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.torvevan.api.ServiceClient;
 import com.torvevan.user.model.realm.CurrentUser;
@@ -48,5 +51,18 @@ public final class Screens {
         AccountManager2.getInstance().clearSession();
         AccountManager2.getInstance().saveCurrentUser(user);
         return user;
+    }
+
+    /** Picks the entry with this title in the menu that popped up last. */
+    public static void pickFromMenu(String title) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(((MenuItem) list.getAdapter().getItem(i)).getTitle().toString())) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in the menu");
     }
 }

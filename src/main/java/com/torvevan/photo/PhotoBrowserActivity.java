@@ -378,15 +378,16 @@ public class PhotoBrowserActivity extends UpNavigationActionBarActivity implemen
                         if(!TextUtils.isEmpty(result) && result.contains("success")) {
                             try {
                                 ArrayList<Photo> temps = PhotoCache.getInstance().getPhotos(userId);
-                                // Size checks guard each index removal. Any exception is logged so
-                                // that refreshing is still flagged and the activity still
-                                // finishes.
+                                // The photo was already taken out of the cache above, and photos is
+                                // that same list, so removing by position would take its neighbour
+                                // too; it is removed by identity. Any exception is logged so that
+                                // refreshing is still flagged and the activity still finishes.
                                 if(temps != null && !temps.isEmpty() && position < temps.size()) {
-                                    temps.remove(position);
+                                    temps.remove(photo);
                                 }
 
                                 if(photos != null && position < photos.size()) {
-                                    photos.remove(position);
+                                    photos.remove(photo);
                                     adapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
