@@ -1,0 +1,52 @@
+package com.torvevan.viral;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.torvevan.Backend;
+import com.torvevan.R;
+import com.torvevan.Screens;
+import com.torvevan.invite.InviteFriendsActivity;
+import com.torvevan.user.ProfileActivity;
+import com.torvevan.user.model.realm.CurrentUser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareProfileTest {
+
+    private ActivityController<ProfileActivity> mProfile;
+
+    @After
+    public void tearDown() {
+        mProfile.pause().stop().destroy();
+    }
+
+    @Test
+    public void sharedProfileImageIsHandedToTheInviteScreen() throws Exception {
+        Backend.start();
+        CurrentUser me = Screens.signedUp("Ella");
+        mProfile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("userId", me.getUserId())).setup();
+        shadowOf(mProfile.get()).clickMenuItem(R.id.action_share_profile);
+        ShareItemActivity share = Screens.next(ShareItemActivity.class);
+        share.findViewById(R.id.share_item_btn_submit_share).performClick();
+
+        Intent invite = shadowOf(share).getNextStartedActivity();
+        assertEquals(InviteFriendsActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals(23, invite.getIntExtra("share_type", 0));
+        File image = new File(((Uri) invite.getParcelableExtra("image_file")).getPath());
+        assertTrue(image.length() > 0);
+        assertTrue(new File(((Uri) invite.getParcelableExtra("facebook_share_image")).getPath()).exists());
+    }
+}
