@@ -3,7 +3,7 @@ package com.torvevan.gallery;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -65,8 +65,7 @@ public class GalleryTest {
             Intent pick = shadowOf(gallery).getNextStartedActivity();
             File file = new File(gallery.getFilesDir(), "photo" + i + ".png");
             ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-            shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK,
-                    new Intent().setData(FileProvider.getUriForFile(gallery, "com.torvevan.provider", file)));
+            shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             final int count = i;
             Backend.waitFor(() -> grid.getChildCount() == count);
         }
