@@ -7,6 +7,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.torvevan.chat.model.realm.ChatUser;
+import com.torvevan.xmpp.model.realm.ChatLink;
 import com.torvevan.xmpp.model.realm.ChatMessage;
 
 import org.junit.Test;
@@ -78,6 +79,12 @@ public class LocalDbUpgradeTest {
             ChatMessage withLink = realm.where(ChatMessage.class).equalTo("messageId", "old-m2").findFirst();
             assertEquals("http://example.com", withLink.getChatLinks().get(0).getUrl());
         } finally {
+            // The stand-in keeps one realm for the whole JVM; later tests start without these chats.
+            realm.executeTransaction(r -> {
+                r.delete(ChatUser.class);
+                r.delete(ChatMessage.class);
+                r.delete(ChatLink.class);
+            });
             realm.close();
         }
         // The old rows are removed, so nothing is moved twice.

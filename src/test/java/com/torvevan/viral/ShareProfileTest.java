@@ -27,9 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareProfileTest {
 
     private ActivityController<ProfileActivity> mProfile;
+    private ActivityController<ShareItemActivity> mShare;
 
     @After
     public void tearDown() {
+        mShare.pause().stop().destroy();
         mProfile.pause().stop().destroy();
     }
 
@@ -39,7 +41,8 @@ public class ShareProfileTest {
         CurrentUser me = Screens.signedUp("Ella");
         mProfile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("userId", me.getUserId())).setup();
         shadowOf(mProfile.get()).clickMenuItem(R.id.action_share_profile);
-        ShareItemActivity share = Screens.next(ShareItemActivity.class);
+        mShare = Robolectric.buildActivity(ShareItemActivity.class, shadowOf(mProfile.get()).getNextStartedActivity()).setup();
+        ShareItemActivity share = mShare.get();
         share.findViewById(R.id.share_item_btn_submit_share).performClick();
 
         Intent invite = shadowOf(share).getNextStartedActivity();
