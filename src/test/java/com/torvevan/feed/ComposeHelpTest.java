@@ -1,7 +1,6 @@
 package com.torvevan.feed;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
