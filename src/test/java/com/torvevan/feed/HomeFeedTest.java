@@ -134,7 +134,7 @@ public class HomeFeedTest {
         openHome();
         Backend.waitFor(() -> row(mFeed, text) != null);
         row(mFeed, text).findViewById(R.id.post_more).performClick();
-        Posts.pick(mHome.get().getString(R.string.menu_edit));
+        Screens.pickFromMenu(mHome.get().getString(R.string.menu_edit));
         ComposeMessageActivity compose = Screens.next(ComposeMessageActivity.class);
         mHome.pause().stop();
         String edited = "Selling two chairs, one is sold " + UUID.randomUUID();

@@ -57,7 +57,7 @@ public class PostFromPushTest {
     public void authorEditsPost() throws Exception {
         RecyclerView list = openFromPush(mAnn, "3");
         list.findViewById(R.id.post_more).performClick();
-        Posts.pick(mApp.getString(R.string.menu_edit));
+        Screens.pickFromMenu(mApp.getString(R.string.menu_edit));
         ComposeMessageActivity compose = Posts.next(ComposeMessageActivity.class);
         EditText text = (EditText) compose.findViewById(R.id.et_message);
         assertEquals("Selling my old bike", text.getText().toString());
@@ -73,7 +73,7 @@ public class PostFromPushTest {
     public void authorSharesPostAsImage() throws Exception {
         RecyclerView list = openFromPush(mAnn, "3");
         list.findViewById(R.id.post_more).performClick();
-        Posts.pick(mApp.getString(R.string.menu_share));
+        Screens.pickFromMenu(mApp.getString(R.string.menu_share));
         ShareItemActivity share = Posts.next(ShareItemActivity.class);
         Backend.waitFor(() -> Posts.shown(share.findViewById(R.id.share_item_display_container), "Selling my old bike") != null);
     }

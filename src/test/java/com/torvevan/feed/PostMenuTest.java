@@ -47,7 +47,7 @@ public class PostMenuTest {
         RecyclerView list = (RecyclerView) details.findViewById(R.id.comment_recycler_view);
         Backend.waitFor(() -> Posts.shown(list, "Selling my old bike") != null);
         list.findViewById(R.id.post_more).performClick();
-        Posts.pick(details.getString(item));
+        Screens.pickFromMenu(details.getString(item));
         return details;
     }
 
