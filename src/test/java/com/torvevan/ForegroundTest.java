@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
@@ -79,10 +78,7 @@ public class ForegroundTest {
     @Test
     public void foregroundStartsChatAndSendsTheLocation() throws Exception {
         assertTrue(foreground().getBooleanExtra("should_connect_immediately", false));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.5213);
-        fix.setLongitude(13.4094);
-        shadowOf(mLocations).simulateLocation(fix);
+        Screens.gpsFix(52.5213, 13.4094);
         Backend.waitFor(() -> Backend.start().getStore().position(mUser.getUserId()) != null);
         assertArrayEquals(new double[] {52.5213, 13.4094}, Backend.start().getStore().position(mUser.getUserId()), 1e-4);
     }

@@ -1,12 +1,17 @@
 package com.torvevan;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.design.widget.TabLayout;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -78,6 +83,33 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * Goes to Home's settings tab and scrolls down, as the user would, until the row with this title shows;
+     * returns the row's tappable part.
+     */
+    public static View settingsRow(Activity home, String title) throws Exception {
+        if (home.findViewById(R.id.recycler_view) == null) {
+            ((ViewGroup) ((TabLayout) home.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(4).performClick();
+        }
+        Backend.waitFor(() -> home.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> {
+            list.scrollBy(0, row(list, R.id.settings_item_title, title) == null ? 300 : 0);
+            return row(list, R.id.settings_item_title, title) != null;
+        });
+        return row(list, R.id.settings_item_title, title).findViewById(R.id.settings_item_wrapper);
+    }
+
+    /** The phone's GPS reports a fix here, now. */
+    public static void gpsFix(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
     }
 
     /** The app's count of shown screens outlives a test: screens other tests left open count as shown. */

@@ -3,10 +3,7 @@ package com.torvevan.feed;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -71,7 +68,8 @@ public class ComposePostTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
-        fix();
+        // Next to the stand-in's "Café am Platz".
+        Screens.gpsFix(52.5215, 13.4092);
         mHome = Robolectric.buildActivity(HomeActivity.class).setup();
         mHome.get().findViewById(R.id.fab_new_post).performClick();
         mCompose = Screens.next(ComposeMessageActivity.class);
@@ -110,7 +108,8 @@ public class ComposePostTest {
         attach(4);
         LocationsListActivity places = Screens.next(LocationsListActivity.class);
         // The place picker asks for a fresh fix and lists the venues around it.
-        fix();
+        // Next to the stand-in's "Café am Platz".
+        Screens.gpsFix(52.5215, 13.4092);
         tap(places.findViewById(R.id.recycler_view), "Café am Platz");
         HomeFeedTest.returnResult(places, mCompose);
 
@@ -192,16 +191,6 @@ public class ComposePostTest {
 
     private RecyclerView feed() {
         return (RecyclerView) mHome.get().findViewById(R.id.feed_list);
-    }
-
-    /** The phone's GPS reports a spot next to the stand-in's "Café am Platz". */
-    private static void fix() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.5215);
-        here.setLongitude(13.4092);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(here);
     }
 
     /** Types into a screen's search field and lets its typing pause pass; returns the screen's list. */

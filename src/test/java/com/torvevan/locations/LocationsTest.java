@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -105,10 +104,7 @@ public class LocationsTest {
         mScreens.add(screen);
         LocationManager locations = (LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE);
         Backend.waitFor(() -> !shadowOf(locations).getLocationUpdateListeners().isEmpty());
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.5205);
-        here.setLongitude(13.4090);
-        shadowOf(locations).simulateLocation(here);
+        Screens.gpsFix(52.5205, 13.4090);
 
         RecyclerView places = (RecyclerView) screen.get().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> places.getAdapter().getItemCount() > 1);

@@ -1,15 +1,12 @@
 package com.torvevan.settings;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.apptentive.android.sdk.Apptentive;
 import com.torvevan.Backend;
@@ -54,8 +51,6 @@ public class LanguageSupportInviteTest {
         mScreens.add(Robolectric.buildActivity(StartActivity.class).setup());
         mHome = Screens.nextScreen(HomeActivity.class);
         mScreens.add(mHome);
-        TabLayout tabs = (TabLayout) mHome.get().findViewById(R.id.tab_layout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
     }
 
     @After
@@ -68,29 +63,15 @@ public class LanguageSupportInviteTest {
 
     /** Scrolls the settings tab down as the user would until the row with this title shows; fails if it never does. */
     private View row(String title) throws Exception {
-        Backend.waitFor(() -> mHome.get().findViewById(R.id.recycler_view) != null);
-        RecyclerView list = (RecyclerView) mHome.get().findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> {
-            list.scrollBy(0, row(list, title) == null ? 300 : 0);
-            return row(list, title) != null;
-        });
-        return row(list, title);
-    }
-
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.settings_item_title);
-            if (text != null && title.contentEquals(text.getText())) {
-                return list.getChildAt(i).findViewById(R.id.settings_item_wrapper);
-            }
-        }
-        return null;
+        return Screens.settingsRow(mHome.get(), title);
     }
 
     /** Taps the language row and picks this entry; the screen comes back in that language. */
     private void pickLanguage(String title, int which) throws Exception {
+        Activity before = mHome.get();
         row(title).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
+        Backend.waitFor(() -> mHome.get() != before);
     }
 
     @Test

@@ -1,10 +1,5 @@
 package com.torvevan.settings;
 
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torvevan.Backend;
 import com.torvevan.R;
@@ -47,28 +42,11 @@ public class LogoutTest {
         signedIn("cy.out@mail.example");
         Robolectric.buildActivity(StartActivity.class).setup();
         HomeActivity home = Screens.next(HomeActivity.class);
-        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
-        Backend.waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Backend.waitFor(() -> logoutRow(list) != null);
-        logoutRow(list).performClick();
+        Screens.settingsRow(home, home.getString(R.string.settings_logout)).performClick();
 
         Screens.next(StartActivity.class);
         Screens.next(WelcomeActivity.class);
         assertNull(AccountManager2.getInstance().getCurrentUser());
-    }
-
-    private static View logoutRow(RecyclerView list) {
-        String title = list.getContext().getString(R.string.settings_logout);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.settings_item_title);
-            if (text != null && title.contentEquals(text.getText())) {
-                return list.getChildAt(i).findViewById(R.id.settings_item_wrapper);
-            }
-        }
-        return null;
     }
 
     /** The stand-in answers a deactivated account's token with 89; the app logs out on it. */

@@ -3,12 +3,8 @@ package com.torvevan.settings;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.torvevan.Backend;
 import com.torvevan.R;
@@ -49,28 +45,8 @@ public class SettingsTest {
     private static <T extends Activity> T openFromSettings(int title, Class<T> screen) throws Exception {
         Robolectric.buildActivity(StartActivity.class).setup();
         HomeActivity home = Screens.next(HomeActivity.class);
-        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(4).performClick();
-        Backend.waitFor(() -> home.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
-        String text = home.getString(title);
-        // Scrolls down as the user would until the row shows.
-        Backend.waitFor(() -> {
-            list.scrollBy(0, row(list, text) == null ? 300 : 0);
-            return row(list, text) != null;
-        });
-        row(list, text).findViewById(R.id.settings_item_wrapper).performClick();
+        Screens.settingsRow(home, home.getString(title)).performClick();
         return Screens.next(screen);
-    }
-
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.settings_item_title);
-            if (text != null && title.contentEquals(text.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     @Test
@@ -91,8 +67,8 @@ public class SettingsTest {
         Activity screen = openFromSettings(R.string.settings_privacy, PrivacyActivity.class);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         String text = screen.getString(R.string.settings_privacy_seen_status);
-        Backend.waitFor(() -> row(list, text) != null);
-        row(list, text).findViewById(R.id.settings_item_switch).performClick();
+        Backend.waitFor(() -> Screens.row(list, R.id.settings_item_title, text) != null);
+        Screens.row(list, R.id.settings_item_title, text).findViewById(R.id.settings_item_switch).performClick();
 
         Backend.waitFor(() -> !ServiceClient.getInstance().getUsersService()
                 .getUserPrivacy(mUser.getToken()).execute().body().isSendSeenStatus());
@@ -103,8 +79,8 @@ public class SettingsTest {
         Activity screen = openFromSettings(R.string.settings_notifications, NotificationSettingsActivity.class);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         String text = screen.getString(R.string.settings_notifications_private_chat);
-        Backend.waitFor(() -> row(list, text) != null);
-        row(list, text).findViewById(R.id.settings_item_switch).performClick();
+        Backend.waitFor(() -> Screens.row(list, R.id.settings_item_title, text) != null);
+        Screens.row(list, R.id.settings_item_title, text).findViewById(R.id.settings_item_switch).performClick();
 
         Backend.waitFor(() -> !ServiceClient.getInstance().getNotificationsService()
                 .getPushSettings(mUser.getToken()).execute().body().getUserPushSettings().isPrivateChat());

@@ -101,11 +101,7 @@ public class ProfileTabsTest {
     public void ownProfileTagIsAddedAndRemoved() throws Exception {
         mOpen.add(Robolectric.buildActivity(StartActivity.class).setup());
         HomeActivity home = open(HomeActivity.class);
-        ((ViewGroup) ((TabLayout) home.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(4).performClick();
-        Backend.waitFor(() -> home.findViewById(R.id.recycler_view) != null
-                && row((RecyclerView) home.findViewById(R.id.recycler_view), home.getString(R.string.settings_my_profile)) != null);
-        row((RecyclerView) home.findViewById(R.id.recycler_view), home.getString(R.string.settings_my_profile))
-                .findViewById(R.id.settings_item_wrapper).performClick();
+        Screens.settingsRow(home, home.getString(R.string.settings_my_profile)).performClick();
         Activity profile = open(ProfileActivity.class);
         ViewGroup picker = (ViewGroup) profile.findViewById(R.id.tags_picker);
         Backend.waitFor(() -> picker.isShown() && picker.getChildCount() == 1);
