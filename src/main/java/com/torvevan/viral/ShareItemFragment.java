@@ -225,8 +225,9 @@ public class ShareItemFragment extends TorveVanFragment {
                         intent.putExtra("share_type", shareType);
 
                         // Also attach an image for Facebook when a share image can be rendered.
-                        if (renderShareImage() != null) {
-                            file = ShareUtils.saveBitmap(getActivity(), viewBitmap);
+                        Bitmap shareImage = renderShareImage();
+                        if (shareImage != null) {
+                            file = ShareUtils.saveBitmap(getActivity(), shareImage);
                             if (file != null) {
                                 uri = Uri.fromFile(file);
                                 if (uri != null) {

@@ -1,6 +1,7 @@
 package com.torvevan.viral;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.torvevan.Backend;
@@ -50,6 +51,6 @@ public class ShareProfileTest {
         assertEquals(23, invite.getIntExtra("share_type", 0));
         File image = new File(((Uri) invite.getParcelableExtra("image_file")).getPath());
         assertTrue(image.length() > 0);
-        assertTrue(new File(((Uri) invite.getParcelableExtra("facebook_share_image")).getPath()).exists());
+        assertEquals(1200, BitmapFactory.decodeFile(((Uri) invite.getParcelableExtra("facebook_share_image")).getPath()).getWidth());
     }
 }
