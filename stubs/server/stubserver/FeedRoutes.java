@@ -225,6 +225,16 @@ final class FeedRoutes {
         p.locLat = num(o, "locationLatitude");
         p.locLon = num(o, "locationLongitude");
         JsonElement place = o.has("place") && o.get("place").isJsonObject() ? o.get("place") : o.get("location");
+        JsonObject at = place != null && place.isJsonObject() ? place.getAsJsonObject() : null;
+        if (at != null && (!at.has("id") || at.get("id").isJsonNull())) {
+            // A place without an id (the picker's own position) is only coordinates: the post keeps them, not the place.
+            JsonArray spot = array(at, "location");
+            if (p.locLat == null && spot != null && spot.size() == 2) {
+                p.locLat = spot.get(0).getAsFloat();
+                p.locLon = spot.get(1).getAsFloat();
+            }
+            place = null;
+        }
         p.place = Store.json(place);
         p.placeId = p.place == null || p.place.get("id") == null ? null : String.valueOf(p.place.get("id"));
         p.tags = knownTags(st, Store.ids(array(o, "tagsItems"), "id"));

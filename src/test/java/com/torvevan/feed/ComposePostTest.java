@@ -126,6 +126,23 @@ public class ComposePostTest {
     }
 
     @Test
+    public void postSharingMyLocationIsListedWithItsMap() throws Exception {
+        String text = "Right here " + UUID.randomUUID();
+        ((EditText) mCompose.findViewById(R.id.et_message)).setText(text);
+        postType();
+        attach(4);
+        LocationsListActivity places = Screens.next(LocationsListActivity.class);
+        Screens.gpsFix(52.5215, 13.4092);
+        tap(places.findViewById(R.id.recycler_view), places.getString(R.string.share_location));
+        HomeFeedTest.returnResult(places, mCompose);
+
+        FeedMessage sent = sendAndComeBack(text);
+        assertEquals(52.5215, sent.getMessageLocation().getLatitude(), 1e-4);
+        Backend.waitFor(() -> HomeFeedTest.row(feed(), text) != null);
+        assertTrue(HomeFeedTest.row(feed(), text).findViewById(R.id.post_media_layout).isShown());
+    }
+
+    @Test
     public void postWithPhotoIsSentAndShows() throws Exception {
         String text = "The sunset over the river " + UUID.randomUUID();
         ((EditText) mCompose.findViewById(R.id.et_message)).setText(text);
