@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.external.ssl.MemorizingTrustManager;
 import com.torvevan.Backend;
 import com.torvevan.R;
+import com.torvevan.Screens;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.chat.ChatActivity;
 import com.torvevan.chat.model.realm.ChatUser;
@@ -98,10 +99,17 @@ public class PrivateChatTest {
         if (mChat != null) {
             mChat.pause().stop().destroy();
         }
-        mPeerDevice.disconnect();
+        // After a failed setUp the other device may not exist yet.
+        if (mPeerDevice != null) {
+            mPeerDevice.disconnect();
+        }
         mService.destroy();
         Backend.waitFor(() -> new XmppChatService().getConnection() == null);
         AccountManager2.getInstance().clearSession();
+        // The chat screen leaves its requests (chat state, history, messages) as sticky events. A new
+        // chat service takes them on its own threads while it connects; a send then fails and builds a
+        // new connection under the one being logged in.
+        Screens.forgetEarlierTests();
     }
 
     public void onEvent(EventUserChatStateChanged event) {
