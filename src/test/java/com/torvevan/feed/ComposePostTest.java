@@ -105,13 +105,7 @@ public class ComposePostTest {
         people.findViewById(R.id.btn_approve).performClick();
         HomeFeedTest.returnResult(people, mCompose);
 
-        attach(4);
-        LocationsListActivity places = Screens.next(LocationsListActivity.class);
-        // The place picker asks for a fresh fix and lists the venues around it.
-        // Next to the stand-in's "Café am Platz".
-        Screens.gpsFix(52.5215, 13.4092);
-        tap(places.findViewById(R.id.recycler_view), "Café am Platz");
-        HomeFeedTest.returnResult(places, mCompose);
+        pickPlace("Café am Platz");
 
         FeedMessage sent = sendAndComeBack(text);
         List<String> tagNames = new ArrayList<>();
@@ -130,11 +124,7 @@ public class ComposePostTest {
         String text = "Right here " + UUID.randomUUID();
         ((EditText) mCompose.findViewById(R.id.et_message)).setText(text);
         postType();
-        attach(4);
-        LocationsListActivity places = Screens.next(LocationsListActivity.class);
-        Screens.gpsFix(52.5215, 13.4092);
-        tap(places.findViewById(R.id.recycler_view), places.getString(R.string.share_location));
-        HomeFeedTest.returnResult(places, mCompose);
+        pickPlace(mCompose.getString(R.string.share_location));
 
         FeedMessage sent = sendAndComeBack(text);
         assertEquals(52.5215, sent.getMessageLocation().getLatitude(), 1e-4);
@@ -185,6 +175,17 @@ public class ComposePostTest {
     private void attach(int entry) {
         mCompose.findViewById(R.id.icon_attach).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(entry);
+    }
+
+    /** Attaches a place: the picker's row with this text. */
+    private void pickPlace(String row) throws Exception {
+        attach(4);
+        LocationsListActivity places = Screens.next(LocationsListActivity.class);
+        // The place picker asks for a fresh fix and lists the venues around it.
+        // Next to the stand-in's "Café am Platz".
+        Screens.gpsFix(52.5215, 13.4092);
+        tap(places.findViewById(R.id.recycler_view), row);
+        HomeFeedTest.returnResult(places, mCompose);
     }
 
     /** Preview, Done, and back on the feed; returns the post as the stand-in now lists it for its author. */
