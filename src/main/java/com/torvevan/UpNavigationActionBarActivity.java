@@ -79,7 +79,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
         super.onResume();
 
         // b(this) is called only when c(this) is false, so returning to this screen does not
-        // repeat it. onStop undoes it with d(this).
+        // repeat it. onPause undoes it with d(this).
         if (!rw.a().c(this)) {
             Logger2.debug("REGISTER EVENT BUS IN : %s", getClass().getSimpleName());
             rw.a().b(this);
@@ -138,6 +138,15 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
     public void bindToolbar(Activity activity) {
         toolbar = navigationToolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         setSupportActionBar(navigationToolbar);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        if (rw.a().c(this)) {
+            rw.a().d(this);
+        }
     }
 
     @Override
