@@ -515,7 +515,7 @@ public class APIs {
         Call<GetPhotosResponse> getUserPhotos(@Query("token") String token,
                                               @Query("userId") String userId,
                                               @Query("lastId") String lastId,
-                                              @Query("before ") String before,
+                                              @Query("before") String before,
                                               @Query("largeScreen") String largeScreen,
                                               @Query("limit") Integer limit);
 
