@@ -59,11 +59,13 @@ public abstract class WrappedCallback<T> implements Callback<T> {
 					}
 
 					RequestError requestError = null;
+					boolean parseFailed = false;
 					try {
 						requestError = ServiceClient.getInstance().getGson().fromJson(rawError, RequestError.class);
 					}
 					catch (Exception e) {
 						e.printStackTrace();
+						parseFailed = true;
 						onFailure(e, null);
 					}
 
@@ -121,6 +123,9 @@ public abstract class WrappedCallback<T> implements Callback<T> {
 						}
 
 					} else {
+						if (!parseFailed) {
+							onFailure(new RequestFailedException(), null);
+						}
 						// When no RequestError was decoded, the raw body text is reported instead.
 						try {
 							AndroidUtils.reportError("Network: " + (NetworkUtils.isOnWifi(TorveVanApp.getApp()) ? "Wifi" : "Mobile") + " Request error with restart: " + response.raw().request().url().toString() + "message: " + rawError);
