@@ -265,6 +265,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             // Runs after the body is set, because a place hides the message text again.
+            holder.mVideoPlay.setVisibility(View.GONE);
             setPlace(holder, message);
 
             boolean shouldShowStatus = shouldShowStatus(position, message);
@@ -352,16 +353,17 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void populateUserMessage(final ChatMessage message, final int position, ViewHolderUser holder) {
         if (message != null && message.isValid()) {
             String msg = message.getBody();
+            setTimeStamp(holder.mTimeStamp, position, message);
             if (!TextUtils.isEmpty(msg)) {
                 // Only incoming messages get link spans; own messages pass null.
                 setEmoticons(message.getChatLinks(), msg, holder.mMessage);
-                setTimeStamp(holder.mTimeStamp, position, message);
                 holder.mMessageWrapper.setVisibility(View.VISIBLE);
             } else {
                 holder.mMessage.setVisibility(View.GONE);
                 holder.mMessageWrapper.setVisibility(View.GONE);
             }
 
+            holder.mVideoPlay.setVisibility(View.GONE);
             setPlace(holder, message);
         }
 
@@ -704,6 +706,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     });
                 } else if (holder instanceof ViewHolderMine) {
+                    String pictureUrl = imageUrl;
                     if (URLUtil.isValidUrl(imageUrl)) {
                         ImageLoader.with(mContext).load(imageUrl).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderMine) holder).mImage);
                     } else {
@@ -713,20 +716,22 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (file.exists()) {
                             ImageLoader.with(mContext).load(file).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderMine) holder).mImage);
                         } else {
-                            // The fullscreen tap below still passes the local path, not this URL.
+                            // The fullscreen tap below passes this URL as well.
                             String originalImageUrl = chatMedia.getOriginalImageUrl();
                             if (!TextUtils.isEmpty(originalImageUrl)) {
+                                pictureUrl = originalImageUrl;
                                 ImageLoader.with(mContext).load(originalImageUrl).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderMine) holder).mImage);
                             }
                         }
                     }
 
+                    final String fullscreenUrl = pictureUrl;
                     ((ViewHolderMine) holder).mImage.setVisibility(View.VISIBLE);
                     ((ViewHolderMine) holder).mImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent i = new Intent(mContext, BareFullscreenPictureActivity.class);
-                            i.putExtra("com.torveVan.extra.PICTURE", imageUrl);
+                            i.putExtra("com.torveVan.extra.PICTURE", fullscreenUrl);
                             mContext.startActivity(i);
                         }
                     });
@@ -813,7 +818,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Anything before today's midnight gets the date prefix.
                 if (c.before(startOfDay)) {
-                    mTimeStamp.setText(TimeFormat.format(message.getDate(), "EEE, MMM dd - KK:mm a"));
+                    mTimeStamp.setText(TimeFormat.format(message.getDate(), "EEE, MMM dd - hh:mm a"));
                 } else {
                     mTimeStamp.setText(TimeFormat.format(message.getDate(), "HH:mm a"));
                 }
@@ -834,8 +839,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         String userId = chatUser.getUserId();
         boolean shouldShowUsername = true;
-        // Position 1 skips the comparison and keeps the default of true.
-        if (position > 1) {
+        // Every position after 0 compares with the previous item.
+        if (position > 0) {
             Object previousObj = mItems.get(position - 1);
             if (previousObj != null && previousObj instanceof ChatMessage) {
                 String previousFrom = ((ChatMessage) previousObj).getFrom();
@@ -861,7 +866,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (message.getDate() != null) {
             long currentTs = message.getDate().getTime();
 
-            if (position > 1) {
+            if (position > 0) {
                 Object previousObj = mItems.get(position - 1);
                 if (previousObj != null && previousObj instanceof ChatMessage) {
                     String previousFrom = ((ChatMessage) previousObj).getFrom();
