@@ -419,7 +419,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                 Object lastItem = displayedItems.get(displayedItems.size() - 1);
                 if (lastItem == null || !(lastItem instanceof TypingIndicator)) {
                     displayedItems.add(new TypingIndicator());
-                    adapter.notifyItemInserted(displayedItems.size());
+                    adapter.notifyItemInserted(displayedItems.size() - 1);
 
                     // Follows the new indicator only if the last message was visible before it was
                     // added. For example, with 10 messages plus the indicator the size is 11, so
@@ -430,7 +430,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                 }
             } else {
                 displayedItems.add(new TypingIndicator());
-                adapter.notifyItemInserted(displayedItems.size());
+                adapter.notifyItemInserted(displayedItems.size() - 1);
 
                 if(layoutManager.findLastVisibleItemPosition() == displayedItems.size()-2){
                     scrollToBottom();
@@ -554,10 +554,12 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
         RequestBody photoImage = RequestBody.create(MediaType.parse("image/png"), file);
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("media", file.getName(), photoImage);
 
-        // The message is added to the list before the upload starts, so it shows while the request
-        // runs.
-        displayedItems.add(message);
-        adapter.notifyItemInserted(displayedItems.size());
+        // The message is added to the list, unless already shown, before the upload starts, so it
+        // shows while the request runs.
+        if (!displayedItems.contains(message)) {
+            displayedItems.add(message);
+            adapter.notifyItemInserted(displayedItems.size() - 1);
+        }
 
         ServiceClient.getInstance().getPhotosService()
                 .uploadChatImage(
@@ -582,7 +584,9 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                                     final String url = obj.get("url").getAsString();
 
                                     if (!TextUtils.isEmpty(url)) {
-                                        getRealm().executeTransaction(new Realm.RealmTransaction() {
+                                        final yz uploadRealm = yz.p();
+                                        try {
+                                        uploadRealm.executeTransaction(new Realm.RealmTransaction() {
                                             @Override
                                             public void execute(Realm r) {
                                                 ChatMedia chatMedia = message.getChatMedia();
@@ -600,6 +604,9 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                                                 r.copyToRealmOrUpdate(message);
                                             }
                                         });
+                                        } finally {
+                                            uploadRealm.close();
+                                        }
 
                                         // Posted after the transaction, so the send event sees the
                                         // stored url and date.
@@ -658,10 +665,10 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                         int size = displayedItems.size();
                         if (size > 0) {
                             text = text.concat("for chat in last_20_chats:" + System.getProperty("line.separator") + System.getProperty("line.separator"));
-                            // i stays above size - 20. For example, with 30 items i runs from 29
-                            // down to 11.
-                            for (int i = displayedItems.size() - 1; i > size - 20; i--) {
-                                if (i > 0) {
+                            // i stays at or above size - 20. For example, with 30 items i runs from 29
+                            // down to 10.
+                            for (int i = displayedItems.size() - 1; i >= size - 20; i--) {
+                                if (i >= 0) {
                                     Object item = displayedItems.get(i);
                                     if (item != null && (item instanceof ChatMessage)) {
                                         // Messages whose sender is chatUserId get the chat user's
