@@ -237,9 +237,9 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
 
-        super.onPause();
+        super.onStop();
 
         if (rw.a().c(this)) {
             rw.a().d(this);
@@ -274,7 +274,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
                             .a("from", user.getUserId())
                             .a("status", 50)
                             .b();
-                    chatUsers.add(new ChatUserModel(user, lastMessage, (int) badgeCount, false));
+                    chatUsers.add(new ChatUserModel(user, lastMessage, (int) badgeCount, selectedUserIds.contains(user.getUserId())));
                 }
             }
         }
@@ -451,6 +451,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
                             .a("ownerAccount", ownerAccount) // from owner specified account, current user
                             .a("from", userId)
                             .a()
+                            .a("ownerAccount", ownerAccount)
                             .a("to", userId)
                             .c();
 
