@@ -165,7 +165,11 @@ public class NewMessageFragment extends TorveVanFragment implements OnItemClickL
 
         // The same query continues from the current list size, and a new query starts again at 0.
         // With 20 rows shown for "ann", the next page asks for offset 20.
-        int offset = query.equals(lastQuery) ? items.size() : 0;
+        int rowCount = items.size();
+        if (rowCount > 0 && items.get(rowCount - 1) instanceof LoadMoreItem) {
+            rowCount--;
+        }
+        int offset = query.equals(lastQuery) ? rowCount : 0;
 
         searchCall = ServiceClient.getInstance().getSearchService().searchUser(authToken, query, "", offset, 20);
         searchCall.enqueue(new WrappedCallback<SearchUsersResponse>() {
