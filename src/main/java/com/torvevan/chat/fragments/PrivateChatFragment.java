@@ -455,6 +455,11 @@ public class PrivateChatFragment extends ChatFragment {
     public void onResume() {
         super.onResume();
 
+        rw eventBus = rw.a();
+        if (!eventBus.c(this)) {
+            eventBus.b(this);
+        }
+
         if (chatUser != null && !TextUtils.isEmpty(chatUser.getFullname())) {
             // The notification id is the hash of the partner's full name, so a name change would
             // leave the old notification in place.
@@ -529,9 +534,9 @@ public class PrivateChatFragment extends ChatFragment {
                         PushNotificationsManager.getInstance().getMapMessages().c(chatUserId);
 
                         // Only status 50 messages get an immediate read receipt, and only when
-                        // seen status is enabled.
+                        // seen status is enabled and outside request mode.
                         if (chatMessage.getStatus() == 50) {
-                            if (sendSeenStatus) {
+                            if (sendSeenStatus && !requestMode) {
                                 rw.a().f(new EventSetMessageStatusRead(chatUserId, chatMessage.getMessageId(), System.currentTimeMillis()));
                             }
                         }
