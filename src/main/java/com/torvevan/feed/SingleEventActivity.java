@@ -30,14 +30,16 @@ public class SingleEventActivity extends YLActivity {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.content_frame, eventFragment);
                 transaction.commit();
+            } else {
+                eventFragment = (SingleEventFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
             }
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // eventFragment is set only on a fresh start, so after recreation results are not
-        // forwarded; this override does not call super.
+        // eventFragment is taken back from the fragment manager after recreation, so results
+        // are still forwarded; this override does not call super.
         if (eventFragment != null) {
             eventFragment.onActivityResult(requestCode, resultCode, data);
         }
