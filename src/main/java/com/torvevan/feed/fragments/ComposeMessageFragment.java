@@ -220,6 +220,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
     private UserPlace defaultPlace;
     private DisplayMetricsHelper displayHelper;
     private VideoEditedInfo videoEditInfo;
+    private boolean editPrefilled = false;
 
     /**
      * The host must be a RealmActivity, or the cast throws. The Realm is taken here because
@@ -513,7 +514,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
 
             //get mentions
             Suffix suffix = editedMessage.getSuffix();
-            if (suffix != null) {
+            if (suffix != null && !editPrefilled) {
                 RealmList<Range> ranges = suffix.getRanges();
                 if (ranges != null && !ranges.isEmpty()) {
                     // Each range adds both its single user and its users list. Duplicates are
@@ -541,7 +542,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
             // slot. The tags icon turns green whenever PostTags exists, even if its list is empty.
             if (postTags != null) {
                 RealmList<Tag> list = postTags.getList();
-                if(list != null && !list.isEmpty()) {
+                if(!editPrefilled && list != null && !list.isEmpty()) {
                     for (Tag tag : list) {
                         if (tag != null) {
                             postTagItems.add(new TagItem(tag, true));
@@ -553,6 +554,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 }
                 postTagsIcon.setColorFilter(greenColor, PorterDuff.Mode.SRC_IN);
             }
+            editPrefilled = true;
         }
 
         // Locate the slides ViewPager
@@ -800,12 +802,12 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
 
                         // The main tag slot is kept and everything else is replaced. For example,
                         // [POST, A, banner] plus result [B, C] gives [POST, B, C, banner].
-                        // postTagItems must not be empty here.
-                        Object firstItem = postTagItems.get(0);
+                        // When postTagItems is empty, the result alone is used.
+                        Object firstItem = postTagItems.isEmpty() ? null : postTagItems.get(0);
                         postTagItems.clear();
                         postTagItems.addAll(result);
 
-                        postTagItems.add(0, firstItem);
+                        if (firstItem != null) postTagItems.add(0, firstItem);
                         postTagItems.add(new BannerView(getString(R.string.add_relevant_tags)));
 
                         postTagsAdapter.notifyDataSetChanged();
@@ -877,8 +879,8 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
     }
 
     /**
-     * Parses the video at videoPath. Files over 150 * 1024 * 1024 = 157,286,400 bytes only get a
-     * toast, but videoEditInfo and videoPath keep their values.
+     * Parses the video at videoPath. Files over 150 * 1024 * 1024 = 157,286,400 bytes get a
+     * toast, and the video is dropped.
      */
     private void capturePicture() {
         CheckSize.getInstance().setVideoParserListener(new CheckSize.VideoDataParser() {
@@ -889,6 +891,9 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
 
                     if (size > (150 * 1024 * 1024)) { // size limit 150 MB
                         Toast.makeText(getHostContext(), getString(R.string.err_file_size_too_big), Toast.LENGTH_SHORT).show();
+                        videoEditInfo = null;
+                        videoPath = null;
+                        videoUri = null;
                     } else {
                         captureVideo();
                     }
@@ -1208,6 +1213,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 attachButton.setImageResource(R.drawable.ic_maps_place);
                 imageUri = null;
                 videoPath = null;
+                videoUri = null;
             }
         }
     }
@@ -1478,7 +1484,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                     }
 
                     if (!TextUtils.isEmpty(text)) {
-                        if (text.split("\\s+").length < 3 && (imageUri == null || videoPath == null || locationAttachment == null)) {
+                        if (text.split("\\s+").length < 3 && (imageUri == null && videoPath == null && locationAttachment == null)) {
                             // require at least 3 words for the post
                             showRelevantTagsDialog();
                         } else {
