@@ -151,10 +151,10 @@ public class FeedFragment
 
             // Pending posts sit at the head of feedItems, and index 0 is the most recently added
             // one.
-            pendingPosts.clear();
             if (!feedItems.isEmpty()) {
-                feedItems.remove(0); // remove pending post item
+                feedItems.removeAll(pendingPosts); // remove pending post items
             }
+            pendingPosts.clear();
             feedAdapter.notifyDataSetChanged();
 
             // The counter defaults to 1, so the first successful post stores 2.
@@ -349,6 +349,7 @@ public class FeedFragment
                         RealmList likeUsers = feedMessage.getLikeUsers();
                         if (likeUsers == null) {
                             likeUsers = new RealmList<>();
+                            feedMessage.setLikeUsers(likeUsers);
                         } else {
                             likeUsers.clear();
                         }
@@ -440,15 +441,19 @@ public class FeedFragment
         // A retry resends the stored preview without removing the pending row. The row is cleared
         // when the response arrives.
         if (event.isRetryBtnClicked()) {
-            FeedPostMinePending pending = pendingPosts.get(event.getPosition());
-            sendPost(pending.getPostPreview());
+            final int retryPosition = event.getPosition();
+            if (retryPosition >= 0 && retryPosition < feedItems.size()
+                    && feedItems.get(retryPosition) instanceof FeedPostMinePending) {
+                FeedPostMinePending pending = (FeedPostMinePending) feedItems.get(retryPosition);
+                sendPost(pending.getPostPreview());
+            }
         } else {
             final int position = event.getPosition();
-            // Pending posts and their feed rows share the same head positions, so one index
-            // removes the post from both lists.
-            if (position >= 0 && position < pendingPosts.size() && position < feedItems.size()) {
-                pendingPosts.remove(position); // remove pending item
-                feedItems.remove(position); // remove post item
+            // The position is the pending post's row in feedItems, so that row is removed and its
+            // post taken out of pendingPosts.
+            if (position >= 0 && position < feedItems.size()
+                    && feedItems.get(position) instanceof FeedPostMinePending) {
+                pendingPosts.remove(feedItems.remove(position)); // remove pending and post item
                 feedAdapter.notifyItemRemoved(position);
             }
         }
@@ -909,7 +914,7 @@ public class FeedFragment
                 emptyState.setMinValue(emptyStateIcon);
                 emptyState.setMaxValue(emptyStateType);
                 feedItems.add(emptyState);
-                feedAdapter.notifyItemInserted(feedItems.size());
+                feedAdapter.notifyItemInserted(feedItems.size() - 1);
             } else {
                 Object firstItem = feedItems.get(0);
                 if (firstItem != null && firstItem instanceof InputSpec) {
