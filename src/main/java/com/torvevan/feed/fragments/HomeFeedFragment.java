@@ -397,13 +397,28 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
             case 1: {
 
                 // If request is cancelled, the result arrays are empty.
-                boolean isLocationGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                // Results are matched by permission name, since this code may carry storage and
+                // contacts alongside or instead of location.
+                boolean isLocationRequested = permissions.length == 0;
+                boolean isLocationGranted = false;
+
+                for (int i = 0; i < permissions.length; i++) {
+                    final boolean isGranted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
+
+                    if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i])) {
+                        isLocationRequested = true;
+                        isLocationGranted = isGranted;
+                    }
+                    else if (Manifest.permission.READ_CONTACTS.equals(permissions[i]) && isGranted) {
+                        new ContactsUploadTask(getActivity()).execute();
+                    }
+                }
 
                 // A denial goes back through the location settings check instead of ending here.
                 if (isLocationGranted) {
                     LocationTracker.getInstance(getAppContext()).startLocationUpdates();
                 }
-                else {
+                else if (isLocationRequested) {
                     new LocationSettingsManager()
                             .setContext(getActivity())
                             .setListener(this)
