@@ -161,7 +161,7 @@ class PeopleFragment : TorveVanFragment(), PeopleView {
         if (resultCode == Activity.RESULT_OK && requestCode == 123) {
             // If data is null the comparison is true, so the list still reloads. Nothing reloads
             // while offline.
-            if (data?.getFloatExtra("default_range", 0f) != defaultRange && NetworkUtils.isOnline()) {
+            if (data?.getFloatExtra("default_range", 0f)?.toString() != requestParams["radius"] && NetworkUtils.isOnline()) {
                 presenter.setFirstPage(true)
                 swipeRefreshLayout?.setRefreshing(true)
                 presenter.loadUsers(token, buildRequestParams(true), true)
@@ -259,8 +259,8 @@ class PeopleFragment : TorveVanFragment(), PeopleView {
                     requestParams.put("lastActivityDate", lastDateActivity)
                 }
             }
-            // The offset counts every entry in items, banner and load-more included.
-            requestParams.put("offset", items.size.toString())
+            // The offset counts only the users in items, not the banner or load-more entries.
+            requestParams.put("offset", items.count { it !is BannerView && it !is LoadMoreItem }.toString())
         }
 
         requestParams.put("radius", FeedPreferences.getInstance().defaultRange.toString())
