@@ -924,7 +924,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         if (isAdded()) {
             if (error != null) {
                 final int code = error.getCode();
-                Logger2.debug("CODE: %s", 34);
+                Logger2.debug("CODE: %s", code);
                 // With error code 34, the post is removed through PostDeleter before the error is
                 // shown.
                 if (code == 34) {
