@@ -748,6 +748,11 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                                 return;
                             }
 
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                                progressDialog = null;
+                            }
+
                             handleRequestError(error);
                         }
                     });
