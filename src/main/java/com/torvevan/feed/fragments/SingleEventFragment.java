@@ -299,7 +299,7 @@ public class SingleEventFragment extends TorveVanFragment implements UserInputFr
                                 }
 
                                 comments.add(newComment);
-                                commentsAdapter.notifyItemInserted(comments.size());
+                                commentsAdapter.notifyItemInserted(comments.size() - 1);
                                 scrollToBottom();
                             }
                         }
