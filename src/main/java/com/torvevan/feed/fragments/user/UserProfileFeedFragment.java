@@ -164,7 +164,7 @@ public class UserProfileFeedFragment extends FeedFragment {
             LoadMoreItem loadMoreItem = new LoadMoreItem();
             feedItems.add(loadMoreItem);
           }
-          feedAdapter.notifyItemRangeInserted(position, feedItems.size());
+          feedAdapter.notifyItemRangeInserted(position, feedItems.size() - position);
           if (isFirstRun) {
             showLoadingIndicator();
           }
