@@ -410,7 +410,7 @@ public class FeedMessage extends RealmObjectUtils implements FeedMessageRealmPro
                 ", expired=" + realmGet$expired() +
                 ", latitude=" + realmGet$latitude() +
                 ", longitude=" + realmGet$longitude() +
-                ", location=" + ExtendedData.Type.location +
+                ", location=" + realmGet$messageLocation() +
                 ", places=" + realmGet$places() +
                 ", likeUsers=" + realmGet$likeUsers() +
                 ", commentUsers=" + realmGet$commentUsers() +
