@@ -242,7 +242,9 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 
 	private void restoreState(Bundle bundle) {
 		userId = bundle.getString(STATE_USER_ID);
-		items = Parcels.unwrap(bundle.getParcelable(STATE_PHOTOS));
+		ArrayList<GalleryItem> restored = Parcels.unwrap(bundle.getParcelable(STATE_PHOTOS));
+		items.clear();
+		items.addAll(restored);
 	}
 
 
@@ -284,7 +286,12 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 
 			@Override
 			public void onFailure(Throwable t, RequestError response) {
-				if (!isAdded() || response == null) {
+				if (!isAdded()) {
+					return;
+				}
+				if (response == null) {
+					setViewState(ViewState.DONE);
+					showError((RequestError) null);
 					return;
 				}
 
@@ -329,7 +336,7 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 		if (items.size() <= 0) {
 			emptyContainer.setVisibility(View.VISIBLE);
 		} else {
-			adapter.notifyItemChanged(0, items.size());
+			adapter.notifyItemRangeChanged(0, items.size());
 			emptyContainer.setVisibility(View.GONE);
 		}
 	}
@@ -713,6 +720,12 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 
 		@Override
 		protected Void doInBackground(Void... voids) {
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void dummy) {
+			super.onPostExecute(dummy);
 			if (items != null) {
 				for (GalleryItem item : items) {
 					if (item != null) {
@@ -720,12 +733,6 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 					}
 				}
 			}
-			return null;
-		}
-
-		@Override
-		protected void onPostExecute(Void dummy) {
-			super.onPostExecute(dummy);
 			adapter.setSelectionMode(false);
 			adapter.notifyItemRangeChanged(0, items.size());
 		}
@@ -771,6 +778,10 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 				}
 				@Override
 				public void onFailure(Throwable t, RequestError response) {
+					if (!isAdded()) {
+						return;
+					}
+					showError(response);
 				}
 			});
 		}
