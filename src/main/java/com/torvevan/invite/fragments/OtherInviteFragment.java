@@ -57,6 +57,15 @@ public class OtherInviteFragment extends TorveVanFragment implements View.OnClic
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * At most one pending share is replayed per event, and Viber wins if both are set. The event
      * is then removed, so the other flag stays set.
@@ -190,9 +199,13 @@ public class OtherInviteFragment extends TorveVanFragment implements View.OnClic
                 }
                 break;
             case R.id.invite_btn_other_copy_url:
+                String appLink = ((InviteFriendsActivity)getActivity()).getAppLink();
+                // appLink stays null until AppLinkCreated has arrived, and nothing is copied before then.
+                if (TextUtils.isEmpty(appLink)) {
+                    break;
+                }
                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Activity.CLIPBOARD_SERVICE);
-                // This copies appLink, which stays null until AppLinkCreated has arrived.
-                ClipData clip = ClipData.newPlainText("sharedAppLink", ((InviteFriendsActivity)getActivity()).getAppLink());
+                ClipData clip = ClipData.newPlainText("sharedAppLink", appLink);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(getActivity(), getResources().getString(R.string.invite_share_copy_url_toast_text), Toast.LENGTH_SHORT).show();
                 break;
