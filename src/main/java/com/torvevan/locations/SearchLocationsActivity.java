@@ -254,10 +254,13 @@ public class SearchLocationsActivity extends YLActivity implements View.OnClickL
 
             if (!lastQuery.equals(query)) {
                 lastId = null;
+                // The old row count, loading row included, is taken before clearing, so the adapter
+                // is told how many rows were removed.
+                int removedCount = places.size();
                 places.clear();
-                // offset still holds the old count here, so the adapter is told how many rows were
-                // removed before offset is reset.
-                placesAdapter.notifyItemRangeRemoved(0, offset);
+                placesAdapter.notifyItemRangeRemoved(0, removedCount);
+                selectedIndex = -1;
+                selectedPlace = null;
                 offset = 0;
                 progressBar.setVisibility(View.VISIBLE);
                 lastQuery = query;
