@@ -65,13 +65,15 @@ public class UserLocationsActivity extends RealmActivity {
             setupLocationsToolbar();
         }
 
-        // On recreation the fragment manager restores the fragment and the field stays null, so
-        // results are not forwarded.
+        // On recreation the fragment manager restores the fragment, so the field is looked up
+        // from it again.
         if (savedInstanceState == null) {
             locationsListFragment = new LocationsListFragment();
             locationsListFragment.setArguments(getIntent().getExtras());
             FragmentManager fm = getSupportFragmentManager();
             fm.beginTransaction().add(R.id.content_frame, locationsListFragment).commit();
+        } else {
+            locationsListFragment = (LocationsListFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         }
     }
 
