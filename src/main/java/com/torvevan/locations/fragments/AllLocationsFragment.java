@@ -434,6 +434,8 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
                         .requestLocationUpdates(
                                 googleApiClient, locationRequest, this);
             } else {
+                googleApiClient.registerConnectionCallbacks(this);
+                googleApiClient.registerConnectionFailedListener(this);
                 googleApiClient.connect();
             }
         }
@@ -478,7 +480,7 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
         if (googleApiClient != null) {
             Logger2.debug("GOOGLE API CLIENT: %s", googleApiClient.isConnected());
             // The callbacks are unregistered before disconnecting, so onConnected and
-            // onConnectionFailed are no longer delivered for this client.
+            // onConnectionFailed are not delivered until startLocationUpdates registers them again.
             if (googleApiClient.isConnected()) {
                 try {
                     googleApiClient.unregisterConnectionCallbacks(this);
@@ -883,8 +885,8 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
             // The latitude and longitude are stored as floats, latitude first and longitude
             // second, so they lose precision. A float keeps about 7 significant digits, so
             // 51.5074123 comes back as roughly 51.50741.
-            location.a(new RealmFloat((float) venueLocation.getLatitude()));
-            location.a(new RealmFloat((float) venueLocation.getLongitude()));
+            location.add(new RealmFloat((float) venueLocation.getLatitude()));
+            location.add(new RealmFloat((float) venueLocation.getLongitude()));
             item.setLocation(location);
 
             // In select mode, the chosen place goes back to the calling activity with RESULT_OK,

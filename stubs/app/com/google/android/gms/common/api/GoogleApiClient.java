@@ -66,6 +66,16 @@ public final class GoogleApiClient {
         return mConnected;
     }
 
+    public void registerConnectionCallbacks(ConnectionCallbacks callbacks) {
+        if (!mCallbacks.contains(callbacks)) {
+            mCallbacks.add(callbacks);
+        }
+    }
+
+    public void registerConnectionFailedListener(OnConnectionFailedListener listener) {
+        // Never kept: a connection here cannot fail.
+    }
+
     public void unregisterConnectionCallbacks(ConnectionCallbacks callbacks) {
         mCallbacks.remove(callbacks);
     }
