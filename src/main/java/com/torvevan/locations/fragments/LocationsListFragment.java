@@ -395,6 +395,7 @@ public class LocationsListFragment extends TorveVanFragment implements OnButtonC
 
                 @Override
                 public void onFailure(Throwable t, RequestError error) {
+                    if (LocationsListFragment.this.isAdded()) filterLocations("");
                 }
             });
         } else {
