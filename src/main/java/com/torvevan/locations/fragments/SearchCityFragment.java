@@ -28,6 +28,7 @@ import com.torvevan.user.model.realm.CurrentUser;
 import com.torvevan.views.utils.EndlessRecyclerOnScrollListener;
 import com.torvevan.views.utils.WrapperLinearLayoutManager;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +102,7 @@ public class SearchCityFragment extends TorveVanFragment implements OnButtonClic
                             String result = url.substring(url.indexOf("query="), url.length());
                             if (result.contains("&")) {
                                 result = result.substring("query=".length(), result.indexOf("&"));
-                                if (!result.equals(query)) return;
+                                if (!URLDecoder.decode(result, "UTF-8").equals(query)) return;
                             }
                         }
                     } catch (Exception e) {
@@ -190,6 +191,7 @@ public class SearchCityFragment extends TorveVanFragment implements OnButtonClic
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerDecoration.Builder(getActivity()).build());
         searchInput = (EditText) getActivity().findViewById(R.id.search_locations);
+        searchInput.removeTextChangedListener(textWatcher);
         searchInput.addTextChangedListener(textWatcher);
         if (items.isEmpty()) {
             if (query == null) query = "";
@@ -268,8 +270,9 @@ public class SearchCityFragment extends TorveVanFragment implements OnButtonClic
                 }
             }
             if (!query.equals(newQuery)) {
+                int removedCount = items.size();
                 items.clear();
-                adapter.notifyItemRangeRemoved(0, currentSize);
+                adapter.notifyItemRangeRemoved(0, removedCount);
                 query = newQuery;
                 afterId = null;
             } else {
@@ -311,6 +314,8 @@ public class SearchCityFragment extends TorveVanFragment implements OnButtonClic
                         String current = pItem.getName();
                         if (!TextUtils.isEmpty(current) && !TextUtils.isEmpty(old) && !old.equals(current)) {
                             checkedItem.setChecked(false);
+                            int oldPosition = items.indexOf(checkedItem);
+                            if (oldPosition >= 0) adapter.notifyItemChanged(oldPosition);
                         }
                     }
                 }
