@@ -29,8 +29,10 @@ public class LoginActivity extends AppCompatActivity {
       }
     }
 
-    EmailLoginFragment emailLoginFragment = EmailLoginFragment.newInstance();
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.content_frame, emailLoginFragment).commit();
+    if (savedInstanceState == null) {
+      EmailLoginFragment emailLoginFragment = EmailLoginFragment.newInstance();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.content_frame, emailLoginFragment).commit();
+    }
   }
 }
