@@ -306,6 +306,7 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
   private void loadAvatar(final String avatarPath) {
 
     Logger2.debug("LOAD AVATAR: %s", avatarPath);
+    final Uri startUri = imageUri;
 
     if (!TextUtils.isEmpty(avatarPath)) {
       AsyncTaskCompat.executeParallel(new AsyncTask<Void, Void, Uri>() {
@@ -341,10 +342,17 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
                 is = request.getInputStream();
               } catch (IOException e) {
                 e.printStackTrace();
+                request.disconnect();
               }
               if (is != null) {
 
                 Bitmap myBitmap = BitmapFactory.decodeStream(is);
+                try {
+                  is.close();
+                } catch (IOException e) {
+                  e.printStackTrace();
+                }
+                request.disconnect();
                 if (myBitmap != null) {
                   File sdCardDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AppPictures");
                   if (sdCardDirectory.exists() || sdCardDirectory.mkdirs()) {
@@ -364,10 +372,9 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
                       try {
                         fos.close();
                         ImageStore.addImage(getFragmentContext(), file.getAbsolutePath());
-                        // imageUri is set here on the background thread; onPostExecute loads from
-                        // it.
-                        imageUri = Uri.fromFile(file);
-                        return imageUri;
+                        // The URI is returned here; onPostExecute applies and loads it on the main
+                        // thread.
+                        return Uri.fromFile(file);
                       } catch (IOException e) {
                         e.printStackTrace();
                       }
@@ -387,7 +394,8 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
           // image as it is.
           if (isAdded()) {
             progressBar.setVisibility(View.GONE);
-            if (result != null) {
+            if (result != null && imageUri == startUri) {
+              imageUri = result;
               int placeholder = currentUser.getPlaceholderAvatarResId();
               ImageLoader.with(getFragmentContext())
                   .load(imageUri)
@@ -425,9 +433,10 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
             if (!TextUtils.isEmpty(token)) {
 
               // Multipart form: the token as one part and the file as an "avatar" part declared as
-              // image/png.
+              // image/jpeg for .jpg files and image/png otherwise.
               RequestBody bToken = RequestBody.create(MediaType.parse("multipart/form-data"), token);
-              RequestBody imageBody = RequestBody.create(MediaType.parse("image/png"), currentImageFile);
+              RequestBody imageBody = RequestBody.create(MediaType.parse(
+                  currentImageFile.getName().endsWith(".jpg") ? "image/jpeg" : "image/png"), currentImageFile);
               MultipartBody.Part img = MultipartBody.Part.createFormData("avatar",
                   currentImageFile.getName(), imageBody);
 
@@ -496,6 +505,9 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
       }
     }
 
+    if (uploadInProgress) {
+      toggleAvatarSwitcher(false);
+    }
     uploadInProgress = false;
     startTagsActivity();
   }
