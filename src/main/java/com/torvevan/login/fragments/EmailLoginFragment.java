@@ -17,6 +17,7 @@ import android.support.v4.view.ViewCompat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -98,7 +99,8 @@ public class EmailLoginFragment extends TorveVanFragment {
             TextView tv = new TextView(getActivity());
             tv.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            tv.setTextSize(getResources().getDimension(R.dimen.text_boarding_bottom_label));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                    getResources().getDimension(R.dimen.text_boarding_bottom_label));
             tv.setGravity(Gravity.CENTER);
 
             // The single-argument setTextAppearance exists only from API 23. Older versions need
@@ -319,6 +321,8 @@ public class EmailLoginFragment extends TorveVanFragment {
                             new UserCredentialStore(EmailLoginFragment.this.getFragmentContext())
                                     .savePassword(passwordInput.getText().toString());
                             navigateToHome();
+                        } else {
+                            handleLoginFailure();
                         }
                     }
 
