@@ -437,7 +437,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
                 Logger2.log("FACEBOOK TOKEN received: %s", !TextUtils.isEmpty(facebookAccessToken));
 
                 registration.setFacebookAccessToken(facebookAccessToken);
-                // The progress dialog is dismissed only on the paths below that reach it.
+                // The progress dialog is dismissed as soon as the request completes.
                 final ProgressDialog prg = new ProgressDialog(getActivity());
                 prg.setIndeterminate(true);
                 prg.setMessage(getString(R.string.please_wait));
@@ -446,6 +446,12 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
                     @Override
                     public void onResponse(Response<FacebookUserDataResponse> response) {
 
+                        if (prg.isShowing()) {
+                            prg.dismiss();
+                        }
+                        if (!isAdded()) {
+                            return;
+                        }
                         FacebookUserDataResponse data = response.body();
                         if (data != null) {
                             Logger2.log("success: %s", data.getSuccess());
@@ -522,7 +528,12 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
 
                     @Override
                     public void onFailure(Throwable t, RequestError error) {
-
+                        if (prg.isShowing()) {
+                            prg.dismiss();
+                        }
+                        if (isAdded()) {
+                            showRequestError(error);
+                        }
                     }
                 });
 
@@ -730,6 +741,8 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
                             return;
                         }
                     }
+                    registering = false;
+                    setLoading(false);
                     loadingProgress.setVisibility(View.GONE);
                     bottomPartWrapper.setVisibility(View.VISIBLE);
                     showRequestError((RequestError) null);
@@ -738,6 +751,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
 
             @Override
             public void onFailure(Throwable t, RequestError error) {
+                registering = false;
                 if (isAdded()) {
                     setLoading(false);
                     // Codes below 500 are handled as validation errors and shown on their fields.
