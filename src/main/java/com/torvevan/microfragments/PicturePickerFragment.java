@@ -194,16 +194,18 @@ public class PicturePickerFragment extends TorveVanFragment {
 
             @Override
             protected Bitmap doInBackground(Void... args) {
-                // Path resolution order: first the camera file path, then a path looked up from
-                // the Uri, then a copy of the content into a new file.
+                // Path resolution order: first the camera file path, then a copy of the content
+                // into a new file, then a path looked up from the Uri. Only the app's own file
+                // (camera or copy) has its EXIF stripped, so a picked original stays as it was.
                 if (imageUri != null) {
                     Logger2.debug(imageUri.toString());
                     String imagePath = PicturePickerFragment.this.imagePath;
-                    if (imagePath == null) {
-                        imagePath = ImageStore.getPath(getContext(), imageUri);
-                    }
                     if (imagePath == null && data != null) {
                         imagePath = copyUriToFile(getContext(), data.getData());
+                    }
+                    boolean ownFile = imagePath != null;
+                    if (imagePath == null) {
+                        imagePath = ImageStore.getPath(getContext(), imageUri);
                     }
                     // options stays null when there is no path or the bounds decode throws, and
                     // that skips all further decoding.
@@ -247,7 +249,9 @@ public class PicturePickerFragment extends TorveVanFragment {
                                 rotationInDegrees = 270;
                             }
                             // The orientation must be read before stripExif runs on the same file.
-                            ExifStripper.stripExif(imageUri);
+                            if (ownFile) {
+                                ExifStripper.stripExif(imageUri);
+                            }
                             matrix.postRotate(rotationInDegrees);
                         }
 
@@ -285,13 +289,15 @@ public class PicturePickerFragment extends TorveVanFragment {
 
                         Bitmap bitmapPicture = null;
                         Bitmap raw = null;
+                        currentBitmap = null;
                         if (finalWidth != 0 && finalHeight != 0) {
                             BitmapFactory.Options options2 = new BitmapFactory.Options();
                             options2.inSampleSize = computeSampleSize(options, (int) finalWidth, (int) finalHeight);
 
                             raw = BitmapFactory.decodeFile(imagePath, options2);
                             if (raw != null) {
-                                currentBitmap = Bitmap.createBitmap(raw, 0, 0, (int) finalWidth, (int) finalHeight, matrix, false);
+                                matrix.preScale(finalWidth / raw.getWidth(), finalHeight / raw.getHeight());
+                                currentBitmap = Bitmap.createBitmap(raw, 0, 0, raw.getWidth(), raw.getHeight(), matrix, false);
                                 String imageUriStr = imageUri.toString();
                                 // A source whose Uri contains "torvevan" in any case is deleted,
                                 // and the bitmap is then saved through ImageStore, so imageUri
@@ -322,7 +328,7 @@ public class PicturePickerFragment extends TorveVanFragment {
                                     if (!currentBitmap.isRecycled() && !keepOriginal) {
                                         currentBitmap.recycle();
                                     }
-                                    if (raw != null && !raw.isRecycled()) {
+                                    if (raw != null && raw != currentBitmap && !raw.isRecycled()) {
                                         raw.recycle();
                                     }
                                     return bitmapPicture;
