@@ -201,6 +201,14 @@ public class UserInputFragment extends PicturePickerFragment implements OnItemCl
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (contentView != null) {
+            contentView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardLayoutListener);
+        }
+        super.onDestroyView();
+    }
+
     private void syncKeyboardHeight() {
         // The keyboard height is the baseline minus the current height, e.g. 1800 - 1100 = 700 px.
         // It is saved under the same preference key that onCreate reads, so the emoticon panel can
