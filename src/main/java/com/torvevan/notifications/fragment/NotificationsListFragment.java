@@ -86,6 +86,10 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
      * Here -1 means no row has been swiped yet.
      */
     private int swipedPosition = -1;
+    /**
+     * The notification read id of the last row removed by a swipe.
+     */
+    private String swipedId = null;
     private boolean undoInProgress = false;
     /**
      * This is true while a swiped row is hidden from the list but its server delete has not
@@ -264,8 +268,6 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
             rw.a().b(this);
         }
 
-        editor.putInt("app_notifications_count", 0).apply();
-
         presenter.setListener(this);
         // Stored notifications are shown first so the list is not blank while the network request
         // runs.
@@ -275,6 +277,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
         Logger2.debug("shouldSync");
 
         int count = preferences.getInt("app_notifications_count", 0);
+        editor.putInt("app_notifications_count", 0).apply();
         if (shouldSync || count > 0) {
             // The spinner is shown only when online. loadNotifications still runs, and offline it
             // falls back to the empty-state path.
@@ -495,10 +498,12 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
         }
 
         // A reload can bring back a row that was swiped away but not yet deleted on the server.
-        // While pendingDelete is set, that row is removed again at the same index. The index was
-        // recorded before the banner was inserted.
-        if (swipedPosition != -1 && swipedPosition < this.items.size()) {
-            if (pendingDelete) {
+        // While pendingDelete is set, that row is found again by its notification read id and
+        // removed.
+        if (swipedPosition != -1 && swipedId != null) {
+            int index = indexOfNotification(swipedId);
+            if (pendingDelete && index != -1) {
+                swipedPosition = index;
                 Logger2.debug("position: %s", swipedPosition);
                 this.items.remove(swipedPosition);
                 adapter.notifyItemRemoved(swipedPosition);
@@ -515,6 +520,19 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
 
         adapter.notifyItemRangeInserted(0, this.items.size());
         onEmptyState(this.items.isEmpty());
+    }
+
+    private int indexOfNotification(String id) {
+        for (int i = 0; i < items.size(); i++) {
+            Object object = items.get(i);
+            if (object instanceof NotificationItem && ((NotificationItem) object).isValid()) {
+                Notification notification = ((NotificationItem) object).getNotification();
+                if (notification != null && id.equals(notification.getNotificationReadId())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     public void showLoadingView(final boolean show) {
@@ -579,9 +597,6 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
         @Override
         public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
             final int position = holder.getAdapterPosition();
-            // This is recorded before any check, so even a rejected or ignored swipe overwrites
-            // the position used by undo and by onNotificationsLoaded.
-            swipedPosition = position;
             Logger2.debug("pos: %s", position);
 
             if (position < 0 || position >= items.size()) {
@@ -593,7 +608,6 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
             // Banners cannot be deleted. notifyItemChanged redraws the swiped row back into place.
             if (object instanceof BannerView) {
                 adapter.notifyItemChanged(position);
-                pendingDelete = false;
                 return;
             }
 
@@ -616,12 +630,13 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
             // the placeholder banner entry cannot be deleted
             if (!TextUtils.isEmpty(id) && id.equals("ViralManager#FAKE_USER_ID_BANNER")) {
                 adapter.notifyItemChanged(position);
-                pendingDelete = false;
                 return;
             }
 
             // The row leaves the list at once, but the server delete waits until the snackbar is
             // dismissed without undo.
+            swipedPosition = position;
+            swipedId = id;
             items.remove(position);
             adapter.notifyItemRemoved(position);
 
