@@ -366,9 +366,6 @@ public class PhotoBrowserActivity extends UpNavigationActionBarActivity implemen
                 ArrayList<String> ids = new ArrayList<String>();
                 ids.add(photo.getId());
 
-                // delete photo from local cache
-                PhotoCache.getInstance().getPhotos(userId).remove(photo);
-
                 final String json = ServiceClient.getInstance().getGson().toJson(ids);
                 APIs.PhotosService photosService = ServiceClient.getInstance().getPhotosService();
                 photosService.deletePhotos(currentUser.getToken(), json).enqueue(new WrappedCallback<ResponseBody>() {
@@ -378,8 +375,8 @@ public class PhotoBrowserActivity extends UpNavigationActionBarActivity implemen
                         if(!TextUtils.isEmpty(result) && result.contains("success")) {
                             try {
                                 ArrayList<Photo> temps = PhotoCache.getInstance().getPhotos(userId);
-                                // The photo was already taken out of the cache above, and photos is
-                                // that same list, so removing by position would take its neighbour
+                                // The photo is taken out of the cache here, and photos is that
+                                // same list, so removing by position twice would take its neighbour
                                 // too; it is removed by identity. Any exception is logged so that
                                 // refreshing is still flagged and the activity still finishes.
                                 if(temps != null && !temps.isEmpty() && position < temps.size()) {
