@@ -152,6 +152,8 @@ public class FullscreenPhotoFragment extends TorveVanFragment {
                 ImageLoader.with(getActivity())
                         .load(new File(photo.getPhotoOriginal()))
                         .into(photoView, loadListener);
+            } else {
+                progressBar.setVisibility(View.GONE);
             }
         }
     }
