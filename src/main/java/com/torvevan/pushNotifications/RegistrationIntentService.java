@@ -48,7 +48,7 @@ public class RegistrationIntentService extends IntentService {
                 InstanceID instanceID = InstanceID.getInstance(this);
                 // This is a blocking network call, which is why it runs in onHandleIntent on the
                 // worker thread.
-                String token = instanceID.getToken(getString(R.string.google_app_id), GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+                String token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
                 // The request is only enqueued, so the token is stored whether or not the backend
                 // accepts it. The application context is passed because it outlives this service,
                 // which stops after the intent is handled.
