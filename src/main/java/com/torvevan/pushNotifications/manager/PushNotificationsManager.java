@@ -268,7 +268,7 @@ public class PushNotificationsManager {
 
                             int requestCode = getRequestCode(data);
 
-                            PendingIntent contentIntent = PendingIntent.getActivity(appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent contentIntent = PendingIntent.getActivity(appContext, requestCode == 1 ? getIdForType(notificationType) : requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext)
                                     .setSmallIcon(R.drawable.ic_stat_notify)
