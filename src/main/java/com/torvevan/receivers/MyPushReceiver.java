@@ -120,6 +120,9 @@ public class MyPushReceiver extends BroadcastReceiver {
                                 message.setFrom(userId);
                                 message.setTo(JidUtils.stripDomain(layer.getTo()));
                                 message.setMessageId(layer.getStanzaId());
+                                if (message.getChatMedia() != null) {
+                                    message.getChatMedia().setMessageId(message.getMessageId());
+                                }
                                 message.setStatus(50);
                                 message.setOwnerAccount(user.getUserId());
                                 message.setThreadId(userId);
