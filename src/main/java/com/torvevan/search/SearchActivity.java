@@ -129,6 +129,7 @@ public class SearchActivity extends UpNavigationActionBarActivity {
                         // A runnable already posted still runs later, but it reads the empty text
                         // and sends nothing.
                         clearButton.setVisibility(View.GONE);
+                        noResultView.setVisibility(View.GONE);
 
                         items.clear();
                         adapter.notifyDataSetChanged();
@@ -155,6 +156,15 @@ public class SearchActivity extends UpNavigationActionBarActivity {
                 toolbar.setNavigationIcon(backIcon);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
+        super.onDestroy();
     }
 
     private final Runnable searchRunnable = new Runnable() {
