@@ -180,14 +180,23 @@ public class BlockedUsersFragment extends TorveVanFragment implements OnItemClic
 
                             // A null user list or one with no usable users shows the empty text.
                             if (items.size() == 0) {
+                                emptyTextView.setText(getString(R.string.settings_blocked_empty));
                                 emptyTextView.setVisibility(View.VISIBLE);
+                            } else {
+                                emptyTextView.setVisibility(View.GONE);
                             }
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable t, RequestError requestError) {
-
+                        if (!isAdded()) {
+                            return;
+                        }
+                        progressBar.setVisibility(View.GONE);
+                        showRequestError(requestError);
                     }
                 });
             }
@@ -259,10 +268,19 @@ public class BlockedUsersFragment extends TorveVanFragment implements OnItemClic
 
             User user = item.getUser();
             if (user != null) {
-                selectedUserIds.add(user.getUserId());
+                if (checked) {
+                    selectedUserIds.remove(user.getUserId());
+                } else {
+                    selectedUserIds.add(user.getUserId());
+                }
             }
 
             item.setChecked(!checked);
+
+            if (selectedUserIds.size() == 0) {
+                actionMode.finish();
+                return;
+            }
 
             // The count serves as both plural quantity and format argument, e.g. 3 selected ids
             // pick the form for 3 and print 3.
