@@ -50,6 +50,15 @@ public class ChangeEmailFragment extends TorveVanFragment {
     }
 
     @Override
+    public void onDetach() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDetach();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_change_email, container, false);
@@ -74,10 +83,11 @@ public class ChangeEmailFragment extends TorveVanFragment {
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                     boolean retVal = false;
-                    // Either the IME action id or the key event's action matching IME_ACTION_DONE
-                    // submits, and returning true consumes the event.
+                    // Either the IME done action or a pressed enter key submits, and returning
+                    // true consumes the event.
                     if (actionId == EditorInfo.IME_ACTION_DONE ||
-                            keyEvent.getAction() == EditorInfo.IME_ACTION_DONE) {
+                            (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                                    && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                         submit();
                         retVal = true;
                     }
