@@ -100,6 +100,7 @@ class NotificationSettingsFragment : TorveVanFragment(), OnItemClickListener, On
         // set a new LayoutManager for the recycler view
         val layoutManager = WrapperLinearLayoutManager(activity)
         recyclerView!!.layoutManager = layoutManager
+        recyclerView!!.addItemDecoration(DividerDecoration.Builder(activity).build())
     }
 
     override fun onStart() {
@@ -109,7 +110,6 @@ class NotificationSettingsFragment : TorveVanFragment(), OnItemClickListener, On
         // create a new adapter and pass the list of settings items to it
         adapter = SettingsAdapter(this, settingsItems)
         recyclerView!!.adapter = adapter
-        recyclerView!!.addItemDecoration(DividerDecoration.Builder(activity).build())
 
         fetchPushSettings()
     }
@@ -152,6 +152,7 @@ class NotificationSettingsFragment : TorveVanFragment(), OnItemClickListener, On
                                             // The server copy replaces the local one whole, so
                                             // local toggles not yet sent are overwritten.
                                             pushSettings = body.userPushSettings
+                                            pushSettings!!.token = token
                                             realm.copyToRealmOrUpdate(pushSettings!!)
                                         }
                                     })
