@@ -85,6 +85,8 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
         recyclerView = view.findViewById(R.id.recycler_view) as RecyclerView
         val linearLayoutManager = WrapperLinearLayoutManager(activity)
         recyclerView!!.layoutManager = linearLayoutManager
+        val dividerDecoration = DividerDecoration.Builder(activity).build()
+        recyclerView!!.addItemDecoration(dividerDecoration)
     }
 
     override fun onStart() {
@@ -95,8 +97,6 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
         populateItems()
         adapter = SettingsAdapter(this, items)
         recyclerView!!.adapter = adapter
-        val dividerDecoration = DividerDecoration.Builder(activity).build()
-        recyclerView!!.addItemDecoration(dividerDecoration)
 
         fetchUserPrivacy()
     }
@@ -211,6 +211,7 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
                                         privacy?.photosFollowingOnly = result.photosFollowingOnly
                                         privacy?.isSendSeenStatus = result.isSendSeenStatus
                                         privacy?.privateFollowing = result.privateFollowing
+                                        result.token = authToken
                                         it.d(result)
                                     }
                                 }
@@ -279,7 +280,7 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
             if (checked != privacy?.isSendSeenStatus) {
                 realm?.a {
                     privacy?.isSendSeenStatus = checked
-                    it.d(privacy!!)
+                    privacy?.let { priv -> it.d(priv) }
                 }
                 saveUserPrivacy()
             }
