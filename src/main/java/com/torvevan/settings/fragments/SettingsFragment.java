@@ -405,7 +405,7 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
                 // The Facebook session is cleared before the server call. A failed unregister
                 // therefore still leaves Facebook signed out.
                 AccessToken.setCurrentAccessToken(null);
-                setLoading(true);
+                setLoading(currentUser != null);
                 PushNotificationsManager.getInstance().clearAll(getAppContext());
                 if (currentUser != null) {
                     // Anonymous users have no push registration on the server, so they log out
@@ -475,8 +475,8 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
                         // before showing progress or toasts.
                         if (getActivity() != null) {
                             if (NetworkUtils.isOnline()) {
-                                setLoading(true);
                                 if (token != null) {
+                                    setLoading(true);
                                     Call<ResponseBody> call = ServiceClient.getInstance()
                                             .getUsersService().deactivateUserAccount(
                                                     token, which);
