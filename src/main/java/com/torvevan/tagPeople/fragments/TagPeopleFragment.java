@@ -59,6 +59,7 @@ public class TagPeopleFragment extends TorveVanFragment implements View.OnClickL
     private View emptyView;
     private AppCompatEditText searchEditText;
     private CurrentUser currentUser;
+    private boolean argsApplied;
 
     @Override
     public void onAttach(Context context)
@@ -150,8 +151,9 @@ public class TagPeopleFragment extends TorveVanFragment implements View.OnClickL
         // Users preselected by the caller arrive under the same "tagged_users" key that onClick
         // returns, and start out checked (1) in both lists.
         Bundle args = getArguments();
-        if (args != null)
+        if (args != null && !argsApplied)
         {
+            argsApplied = true;
             ArrayList<User> argUsers = (ArrayList<User>) ParcelHelper.unwrap(args.getParcelable("tagged_users"));
             if (argUsers != null)
             {
@@ -335,7 +337,15 @@ public class TagPeopleFragment extends TorveVanFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void onFailure(Throwable t, RequestError requestError) { }
+                    public void onFailure(Throwable t, RequestError requestError)
+                    {
+                        if (isAdded())
+                        {
+                            progressBar.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            showRequestError(requestError);
+                        }
+                    }
                 });
             }
         }
@@ -409,7 +419,9 @@ public class TagPeopleFragment extends TorveVanFragment implements View.OnClickL
         @Override
         public void onResponse(Response<SearchUsersResponse> response)
         {
-            if (isAdded())
+            // A response that arrives after the search box was cleared is dropped, so it cannot
+            // replace the favourites loaded for the empty box.
+            if (isAdded() && !TextUtils.isEmpty(searchEditText.getText()))
             {
                 SearchUsersResponse searchUsersResponse = response.body();
                 // A null body leaves the list and the spinner as they were.
