@@ -28,7 +28,7 @@ public class TagsActivity extends UpNavigationActionBarActivity
         // check that the activity is using the layout version with the content_frame container
         if (findViewById(R.id.content_frame) != null)
         {
-            // However, if we're being restored from a previous state,then we don't need to do anything and should return
+            // However, if we're being restored from a previous state,then we only look up the existing fragment
             // or else we could end up with overlapping fragments
             if (savedInstanceState == null){
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -36,6 +36,8 @@ public class TagsActivity extends UpNavigationActionBarActivity
                 tagsFragment.setArguments(getIntent().getExtras());
                 transaction.add(R.id.content_frame, tagsFragment);
                 transaction.commit();
+            } else {
+                tagsFragment = (TagsFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
             }
         }
     }
@@ -43,8 +45,8 @@ public class TagsActivity extends UpNavigationActionBarActivity
     @Override
     public void onBackPressed()
     {
-        // tagsFragment is set only when this activity created the fragment. After a restore it
-        // stays null, and back press does nothing here.
+        // tagsFragment is set when this activity created the fragment, and looked up again after
+        // a restore.
         if(tagsFragment != null)
         {
             // Back press is handed to saveTags in place of the default back behaviour.
