@@ -86,6 +86,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                 if (tableExists(db, "Chat_users")) {
                     Cursor cursor = db.rawQuery("SELECT * FROM Chat_users", null);
                     if (cursor != null) {
+                        try {
                         // An empty table is left alone: nothing is collected and nothing is
                         // deleted.
                         if (cursor.getCount() > 0) {
@@ -143,7 +144,9 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                 }
                             }
                         }
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 }
 
@@ -158,6 +161,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                     // row. The custom_msg_id alias pins the id to xmpp_messages.
                     Cursor cursor = db.rawQuery(where, null);
                     if (cursor != null) {
+                        try {
                         // As with users, an empty result leaves the tables untouched.
                         if (cursor.getCount() > 0) {
                             final List<ChatMessage> messages = new ArrayList<>();
@@ -331,13 +335,9 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                         }
                                     }
                                 });
-                            } finally {
-                                if (realm != null && !realm.l()) {
-                                    realm.close();
-                                }
 
-                                // The four joined tables and xmpp_chat_links are emptied in
-                                // finally, after the handle is closed. A failure here is logged on
+                                // The four joined tables and xmpp_chat_links are emptied only
+                                // after the transaction completes. A failure here is logged on
                                 // its own.
                                 try {
                                     db.delete("xmpp_messages", null, null);
@@ -349,15 +349,21 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                 } catch (Exception e) {
                                     Logger2.logException(e);
                                 }
+                            } finally {
+                                if (realm != null && !realm.l()) {
+                                    realm.close();
+                                }
                             }
                         }
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 }
 
-                db.execSQL("PRAGMA writable_schema = 1;"
-                        + "delete from sqlite_master where type = 'table';"
-                        + "PRAGMA writable_schema = 0;");
+                db.execSQL("PRAGMA writable_schema = 1;");
+                db.execSQL("delete from sqlite_master where type = 'table';");
+                db.execSQL("PRAGMA writable_schema = 0;");
 
             } catch (Exception e) {
                 // Any failure in the steps above is logged here and not rethrown, so the service

@@ -87,10 +87,10 @@ public class LocalDbUpgradeTest {
             });
             realm.close();
         }
-        // The old rows are removed, so nothing is moved twice.
+        // The old tables are removed, so nothing is moved twice.
         SQLiteDatabase after = SQLiteDatabase.openDatabase(app.getDatabasePath("torveVan.db").getPath(), null, 0);
-        assertEquals(0, DatabaseUtils.queryNumEntries(after, "Chat_users"));
-        assertEquals(0, DatabaseUtils.queryNumEntries(after, "xmpp_messages"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(after, "sqlite_master", "name = ?", new String[] {"Chat_users"}));
+        assertEquals(0, DatabaseUtils.queryNumEntries(after, "sqlite_master", "name = ?", new String[] {"xmpp_messages"}));
         after.close();
     }
 }
