@@ -72,6 +72,7 @@ class FollowersFragment : TorveVanFragment(), OnItemClickListener {
                     getItems().removeAt(markerIndex)
                     getAdapter()!!.notifyItemRemoved(markerIndex)
                 }
+                val insertStart = getItems().size
                 if (data != null && !data.isEmpty()) {
                     //unpack data and get users
                     for (i in 0..data.size - 1) {
@@ -83,11 +84,11 @@ class FollowersFragment : TorveVanFragment(), OnItemClickListener {
                     }
                     // For example, 20 users returned against a total of 35 appends a load-more
                     // row.
-                    if (data.size < total) {
+                    if (getItems().size < total) {
                         //more users to load
                         getItems().add(LoadMoreItem())
                     }
-                    getAdapter()?.notifyItemRangeInserted(itemCount, getItems().size)
+                    getAdapter()?.notifyItemRangeInserted(insertStart, getItems().size - insertStart)
                 }
 
                 getProgressBar()?.visibility = View.GONE
@@ -159,6 +160,7 @@ class FollowersFragment : TorveVanFragment(), OnItemClickListener {
         // The adapter wraps this same items list, so every change to items must be followed by a
         // notify call.
         adapter = MixedItemsAdapter(this, items)
+        listType = getArguments()?.getInt("list_type", listType) ?: listType
         val user = getUserProfile()
         accessToken = user?.getToken()
 
@@ -247,6 +249,9 @@ class FollowersFragment : TorveVanFragment(), OnItemClickListener {
         fun newInstance(listType: Int): FollowersFragment {
             val fragment = FollowersFragment()
             fragment.setListType(listType)
+            val args = Bundle()
+            args.putInt("list_type", listType)
+            fragment.arguments = args
             return fragment
         }
     }
