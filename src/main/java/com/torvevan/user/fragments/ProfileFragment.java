@@ -541,19 +541,18 @@ public class ProfileFragment extends TorveVanFragment implements
 					.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 						@Override
 						public void onGlobalLayout() {
-							// This listener removes itself only after a load starts, so with no
-							// avatar it runs on every layout pass.
+							// This listener removes itself after the first layout pass.
 							if (ProfileFragment.this.user != null && !TextUtils.isEmpty(avatar)) {
 								ImageLoader.with(getActivity())
 										.load(avatar)
 										.centerCrop()
 										.resize(screenMetrics.getScreenWidth(), blurredImage.getHeight())
 										.into(blurTarget);
-								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-									blurredImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-								} else {
-									blurredImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-								}
+							}
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+								blurredImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+							} else {
+								blurredImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 							}
 						}
 					});
@@ -683,6 +682,7 @@ public class ProfileFragment extends TorveVanFragment implements
 
 	// Blocked in either direction: dim and disable the profile actions and drop the user's cached feed posts.
 	private void updateBlockedState(boolean isBlockedMe) {
+		final boolean blockedFinal = isBlockedMe;
 		if (isBlockedMe) {
 			blockedMessageView.setText(getString(R.string.profile_user_blocked));
 		} else {
@@ -692,7 +692,6 @@ public class ProfileFragment extends TorveVanFragment implements
 			}
 		}
 		final float alpha = isBlockedMe ? 0.7f : 1.0f;
-		final boolean blockedFinal = isBlockedMe;
 		realm.executeTransaction(new Realm.RealmTransaction() {
 			@Override
 			public void execute(final Realm realm) {
