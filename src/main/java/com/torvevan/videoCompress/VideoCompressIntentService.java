@@ -138,6 +138,13 @@ public class VideoCompressIntentService extends IntentService {
                         }
                         @Override
                         public void onFailure(Throwable t, RequestError requestError) {
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(getApplicationContext(),
+                                            getString(R.string.video_error_uploading), Toast.LENGTH_LONG).show();
+                                }
+                            });
                         }
                     });
                 }
