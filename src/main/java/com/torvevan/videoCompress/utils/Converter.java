@@ -1,6 +1,7 @@
 package com.torvevan.videoCompress.utils;
 
 import com.coremedia.iso.boxes.Container;
+import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
@@ -20,8 +21,9 @@ public class Converter {
         if (info == null || info.originalPath == null) {
             return false;
         }
-        try (FileOutputStream out = new FileOutputStream(outPath)) {
-            Movie movie = MovieCreator.build(info.originalPath);
+        try (FileOutputStream out = new FileOutputStream(outPath);
+             FileDataSourceImpl source = new FileDataSourceImpl(info.originalPath)) {
+            Movie movie = MovieCreator.build(source);
             Container container = new DefaultMp4Builder().build(movie);
             container.writeContainer(out.getChannel());
             return true;
