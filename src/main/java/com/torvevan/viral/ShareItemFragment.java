@@ -556,7 +556,8 @@ public class ShareItemFragment extends TorveVanFragment {
             // center textview vertical
             LinearLayout.LayoutParams userNameTextViewParams = (LinearLayout.LayoutParams)
                     userNameTextView.getLayoutParams();
-            userNameTextViewParams.gravity = Gravity.CENTER_VERTICAL;
+            userNameTextViewParams.gravity = TextUtils.isEmpty(avatarUrl)
+                    ? Gravity.CENTER : Gravity.CENTER_VERTICAL;
 
             // center bubble vertical
             LinearLayout.LayoutParams textBalloonParams = (LinearLayout.LayoutParams)
@@ -702,7 +703,8 @@ public class ShareItemFragment extends TorveVanFragment {
             if (postLayout != null) {
                 int width = (int) displayHelper.dpToPx(1200.0f);
                 int height = (int) displayHelper.dpToPx(628.0f);
-                postLayout.measure(width, height);
+                postLayout.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
                 postLayout.layout(0, 0, width, height);
 
                 // ARGB_8888 takes 4 bytes per pixel, so on a density-2 screen 1200x628 dp is
