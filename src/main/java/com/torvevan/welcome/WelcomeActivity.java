@@ -224,6 +224,9 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
                         @Override
                         public void onFailure(Throwable t, RequestError error) {
+                            if (progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
                         }
                     });
         }
