@@ -19,6 +19,7 @@ public final class AccessRequestIq extends IQ {
      */
     @Override
     protected IQChildElementXmlStringBuilder getIQChildElementBuilder(IQChildElementXmlStringBuilder xml) {
+        xml.setEmptyElement();
         return xml;
     }
 
