@@ -156,12 +156,12 @@ public final class AccountManager2 {
      * Lazily loaded. copyFromRealm detaches the object so it stays readable after closeRealm. When
      * no user is stored this returns null, and the next call queries again.
      */
-    public CurrentUser getCurrentUser(){
+    public synchronized CurrentUser getCurrentUser(){
         if(currentUser == null) {
             openRealm();
-            currentUser = realm.where(CurrentUser.class).findFirst();
-            if (currentUser != null) {
-                currentUser = realm.copyFromRealm(currentUser);
+            CurrentUser stored = realm.where(CurrentUser.class).findFirst();
+            if (stored != null) {
+                currentUser = realm.copyFromRealm(stored);
             }
             closeRealm();
         }
