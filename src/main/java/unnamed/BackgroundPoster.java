@@ -34,6 +34,7 @@ final class BackgroundPoster implements Runnable {
 
     @Override
     public void run() {
+        boolean finished = false;
         try {
             try {
                 while (true) {
@@ -47,6 +48,7 @@ final class BackgroundPoster implements Runnable {
                             pendingPost = queue.poll();
                             if (pendingPost == null) {
                                 executorRunning = false;
+                                finished = true;
                                 return;
                             }
                         }
@@ -59,7 +61,9 @@ final class BackgroundPoster implements Runnable {
         } finally {
             // Also reached when a subscriber throws or the thread is interrupted, so the next
             // enqueue starts a fresh worker.
-            executorRunning = false;
+            if (!finished) {
+                executorRunning = false;
+            }
         }
     }
 
