@@ -44,7 +44,7 @@ public abstract class BoxParser implements Interceptor {
 
             // Reading repeats until all 8 header bytes are in. If the read returns a negative
             // count, the source is reset to the box start and EOFException is thrown.
-            if (read == 8) {
+            if (!headerBuffer.get().hasRemaining()) {
                 headerBuffer.get().rewind();
                 size = IsoTypeReader.readUInt32(headerBuffer.get());
                 // A size of 2 to 7 cannot hold a header, so this path returns null. Sizes 0 and 1
