@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.torvevan.xmpp.model.realm.ChatImageInfo;
 import com.torvevan.xmpp.model.realm.ChatMedia;
 
@@ -29,8 +30,12 @@ public final class ChatMediaProvider extends ExtensionElementProvider<ChatMedia>
         // imageInfo holds JSON text. An empty or absent value leaves the image info unset.
         if (!TextUtils.isEmpty(imageInfo)) {
             // parse image info
-            ChatImageInfo info = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(imageInfo, ChatImageInfo.class);
-            media.setImageInfo(info);
+            try {
+                ChatImageInfo info = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(imageInfo, ChatImageInfo.class);
+                media.setImageInfo(info);
+            } catch (JsonSyntaxException e) {
+                // malformed image info leaves it unset
+            }
         }
         return media;
     }
