@@ -113,9 +113,9 @@ public final class CommentViewBinder {
                     String commentShortenedText = commentFullText;
                     try {
                         Object textTag = holder.text.getTag();
-                        // The view's tag becomes true once "read more" was tapped. Later binds of
-                        // the same view then skip truncation.
-                        final boolean readMore = textTag != null && (boolean) textTag;
+                        // The view's tag holds the comment text once "read more" was tapped. Later
+                        // binds of the same comment then skip truncation.
+                        final boolean readMore = commentFullText.equals(textTag);
                         final boolean isTooLong;
 
                         // Example: a 250-character comment whose last space in the first 200
@@ -149,12 +149,12 @@ public final class CommentViewBinder {
                                     @Override
                                     public void onClick(View widget) {
                                         // Rebuilds from the full comment rather than the shortened
-                                        // text. The true tag stops later binds from truncating
-                                        // again.
+                                        // text. The tag stops later binds of this comment from
+                                        // truncating again.
                                         SpannableStringBuilder sb = mentionFormatter.createMentionedText(comment.getComment(), comment.getMentionedUsers(), 0);
                                         EmojiManager.getInstance().addEmojiSpans(context, sb, (int) (holder.text.getTextSize() * 1.2F));
                                         holder.text.setText(sb);
-                                        holder.text.setTag(true);
+                                        holder.text.setTag(comment.getComment());
                                     }
                                 }, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         }
@@ -218,6 +218,7 @@ public final class CommentViewBinder {
             // checks run instead.
             if (!TextUtils.isEmpty(picture) && !TextUtils.isEmpty(originalPicture)) {
 
+                hideMedia(holder);
                 holder.media.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.media.getLayoutParams();
                 layoutParams.height = imageHeight;
@@ -256,7 +257,7 @@ public final class CommentViewBinder {
                             }
                         }
                 });
-            } else if (place != null && place.getLocation() != null && place.getLocation().size() > 0) {
+            } else if (place != null && place.getLocation() != null && place.getLocation().size() > 1) {
                 RealmList<RealmFloat> location = place.getLocation();
 
                 if (location != null && location.size() > 0) {
@@ -358,6 +359,8 @@ public final class CommentViewBinder {
                 // empty video id hides the media.
                 final String videoId = AndroidUtils.extractYoutubeId(comment.getComment());
                 if (!TextUtils.isEmpty(videoId)) {
+                    hideMedia(holder);
+                    holder.media.setVisibility(View.VISIBLE);
                     String thumbnailURL = "http://img.youtube.com/vi/VIDEO_ID/0.jpg".replace("VIDEO_ID", videoId);
                     ImageLoader.with(context)
                         .load(thumbnailURL)
