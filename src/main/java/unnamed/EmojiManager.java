@@ -1345,7 +1345,7 @@ public final class EmojiManager {
             // Supplementary code points occupy a surrogate pair. For example, 0x1F600 at index 4
             // covers chars 4 and 5, and the next scan starts at 6. A lone surrogate comes back
             // from codePointAt as its own value and advances by one.
-            charCount = codePoint >= 0xFFFF ? 2 : 1;
+            charCount = codePoint > 0xFFFF ? 2 : 1;
             // The key is built the same way as registerEmoji's keys, one code point as a String,
             // so equals matches.
             EmojiEntry entry = emojiMap.get(codePointToString(codePoint));
