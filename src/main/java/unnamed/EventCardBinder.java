@@ -269,6 +269,7 @@ public final class EventCardBinder {
 
             List<User> interestedProfiles = interested.getProfiles();
             if (interestedProfiles == null || interestedProfiles.isEmpty()) {
+                eventHolder.avatarWrapper.removeAllViews();
                 return;
             }
 
@@ -341,11 +342,13 @@ public final class EventCardBinder {
      * event gets no new listeners. The token is sent unchanged with every request.
      */
     public void bindActions(final String token, final EventViewHolder holder, final Event event) {
+        holder.goingButton.setTag(null);
         if (event == null || !event.isValid()) {
             return;
         }
 
         final String id = event.getId();
+        holder.goingButton.setTag(id);
 
         holder.goingButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -397,13 +400,13 @@ public final class EventCardBinder {
                                             refreshedGoing.setIsGoing(going.getIsGoing());
 
                                             // Only the counter line and icon are redrawn here, and
-                                            // only when interested data exists, because the line
-                                            // pairs both counts.
+                                            // only when interested data exists (the line pairs
+                                            // both counts) and the card still shows this event.
                                             event.setGoing(refreshedGoing);
 
                                             Interested interested = event.getInterested();
 
-                                            if (interested != null) {
+                                            if (interested != null && id.equals(holder.goingButton.getTag())) {
                                                 String counterString = context.getString(R.string.interested_count, String.valueOf(interested.getTotalCount()));
                                                 counterString += " - " + context.getString(R.string.going_count, String.valueOf(refreshedGoing.getTotalCount()));
 
@@ -485,7 +488,9 @@ public final class EventCardBinder {
 
                                             // A full rebind lets the avatars and the
                                             // remaining-count label follow the new profile list.
-                                            bindEventDetails(holder, event);
+                                            if (id.equals(holder.goingButton.getTag())) {
+                                                bindEventDetails(holder, event);
+                                            }
                                         }
                                     });
                                 } finally {
