@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.torvevan.events.model.realm.Event;
@@ -83,8 +84,11 @@ public final class EventFeedAdapter extends RecyclerView.Adapter {
         }
 
         if (event == null) {
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+
+        holder.itemView.setVisibility(View.VISIBLE);
 
         // Bind the event to the view holder
         cardBinder.bindEventDetails((EventViewHolder) holder, event);
