@@ -277,10 +277,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder != null) {
-            // Type and item are both read at the holder's current adapter position, not at the
-            // position argument.
-            int viewType = getItemViewType(holder.getAdapterPosition());
-            final Object item = items.get(holder.getAdapterPosition());
+            // Type and item are both read at the position argument of this bind.
+            int viewType = getItemViewType(position);
+            final Object item = items.get(position);
             if (viewType == TYPE_POST_PENDING && item instanceof FeedPostMinePending &&
                     holder instanceof PostViewHolder) {
                 PostPreview postPreview = ((FeedPostMinePending) item).getPostPreview();
@@ -318,17 +317,15 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String userName = currentUser.getFullname();
                     ((PostViewHolder) holder).authorName.setText(userName);
                     String authorAvatar = currentUser.getAvatar();
+                    int placeholder = currentUser.getPlaceholderAvatarResId();
                     if (!TextUtils.isEmpty(authorAvatar)) {
-                        int placeholder = currentUser.getPlaceholderAvatarResId();
-                        if (!TextUtils.isEmpty(authorAvatar)) {
-                            ImageLoader.with(context)
-                                    .load(authorAvatar)
-                                    .placeholder(placeholder)
-                                    .error(placeholder)
-                                    .into(((PostViewHolder) holder).authorAvatar.getTarget());
-                        } else {
-                            ((PostViewHolder) holder).authorAvatar.getTarget().setImageResource(placeholder);
-                        }
+                        ImageLoader.with(context)
+                                .load(authorAvatar)
+                                .placeholder(placeholder)
+                                .error(placeholder)
+                                .into(((PostViewHolder) holder).authorAvatar.getTarget());
+                    } else {
+                        ((PostViewHolder) holder).authorAvatar.getTarget().setImageResource(placeholder);
                     }
                 }
                 //tags
@@ -361,6 +358,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (place != null) {
                     String placeName = place.getName();
                     if (!TextUtils.isEmpty(placeName)) {
+                        ((PostViewHolder) holder).locationText.setVisibility(View.VISIBLE);
                         ((PostViewHolder) holder).locationText.setText(placeName);
                     } else {
                         ((PostViewHolder) holder).locationText.setVisibility(View.GONE);
@@ -368,6 +366,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 ((PostViewHolder) holder).messageText.setText(postPreview.getMessage());
                 //media
+                ((PostViewHolder) holder).mediaContainer.setVisibility(View.GONE);
                 Uri imageUri = postPreview.getImageUri();
                 if (imageUri != null) {
                     ((PostViewHolder) holder).mediaContainer.setVisibility(View.VISIBLE);
@@ -769,11 +768,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Prefetch at most two event cards. For example, 5 events give 2 and 1 event gives 1.
             int pagesSize = Math.min(2, eventsItem.getEventsCount());
             holder.eventsLayoutManager.setInitialPrefetchItemCount(pagesSize);
-            // nearbyEventsAdapter is set when an EventsViewHolder is created, so it belongs to the
-            // most recently created events holder. That holder is not necessarily the one being
+            // Each events holder keeps its own loader, so mode and refresh go to the holder being
             // bound.
-            nearbyEventsAdapter.setMode(mode);
-            nearbyEventsAdapter.refreshItems();
+            holder.eventsLoader.setMode(mode);
+            holder.eventsLoader.refreshItems();
         }
     }
 
@@ -887,6 +885,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private final TextView nearbyText;
         private final TextView viewMoreText;
         private final LinearLayoutManager eventsLayoutManager;
+        private final EventsLoader eventsLoader;
 
 
         EventsViewHolder(View root) {
@@ -913,8 +912,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The snap helper settles a fling on a single event card.
             LinearSnapHelper snapHelper = new LinearSnapHelper();
             snapHelper.attachToRecyclerView(eventsPager);
-            nearbyEventsAdapter =
+            eventsLoader =
                     new EventsLoader(fragment, this, realm);
+            nearbyEventsAdapter = eventsLoader;
 
 
             EndlessRecyclerOnScrollListener gridScrollListener = new EndlessRecyclerOnScrollListener() {
@@ -923,7 +923,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // More upcoming events load only when there is a current user, since the
                     // request needs its token.
                     if (currentUser != null && pagingEnabled) {
-                        nearbyEventsAdapter.loadUpcomingEvents(currentUser.getToken());
+                        eventsLoader.loadUpcomingEvents(currentUser.getToken());
                     }
                 }
             };
