@@ -141,7 +141,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        final Object item = items.get(viewHolder.getAdapterPosition());
+        final Object item = items.get(position);
 
         if (item != null) {
             if (item instanceof BannerView && viewHolder instanceof BannerViewHolder) {
@@ -255,6 +255,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                         ((PostViewHolder) viewHolder).postText.setText(formattedText);
                     } else {
+                        ((PostViewHolder) viewHolder).postText.setText(null);
                         // Show media file
                         final String pictureURL = message.getPicture();
                         if (!TextUtils.isEmpty(pictureURL)) {
@@ -263,6 +264,8 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 .load(pictureURL)
                                 .placeholder(R.drawable.ic_image_placeholder)
                                 .into(((PostViewHolder) viewHolder).mediaImage);
+                        } else {
+                            ((PostViewHolder) viewHolder).mediaImage.setVisibility(View.GONE);
                         }
                     }
 
@@ -406,6 +409,10 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ((PostViewHolder) viewHolder).locationName.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            final TextView textView = (TextView) v;
+                            if (textView.getSelectionStart() != -1 || textView.getSelectionEnd() != -1) {
+                                return;
+                            }
                             // Places are re-read from the message at tap time, not taken from the
                             // bind.
                             final List<Place> places = message.getPlaces();
