@@ -345,6 +345,7 @@ public final class FeedAdapter3 extends RecyclerView.Adapter {
                                                                             event.setGoing(realm.copyToDatabase(going));
                                                                             realm.copyOrUpdate(event);
                                                                         }
+                                                                        ((Event) item).setGoing(going);
                                                                     }
                                                                 });
 
