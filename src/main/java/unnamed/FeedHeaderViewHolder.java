@@ -43,6 +43,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
     private Context context;
     private FollowingFeedLoader feedLoader;
     private String feedMode;
+    private EndlessRecyclerOnScrollListener followScrollListener;
 
     public FeedHeaderViewHolder(View parent) {
         super(parent);
@@ -169,6 +170,10 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
             }
         };
         scrollListener.setLayoutManager(layoutManager);
+        if (followScrollListener != null) {
+            viewPager.removeOnScrollListener(followScrollListener);
+        }
+        followScrollListener = scrollListener;
         viewPager.addOnScrollListener(scrollListener);
 
         yz realm = null;
