@@ -566,6 +566,7 @@ public final class FeedPostViewBinder {
             }
         }, start, placesBuilder.length(), 0);
 
+        holder.placesText.setVisibility(View.VISIBLE);
         holder.placesText.setText(placesBuilder);
         // Kept to a single line, cut off at the end when too long.
         holder.placesText.setSingleLine();
