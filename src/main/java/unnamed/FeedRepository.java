@@ -390,6 +390,14 @@ public final class FeedRepository {
                                         List<EventWrapper> wrappers = new ArrayList<>();
                                         for (Event event : events) {
                                             if (event != null) {
+                                                Interested interested = event.getInterested();
+                                                if (interested != null) {
+                                                    interested.setPrimaryKey(event.getId());
+                                                }
+                                                Going going = event.getGoing();
+                                                if (going != null) {
+                                                    going.setPrimaryKey(event.getId());
+                                                }
                                                 // Keyed by the bare event id with mode -1, so each
                                                 // following event is stored once.
                                                 wrappers.add(new EventWrapper(event.getId(),
