@@ -29,9 +29,9 @@ public final class HexEncoder {
     public static String toHex(byte[] data,
                                int groups) {
         int dataLen = data.length;
-        // Two chars per byte, plus one per group for the '-' separators. For 5 bytes in groups of
+        // Two chars per byte, plus one between each pair of groups for the '-' separators. For 5 bytes in groups of
         // 2 this gives 10 + 2 = 12 chars, e.g. "0A1B-2C3D-4E".
-        int textLen = (dataLen << 1) + (groups > 0 ? dataLen / groups : 0);
+        int textLen = (dataLen << 1) + (groups > 0 && dataLen > 0 ? (dataLen - 1) / groups : 0);
         char[] text = new char[textLen];
         int index = 0;
         for (int i = 0; i < dataLen; i++) {
