@@ -91,7 +91,7 @@ public class LocationTracker
         return instance;
     }
 
-    public void startLocationUpdates() {
+    public synchronized void startLocationUpdates() {
         Logger2.info("startLocationsUpdate isRunning: %s / canRequestLocationsUpdate: %s / isGoogleClientNull: %s", isRunning, canRequestUpdates, apiClient != null);
         // isRunning stops repeated connects until stopLocationUpdates clears it.
         if (!isRunning && canRequestUpdates && apiClient != null) {
@@ -212,10 +212,12 @@ public class LocationTracker
                         }
                     });
 
+        } else {
+            stopLocationUpdates();
         }
     }
 
-    public void stopLocationUpdates() {
+    public synchronized void stopLocationUpdates() {
         if (apiClient != null && apiClient.isConnected()) {
             Logger2.info("DISCONNECT LOCATION SERVICE");
             // Errors from removing updates are ignored so that disconnect still runs.
