@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.torvevan.feed.fragments.user.UserProfileCommentsFeedFragment;
 import com.torvevan.feed.fragments.user.UserProfileFeedFragment;
@@ -84,6 +85,24 @@ public final class ProfilePagerAdapter extends FragmentPagerAdapter {
         }
 
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Keep the fields pointing at the fragment the manager actually shows, restored or new.
+        Object item = super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                aboutFragment = (AboutFragment) item;
+                break;
+            case 1:
+                feedFragment = (UserProfileFeedFragment) item;
+                break;
+            case 2:
+                commentsFragment = (UserProfileCommentsFeedFragment) item;
+                break;
+        }
+        return item;
     }
 
     public void forwardActivityResult(int requestCode, int resultCode, Intent data) {
