@@ -141,6 +141,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     // Any nonzero value counts as checked.
                     int isChecked = item.getIsChecked();
+                    ((SettingsViewHolder) holder).switchView.setOnCheckedChangeListener(null);
                     ((SettingsViewHolder) holder).switchView.setChecked(isChecked != 0);
 
                     ((SettingsViewHolder) holder).switchView
