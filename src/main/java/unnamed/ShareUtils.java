@@ -122,9 +122,12 @@ public final class ShareUtils {
             File file = getShareImageFile(context);
             if (file != null) {
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 return file;
             }
         } catch (Exception e) {
@@ -173,7 +176,7 @@ public final class ShareUtils {
             // two saves in the same millisecond write to the same file.
             SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault());
             String filename = df.format(new Date());
-            file = new File(folder.getPath() + "/IMG_" + filename + ".png");
+            file = new File(folder.getPath() + "/IMG_" + filename + ".jpg");
         }
         return file;
     }
