@@ -100,6 +100,7 @@ public final class TagPickerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // when not. Other tags show the remove button and hide the circle.
                     if (tag.isSupertag()) {
                         ((TagViewHolder) holder).tagCircle.setVisibility(View.VISIBLE);
+                        ((TagViewHolder) holder).removeTag.setVisibility(View.GONE);
                         // A failure to apply the circle colour is only printed; binding continues.
                         try {
                             ((TagViewHolder) holder).tagCircle.setColor(tag.getCircleColor());
@@ -114,6 +115,7 @@ public final class TagPickerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         ((TagViewHolder) holder).removeTag.setVisibility(View.VISIBLE);
                         ((TagViewHolder) holder).tagCircle.setVisibility(View.GONE);
+                        ((TagViewHolder) holder).root.setAlpha(1f);
                     }
                 }
             } else if (item instanceof BannerView
