@@ -56,6 +56,8 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionListener;
 import org.jivesoftware.smack.SmackException;
@@ -277,9 +279,10 @@ public final class XmppChatService {
             builder.setHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
-                    // Only the exact host name "xmpp.example" with a still valid session passes
-                    // verification.
-                    return s.equals("xmpp.example") && sslSession.isValid();
+                    // Only the exact host name "xmpp.example" with a still valid session whose
+                    // certificate matches that name passes verification.
+                    return s.equals("xmpp.example") && sslSession.isValid()
+                            && OkHostnameVerifier.INSTANCE.verify(s, sslSession);
                 }
             });
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
@@ -304,11 +307,13 @@ public final class XmppChatService {
                     }
                     // A chat stanza whose id matches a pending outgoing message causes that stored
                     // message to be written again.
-                    if (pendingMessages.containsKey(packet.getStanzaId())) {
-                        ChatMessage chatMessage = pendingMessages.get(packet.getStanzaId());
-                        if (chatMessage != null)
-                            saveRealmObject(chatMessage);
+                    ChatMessage chatMessage = null;
+                    synchronized (pendingMessages) {
+                        if (pendingMessages.containsKey(packet.getStanzaId()))
+                            chatMessage = pendingMessages.get(packet.getStanzaId());
                     }
+                    if (chatMessage != null)
+                        saveRealmObject(chatMessage);
                 }
             }
         }, messageTypeFilter);
@@ -351,7 +356,7 @@ public final class XmppChatService {
                             // clientDate is the time reported in the reply. The result is stored
                             // under "long_value"; a reply without a time leaves the stored value
                             // untouched.
-                            long serverOffset = clientDate.getTime() - serverDelta - netDelay;
+                            long serverOffset = clientDate.getTime() - serverDelta + netDelay;
                             prefsEditor.putLong("long_value", serverOffset).apply();
                         }
                     }
@@ -443,7 +448,9 @@ public final class XmppChatService {
                     Logger2.debug("DISCONNECT");
                     connection.disconnect();
                     connection = null;
-                    pendingMessages.clear();
+                    synchronized (pendingMessages) {
+                        pendingMessages.clear();
+                    }
                 }
             }
         }).start();
@@ -490,7 +497,9 @@ public final class XmppChatService {
         message.addExtension(new ChatStateExtension(ChatState.active));
         DeliveryReceiptRequest.addTo(message);
         // Tracked as pending before sending, so the entry stays even when the send fails.
-        pendingMessages.put(chatMessage.getMessageId(), chatMessage);
+        synchronized (pendingMessages) {
+            pendingMessages.put(chatMessage.getMessageId(), chatMessage);
+        }
         if (chatMessage.getChatMedia() != null) {
             message.addExtension(chatMessage.getChatMedia());
         }
@@ -902,7 +911,9 @@ public final class XmppChatService {
                                         realm.d(chatMessage);
                                         // The entry leaves pendingMessages only when a stored row
                                         // matched the id.
-                                        pendingMessages.remove(packetId);
+                                        synchronized (pendingMessages) {
+                                            pendingMessages.remove(packetId);
+                                        }
                                         // message successfully send to server
                                         rw.a().f(new EventMessageStatusChanged(chatMessage.getMessageId(), chatMessage.getThreadId()));
                                     }
@@ -980,7 +991,7 @@ public final class XmppChatService {
         try {
             realm = yz.p();
             // messages with status 1 or 30 have not reached the server yet
-            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("status", 1).a().a("status", 30).c();
+            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("status", 1).a().a("ownerAccount", userId).a("status", 30).c();
             Logger2.info("SEND PENDING MESSAGES COUNT: %s", chatMessages.size());
             if (!chatMessages.isEmpty()) {
                 for (ChatMessage chatMessage : chatMessages) {

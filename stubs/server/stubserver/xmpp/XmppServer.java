@@ -359,8 +359,11 @@ public final class XmppServer {
         long now = System.currentTimeMillis();
         byte[] validity = der(0x30, der(0x17, utc("yyMMddHHmmss'Z'", new Date(now - 86400000L)).getBytes(StandardCharsets.US_ASCII)),
                 der(0x17, utc("yyMMddHHmmss'Z'", new Date(now + 3650L * 86400000L)).getBytes(StandardCharsets.US_ASCII)));
+        // The domain is also the certificate's DNS subjectAltName, which hostname verifiers match.
+        byte[] altName = der(0xa3, der(0x30, der(0x30, hex("0603551d11"),
+                der(0x04, der(0x30, der(0x82, domain.getBytes(StandardCharsets.US_ASCII)))))));
         byte[] tbs = der(0x30, der(0xa0, der(0x02, hex("02"))), der(0x02, BigInteger.valueOf(now).toByteArray()),
-                sha256WithRsa, name, validity, name, keys.getPublic().getEncoded());
+                sha256WithRsa, name, validity, name, keys.getPublic().getEncoded(), altName);
         Signature signature = Signature.getInstance("SHA256withRSA");
         signature.initSign(keys.getPrivate());
         signature.update(tbs);
