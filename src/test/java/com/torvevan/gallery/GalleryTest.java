@@ -93,6 +93,30 @@ public class GalleryTest {
         assertEquals(left.get(0).getPhoto(), Backend.start().getStore().avatarUrl(me.getUserId()));
     }
 
+    @Test
+    public void photosStayShownWhenTheGalleryIsRecreated() throws Exception {
+        Backend.start();
+        CurrentUser me = Screens.signedUp("Edna");
+        mProfile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("userId", me.getUserId())).setup();
+        ProfileActivity profile = mProfile.get();
+        profile.findViewById(R.id.pictures_layout).performClick();
+        mGallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        GalleryActivity gallery = mGallery.get();
+        RecyclerView grid = (RecyclerView) gallery.findViewById(R.id.recycler_view);
+        shadowOf(gallery).clickMenuItem(R.id.action_add_photo);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        Intent pick = shadowOf(gallery).getNextStartedActivity();
+        File file = new File(gallery.getFilesDir(), "photo.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Backend.waitFor(() -> grid.getChildCount() == 1);
+
+        // As on rotation.
+        mGallery.recreate();
+        RecyclerView shown = (RecyclerView) mGallery.get().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> shown.getChildCount() == 1);
+    }
+
     private static List<Photo> photosOnServer(CurrentUser me) throws Exception {
         return ServiceClient.getInstance().getPhotosService().getUserPhotos(me.getToken(), me.getUserId(),
                 null, null, null, 0).execute().body().getPhotos();
