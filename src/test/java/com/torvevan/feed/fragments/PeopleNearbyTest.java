@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import unnamed.LocationTracker;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,39 @@ public class PeopleNearbyTest {
         Backend.waitFor(() -> home.findViewById(R.id.people_recycler_view) != null);
         RecyclerView grid = (RecyclerView) home.findViewById(R.id.people_recycler_view);
         Backend.waitFor(() -> shows(grid, "Carl"));
+    }
+
+    @Test
+    public void nextPageOfLocalsStartsAfterTheUsersShown() throws Exception {
+        // 21 people near the pier: the first page shows 20 of them.
+        for (int i = 0; i < 21; i++) {
+            CurrentUser near = Screens.signedUp("Near" + i);
+            ServiceClient.getInstance().getLocationsService()
+                    .getUserCurrentLocation(near.getToken(), 47.3660, 8.5410).execute();
+        }
+        Screens.signedUp("Ann");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(47.3665);
+        here.setLongitude(8.5410);
+        here.setTime(System.currentTimeMillis());
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        mHome = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = mHome.get();
+        Backend.waitFor(() -> LocationTracker.getInstance(home).getLastLocation() != null);
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        Backend.waitFor(() -> home.findViewById(R.id.people_recycler_view) != null);
+        RecyclerView grid = (RecyclerView) home.findViewById(R.id.people_recycler_view);
+        // 20 users and the load-more item, with or without the banner.
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() >= 21);
+
+        PeopleFragment people = (PeopleFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("20", people.buildRequestParams(false).get("offset"));
     }
 
     private static boolean shows(RecyclerView grid, String name) {
