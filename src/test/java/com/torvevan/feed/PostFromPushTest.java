@@ -1,6 +1,7 @@
 package com.torvevan.feed;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -87,6 +88,24 @@ public class PostFromPushTest {
         follow.performClick();
         Backend.waitFor(() -> mApp.getString(R.string.post_following)
                 .contentEquals(((TextView) list.findViewById(R.id.btn_post_follow)).getText()));
+    }
+
+    @Test
+    public void commentAndMentionNotificationsOpenTheirOwnPosts() throws Exception {
+        String otherPostId = Posts.posted(mAnn, "Looking for a flat");
+        mApp.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(mApp.getPackageName())
+                .putExtra("uto", mAnn.getUserId()).putExtra("t", "feed").putExtra("st", "3")
+                .putExtra("m", mPostId).putExtra("nRId", "n" + mPostId).putExtra("text", "Bob commented"));
+        mApp.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(mApp.getPackageName())
+                .putExtra("uto", mAnn.getUserId()).putExtra("t", "feed").putExtra("st", "2")
+                .putExtra("m", otherPostId).putExtra("nRId", "n" + otherPostId).putExtra("text", "Bob mentioned you"));
+        NotificationManager notifications = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+        Backend.waitFor(() -> shadowOf(notifications).size() == 2);
+        for (Notification shown : shadowOf(notifications).getAllNotifications()) {
+            Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+            String text = shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            assertEquals(text, "Bob commented".equals(text) ? mPostId : otherPostId, open.getStringExtra("key_message_id"));
+        }
     }
 
     /** As GCM hands the server's push about the post to the manifest's receiver; opens the notification it shows. */
