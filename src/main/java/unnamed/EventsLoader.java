@@ -6,6 +6,8 @@ import com.torvevan.api.ServiceClient;
 import com.torvevan.api.torvevan.WrappedCallback;
 import com.torvevan.api.torvevan.model.RequestError;
 import com.torvevan.api.torvevan.response.events.EventsResponse;
+import com.torvevan.events.model.Going;
+import com.torvevan.events.model.Interested;
 import com.torvevan.events.model.realm.Event;
 import com.torvevan.events.model.realm.EventWrapper;
 
@@ -104,6 +106,14 @@ public final class EventsLoader {
                             final List<EventWrapper> eventWrappers = new ArrayList<>();
                             for (Event event : events) {
                                 if (event != null) {
+                                    final Interested interested = event.getInterested();
+                                    if (interested != null) {
+                                        interested.setPrimaryKey(event.getId());
+                                    }
+                                    final Going going = event.getGoing();
+                                    if (going != null) {
+                                        going.setPrimaryKey(event.getId());
+                                    }
                                     // The key joins the event id and the list type, e.g. "42&3",
                                     // so the same event under different list types is stored
                                     // separately.
