@@ -5,10 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.torvevan.Backend;
+import com.torvevan.api.APIs;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.api.torvevan.model.RequestError;
+import com.torvevan.events.model.realm.Event;
+import com.torvevan.events.model.realm.EventWrapper;
 import com.torvevan.feed.model.realm.FeedMessage;
 import com.torvevan.feed.model.realm.FeedPost;
+import com.torvevan.user.model.realm.CurrentUser;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
@@ -30,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Feed posts in the default realm: stored and shown by FeedRepository, watched and parceled as the screens do. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedStorageTest {
+
+    private static final String JAZZ_NIGHT = "5c0000000000000000000001";
+    private static final String CANAL_RUN = "5c0000000000000000000002";
 
     private Realm mRealm;
     private final List<Object> mShown = new ArrayList<>();
@@ -78,6 +85,32 @@ public class FeedStorageTest {
         assertEquals("Edited", message.getMessage());
         assertEquals(2, message.getLikeUsers().size());
         assertEquals("Dan", message.getLikeUsers().get(0).getFullname());
+    }
+
+    /** The following answer stores each followed event with its own going state, not one shared by all. */
+    @Test
+    public void followedEventsKeepTheirOwnGoing() throws Exception {
+        CurrentUser ann = ServiceClient.getInstance().getAuthService().signUp("ann" + System.nanoTime() + "@example.com",
+                "secret12", 1, "2000-3-7", 0, "Ann", null, null).execute().body();
+        APIs.EventService events = ServiceClient.getInstance().getEventService();
+        events.followEvent(ann.getToken(), JAZZ_NIGHT).execute();
+        events.followEvent(ann.getToken(), CANAL_RUN).execute();
+        events.setEventGoing(ann.getToken(), JAZZ_NIGHT).execute();
+
+        FeedRepository repository = new FeedRepository();
+        repository.setRealm(mRealm);
+        repository.setFeedMode(FeedMessage.FEED_TYPE_FOLLOWING);
+        // As FeedFragment does: the following request takes the token in this field.
+        repository.setPlaceId(ann.getToken());
+        repository.fetchFollowingItems();
+        Backend.waitFor(() -> !repository.isRequestRunning());
+
+        assertEquals(1, followedEvent(JAZZ_NIGHT).getGoing().getIsGoing());
+        assertEquals(0, followedEvent(CANAL_RUN).getGoing().getIsGoing());
+    }
+
+    private Event followedEvent(String id) {
+        return mRealm.where(EventWrapper.class).equalTo("mode", -1).equalTo("primaryKey", id).findFirst().getEvent();
     }
 
     /** PostDetailsFragment's post listener hears of a save made on another instance. */
