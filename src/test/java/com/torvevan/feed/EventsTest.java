@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LocationTracker;
 
+import static org.junit.Assert.assertEquals;
+
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 
@@ -47,6 +49,28 @@ public class EventsTest {
         String count = app.getString(R.string.going_count, String.valueOf(going(ann).getGoing().getTotalCount()));
         Backend.waitFor(() -> ((TextView) card(screen, "Street Food Week").findViewById(R.id.event_people_count))
                 .getText().toString().endsWith(count));
+    }
+
+    /** On an event's own screen, "going" stays counted on the card when the card is drawn again. */
+    @Test
+    public void goingStaysWhenEventCardIsDrawnAgain() throws Exception {
+        Backend.start();
+        Screens.signedUp("Bob");
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, SingleEventActivity.class).putExtra("event_id", "5c0000000000000000000002");
+        SingleEventActivity screen = Robolectric.buildActivity(SingleEventActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.btn_going) != null);
+        TextView people = (TextView) list.getChildAt(0).findViewById(R.id.event_people_count);
+        String before = people.getText().toString();
+        list.getChildAt(0).findViewById(R.id.btn_going).performClick();
+        Backend.waitFor(() -> !before.equals(people.getText().toString()));
+        String counted = people.getText().toString();
+
+        // As scrolling the card out and back in does.
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
+        assertEquals(counted, people.getText().toString());
+        Screens.forgetEarlierTests();
     }
 
     private static View card(EventsActivity screen, String name) {
