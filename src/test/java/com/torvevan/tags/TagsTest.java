@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -45,5 +46,21 @@ public class TagsTest {
             onServer.add(tag.getName());
         }
         assertEquals(new HashSet<>(picked), new HashSet<>(onServer));
+    }
+
+    @Test
+    public void backAfterRotationSavesPickedTags() throws Exception {
+        Backend.start();
+        Screens.signedUp("Rita");
+        ActivityController<TagsActivity> controller = Robolectric.buildActivity(TagsActivity.class).setup();
+        // The screen turns: Android builds the activity again and restores its fragment.
+        controller.recreate();
+        TagsActivity tags = controller.get();
+        ViewGroup picker = (ViewGroup) tags.findViewById(R.id.tags_picker);
+        Backend.waitFor(() -> picker.getChildCount() >= 3);
+        picker.getChildAt(0).performClick();
+        picker.getChildAt(2).performClick();
+        tags.onBackPressed();
+        Screens.next(HomeActivity.class);
     }
 }
