@@ -8,8 +8,10 @@ import android.widget.TextView;
 import com.torvevan.Backend;
 import com.torvevan.R;
 import com.torvevan.Screens;
+import com.torvevan.api.ServiceClient;
 import com.torvevan.user.ProfileActivity;
 import com.torvevan.user.model.realm.CurrentUser;
+import com.torvevan.user.model.realm.User;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.realm.Realm;
 import stubserver.Store;
 import unnamed.AccountManager2;
 
@@ -59,5 +62,23 @@ public class BlockUserTest {
         shadowOf(again).clickMenuItem(R.id.action_block);
         Backend.waitFor(() -> blockedAgain.getVisibility() == View.GONE);
         assertFalse(store.blockedBetween(ann.getUserId(), bob.getUserId()));
+    }
+
+    @Test
+    public void blockedByTheOtherUserIsNotStoredAsBlockedByMe() throws Exception {
+        CurrentUser bob = Screens.signedUp("Bob");
+        CurrentUser ann = Screens.signedUp("Ann");
+        ServiceClient.getInstance().getUsersService().blockUser(bob.getToken(), ann.getUserId()).execute();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent().putExtra("userId", bob.getUserId())).setup().get();
+        View blocked = profile.findViewById(R.id.user_blocked);
+        Backend.waitFor(() -> blocked.getVisibility() == View.VISIBLE);
+        // Bob blocked Ann; Ann has not blocked Bob, so her menu must go on offering Block.
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            assertFalse(realm.where(User.class).equalTo("userId", bob.getUserId()).findFirst().isBlockedFromMe());
+        } finally {
+            realm.close();
+        }
     }
 }
