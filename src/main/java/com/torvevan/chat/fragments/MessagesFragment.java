@@ -275,7 +275,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                             .b();
 
                     AppLog.debug("CHAT USER: %s / COUNT: %s / MSG: %s", user.getFullname(), badgeCount, lastMessage.getBody());
-                    chatUsers.add(new ChatUserModel(user, lastMessage, (int) badgeCount, false));
+                    chatUsers.add(new ChatUserModel(user, lastMessage, (int) badgeCount, selectedUserIds.contains(user.getUserId())));
                 }
             }
         }
@@ -349,16 +349,6 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         rw.a().g(event);
     }
 
-    @Override
-    public void onPause() {
-
-        super.onPause();
-
-        if (rw.a().c(this)) {
-            rw.a().d(this);
-        }
-    }
-
     /**
      * Leaving selection when the fragment stops. The ids are cleared here as well, covering the
      * case where no action mode was started.
@@ -367,6 +357,10 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
     public void onStop() {
 
         super.onStop();
+
+        if (rw.a().c(this)) {
+            rw.a().d(this);
+        }
 
         // leave edit mode
         if (actionMode != null) {
@@ -456,6 +450,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                             .a("ownerAccount", ownerAccount) // from owner specified account, current user
                             .a("from", userId)
                             .a()
+                            .a("ownerAccount", ownerAccount)
                             .a("to", userId)
                             .c();
 
