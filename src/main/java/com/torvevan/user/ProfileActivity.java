@@ -25,6 +25,8 @@ public class ProfileActivity extends RealmActivity {
             profileFragment = new ProfileFragment();
             profileFragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, profileFragment).commit();
+        } else {
+            profileFragment = (ProfileFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         }
     }
 
