@@ -158,6 +158,26 @@ public class ComposePostTest {
     }
 
     @Test
+    public void photoWithAShortCaptionIsSent() throws Exception {
+        String text = "Sunset " + UUID.randomUUID();
+        ((EditText) mCompose.findViewById(R.id.et_message)).setText(text);
+        postType();
+        attach(1);
+        TutorialActivity tutorial = Screens.next(TutorialActivity.class);
+        Posts.shown(tutorial.getWindow().getDecorView(), tutorial.getString(R.string.label_ok_got_it)).performClick();
+        HomeFeedTest.returnResult(tutorial, mCompose);
+        Intent pick = shadowOf(mCompose).getNextStartedActivity();
+        File file = new File(mCompose.getFilesDir(), "sunset.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        shadowOf(mCompose).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(mCompose, "com.torvevan.provider", file)));
+        Backend.waitFor(() -> mCompose.findViewById(R.id.post_attachment_progress).getVisibility() == View.GONE);
+
+        // Two words: the photo makes the post relevant enough.
+        assertNotNull(sendAndComeBack(text).getPicture());
+    }
+
+    @Test
     public void emptyPostShowsItsToast() {
         mCompose.findViewById(R.id.btn_next).performClick();
         assertEquals(mCompose.getString(R.string.compose_empty_fields), ShadowToast.getTextOfLatestToast());
