@@ -3,6 +3,7 @@ package com.torvevan.feed;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.torvevan.feed.fragments.FeedFragment;
 import com.torvevan.feed.model.PostPreview;
 import com.torvevan.feed.model.realm.FeedPost;
 import com.torvevan.filter.FilterActivity;
+import com.torvevan.tags.SearchTagsActivity;
 import com.torvevan.user.model.realm.CurrentUser;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -141,6 +144,34 @@ public class HomeFeedTest {
         mHome.restart().start().resume();
         Backend.waitFor(() -> row(mFeed, edited) != null);
         assertEquals(-1, listed(text));
+    }
+
+    @Test
+    public void editedPostWithoutTagsTakesATagFromTheSearch() throws Exception {
+        String text = "Blue bike for sale, almost new " + UUID.randomUUID();
+        post(mMe, text, 0.001);
+        openHome();
+        Backend.waitFor(() -> row(mFeed, text) != null);
+        row(mFeed, text).findViewById(R.id.post_more).performClick();
+        Screens.pickFromMenu(mHome.get().getString(R.string.menu_edit));
+        ComposeMessageActivity compose = Screens.next(ComposeMessageActivity.class);
+        mHome.pause().stop();
+        compose.findViewById(R.id.ic_feed_post_tags).performClick();
+        SearchTagsActivity tags = Screens.next(SearchTagsActivity.class);
+        RecyclerView found = (RecyclerView) tags.findViewById(R.id.recycler_view);
+        Backend.waitFor(found::isShown);
+        ((EditText) tags.findViewById(R.id.search_tags)).setText("Coffee");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.waitFor(() -> Posts.shown(found, "Coffee") != null);
+        View tag = Posts.shown(found, "Coffee");
+        while (tag.getParent() != found) {
+            tag = (View) tag.getParent();
+        }
+        tag.performClick();
+        shadowOf(tags).clickMenuItem(R.id.action_done);
+        returnResult(tags, compose);
+
+        Backend.waitFor(() -> Posts.shown(compose.findViewById(R.id.post_tags_recycler_view), "Coffee") != null);
     }
 
     @Test
