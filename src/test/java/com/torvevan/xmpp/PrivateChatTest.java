@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.Date;
 import java.util.UUID;
 
 import javax.net.ssl.SSLContext;
@@ -194,6 +195,34 @@ public class PrivateChatTest {
             rows[i] = ((TextView) shown.getChildAt(i).findViewById(R.id.lbl_chat_msg_text)).getText().toString();
         }
         assertArrayEquals(new String[]{"Hi Bob", "Hi Ann", "How are you?"}, rows);
+    }
+
+    @Test
+    public void anotherAccountsFailedMessageIsNotResent() throws Exception {
+        // The device also keeps a failed message of an account signed in on it before.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> {
+                r.insertOrUpdate(failed("failed-other", "other-account", "Not from Ann"));
+                r.insertOrUpdate(failed("failed-mine", mMe.getUserId(), "Sent again"));
+            });
+        }
+        // Back in the foreground, the app starts the chat service again; online, it resends.
+        mService.startCommand(0, 2);
+        assertEquals("Sent again", nextPeerMessage().getBody());
+        assertEquals(ChatMessage.STATUS_FAILED, status("failed-other"));
+    }
+
+    private ChatMessage failed(String id, String owner, String body) {
+        ChatMessage message = new ChatMessage();
+        message.setMessageId(id);
+        message.setOwnerAccount(owner);
+        message.setFrom(owner);
+        message.setTo(mPeer.getUserId());
+        message.setThreadId(mPeer.getUserId());
+        message.setBody(body);
+        message.setStatus(ChatMessage.STATUS_FAILED);
+        message.setDate(new Date());
+        return message;
     }
 
     private static CurrentUser signUp(String name) throws Exception {
