@@ -69,6 +69,7 @@ import io.realm.RealmConfiguration;
 
 import java.security.SecureRandom;
 import java.util.Random;
+import de.greenrobot.event.EventBus;
 
 /**
  * Singleton that owns the encrypted "user.realm" file and a detached, cached copy of the signed-in

@@ -33,6 +33,7 @@ import com.torvevan.utils.realm.RealmFloat;
 import io.realm.RealmList;
 
 import java.util.Locale;
+import de.greenrobot.event.EventBus;
 
 /**
  * Binds a comment's author, like state, text and media into a CommentViewHolder.
@@ -253,7 +254,7 @@ public final class CommentViewBinder {
                                 intent.putExtra("com.torveVan.extra.PICTURE", originalPicture);
                                 v.getContext().startActivity(intent);
                             } else {
-                                EventBus.a().e(new ApiLoginRequiredEvent());
+                                EventBus.getDefault().post(new ApiLoginRequiredEvent());
                             }
                         }
                 });
@@ -310,7 +311,7 @@ public final class CommentViewBinder {
                                     intent.putExtra(FeedLocationActivity.Companion.getLongitudeKey(), lng);
                                     v.getContext().startActivity(intent);
                                 } else {
-                                    EventBus.a().e(new ApiLoginRequiredEvent());
+                                    EventBus.getDefault().post(new ApiLoginRequiredEvent());
                                 }
                             }
                         });
@@ -350,7 +351,7 @@ public final class CommentViewBinder {
                             intent.putExtra(FeedLocationActivity.Companion.getLongitudeKey(), longitude);
                             v.getContext().startActivity(intent);
                         } else {
-                            EventBus.a().e(new ApiLoginRequiredEvent());
+                            EventBus.getDefault().post(new ApiLoginRequiredEvent());
                         }
                     }
                 });
@@ -381,7 +382,7 @@ public final class CommentViewBinder {
                                 intent.putExtra("youtube_video_id", videoId);
                                 v.getContext().startActivity(intent);
                             } else {
-                                EventBus.a().e(new ApiLoginRequiredEvent());
+                                EventBus.getDefault().post(new ApiLoginRequiredEvent());
                             }
                         }
                     });

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
+import de.greenrobot.event.EventBus;
 
 /**
  * Sends report and flag requests with the current user's token and thanks the user with a toast.
@@ -151,7 +152,7 @@ public final class ContentFlagger {
                                         // event and the toast follow only afterwards.
                                         realm.close();
 
-                                        EventBus.a().f(new FeedPostReportedEvent(true, position));
+                                        EventBus.getDefault().postSticky(new FeedPostReportedEvent(true, position));
                                         Toast.makeText(context, R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
                                     }
                                 }

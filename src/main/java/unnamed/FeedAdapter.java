@@ -60,6 +60,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import de.greenrobot.event.EventBus;
 
 /**
  * Feed list adapter over a mixed List<Object>. Each row's view type comes from the runtime class
@@ -293,13 +294,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((PostViewHolder) holder).retryLayout.findViewById(R.id.post_retry_btn_retry).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EventBusProvider.getInstance().post(new FeedPostMineClickedEvent(true, holder.getAdapterPosition()));
+                            EventBus.getDefault().post(new FeedPostMineClickedEvent(true, holder.getAdapterPosition()));
                         }
                     });
                     ((PostViewHolder) holder).retryLayout.findViewById(R.id.post_retry_btn_delete).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EventBusProvider.getInstance().post(new FeedPostMineClickedEvent(false, holder.getAdapterPosition()));
+                            EventBus.getDefault().post(new FeedPostMineClickedEvent(false, holder.getAdapterPosition()));
                         }
                     });
                 } else {
@@ -543,7 +544,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                     // compose screen.
                                                     fragment.getActivity().startActivityForResult(intent, 20);
                                                 } else {
-                                                    EventBusProvider.getInstance().post(new ApiLoginRequiredEvent());
+                                                    EventBus.getDefault().post(new ApiLoginRequiredEvent());
                                                 }
                                                 return true;
                                             }
@@ -553,7 +554,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                     // and passed on to PostDeleter unchanged.
                                                     confirmDelete(postKey, holder.getAdapterPosition());
                                                 } else {
-                                                    EventBusProvider.getInstance().post(new ApiLoginRequiredEvent());
+                                                    EventBus.getDefault().post(new ApiLoginRequiredEvent());
                                                 }
                                                 return true;
                                             }

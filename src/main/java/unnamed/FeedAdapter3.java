@@ -40,6 +40,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import de.greenrobot.event.EventBus;
 
 /**
  * Adapter showing an event card followed by its comments.
@@ -163,7 +164,7 @@ public final class FeedAdapter3 extends RecyclerView.Adapter {
                                     view.getContext().startActivity(showImage);
                                 }
                             } else {
-                                AppEventBus.getInstance().post(new ApiLoginRequiredEvent());
+                                EventBus.getDefault().post(new ApiLoginRequiredEvent());
                             }
                         }
                     });

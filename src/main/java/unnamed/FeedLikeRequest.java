@@ -18,6 +18,7 @@ import io.realm.RealmList;
 import java.net.UnknownHostException;
 
 import retrofit2.Response;
+import de.greenrobot.event.EventBus;
 
 /**
  * Sends a like or an unlike for one feed message and copies the server's counts into the stored
@@ -79,7 +80,7 @@ public final class FeedLikeRequest {
                                     }
                                     // The second argument is false on success. The failure paths
                                     // below pass true.
-                                    EventBus.a().f(new FeedPostLikeEvent(position, false, body.getIsLiked() == 1, body.getScore(), body.getLikeUsers()));
+                                    EventBus.getDefault().postSticky(new FeedPostLikeEvent(position, false, body.getIsLiked() == 1, body.getScore(), body.getLikeUsers()));
                                 }
                             });
                     } finally {
@@ -104,11 +105,11 @@ public final class FeedLikeRequest {
                         DialogHelper.showOkDialog(fragment.getActivity(), error.getError());
                         new LikeAfterLogin(currentUser, messageId, position).a();
                     } else {
-                        EventBus.a().e(new FeedPostLikeEvent(position, true));
+                        EventBus.getDefault().post(new FeedPostLikeEvent(position, true));
                         // Code 93 still posts the failure event but skips the generic API error
                         // event.
                         if (code != 93) {
-                            EventBus.a().e(new EventAPIErrorOccurred(error.getError()));
+                            EventBus.getDefault().post(new EventAPIErrorOccurred(error.getError()));
                         }
                     }
                 } else if (t != null) {
@@ -117,8 +118,8 @@ public final class FeedLikeRequest {
                     if (t instanceof UnknownHostException) {
                         // No internet connection
                         if (!NetworkUtils.a()) {
-                            EventBus.a().e(new FeedPostLikeEvent(position, true));
-                            EventBus.a().f(new EventNoInternetConnection());
+                            EventBus.getDefault().post(new FeedPostLikeEvent(position, true));
+                            EventBus.getDefault().postSticky(new EventNoInternetConnection());
                         }
                     }
                 }

@@ -58,6 +58,7 @@ import io.realm.RealmList;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills a PostViewHolder from feed models. Set the fragment, colours and sizes through the setters
@@ -322,7 +323,7 @@ public final class FeedPostViewBinder {
 
                 if (currentUser.isUserAnonymous()) {
 
-                    EventDispatcher.getInstance().post(new ApiLoginRequiredEvent());
+                    EventBus.getDefault().post(new ApiLoginRequiredEvent());
 
                     return;
                 }
@@ -375,7 +376,7 @@ public final class FeedPostViewBinder {
 
                 if (currentUser.isUserAnonymous()) {
 
-                    EventDispatcher.getInstance().post(new ApiLoginRequiredEvent());
+                    EventBus.getDefault().post(new ApiLoginRequiredEvent());
 
                     return;
                 }
@@ -1035,7 +1036,7 @@ public final class FeedPostViewBinder {
                     // opening the media.
                     if (currentUser.isUserAnonymous()) {
 
-                        EventDispatcher.getInstance().post(new ApiLoginRequiredEvent());
+                        EventBus.getDefault().post(new ApiLoginRequiredEvent());
 
                         return;
                     }
@@ -1076,7 +1077,7 @@ public final class FeedPostViewBinder {
 
                     if (currentUser.isUserAnonymous()) {
 
-                        EventDispatcher.getInstance().post(new ApiLoginRequiredEvent());
+                        EventBus.getDefault().post(new ApiLoginRequiredEvent());
 
                         return;
                     }
@@ -1141,7 +1142,7 @@ public final class FeedPostViewBinder {
 
                     if (currentUser.isUserAnonymous()) {
 
-                        EventDispatcher.getInstance().post(new ApiLoginRequiredEvent());
+                        EventBus.getDefault().post(new ApiLoginRequiredEvent());
 
                         return;
                     }

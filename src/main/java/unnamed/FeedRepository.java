@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
+import de.greenrobot.event.EventBus;
 
 /**
  * Loads feed posts and events from the API, stores them in Realm and shows them through FeedView.

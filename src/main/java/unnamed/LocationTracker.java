@@ -25,6 +25,7 @@ import com.torvevan.user.model.realm.CurrentUser;
 import io.realm.Realm;
 
 import retrofit2.Response;
+import de.greenrobot.event.EventBus;
 
 /**
  * Process-wide tracker that gets one location fix, caches it in memory and preferences, and

@@ -41,6 +41,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
+import de.greenrobot.event.EventBus;
 
 public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -272,7 +273,7 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (!currentUser.isUserAnonymous()) {
                     listener.onButtonClick(view, null);
                 } else {
-                    AppEventBus.getInstance().post(new ApiLoginRequiredEvent());
+                    EventBus.getDefault().post(new ApiLoginRequiredEvent());
                 }
             }
         });
@@ -303,7 +304,7 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                                     intent.putExtra("messageId", post.getPrimaryKey());
                                     ((Activity) context).startActivityForResult(intent, 20);
                                 } else {
-                                    AppEventBus.getInstance().post(new ApiLoginRequiredEvent());
+                                    EventBus.getDefault().post(new ApiLoginRequiredEvent());
                                 }
                                 return true;
                             case R.id.action_share:
@@ -315,7 +316,7 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                                     // this list.
                                     confirmDeletePost(postId, 0);
                                 } else {
-                                    AppEventBus.getInstance().post(new ApiLoginRequiredEvent());
+                                    EventBus.getDefault().post(new ApiLoginRequiredEvent());
                                 }
                                 return true;
                             case R.id.action_report:
@@ -691,7 +692,7 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         // Carries the adapter position captured when the delete was clicked, so
                         // listeners can remove that row.
-                        AppEventBus.getInstance().broadcast(new EventFeedPostCommentDeleted(position));
+                        EventBus.getDefault().post(new EventFeedPostCommentDeleted(position));
                     }
 
                     @Override

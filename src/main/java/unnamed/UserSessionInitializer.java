@@ -21,6 +21,7 @@ import com.torvevan.tags.model.realm.TrendingTags;
 import com.torvevan.user.model.realm.CurrentUser;
 
 import retrofit2.Response;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs the per-user startup work: SDK registration, Facebook token refresh, and fetches of
@@ -95,7 +96,7 @@ public final class UserSessionInitializer {
                                             realm.d(trendingTags);
                                             // The fetched event is posted inside the callback,
                                             // after the row is written.
-                                            rw.a().f(new EventTrendingTagsFetched());
+                                            EventBus.getDefault().postSticky(new EventTrendingTagsFetched());
                                         }
                                     });
                                 } finally {

@@ -87,6 +87,7 @@ import org.jivesoftware.smackx.receipts.DeliveryReceiptRequest;
 import org.jivesoftware.smackx.receipts.ReceiptReceivedListener;
 import org.jivesoftware.smackx.time.packet.Time;
 import org.jivesoftware.smackx.time.provider.TimeProvider;
+import de.greenrobot.event.EventBus;
 
 /**
  * Keeps one XMPP connection for the signed-in user and stores outgoing and incoming chat messages
@@ -216,7 +217,7 @@ public final class XmppChatService {
                         chatMessage.setStatus(20);
                         realm.d(chatMessage);
                         // The event carries the recipient's user id without the domain.
-                        rw.a().f(new EventMessageStatusChanged(messageId, JidUtils.stripDomain(from)));
+                        EventBus.getDefault().postSticky(new EventMessageStatusChanged(messageId, JidUtils.stripDomain(from)));
                     }
                 }
             });
@@ -340,7 +341,7 @@ public final class XmppChatService {
                         // Attachments are enabled only on an allowed reply; a refusal posts no
                         // event.
                         if (accessRequestIq.getAllowed())
-                            rw.a().f(new EventAllowChatAttachments());
+                            EventBus.getDefault().postSticky(new EventAllowChatAttachments());
                     } else if (packet instanceof Time) {
                         // offset between the server clock and the local clock, corrected by half the round trip
                         Date currentDate = new Date();
@@ -719,7 +720,7 @@ public final class XmppChatService {
                                     }
                                     // The status event is posted even when no stored message
                                     // matched the read receipt.
-                                    rw.a().f(new EventMessageStatusChanged(messageReadStatus.getPacketId(), userId));
+                                    EventBus.getDefault().postSticky(new EventMessageStatusChanged(messageReadStatus.getPacketId(), userId));
                                     break;
 
                                 case "delay":
@@ -793,10 +794,10 @@ public final class XmppChatService {
                 if (!delayExtensionPresent) {
                     if (typingExtension) {
                         ChatTypingHelper.getInstance().setUserTyping(userId, true);
-                        rw.a().f(new EventUserChatStateChanged(userId, ChatState.composing));
+                        EventBus.getDefault().postSticky(new EventUserChatStateChanged(userId, ChatState.composing));
                     } else if (stopTypingExtension) {
                         ChatTypingHelper.getInstance().setUserTyping(userId, false);
-                        rw.a().f(new EventUserChatStateChanged(userId, ChatState.paused));
+                        EventBus.getDefault().postSticky(new EventUserChatStateChanged(userId, ChatState.paused));
                     }
                 }
                 // A message without a permission value is treated as allowed.
@@ -808,7 +809,7 @@ public final class XmppChatService {
                 // read statuses stop here.
                 if (saveMessage(chatMessage)) {
                     ChatTypingHelper.getInstance().setUserTyping(userId, false);
-                    rw.a().b(EventUserChatStateChanged.class);
+                    EventBus.getDefault().removeStickyEvent(EventUserChatStateChanged.class);
                     yz realm = yz.p();
                     // Push settings are looked up by the account token. When none match, the
                     // previous privateChatEnabled value is kept, which starts as true.
@@ -835,7 +836,7 @@ public final class XmppChatService {
                         if (soundEnabled && !AppVisibility.getInstance().isForeground() && permission.equals("allowed"))
                             ChatSoundManager.getInstance().playSound();
                     }
-                    rw.a().f(new EventPrivateMessageReceived(chatMessage));
+                    EventBus.getDefault().postSticky(new EventPrivateMessageReceived(chatMessage));
                 }
             }
         }
@@ -915,7 +916,7 @@ public final class XmppChatService {
                                             pendingMessages.remove(packetId);
                                         }
                                         // message successfully send to server
-                                        rw.a().f(new EventMessageStatusChanged(chatMessage.getMessageId(), chatMessage.getThreadId()));
+                                        EventBus.getDefault().postSticky(new EventMessageStatusChanged(chatMessage.getMessageId(), chatMessage.getThreadId()));
                                     }
                                 }
                             });

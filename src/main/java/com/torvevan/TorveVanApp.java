@@ -31,7 +31,7 @@ import unnamed.NetworkUtils;
 import io.realm.RealmConfiguration;
 import unnamed.ReportingKit;
 import unnamed.ReportingOptions;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 import unnamed.yz;
 
 public class TorveVanApp extends MultiDexApplication{
@@ -135,7 +135,7 @@ public class TorveVanApp extends MultiDexApplication{
                     if (!ignoreConnectivityChange) {
                         Logger2.info("ON RECEIVE: %s", action);
 
-                        rw.a().f(new BooleanFlag(NetworkUtils.isOnline()));
+                        EventBus.getDefault().postSticky(new BooleanFlag(NetworkUtils.isOnline()));
                     } else {
                         ignoreConnectivityChange = false;
                     }

@@ -52,7 +52,7 @@ import unnamed.InfoDialogArgs;
 import unnamed.LocaleContextWrapper;
 import unnamed.Logger2;
 import unnamed.ShareUtils;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 
 public class UpNavigationActionBarActivity extends AppCompatActivity {
     public Toolbar navigationToolbar;
@@ -80,9 +80,9 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
 
         // b(this) is called only when c(this) is false, so returning to this screen does not
         // repeat it. onPause undoes it with d(this).
-        if (!rw.a().c(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             Logger2.debug("REGISTER EVENT BUS IN : %s", getClass().getSimpleName());
-            rw.a().b(this);
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
@@ -144,8 +144,8 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        if (rw.a().c(this)) {
-            rw.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -153,23 +153,23 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        if (rw.a().c(this)) {
-            rw.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
-     * Every handler below ends by passing its event to rw.a().g.
+     * Every handler below ends by passing its event to EventBus.getDefault().removeStickyEvent.
      */
     public void onEventMainThread(EventLogOutCurrentUser eventLogOutCurrentUser) {
         AccountManager2.getInstance().logout(getApplicationContext());
 
-        rw.a().g(eventLogOutCurrentUser);
+        EventBus.getDefault().removeStickyEvent(eventLogOutCurrentUser);
     }
 
     public void onEventMainThread(EventInviteFriends inviteFriends) {
         if (showInviteFriendsDialog()){
-            rw.a().g(inviteFriends);
+            EventBus.getDefault().removeStickyEvent(inviteFriends);
         }
     }
 
@@ -201,13 +201,13 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        rw.a().g(eventUpdateAvailable);
+        EventBus.getDefault().removeStickyEvent(eventUpdateAvailable);
     }
 
     public void onEventMainThread(ApiLoginRequiredEvent apiLoginRequiredEvent) {
         Logger2.error("API Login Required Error");
         showLoginRequiredDialog();
-        rw.a().g(apiLoginRequiredEvent);
+        EventBus.getDefault().removeStickyEvent(apiLoginRequiredEvent);
     }
 
     public void onEventMainThread(ApiErrorShowGPSDialog event) {
@@ -231,7 +231,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        rw.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     public void onEventMainThread(EventNoInternetConnection event) {
@@ -270,7 +270,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
             }
         }, 200);
 
-        rw.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     private Handler handler3;

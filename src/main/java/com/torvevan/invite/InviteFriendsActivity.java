@@ -34,7 +34,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import unnamed.Logger2;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hosts the three invite tabs and requests two invite links. The "facebook_share_image" extra

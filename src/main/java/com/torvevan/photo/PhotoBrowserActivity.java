@@ -42,7 +42,7 @@ import unnamed.ErrorDialogHelper;
 import unnamed.TimeFormat;
 import unnamed.ContentFlagger;
 import unnamed.ShareUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Full-screen pager over one user's photos from PhotoCache. Each photo has a popup menu for share,
@@ -327,7 +327,7 @@ public class PhotoBrowserActivity extends UpNavigationActionBarActivity implemen
                             AccountManager2.getInstance().saveCurrentUser(currentUser);
                         }
                         // refresh profile
-                        EventBus.getInstance().post(new UserProfileChanged());
+                        EventBus.getDefault().post(new UserProfileChanged());
                         // Closes the browser after the cache and stored user are updated and the
                         // profile event is posted.
                         finish();

@@ -33,7 +33,7 @@ import org.jivesoftware.smack.util.PacketParserUtils;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.AppLogger;
 import unnamed.LocationProvider;
 import unnamed.ChatMediaProvider;
@@ -441,7 +441,7 @@ public class MyPushReceiver extends BroadcastReceiver {
         // The count is both posted on the event bus and saved under "app_notifications_count".
         if(!TextUtils.isEmpty(badge) && TextUtils.isDigitsOnly(badge)) {
             int count = Integer.valueOf(badge);
-            AppEventBus.getInstance().post(new ActionNewNotificationReceived(count));
+            EventBus.getDefault().post(new ActionNewNotificationReceived(count));
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             prefs.edit().putInt("app_notifications_count", count).apply();
         }

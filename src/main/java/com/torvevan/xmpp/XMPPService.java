@@ -28,7 +28,7 @@ import unnamed.BooleanFlag;
 import unnamed.Logger2;
 import unnamed.TimeFormat;
 import unnamed.XmppChatService;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 
 /**
  * Background service that holds at most one chat connection and drives it from bus events. Most
@@ -44,8 +44,8 @@ public class XMPPService extends Service {
         Logger2.debug("ON CREATE");
         // Calls b(this) only when c(this) is false. The teardown paths call d(this) only when
         // c(this) is true.
-        if (!rw.a().c(this)) {
-            rw.a().b(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
@@ -102,8 +102,8 @@ public class XMPPService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (rw.a().c(this)) {
-            rw.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Clearing the field makes the next event build a new connection object instead of reusing
         // the disconnected one.
@@ -124,8 +124,8 @@ public class XMPPService extends Service {
     public void onTaskRemoved(Intent rootIntent) {
         // Runs the same teardown as onDestroy.
         super.onTaskRemoved(rootIntent);
-        if (rw.a().c(this)) {
-            rw.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (connection != null) {
             connection.disconnect();

@@ -38,7 +38,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FeedLikeRequest;
 import unnamed.FeedRepository;
 import unnamed.FeedView;
@@ -129,7 +129,7 @@ public class RestServicesTest {
     @Test
     public void unknownTokenNeedsLogin() throws Exception {
         LoginRequired subscriber = new LoginRequired();
-        EventBus.getDefault().register(subscriber);
+        EventBus.getDefault().registerSticky(subscriber);
         final Object[] failure = new Object[1];
         try {
             services().getFeedsService().likeMessage("no-such-token", "any").enqueue(new WrappedCallback<LikeUnlikeResponse>() {

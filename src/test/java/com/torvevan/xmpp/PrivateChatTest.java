@@ -48,7 +48,7 @@ import io.realm.Realm;
 import unnamed.AccountManager2;
 import unnamed.JidUtils;
 import unnamed.XmppChatService;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +79,7 @@ public class PrivateChatTest {
         mService = Robolectric.buildService(XMPPService.class,
                 new Intent().putExtra("should_connect_immediately", true)).create().startCommand(0, 1);
         Backend.waitFor(XmppChatService::isOnline);
-        rw.a().b(this);
+        EventBus.getDefault().registerSticky(this);
 
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(null, new X509TrustManager[]{new MemorizingTrustManager(RuntimeEnvironment.getApplication())}, null);
@@ -96,7 +96,7 @@ public class PrivateChatTest {
 
     @After
     public void tearDown() throws Exception {
-        rw.a().d(this);
+        EventBus.getDefault().unregister(this);
         if (mChat != null) {
             mChat.pause().stop().destroy();
         }

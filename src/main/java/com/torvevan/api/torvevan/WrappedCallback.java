@@ -23,7 +23,7 @@ import unnamed.Logger2;
 import unnamed.RequestFailedException;
 import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Routes Retrofit callbacks. HTTP success goes to onResponse(Response), HTTP errors are decoded

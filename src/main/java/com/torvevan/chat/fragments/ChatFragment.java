@@ -55,7 +55,7 @@ import unnamed.ListDialog;
 import unnamed.AndroidUtils;
 import unnamed.ContentFlagger;
 import unnamed.TypingIndicator;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;

@@ -38,7 +38,7 @@ import unnamed.AppLog;
 import unnamed.DividerDecoration;
 import unnamed.ItemClickListener;
 import unnamed.AndroidUtils;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -227,8 +227,8 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
         super.onStart();
 
         // register with the event bus, only if needed
-        if (!rw.a().c(this)) {
-            rw.a().b(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
 
         // The list is rebuilt on every start so it reflects the stored data each time the fragment
@@ -241,8 +241,8 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
 
         super.onStop();
 
-        if (rw.a().c(this)) {
-            rw.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -327,7 +327,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
             loadChatUsers();
 
             // Cancel further processing of event
-            rw.a().g(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

@@ -43,7 +43,7 @@ import unnamed.DividerDecoration;
 import unnamed.ItemClickListener;
 import unnamed.AndroidUtils;
 import unnamed.DisplayMetricsHelper;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmResults;
 
@@ -228,8 +228,8 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         super.onStart();
 
         // register with the event bus, only if needed
-        if (!rw.a().c(this)) {
-            rw.a().b(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
 
         // The list is rebuilt on every start so it reflects the stored data each time the fragment
@@ -346,7 +346,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         loadChatUsers();
 
         // Cancel further processing of event
-        rw.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     /**
@@ -358,8 +358,8 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
 
         super.onStop();
 
-        if (rw.a().c(this)) {
-            rw.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         // leave edit mode

@@ -41,7 +41,7 @@ import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import unnamed.LoadMoreItem;
 import unnamed.DividerDecoration;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import io.realm.Realm;
 
 /**
@@ -140,7 +140,7 @@ public class NewMessageFragment extends TorveVanFragment implements OnItemClickL
 
     private void searchUsers(final String query) {
         if (!NetworkUtils.isOnline()) {
-            EventDispatcher.getInstance().post(new EventNoInternetConnection());
+            EventBus.getDefault().post(new EventNoInternetConnection());
             return;
         }
 

@@ -68,7 +68,7 @@ import unnamed.Logger2;
 import unnamed.TimeFormat;
 import unnamed.XmppChatService;
 import com.squareup.picasso.Picasso;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmResults;
 
@@ -104,7 +104,7 @@ public class PrivateChatFragment extends ChatFragment {
                 int length = messageInput.length();
                 if (length == typedLength) {
                     if (chatUserId != null) {
-                        rw.a().f(new EventSendChatState(chatUserId, ChatState.paused));
+                        EventBus.getDefault().postSticky(new EventSendChatState(chatUserId, ChatState.paused));
                         historyLoaded = false;
                     }
                 }
@@ -233,7 +233,7 @@ public class PrivateChatFragment extends ChatFragment {
                     boolean typing = typedLength > 0;
                     if (typing && !historyLoaded) {
                         historyLoaded = true;
-                        rw.a().f(new EventSendChatState(chatUserId, ChatState.composing));
+                        EventBus.getDefault().postSticky(new EventSendChatState(chatUserId, ChatState.composing));
                     }
                     typingHandler.postDelayed(typingPauseRunnable, 5000);
                 }
@@ -304,7 +304,7 @@ public class PrivateChatFragment extends ChatFragment {
                             if (!TextUtils.isEmpty(chatUserId) && !TextUtils.isEmpty(currentChatUserId)) {
                                 requestLayout.setVisibility(View.GONE);
                                 pageSize = 20;
-                                rw.a().e(new EventSendChatRequestAnswer(true, chatUserId));
+                                EventBus.getDefault().post(new EventSendChatRequestAnswer(true, chatUserId));
 
                                 getRealm().a(new yz.a() {
                                     @Override
@@ -344,7 +344,7 @@ public class PrivateChatFragment extends ChatFragment {
                         if (msgObj != null && msgObj instanceof ChatMessage) {
                             if (!TextUtils.isEmpty(chatUserId) && !TextUtils.isEmpty(currentChatUserId)) {
                                 requestLayout.setVisibility(View.GONE);
-                                rw.a().e(new EventSendChatRequestAnswer(false, chatUserId));
+                                EventBus.getDefault().post(new EventSendChatRequestAnswer(false, chatUserId));
 
                                 getRealm().a(new yz.a() {
                                     @Override
@@ -437,9 +437,9 @@ public class PrivateChatFragment extends ChatFragment {
     public void onStart() {
         super.onStart();
 
-        rw eventBus = rw.a();
-        if (!eventBus.c(this)) {
-            eventBus.b(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.registerSticky(this);
         }
 
         if (!TextUtils.isEmpty(chatUserId)) {
@@ -455,9 +455,9 @@ public class PrivateChatFragment extends ChatFragment {
     public void onResume() {
         super.onResume();
 
-        rw eventBus = rw.a();
-        if (!eventBus.c(this)) {
-            eventBus.b(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.registerSticky(this);
         }
 
         if (chatUser != null && !TextUtils.isEmpty(chatUser.getFullname())) {
@@ -475,16 +475,16 @@ public class PrivateChatFragment extends ChatFragment {
     public void onPause() {
         super.onPause();
 
-        rw eventBus = rw.a();
-        if (eventBus.c(this)) {
-            eventBus.d(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
 
         // If composing was sent, paused is sent on leaving so the partner's indicator does not
         // stay on.
         if (historyLoaded && !TextUtils.isEmpty(chatUserId)) {
             historyLoaded = false;
-            rw.a().f(new EventSendChatState(chatUserId, ChatState.paused));
+            EventBus.getDefault().postSticky(new EventSendChatState(chatUserId, ChatState.paused));
         }
 
         // Hides the keyboard and emoticons so neither stays open after leaving.
@@ -497,7 +497,7 @@ public class PrivateChatFragment extends ChatFragment {
 
     public void onEventMainThread(EventPrivateMessageSent message) {
         if (isAdded()) {
-            rw.a().g(message);
+            EventBus.getDefault().removeStickyEvent(message);
         }
     }
 
@@ -537,7 +537,7 @@ public class PrivateChatFragment extends ChatFragment {
                         // seen status is enabled and outside request mode.
                         if (chatMessage.getStatus() == 50) {
                             if (sendSeenStatus && !requestMode) {
-                                rw.a().f(new EventSetMessageStatusRead(chatUserId, chatMessage.getMessageId(), System.currentTimeMillis()));
+                                EventBus.getDefault().postSticky(new EventSetMessageStatusRead(chatUserId, chatMessage.getMessageId(), System.currentTimeMillis()));
                             }
                         }
 
@@ -585,7 +585,7 @@ public class PrivateChatFragment extends ChatFragment {
             }
         }
 
-        rw.a().g(xmppMessage);
+        EventBus.getDefault().removeStickyEvent(xmppMessage);
     }
 
     public void onEventMainThread(EventUserChatStateChanged event) {
@@ -609,7 +609,7 @@ public class PrivateChatFragment extends ChatFragment {
             }
         }
 
-        rw.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     /**
@@ -619,7 +619,7 @@ public class PrivateChatFragment extends ChatFragment {
         readBooleanPreference(chatUserId);
         setInputState(true);
 
-        rw.a().g(eventAllow);
+        EventBus.getDefault().removeStickyEvent(eventAllow);
     }
 
     @Override
@@ -661,7 +661,7 @@ public class PrivateChatFragment extends ChatFragment {
     private void requestHistory() {
         historyRequested = true;
         Date before = messages != null && messages.isValid() && !messages.isEmpty() ? messages.first().getDate() : new Date();
-        rw.a().f(new EventGetChatHistory(chatUserId, TimeFormat.format(AndroidUtils.toUtc(before), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
+        EventBus.getDefault().postSticky(new EventGetChatHistory(chatUserId, TimeFormat.format(AndroidUtils.toUtc(before), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
     }
 
     private void showNoHistory() {
@@ -880,7 +880,7 @@ public class PrivateChatFragment extends ChatFragment {
 
             // media messages are sent once their upload has finished
             if (message.getChatMedia() == null) {
-                rw.a().f(new EventSendPrivateMessage(message));
+                EventBus.getDefault().postSticky(new EventSendPrivateMessage(message));
             }
 
             typedLength = 0;
@@ -919,7 +919,7 @@ public class PrivateChatFragment extends ChatFragment {
                                 if (sendSeenStatus && xmppOnline && !requestMode) {
                                     String messagePartnerId = message.getFrom();
                                     if (messagePartnerId != null) {
-                                        rw.a().f(new EventSetMessageStatusRead(messagePartnerId, message.getMessageId(), System.currentTimeMillis()));
+                                        EventBus.getDefault().postSticky(new EventSetMessageStatusRead(messagePartnerId, message.getMessageId(), System.currentTimeMillis()));
                                     }
                                 }
 

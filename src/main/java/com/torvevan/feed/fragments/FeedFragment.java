@@ -57,7 +57,7 @@ import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 import unnamed.BooleanFlag;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.EventsItem;
 import unnamed.FeedAdapter;
 import unnamed.FeedPreferences;
@@ -268,7 +268,7 @@ public class FeedFragment
         // Registration is checked first here, in onStart and in onResume, so repeated lifecycle
         // calls register only once.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
@@ -291,7 +291,7 @@ public class FeedFragment
     public void onStart() {
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().registerSticky(this);
         }
         if (feedPresenter != null) {
             feedPresenter.setView(this);
@@ -302,7 +302,7 @@ public class FeedFragment
     public void onResume() {
         super.onResume();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().registerSticky(this);
         }
         if (feedPresenter != null) {
             feedPresenter.setView(this);

@@ -40,7 +40,7 @@ import unnamed.Logger2;
 import unnamed.NetworkUtils;
 import unnamed.OnButtonClickListener;
 import unnamed.PermissionRationaleDialog;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 import unnamed.yz;
 
 /**
@@ -683,7 +683,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
             swipeContainer.setRefreshing(true);
         }
 
-        rw.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 
@@ -722,7 +722,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
             reloadFeed();
         }
 
-        rw.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 

@@ -73,7 +73,7 @@ import unnamed.PostDeleter;
 import unnamed.LoadMoreItem;
 import unnamed.RandomHashKey;
 import unnamed.MentionPopup;
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.LocalDatabase;
 import io.realm.RealmChangeListener;
 import io.realm.RealmList;
@@ -248,8 +248,8 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
     public void onStart() {
         super.onStart();
         // Guarded because onStart can run again without a matching registration state.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
@@ -260,8 +260,8 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         if (commentsCall != null) {
             commentsCall.cancel();
         }
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         if (commentInput != null) {
@@ -350,7 +350,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         }
         // Removed after handling, even when the fragment is not added, so the same sticky event is
         // not handled again.
-        AppEventBus.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     public void onEventMainThread(FeedPostReportedEvent event) {
@@ -379,7 +379,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         } else {
             adapter.notifyItemChanged(event.getPosition());
         }
-        AppEventBus.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     public void onEventMainThread(final FeedCommentDoesNotExist event) {
@@ -398,14 +398,14 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
             }
         });
         alertBuilder.create().show();
-        AppEventBus.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     public void onEventMainThread(FeedPostDoesNotExist event) {
         if (isAdded()) {
             postDoesNotExist = true;
             showErrorDialog(event.getError());
-            AppEventBus.getDefault().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -436,7 +436,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
             });
             alertBuilder.create().show();
         }
-        AppEventBus.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     public void onEventMainThread(FeedPostDeletedEvent event) {
@@ -450,7 +450,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                 getActivity().onBackPressed();
             }
         }
-        AppEventBus.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     private void removeCommentFromRealm(String commentId) {
@@ -651,7 +651,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                 items.remove(loadMorePosition);
                 adapter.notifyItemRemoved(loadMorePosition);
             }
-            AppEventBus.getDefault().post(new EventNoInternetConnection());
+            EventBus.getDefault().post(new EventNoInternetConnection());
         }
     }
 
@@ -912,7 +912,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                 // An unknown host is reported as no connection instead of a request error.
                 final boolean noInternet = t != null && t instanceof UnknownHostException;
                 if (noInternet) {
-                    AppEventBus.getDefault().post(new EventNoInternetConnection());
+                    EventBus.getDefault().post(new EventNoInternetConnection());
                 } else {
                     handleRequestError(error);
                 }

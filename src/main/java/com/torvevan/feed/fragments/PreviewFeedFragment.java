@@ -30,7 +30,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.AndroidUtils;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.LocalDatabase;
 import unnamed.Logger2;
 import io.realm.RealmList;
@@ -263,7 +263,7 @@ public class PreviewFeedFragment extends FeedFragment {
     };
 
     /**
-     * A dialog is shown for every such event; OK also resets the default EventDispatcher.
+     * A dialog is shown for every such event; OK also resets the default EventBus.
      */
     public void onEventMainThread(FeedPostDoesNotExist event) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -273,7 +273,7 @@ public class PreviewFeedFragment extends FeedFragment {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                EventDispatcher.getDefault().reset();
+                EventBus.getDefault().removeAllStickyEvents();
             }
         });
 
@@ -297,7 +297,7 @@ public class PreviewFeedFragment extends FeedFragment {
             });
             builder.create().show();
         }
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

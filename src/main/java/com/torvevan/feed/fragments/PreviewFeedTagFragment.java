@@ -21,7 +21,7 @@ import com.torvevan.feed.model.realm.FeedPost;
 import com.torvevan.tags.model.realm.Tag;
 
 import unnamed.AndroidUtils;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.LocalDatabase;
 import unnamed.Logger2;
 import unnamed.LocationTracker;
@@ -172,7 +172,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
     }
 
     /**
-     * A dialog is shown per event; OK also resets the default EventDispatcher.
+     * A dialog is shown per event; OK also resets the default EventBus.
      */
     public void onEventMainThread(FeedPostDoesNotExist event) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -182,7 +182,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                EventDispatcher.getDefault().reset();
+                EventBus.getDefault().removeAllStickyEvents();
             }
         });
 
@@ -206,7 +206,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
             });
             builder.create().show();
         }
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
 }

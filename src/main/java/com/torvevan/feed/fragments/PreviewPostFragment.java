@@ -73,7 +73,7 @@ import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.EmojiManager;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmList;
 
@@ -758,7 +758,7 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                     });
 
         } else {
-            rw.a().f(new EventNoInternetConnection());
+            EventBus.getDefault().postSticky(new EventNoInternetConnection());
         }
 
     }
@@ -806,7 +806,7 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                     getActivity().finish();
                     // Non-video posts are announced as pending through FeedPostMineAddedEvent
                     // after the activity has been told to finish.
-                    rw.a().f(
+                    EventBus.getDefault().postSticky(
                             new FeedPostMineAddedEvent(new FeedPostMinePending(postPreview)));
                 }
 
@@ -814,7 +814,7 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
 
 
         } else {
-            rw.a().f(new EventNoInternetConnection());
+            EventBus.getDefault().postSticky(new EventNoInternetConnection());
         }
 
 

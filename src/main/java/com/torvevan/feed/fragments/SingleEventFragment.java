@@ -49,7 +49,7 @@ import okhttp3.MultipartBody;
 import unnamed.NetworkUtils;
 import unnamed.PlaceConverter;
 import okhttp3.RequestBody;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 import unnamed.MentionPopup;
 import unnamed.TutorialListener;
 
@@ -190,7 +190,7 @@ public class SingleEventFragment extends TorveVanFragment implements UserInputFr
                 }
             });
         } else {
-            rw.a().f(new EventNoInternetConnection());
+            EventBus.getDefault().postSticky(new EventNoInternetConnection());
         }
     }
 

@@ -26,7 +26,7 @@ import com.torvevan.search.SearchActivity;
 import unnamed.AndroidUtils;
 import unnamed.AppLog;
 import unnamed.DisplayMetricsHelper;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FeedPreferences;
 
 /**
@@ -211,7 +211,7 @@ public class FilterFragment extends TorveVanFragment implements View.OnClickList
                 // finish() does not end this method, so the statement after it still runs with the
                 // chosen feedMode.
                 getActivity().finish();
-                EventBus.a().f(new EventFilterChanged(feedMode));
+                EventBus.getDefault().postSticky(new EventFilterChanged(feedMode));
                 break;
             case R.id.search_layout:
                 startActivity(new Intent(view.getContext(), SearchActivity.class));

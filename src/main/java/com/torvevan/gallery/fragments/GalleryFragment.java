@@ -66,7 +66,7 @@ import okhttp3.ResponseBody;
 import org.parceler.Parcels;
 import unnamed.ahf;
 import com.google.gson.Gson;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 
 /**
  * UI for a stream of photos
@@ -533,7 +533,7 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 			i.putExtra(" com.torvevan.gallery.GalleryFragment#GalleryFragment.KEY_USER", userId);
 			getActivity().startActivity(i);
 		} else {
-			rw.a().e(new ApiLoginRequiredEvent());
+			EventBus.getDefault().post(new ApiLoginRequiredEvent());
 		}
 	}
 

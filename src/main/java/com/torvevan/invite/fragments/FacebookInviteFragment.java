@@ -30,7 +30,7 @@ import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.ShareUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shares through Facebook, Messenger and WhatsApp. A link may not be ready on a tap, so the
@@ -88,7 +88,7 @@ public class FacebookInviteFragment extends TorveVanFragment implements View.OnC
         // The fragment listens only while started. A sticky event posted while it was stopped
         // reaches it on the next register.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().registerSticky(this);
         }
     }
 

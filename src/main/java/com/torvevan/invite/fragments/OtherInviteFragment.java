@@ -25,7 +25,7 @@ import unnamed.ChatManager2;
 import unnamed.AndroidUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.ShareUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shares through SMS, e-mail (App Invites), Viber and Instagram. Replays a share that was waiting
@@ -45,7 +45,7 @@ public class OtherInviteFragment extends TorveVanFragment implements View.OnClic
     public void onStart() {
         super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().registerSticky(this);
         }
     }
 

@@ -23,7 +23,7 @@ import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.ShareUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Twitter invite screen: share the app link with an image through the Twitter app, copy the link,
@@ -44,7 +44,7 @@ public class TwitterInviteFragment extends TorveVanFragment implements View.OnCl
         // The check keeps a repeated onStart from registering this fragment twice; onStop
         // unregisters under the same check.
         if (!(EventBus.getDefault().isRegistered(this))) {
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().registerSticky(this);
         }
     }
 

@@ -67,7 +67,7 @@ import unnamed.NotificationsCallback;
 import unnamed.NotificationsRepository;
 import unnamed.OnNotificationsViewedListener;
 import unnamed.TimeFormat;
-import unnamed.rw;
+import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -264,8 +264,8 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
 
         // c(this) is checked first so b(this) runs at most once per start. onStop undoes it with
         // d(this).
-        if (!rw.a().c(this)) {
-            rw.a().b(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
 
         presenter.setListener(this);
@@ -302,8 +302,8 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
 
         presenter.clearListener();
 
-        if (rw.a().c(this)) {
-            rw.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -342,7 +342,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
             loadNotifications(false);
         }
 
-        rw.a().g(action);
+        EventBus.getDefault().removeStickyEvent(action);
     }
 
     /**

@@ -56,7 +56,7 @@ import unnamed.PostDeleter;
 import unnamed.TimeFormat;
 import unnamed.ContentFlagger;
 import unnamed.ShareUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows a feed post's video or picture fullscreen, with a "more" menu for edit, delete, share and
@@ -302,7 +302,7 @@ public class FullscreenPostPictureFragment extends TorveVanFragment implements V
         // Registered only between onStart and onStop, and the checks keep register and unregister
         // from being repeated for this subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().registerSticky(this);
         }
     }
 

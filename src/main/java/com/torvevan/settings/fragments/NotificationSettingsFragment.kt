@@ -23,7 +23,7 @@ import com.torvevan.views.utils.WrapperLinearLayoutManager
 import java.net.UnknownHostException
 import retrofit2.Response
 import unnamed.DividerDecoration
-import unnamed.EventBus
+import de.greenrobot.event.EventBus
 import unnamed.OnItemCheckedListener
 import unnamed.OnItemClickListener
 import io.realm.Realm

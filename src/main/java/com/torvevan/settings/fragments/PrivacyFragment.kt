@@ -27,7 +27,7 @@ import unnamed.OnItemClickListener
 import unnamed.SettingsAdapter
 import okhttp3.ResponseBody
 import com.google.gson.GsonBuilder
-import unnamed.rw
+import de.greenrobot.event.EventBus
 import unnamed.yz
 
 class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedListener {
@@ -224,8 +224,8 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
                             // A failed host lookup is reported as lost connectivity on the event
                             // bus instead of as a request error.
                             if (throwable is UnknownHostException) {
-                                rw.a()
-                                    .f(EventNoInternetConnection())
+                                EventBus.getDefault()
+                                    .postSticky(EventNoInternetConnection())
                             } else {
                                 showRequestError(error2)
                             }

@@ -63,7 +63,7 @@ import unnamed.OnItemClickListener;
 import unnamed.ParcelHelper;
 import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.LocalDatabase;
 import io.realm.RealmList;
 
@@ -581,7 +581,7 @@ public class AboutFragment extends TorveVanFragment {
                     public void onClick(View view) {
                         // Switches the profile to tab 1 through the event bus instead of opening a
                         // screen.
-                        EventDispatcher.getInstance().post(new EventChangeUserProfileTab(1));
+                        EventBus.getDefault().post(new EventChangeUserProfileTab(1));
                     }
                 });
             } else {

@@ -59,7 +59,7 @@ import retrofit2.Response;
 import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
 import unnamed.DialogHelper;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.ExtraItemAdapter;
 import unnamed.ImageLoader;
 import unnamed.Logger2;
@@ -749,7 +749,7 @@ public class EditProfileFragment extends PicturePickerFragment {
     private void finishWithSuccess() {
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
-        EventDispatcher.getInstance().post(new UserProfileChanged());
+        EventBus.getDefault().post(new UserProfileChanged());
     }
 
     /**

@@ -85,7 +85,7 @@ import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.ContentFlagger;
 import unnamed.ShareUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -483,7 +483,7 @@ public class ProfileFragment extends TorveVanFragment implements
 	public void onStart() {
 		super.onStart();
 		if (!EventBus.getDefault().isRegistered(this)) {
-			EventBus.getDefault().register(this);
+			EventBus.getDefault().registerSticky(this);
 		}
 	}
 

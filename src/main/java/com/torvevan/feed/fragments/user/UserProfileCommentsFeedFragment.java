@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.LoadMoreItem;
 import unnamed.Logger2;
-import unnamed.MessageBus;
+import de.greenrobot.event.EventBus;
 import unnamed.NetworkUtils;
 
 /**
@@ -209,7 +209,7 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
           @Override
           public void onClick(final DialogInterface dialog, final int which) {
             dialog.dismiss();
-            MessageBus.getInstance().clear();
+            EventBus.getDefault().removeAllStickyEvents();
           }
         }
       );

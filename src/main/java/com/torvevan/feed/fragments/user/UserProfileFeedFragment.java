@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.AndroidUtils;
 import unnamed.LoadMoreItem;
 import unnamed.Logger2;
-import unnamed.MessageBus;
+import de.greenrobot.event.EventBus;
 import unnamed.NetworkUtils;
 import unnamed.TimeFormat;
 
@@ -224,7 +224,7 @@ public class UserProfileFeedFragment extends FeedFragment {
           public void onClick(final DialogInterface dialog, final int which) {
             feedAdapter.notifyDataSetChanged();
             dialog.dismiss();
-            MessageBus.getInstance().clear();
+            EventBus.getDefault().removeAllStickyEvents();
           }
         }
       );
