@@ -16,6 +16,7 @@ import com.torvevan.user.model.realm.User;
 import com.torvevan.views.UserAvatarView;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists blocked users as UserCheckItem rows. Taps and long presses are reported to the hosting
@@ -74,7 +75,7 @@ public final class BlockedUsersAdapter extends RecyclerView.Adapter<RecyclerView
             // An empty or null URL shows the gender placeholder at once. Otherwise the same
             // placeholder covers both loading and failure.
             if (!TextUtils.isEmpty(avatarUrl)) {
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(avatarUrl)
                         .placeholder(placeholderId)
                         .error(placeholderId)

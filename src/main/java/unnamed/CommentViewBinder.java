@@ -34,6 +34,7 @@ import io.realm.RealmList;
 
 import java.util.Locale;
 import de.greenrobot.event.EventBus;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds a comment's author, like state, text and media into a CommentViewHolder.
@@ -82,7 +83,7 @@ public final class CommentViewBinder {
                 String avatar = author.getAvatar();
                 int placeholder = author.getPlaceholderAvatarResId();
                 if (!TextUtils.isEmpty(avatar)) {
-                    ImageLoader.with(context)
+                    Picasso.with(context)
                             .load(avatar)
                             .placeholder(placeholder)
                             .error(placeholder)
@@ -227,7 +228,7 @@ public final class CommentViewBinder {
                 // When imageWidth exceeds 320 px, the original picture is loaded; otherwise the
                 // other URL. Both are requested at imageWidth by imageHeight.
                 if (320 < imageWidth) {
-                    ImageLoader.with(context)
+                    Picasso.with(context)
                         .load(originalPicture)
                         .resize(imageWidth, imageHeight)
                         .centerCrop()
@@ -235,7 +236,7 @@ public final class CommentViewBinder {
                         .error(R.drawable.ic_image_placeholder)
                         .into(holder.media);
                 } else {
-                    ImageLoader.with(context)
+                    Picasso.with(context)
                         .load(picture)
                         .resize(imageWidth, imageHeight)
                         .centerCrop()
@@ -293,7 +294,7 @@ public final class CommentViewBinder {
                         holder.media.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.media.getLayoutParams();
                         layoutParams.height = imageHeight;
-                        ImageLoader.with(context)
+                        Picasso.with(context)
                             .load(mapURIString)
                             .placeholder(R.drawable.ic_image_placeholder)
                             .error(R.drawable.ic_image_placeholder)
@@ -333,7 +334,7 @@ public final class CommentViewBinder {
                 holder.media.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.media.getLayoutParams();
                 layoutParams.height = imageHeight;
-                ImageLoader.with(context)
+                Picasso.with(context)
                     .load(mapURIString)
                     .placeholder(R.drawable.ic_image_placeholder)
                     .error(R.drawable.ic_image_placeholder)
@@ -363,7 +364,7 @@ public final class CommentViewBinder {
                     hideMedia(holder);
                     holder.media.setVisibility(View.VISIBLE);
                     String thumbnailURL = "http://img.youtube.com/vi/VIDEO_ID/0.jpg".replace("VIDEO_ID", videoId);
-                    ImageLoader.with(context)
+                    Picasso.with(context)
                         .load(thumbnailURL)
                         .placeholder(R.drawable.ic_image_placeholder)
                         .error(R.drawable.ic_image_placeholder)

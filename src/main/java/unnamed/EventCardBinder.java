@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 import retrofit2.Response;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds Event data onto an EventViewHolder card and wires its click actions. Colors, screen width
@@ -121,7 +122,7 @@ public final class EventCardBinder {
             int placeholderResId = author.getPlaceholderAvatarResId();
             // An empty avatar URL sets the placeholder directly instead of starting a load.
             if (!TextUtils.isEmpty(avatarUrl)) {
-                ImageLoader.with(context).load(avatarUrl)
+                Picasso.with(context).load(avatarUrl)
                         .placeholder(placeholderResId)
                         .error(placeholderResId)
                         .into(eventHolder.authorAvatar.getTarget());
@@ -178,7 +179,7 @@ public final class EventCardBinder {
         if (!TextUtils.isEmpty(imageUrl)) {
             // The cover is scaled to the screen width read in the constructor. With an empty URL
             // no load starts.
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ic_image_placeholder)
                     .error(R.drawable.ic_image_placeholder)
@@ -299,7 +300,7 @@ public final class EventCardBinder {
                 int resourceId = profile.getPlaceholderAvatarResId();
 
                 if (!TextUtils.isEmpty(photoUrl)) {
-                    ImageLoader.with(context).load(photoUrl)
+                    Picasso.with(context).load(photoUrl)
                             .placeholder(resourceId)
                             .error(resourceId)
                             .into(profilePhoto);

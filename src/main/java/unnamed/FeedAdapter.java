@@ -61,6 +61,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import de.greenrobot.event.EventBus;
+import com.squareup.picasso.Picasso;
 
 /**
  * Feed list adapter over a mixed List<Object>. Each row's view type comes from the runtime class
@@ -320,7 +321,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String authorAvatar = currentUser.getAvatar();
                     int placeholder = currentUser.getPlaceholderAvatarResId();
                     if (!TextUtils.isEmpty(authorAvatar)) {
-                        ImageLoader.with(context)
+                        Picasso.with(context)
                                 .load(authorAvatar)
                                 .placeholder(placeholder)
                                 .error(placeholder)
@@ -406,7 +407,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mapBaseUrl = mapBaseUrl + "&key=" + "YOUR_STATIC_MAPS_API_KEY";
                     mapBaseUrl = mapBaseUrl + "&markers=size:med%7Ccolor:0x0CD585%7C" +
                             latitude + "," + longitude;
-                    ImageLoader.with(context)
+                    Picasso.with(context)
                             .load(mapBaseUrl)
                             .placeholder(R.drawable.ic_image_placeholder)
                             .error(R.drawable.ic_image_placeholder)
@@ -650,7 +651,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     int placeholderRes = currentUser.getPlaceholderAvatarResId();
                     String authorAvatar = currentUser.getAvatar();
                     if (!TextUtils.isEmpty(authorAvatar)) {
-                        ImageLoader.with(context)
+                        Picasso.with(context)
                                 .load(authorAvatar)
                                 .placeholder(placeholderRes)
                                 .error(placeholderRes)

@@ -44,6 +44,8 @@ import com.torvevan.views.TagsPicker;
 import com.torvevan.viral.ShareItemActivity;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import org.parceler.Parcels;
 
 /**
  * Adapter over a mixed list: a FeedPost maps to view type 0, a BannerView to 1, a LoadMoreItem to
@@ -260,7 +262,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         final String pictureURL = message.getPicture();
                         if (!TextUtils.isEmpty(pictureURL)) {
                             ((PostViewHolder) viewHolder).mediaImage.setVisibility(View.VISIBLE);
-                            ImageLoader.with(context)
+                            Picasso.with(context)
                                 .load(pictureURL)
                                 .placeholder(R.drawable.ic_image_placeholder)
                                 .into(((PostViewHolder) viewHolder).mediaImage);
@@ -349,7 +351,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                               // is wrapped only while isValid() still holds.
                                               if (place.isValid()) {
                                                   final Intent previewIntent = new Intent(widget.getContext(), PreviewFeedActivity.class);
-                                                  previewIntent.putExtra("venue_id", ParcelHelper.wrap(place));
+                                                  previewIntent.putExtra("venue_id", Parcels.wrap(place));
                                                   widget.getContext().startActivity(previewIntent);
                                               }
                                           }
@@ -421,7 +423,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 final Place place = places.get(0);
                                 if (place != null) {
                                     final Intent previewIntent = new Intent(v.getContext(), PreviewFeedActivity.class);
-                                    previewIntent.putExtra("venue_id", ParcelHelper.wrap(place));
+                                    previewIntent.putExtra("venue_id", Parcels.wrap(place));
                                     v.getContext().startActivity(previewIntent);
                                 }
                             }
@@ -445,7 +447,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         final Tag tag = postTagsList.get(tagPosition);
                                         if (tag != null) {
                                             final Intent previewIntent = new Intent(view.getContext(), PreviewFeedTagActivity.class);
-                                            previewIntent.putExtra("tag", ParcelHelper.wrap(tag));
+                                            previewIntent.putExtra("tag", Parcels.wrap(tag));
                                             view.getContext().startActivity(previewIntent);
                                         }
                                     }

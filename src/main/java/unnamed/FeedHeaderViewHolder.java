@@ -27,6 +27,7 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import org.parceler.Parcels;
 
 /**
  * Header row holding a horizontal list; items is shared with the adapter, so every change must be
@@ -92,7 +93,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
                 needHelpTag.setSupertag(true);
                 needHelpTag.setName("NEED HELP");
                 Intent intent = new Intent(v.getContext(), PreviewFeedTagActivity.class);
-                intent.putExtra("tag", ParcelHelper.wrap(needHelpTag));
+                intent.putExtra("tag", Parcels.wrap(needHelpTag));
                 v.getContext().startActivity(intent);
             }
         });

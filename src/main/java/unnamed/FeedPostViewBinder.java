@@ -59,6 +59,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 import de.greenrobot.event.EventBus;
+import com.squareup.picasso.Picasso;
+import org.parceler.Parcels;
 
 /**
  * Fills a PostViewHolder from feed models. Set the fragment, colours and sizes through the setters
@@ -300,7 +302,7 @@ public final class FeedPostViewBinder {
 
                                 final Intent intent = new Intent(view.getContext(),
                                         PreviewFeedTagActivity.class);
-                                intent.putExtra("tag", ParcelHelper.wrap(tag));
+                                intent.putExtra("tag", Parcels.wrap(tag));
                                 view.getContext().startActivity(intent);
                             }
                         }
@@ -432,7 +434,7 @@ public final class FeedPostViewBinder {
 
         if (!TextUtils.isEmpty(photoUrl)) {
 
-            ImageLoader.with(context).load(photoUrl).placeholder(placeholderResId)
+            Picasso.with(context).load(photoUrl).placeholder(placeholderResId)
                     .error(placeholderResId).into(holder.avatarView.getTarget());
 
         } else {
@@ -561,7 +563,7 @@ public final class FeedPostViewBinder {
                 if (place.isValid()) {
 
                     final Intent intent = new Intent(view.getContext(), PreviewFeedActivity.class);
-                    intent.putExtra("venue_id", ParcelHelper.wrap(place));
+                    intent.putExtra("venue_id", Parcels.wrap(place));
                     view.getContext().startActivity(intent);
                 }
             }
@@ -1012,14 +1014,14 @@ public final class FeedPostViewBinder {
             // following the aspect ratio.
             if (320 < mapWidth && !isUrl) {
 
-                ImageLoader.with(context).load(new File(pictureOriginal))
+                Picasso.with(context).load(new File(pictureOriginal))
                         .placeholder(R.drawable.ic_image_placeholder)
                         .error(R.drawable.ic_image_placeholder)
                         .into(holder.mediaImage);
 
             } else {
 
-                ImageLoader.with(context).load(pictureOriginal).resize(imageSize, 0)
+                Picasso.with(context).load(pictureOriginal).resize(imageSize, 0)
                         .placeholder(R.drawable.ic_image_placeholder)
                         .error(R.drawable.ic_image_placeholder)
                         .into(holder.mediaImage);
@@ -1043,7 +1045,7 @@ public final class FeedPostViewBinder {
 
                     final Intent intent = new Intent(v.getContext(),
                             FullscreenPostPictureActivity.class);
-                    intent.putExtra("FullscreenPostPictureFragment.KEY_POST", ParcelHelper.wrap(post));
+                    intent.putExtra("FullscreenPostPictureFragment.KEY_POST", Parcels.wrap(post));
                     // The result comes back to the fragment with request code 77.
                     fragment.startActivityForResult(intent, 77);
                 }
@@ -1064,7 +1066,7 @@ public final class FeedPostViewBinder {
             // %7C is the URL-encoded "|" that separates marker options.
             url += "&markers=size:med%7Ccolor:0x0CD585%7C" + latitude + "," + longitude;
 
-            ImageLoader.with(context).load(url).placeholder(R.drawable.ic_image_placeholder)
+            Picasso.with(context).load(url).placeholder(R.drawable.ic_image_placeholder)
                     .error(R.drawable.ic_image_placeholder).into(holder.mediaImage);
             holder.mediaLayout.setVisibility(View.VISIBLE);
 
@@ -1129,7 +1131,7 @@ public final class FeedPostViewBinder {
             // The thumbnail URL is built by replacing the VIDEO_ID token with the extracted id.
             String url = "http://img.youtube.com/vi/VIDEO_ID/0.jpg";
             url = url.replace("VIDEO_ID", videoId);
-            ImageLoader.with(context).load(url).placeholder(R.drawable.ic_image_placeholder)
+            Picasso.with(context).load(url).placeholder(R.drawable.ic_image_placeholder)
                     .error(R.drawable.ic_image_placeholder).resize(imageSize, 0)
                     .into(holder.mediaImage);
             holder.mediaLayout.setVisibility(View.VISIBLE);

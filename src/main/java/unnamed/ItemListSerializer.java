@@ -8,6 +8,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 
 import org.parceler.ParcelConverter;
+import org.parceler.Parcels;
 
 import java.util.Iterator;
 
@@ -34,7 +35,7 @@ public final class ItemListSerializer implements ParcelConverter {
             dest.writeInt(size);
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                 RealmObject object = (RealmObject) iterator.next();
-                dest.writeParcelable(ParcelHelper.wrap(object), 0);
+                dest.writeParcelable(Parcels.wrap(object), 0);
             }
         }
     }
@@ -50,7 +51,7 @@ public final class ItemListSerializer implements ParcelConverter {
         for (int i = 0; i < count; ++i) {
             // Elements are resolved with this class's loader.
             Parcelable parcelable = in.readParcelable(getClass().getClassLoader());
-            RealmObject item = (RealmObject) ParcelHelper.unwrap(parcelable);
+            RealmObject item = (RealmObject) Parcels.unwrap(parcelable);
             list.a(item);
         }
         return list;

@@ -16,6 +16,7 @@ import com.torvevan.user.model.realm.UserPlace;
 import io.realm.RealmList;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Saved user places. Each row reports both item clicks and button clicks to the same fragment.
@@ -89,7 +90,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // A missing icon URL sets the placeholder directly, so a recycled row never
                     // shows another place's icon.
                     if (url != null) {
-                        ImageLoader.with(context)
+                        Picasso.with(context)
                                 .load(url)
                                 .placeholder(R.drawable.ic_venue_placeholder)
                                 .error(R.drawable.ic_venue_placeholder)

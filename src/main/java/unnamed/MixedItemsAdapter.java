@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.torvevan.user.model.realm.User;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a mixed list of User rows and a LoadMoreItem footer, picking the holder from each object's
@@ -84,7 +85,7 @@ public final class MixedItemsAdapter extends RecyclerView.Adapter<RecyclerView.V
                             // Only an error drawable is set for remote avatars; an empty URL shows
                             // the gender placeholder directly.
                             if (!TextUtils.isEmpty(avatarUrl)) {
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(avatarUrl)
                                         .error(placeholderId)
                                         .into(((UserViewHolder) holder).avatarView.getTarget());

@@ -33,6 +33,7 @@ import com.torvevan.viral.ShareItemActivity;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
 
 public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -147,7 +148,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 String avatarUrl = currentUser.getAvatar();
                 if (!TextUtils.isEmpty(avatarUrl)) {
-                    ImageLoader.with(context).load(avatarUrl)
+                    Picasso.with(context).load(avatarUrl)
                             .placeholder(placeholderAvatar)
                             .error(placeholderAvatar)
                             .into(((ViralBannerHolder) holder).avatar);
@@ -262,7 +263,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (TextUtils.isEmpty(user.getAvatar())) {
                     imageView.getTarget().setImageResource(placeholderRes);
                 } else {
-                    ImageLoader.with(context).load(user.getAvatar())
+                    Picasso.with(context).load(user.getAvatar())
                             .placeholder(placeholderRes)
                             .error(placeholderRes)
                             .into(imageView.getTarget());

@@ -17,6 +17,7 @@ import com.torvevan.gallery.model.GalleryItem;
 import com.torvevan.photo.realm.Photo;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
 
 /**
  * Square photo thumbnails, three per row, with an optional checked overlay per item.
@@ -111,7 +112,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter {
             if (photo != null) {
                 String url = photo.getPhoto();
                 if (!TextUtils.isEmpty(url)) {
-                    ImageLoader.with(context)
+                    Picasso.with(context)
                             .load(url)
                             .error(R.drawable.ic_image_placeholder)
                             .placeholder(R.drawable.ic_image_placeholder)

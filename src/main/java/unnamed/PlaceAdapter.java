@@ -20,6 +20,7 @@ import com.torvevan.locations.model.realm.Place;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
 
 /**
  * Place search rows (type 0) with a footer row (type 1).
@@ -89,7 +90,7 @@ public final class PlaceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (icon != null) {
                                 String url = icon.getLargeIcon();
                                 if (url != null) {
-                                    ImageLoader.with(context)
+                                    Picasso.with(context)
                                             .load(url)
                                             .placeholder(R.drawable.ic_venue_placeholder)
                                             .error(R.drawable.ic_venue_placeholder)

@@ -16,6 +16,7 @@ import com.torvevan.user.ProfileActivity;
 import com.torvevan.user.model.realm.User;
 
 import java.util.ArrayList;
+import org.parceler.Parcels;
 
 /**
  * Search results: places, tags and users by name, each section closed by a gap (ExtraItem). A
@@ -45,10 +46,10 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Intent intent = null;
                 if (item instanceof Place) {
                     intent = new Intent(view.getContext(), PreviewFeedActivity.class);
-                    intent.putExtra("venue_id", ParcelHelper.wrap(item));
+                    intent.putExtra("venue_id", Parcels.wrap(item));
                 } else if (item instanceof Tag) {
                     intent = new Intent(view.getContext(), PreviewFeedTagActivity.class);
-                    intent.putExtra("tag", ParcelHelper.wrap(item));
+                    intent.putExtra("tag", Parcels.wrap(item));
                 } else if (item instanceof User) {
                     intent = new Intent(view.getContext(), ProfileActivity.class);
                     intent.putExtra("userId", ((User) item).getUserId());

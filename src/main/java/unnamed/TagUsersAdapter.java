@@ -22,6 +22,7 @@ import com.torvevan.user.model.realm.User;
 import com.torvevan.views.UserAvatarView;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Declared with the raw Adapter type, so onBindViewHolder casts the holder itself.
@@ -83,7 +84,7 @@ public final class TagUsersAdapter extends RecyclerView.Adapter {
             // An empty URL shows the gender placeholder directly. Otherwise it covers loading and
             // failure.
             if (!TextUtils.isEmpty(avatarUrl)) {
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(avatarUrl)
                         .placeholder(placeholderId)
                         .error(placeholderId)

@@ -15,6 +15,7 @@ import com.torvevan.user.model.realm.User;
 import com.torvevan.views.UserAvatarView;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists tagged users' avatars. Taps are forwarded to the owning fragment, which must implement
@@ -73,7 +74,7 @@ public final class TaggedUserAdapter extends RecyclerView.Adapter<TaggedUserAdap
             // when there is no URL.
             final int defaultAvatarResource = holder.avatarView.getDefaultAvatarResource(user.getGender());
             if (!TextUtils.isEmpty(avatarUrl)) {
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(avatarUrl)
                         .placeholder(defaultAvatarResource)
                         .error(defaultAvatarResource)

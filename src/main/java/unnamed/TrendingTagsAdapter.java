@@ -22,6 +22,7 @@ import com.torvevan.tags.model.realm.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.parceler.Parcels;
 
 /**
  * Adapter for the trending tags list. A tag whose id equals "TrendingTagsAdapter#FAKE_TAG_ID" is
@@ -160,7 +161,7 @@ final class TrendingTagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             Intent intent = new Intent(view.getContext(), PreviewFeedTagActivity.class);
                             // The tag reaches PreviewFeedTagActivity serialized, under the extra
                             // key "tag".
-                            intent.putExtra("tag", ParcelHelper.wrap(tag));
+                            intent.putExtra("tag", Parcels.wrap(tag));
                             view.getContext().startActivity(intent);
                         }
                     }

@@ -20,6 +20,8 @@ import com.torvevan.user.model.realm.User
 import com.torvevan.utils.models.BannerView
 import com.torvevan.views.UserAvatarView
 import com.torvevan.viral.ShareItemActivity
+import com.squareup.picasso.Picasso
+import org.parceler.Parcels
 
 class UserListAdapter(private val mItems: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -169,7 +171,7 @@ class UserListAdapter(private val mItems: List<Any>) : RecyclerView.Adapter<Recy
                 val profilePicture = user.avatar
 
                 if (!TextUtils.isEmpty(profilePicture)) {
-                    ImageLoader.with(itemView.context)
+                    Picasso.with(itemView.context)
                             .load(profilePicture)
                             .placeholder(defaultAvatar)
                             .error(defaultAvatar)
@@ -188,7 +190,7 @@ class UserListAdapter(private val mItems: List<Any>) : RecyclerView.Adapter<Recy
                     val intent = Intent(view.context, ProfileActivity::class.java)
                     // Casting the context requires this row to be inflated from an Activity
                     // context. Request code 500 identifies the result.
-                    intent.putExtra("key_user_object", ParcelHelper.toParcel(user))
+                    intent.putExtra("key_user_object", Parcels.wrap(user))
                     (view.context as Activity).startActivityForResult(intent, 500)
                 }
             }

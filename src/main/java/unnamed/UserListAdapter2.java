@@ -16,6 +16,7 @@ import com.torvevan.user.model.realm.User;
 import com.torvevan.views.UserAvatarView;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -56,7 +57,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // A null or empty avatar URL goes straight to the gender default. Otherwise the
             // default is used as the placeholder while the image loads.
             if (!TextUtils.isEmpty(avatar)) {
-                ImageLoader.with(context).load(avatar).placeholder(defaultAvatar).into(holder.avatarView.getTarget());
+                Picasso.with(context).load(avatar).placeholder(defaultAvatar).into(holder.avatarView.getTarget());
             } else {
                 holder.avatarView.getTarget().setImageResource(defaultAvatar);
             }

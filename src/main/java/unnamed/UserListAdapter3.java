@@ -13,6 +13,7 @@ import com.torvevan.user.ProfileActivity;
 import com.torvevan.user.model.realm.User;
 
 import java.util.ArrayList;
+import com.squareup.picasso.Picasso;
 
 public final class UserListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OnItemClickListener {
 
@@ -52,7 +53,7 @@ public final class UserListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
             String avatarUrl = ((User) item).getAvatar();
             int placeholderAvatar = ((User) item).getPlaceholderAvatarResId();
             if (!TextUtils.isEmpty(avatarUrl)) {
-                ImageLoader.with(context).load(avatarUrl)
+                Picasso.with(context).load(avatarUrl)
                         .placeholder(placeholderAvatar)
                         .error(placeholderAvatar)
                         .into(((UserViewHolder) holder).avatar.getTarget());

@@ -21,6 +21,7 @@ import com.torvevan.locations.model.realm.Category;
 import com.torvevan.locations.model.realm.Icon;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Venue rows, with a banner row for a reserved id and blue titles for the user's own or main
@@ -105,7 +106,7 @@ public final class VenueAdapter extends RecyclerView.Adapter {
                             if (icon != null) {
                                 String url = icon.getLargeIcon();
                                 if (!TextUtils.isEmpty(url)) {
-                                    ImageLoader.with(context)
+                                    Picasso.with(context)
                                             .load(url)
                                             .placeholder(R.drawable.ic_venue_placeholder)
                                             .error(R.drawable.ic_venue_placeholder)

@@ -88,6 +88,7 @@ import org.jivesoftware.smackx.receipts.ReceiptReceivedListener;
 import org.jivesoftware.smackx.time.packet.Time;
 import org.jivesoftware.smackx.time.provider.TimeProvider;
 import de.greenrobot.event.EventBus;
+import org.parceler.Parcels;
 
 /**
  * Keeps one XMPP connection for the signed-in user and stores outgoing and incoming chat messages
@@ -829,7 +830,7 @@ public final class XmppChatService {
                             if (soundEnabled)
                                 extras.putBoolean("key_is_sound_enabled", true);
                             extras.putString("key_notification_type", "New chat message");
-                            extras.putParcelable("key_user", ParcelHelper.wrap(chatUser));
+                            extras.putParcelable("key_user", Parcels.wrap(chatUser));
                             PushNotificationsManager.getInstance().sendNotification(context, chatMessage.getBody(), extras);
                         }
                     } else {

@@ -30,6 +30,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
+import org.parceler.Parcels;
 
 /** Feed posts in the default realm: stored and shown by FeedRepository, watched and parceled as the screens do. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,12 +139,12 @@ public class FeedStorageTest {
         save("Hello", "Bob");
         FeedPost post = mRealm.where(FeedPost.class).findFirst();
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(ParcelHelper.wrap(post), 0);
+        parcel.writeParcelable(Parcels.wrap(post), 0);
         parcel.setDataPosition(0);
         Parcelable read = parcel.readParcelable(getClass().getClassLoader());
         parcel.recycle();
 
-        FeedPost copy = ParcelHelper.unwrap(read);
+        FeedPost copy = Parcels.unwrap(read);
         assertNotSame(post, copy);
         assertEquals("m1&" + FeedMessage.FEED_TYPE_NEW, copy.getPrimaryKey());
         assertEquals("Ann", copy.getAuthor().getFullname());

@@ -47,12 +47,12 @@ import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
 import unnamed.ChatManager2;
 import unnamed.DisplayMetricsHelper;
-import unnamed.ImageLoader;
 import unnamed.InfoDialogArgs;
 import unnamed.LocaleContextWrapper;
 import unnamed.Logger2;
 import unnamed.ShareUtils;
 import de.greenrobot.event.EventBus;
+import com.squareup.picasso.Picasso;
 
 public class UpNavigationActionBarActivity extends AppCompatActivity {
     public Toolbar navigationToolbar;
@@ -335,7 +335,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
             // The same placeholder shows while loading and on load failure. An empty URL shows it
             // directly.
             if (!TextUtils.isEmpty(placeHolderUrl)) {
-                ImageLoader
+                Picasso
                         .with(this)
                         .load(placeHolderUrl)
                         .placeholder(placeHolderId)

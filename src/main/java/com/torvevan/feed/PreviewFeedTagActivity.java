@@ -9,8 +9,7 @@ import com.torvevan.R;
 import com.torvevan.RealmActivity;
 import com.torvevan.feed.fragments.PreviewFeedTagFragment;
 import com.torvevan.tags.model.realm.Tag;
-
-import unnamed.ParcelHelper;
+import org.parceler.Parcels;
 
 public class PreviewFeedTagActivity extends RealmActivity {
 
@@ -23,7 +22,7 @@ public class PreviewFeedTagActivity extends RealmActivity {
         // title is left unchanged.
         if (extras != null) {
             Parcelable parcelTag = extras.getParcelable("tag");
-            Tag tag = (Tag) ParcelHelper.unwrap(parcelTag);
+            Tag tag = (Tag) Parcels.unwrap(parcelTag);
             if (tag != null) {
                 setToolbarTitle(tag.getName(), this);
             }

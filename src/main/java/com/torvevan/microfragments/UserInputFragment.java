@@ -48,7 +48,6 @@ import com.torvevan.utils.realm.RealmFloat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ParcelHelper;
 import unnamed.Logger2;
 import unnamed.OnItemClickListener;
 import unnamed.PermissionRationaleDialog;
@@ -57,6 +56,7 @@ import unnamed.ExtraItemAdapter;
 import unnamed.EmoticonsPagerAdapter;
 import unnamed.EmojiManager;
 import io.realm.RealmList;
+import org.parceler.Parcels;
 
 public class UserInputFragment extends PicturePickerFragment implements OnItemClickListener {
 
@@ -641,7 +641,7 @@ public class UserInputFragment extends PicturePickerFragment implements OnItemCl
                     // Request code 1 matches the one used in openLocationPicker.
                     Parcelable placeItem = data.getParcelableExtra("location_item");
                     if (placeItem != null) {
-                        place = (Place) ParcelHelper.unwrap(placeItem);
+                        place = (Place) Parcels.unwrap(placeItem);
                         if (place != null) {
                             // Only a place without an id becomes a LocationAttachment. Its
                             // location list must hold latitude at index 0 and longitude at index

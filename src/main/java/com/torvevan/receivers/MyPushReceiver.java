@@ -40,11 +40,11 @@ import unnamed.ChatMediaProvider;
 import unnamed.JidUtils;
 import com.google.gson.Gson;
 import unnamed.LocalDatabase;
-import unnamed.ParcelHelper;
 import unnamed.PlaceProvider;
 import unnamed.TimeStampProvider;
 import unnamed.UserProvider;
 import unnamed.AccountManager2;
+import org.parceler.Parcels;
 
 /**
  * Handles incoming push broadcasts: stores a chat message carried as an XMPP packet, forwards a
@@ -368,7 +368,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                         args.putString("key_notification_id", userId);
                         args.putString("key_notification_type", notificationType);
                         args.putParcelable("key_user",
-                                ParcelHelper.toParcelable(mUser));
+                                Parcels.wrap(mUser));
                         args.putAll(extras);
                         sendPushNotification(context, text, args);
                     }
@@ -388,7 +388,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                     if(mentionUser != null) {
                                         args.putString("key_notification_type", notificationType);
                                         args.putParcelable("key_user",
-                                                ParcelHelper.toParcelable(mentionUser));
+                                                Parcels.wrap(mentionUser));
                                         args.putAll(extras);
                                         sendPushNotification(context, text, args);
                                     }

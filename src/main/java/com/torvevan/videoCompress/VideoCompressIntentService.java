@@ -29,9 +29,9 @@ import unnamed.Logger2;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import unnamed.NetworkUtils;
-import unnamed.ParcelHelper;
 import okhttp3.RequestBody;
 import unnamed.TutorialDialogHelper;
+import org.parceler.Parcels;
 
 /**
  * Compresses the edited video into the external cache under the given uuid, then uploads it
@@ -74,7 +74,7 @@ public class VideoCompressIntentService extends IntentService {
                         if (Converter.convertVideo(videoEditedInfo, videoPath)) {
                             // The post is read only after a successful conversion. If it is
                             // absent, the converted file stays in the cache.
-                            PostPreview post = ParcelHelper.unwrap(intent.getParcelableExtra(POST));
+                            PostPreview post = Parcels.unwrap(intent.getParcelableExtra(POST));
                             if (post != null) {
                                 final File videoFile = new File(videoPath);
                                 sendVideoToServer(videoFile, post);

@@ -29,10 +29,10 @@ import java.util.List;
 
 import unnamed.AccountManager2;
 import unnamed.LocationTracker;
-import unnamed.ParcelHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import org.parceler.Parcels;
 
 /** Where the member is: the city chooser, their neighbourhoods and a nearby place for a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class LocationsTest {
         Backend.waitFor(() -> Screens.row(mine, R.id.venue_title, "Kreuzberg") != null);
         Screens.row(mine, R.id.venue_title, "Kreuzberg").findViewById(R.id.main_view).performClick();
         shadowOf(screen.get()).clickMenuItem(R.id.action_done);
-        UserPlace picked = ParcelHelper.unwrap(shadowOf(screen.get()).getResultIntent().getParcelableExtra("location_object"));
+        UserPlace picked = Parcels.unwrap(shadowOf(screen.get()).getResultIntent().getParcelableExtra("location_object"));
         assertEquals("Kreuzberg", picked.getName());
     }
 
@@ -112,7 +112,7 @@ public class LocationsTest {
         places.scrollToPosition(1);
         Backend.waitFor(() -> Screens.row(places, R.id.venue_title, "Café am Platz") != null);
         Screens.row(places, R.id.venue_title, "Café am Platz").performClick();
-        Place picked = ParcelHelper.unwrap(shadowOf(screen.get()).getResultIntent().getParcelableExtra("location_item"));
+        Place picked = Parcels.unwrap(shadowOf(screen.get()).getResultIntent().getParcelableExtra("location_item"));
         assertEquals("Café am Platz", picked.getName());
     }
 }

@@ -48,12 +48,12 @@ import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.EmojiManager;
-import unnamed.ImageLoader;
 import unnamed.LinkSpan;
 import unnamed.OnItemClickListener;
 import io.realm.RealmList;
 import unnamed.TimeFormat;
 import unnamed.TypingIndicator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds chat items to three row layouts: the current user's messages, the other user's messages
@@ -389,7 +389,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // With no avatar URL the gender-based default image is shown; otherwise it is the
         // placeholder while loading.
         if (!TextUtils.isEmpty(avatarUrl)) {
-            ImageLoader.with(mContext).load(avatarUrl).placeholder(defaultAvatar).into(holder.mUserAvatar.getTarget());
+            Picasso.with(mContext).load(avatarUrl).placeholder(defaultAvatar).into(holder.mUserAvatar.getTarget());
         } else {
             holder.mUserAvatar.getTarget().setImageResource(defaultAvatar);
         }
@@ -533,7 +533,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Both holder types get the same map image and tap action; only the cast differs.
                 if (holder instanceof ViewHolderUser) {
-                    ImageLoader.with(mContext).load(googleMapUrl)
+                    Picasso.with(mContext).load(googleMapUrl)
                             .placeholder(R.drawable.ic_image_placeholder)
                             .resize(mMaxMediaSize, mMediaHeightSize)
                             .centerCrop()
@@ -553,7 +553,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ((ViewHolderUser) holder).mImage.setVisibility(View.VISIBLE);
 
                 } else if (holder instanceof ViewHolderMine) {
-                    ImageLoader.with(mContext).load(googleMapUrl)
+                    Picasso.with(mContext).load(googleMapUrl)
                             .placeholder(R.drawable.ic_image_placeholder)
                             .resize(mMaxMediaSize, mMediaHeightSize)
                             .centerCrop()
@@ -618,7 +618,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     ((ViewHolderUser)holder).mMessage.setVisibility(View.GONE);
 
-                    ImageLoader.with(mContext).load(googleMapUrl)
+                    Picasso.with(mContext).load(googleMapUrl)
                             .placeholder(R.drawable.ic_image_placeholder)
                             .resize(mMaxMediaSize, mMediaHeightSize)
                             .centerCrop()
@@ -645,7 +645,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     ((ViewHolderMine)holder).mMessage.setVisibility(View.GONE);
 
-                    ImageLoader.with(mContext).load(googleMapUrl)
+                    Picasso.with(mContext).load(googleMapUrl)
                             .placeholder(R.drawable.ic_image_placeholder)
                             .resize(mMaxMediaSize, mMediaHeightSize)
                             .centerCrop()
@@ -691,9 +691,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder instanceof ViewHolderUser) {
                     // Anything URLUtil does not accept as a URL is loaded as a file path.
                     if (URLUtil.isValidUrl(imageUrl)) {
-                        ImageLoader.with(mContext).load(imageUrl).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderUser) holder).mImage);
+                        Picasso.with(mContext).load(imageUrl).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderUser) holder).mImage);
                     } else {
-                        ImageLoader.with(mContext).load(new File(imageUrl)).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderUser) holder).mImage);
+                        Picasso.with(mContext).load(new File(imageUrl)).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderUser) holder).mImage);
                     }
 
                     ((ViewHolderUser) holder).mImage.setVisibility(View.VISIBLE);
@@ -708,19 +708,19 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else if (holder instanceof ViewHolderMine) {
                     String pictureUrl = imageUrl;
                     if (URLUtil.isValidUrl(imageUrl)) {
-                        ImageLoader.with(mContext).load(imageUrl).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderMine) holder).mImage);
+                        Picasso.with(mContext).load(imageUrl).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderMine) holder).mImage);
                     } else {
                         // A local file that no longer exists falls back to the original URL. If
                         // that is empty too, nothing is loaded, but the image stays visible.
                         File file = new File(imageUrl);
                         if (file.exists()) {
-                            ImageLoader.with(mContext).load(file).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderMine) holder).mImage);
+                            Picasso.with(mContext).load(file).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderMine) holder).mImage);
                         } else {
                             // The fullscreen tap below passes this URL as well.
                             String originalImageUrl = chatMedia.getOriginalImageUrl();
                             if (!TextUtils.isEmpty(originalImageUrl)) {
                                 pictureUrl = originalImageUrl;
-                                ImageLoader.with(mContext).load(originalImageUrl).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderMine) holder).mImage);
+                                Picasso.with(mContext).load(originalImageUrl).placeholder(R.drawable.ic_image_placeholder).into(((ViewHolderMine) holder).mImage);
                             }
                         }
                     }
@@ -762,7 +762,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder instanceof ViewHolderUser) {
                     // The error drawable is the placeholder too, so a failed thumbnail still shows
                     // a box under the play icon.
-                    ImageLoader.with(mContext).load(url).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder).resize(mMaxMediaSize, 0).into(((ViewHolderUser) holder).mImage);
+                    Picasso.with(mContext).load(url).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder).resize(mMaxMediaSize, 0).into(((ViewHolderUser) holder).mImage);
                     ((ViewHolderUser) holder).mImage.setVisibility(View.VISIBLE);
 
                     ((ViewHolderUser) holder).mVideoPlay.setVisibility(View.VISIBLE);
@@ -776,7 +776,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     });
                 } else if (holder instanceof ViewHolderMine) {
-                    ImageLoader.with(mContext).load(url).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder).resize(mMaxMediaSize, 0).into(((ViewHolderMine) holder).mImage);
+                    Picasso.with(mContext).load(url).placeholder(R.drawable.ic_image_placeholder).error(R.drawable.ic_image_placeholder).resize(mMaxMediaSize, 0).into(((ViewHolderMine) holder).mImage);
                     ((ViewHolderMine) holder).mImage.setVisibility(View.VISIBLE);
 
                     ((ViewHolderMine) holder).mVideoPlay.setVisibility(View.VISIBLE);

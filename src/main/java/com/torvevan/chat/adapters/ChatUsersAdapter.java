@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
-import unnamed.ImageLoader;
 import unnamed.OnItemClickListener;
 import unnamed.ShareUtils;
+import com.squareup.picasso.Picasso;
 
 /**
  * The conversations list: a row per partner (avatar, name, newest message, time, unread count),
@@ -82,7 +82,7 @@ public class ChatUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             CustomRoundedImageView face = (CustomRoundedImageView) holder.itemView.findViewById(R.id.viral_banner_face);
             int placeholder = currentUser.getPlaceholderAvatarResId();
             if (!TextUtils.isEmpty(currentUser.getAvatar())) {
-                ImageLoader.with(context).load(currentUser.getAvatar()).placeholder(placeholder).error(placeholder).into(face);
+                Picasso.with(context).load(currentUser.getAvatar()).placeholder(placeholder).error(placeholder).into(face);
             } else {
                 face.setImageResource(placeholder);
             }
@@ -151,7 +151,7 @@ public class ChatUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             name.setText(user.getFullname());
             int placeholder = avatar.getDefaultAvatarResource(user.getGender());
             if (!TextUtils.isEmpty(user.getAvatar())) {
-                ImageLoader.with(context).load(user.getAvatar()).placeholder(placeholder).error(placeholder).into(avatar.getTarget());
+                Picasso.with(context).load(user.getAvatar()).placeholder(placeholder).error(placeholder).into(avatar.getTarget());
             } else {
                 avatar.getTarget().setImageResource(placeholder);
             }

@@ -92,7 +92,6 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ParcelHelper;
 import unnamed.Logger2;
 import unnamed.TagPickerAdapter;
 import unnamed.SlidePagerAdapter;
@@ -114,6 +113,7 @@ import unnamed.MentionPopup;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
+import org.parceler.Parcels;
 
 /**
  * Compose screen for a new post or for editing an existing one. It holds the draft text, one
@@ -785,7 +785,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                     Parcelable locationParcelable = data.getParcelableExtra("location_item");
                     // Setting a place replaces any image or video attachment (see
                     // applyPlaceAttachment).
-                    place = ParcelHelper.unwrap(locationParcelable);
+                    place = Parcels.unwrap(locationParcelable);
 
                     if (place != null) {
                         applyPlaceAttachment();
@@ -795,7 +795,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
             case 7:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Parcelable tagsParcelable = data.getParcelableExtra("tags");
-                    ArrayList<TagItem> result = ParcelHelper.unwrap(tagsParcelable);
+                    ArrayList<TagItem> result = Parcels.unwrap(tagsParcelable);
 
                     if (result != null) {
                         Logger2.info("TAGS SIZE: %s", result.size());
@@ -820,7 +820,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                     // as an empty one does.
                     taggedUsers.clear();
                     Parcelable parcelable = data.getParcelableExtra("tagged_users");
-                    ArrayList<TagUser> usersList = ParcelHelper.unwrap(parcelable);
+                    ArrayList<TagUser> usersList = Parcels.unwrap(parcelable);
 
                     if (usersList != null) {
                         if (usersList.size() > 0) {
@@ -1372,7 +1372,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                                     Logger2.info("firstObject: %s", ((TagItem) firstObject).isSelected());
                                     if (((TagItem) firstObject).isSelected()) {
                                         Intent intent = new Intent(view.getContext(), SearchTagsActivity.class);
-                                        intent.putExtra("selected_tags", ParcelHelper.wrap(getSelectedTagItems()));
+                                        intent.putExtra("selected_tags", Parcels.wrap(getSelectedTagItems()));
                                         intent.putExtra("change_title", true);
                                         getActivity().startActivityForResult(intent, 7);
                                         return;
@@ -1394,7 +1394,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                             showSuperTags();
                         } else {
                             Intent intent = new Intent(view.getContext(), SearchTagsActivity.class);
-                            intent.putExtra("selected_tags", ParcelHelper.wrap(getSelectedTagItems()));
+                            intent.putExtra("selected_tags", Parcels.wrap(getSelectedTagItems()));
                             intent.putExtra("change_title", true);
                             getActivity().startActivityForResult(intent, 7);
                         }
@@ -1490,7 +1490,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                         } else {
                             //show preview
                             Intent intent = new Intent(v.getContext(), PreviewPostActivity.class);
-                            intent.putExtra("feed_post_preview", ParcelHelper.wrap(buildPostPreview()));
+                            intent.putExtra("feed_post_preview", Parcels.wrap(buildPostPreview()));
                             intent.putExtra("edit_mode", editMode);
 
                             getActivity().startActivityForResult(intent, 11);
@@ -1563,7 +1563,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 }
 
                 Intent intent = new Intent(v.getContext(), TagPeopleActivity.class);
-                intent.putExtra("tagged_users", ParcelHelper.wrap(taggedUsers));
+                intent.putExtra("tagged_users", Parcels.wrap(taggedUsers));
                 getActivity().startActivityForResult(intent, 4);
                 break;
             }
@@ -1617,7 +1617,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
             }
             case R.id.ic_feed_post_tags: {
                 Intent intent = new Intent(getActivity(), SearchTagsActivity.class);
-                intent.putExtra("selected_tags", ParcelHelper.wrap(getSelectedTagItems()));
+                intent.putExtra("selected_tags", Parcels.wrap(getSelectedTagItems()));
                 intent.putExtra("change_title", true);
                 getActivity().startActivityForResult(intent, 7);
                 break;

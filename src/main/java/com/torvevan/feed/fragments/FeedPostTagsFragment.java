@@ -28,7 +28,7 @@ import retrofit2.Response;
 import unnamed.Logger2;
 import unnamed.NetworkUtils;
 import unnamed.OnItemClickListener;
-import unnamed.ParcelHelper;
+import org.parceler.Parcels;
 
 /**
  * Shows the tags of one feed post, or of one user when no post id is given. Tapping a tag opens
@@ -94,9 +94,9 @@ public class FeedPostTagsFragment extends TorveVanFragment {
 
                         if (tag != null) {
                             final Intent intent = new Intent(view.getContext(), PreviewFeedTagActivity.class);
-                            // The tag is wrapped with ParcelHelper so it can travel as an Intent
+                            // The tag is wrapped with Parcels so it can travel as an Intent
                             // extra.
-                            intent.putExtra("tag", ParcelHelper.wrap(tag));
+                            intent.putExtra("tag", Parcels.wrap(tag));
 
                             view.getContext().startActivity(intent);
                         }

@@ -35,9 +35,9 @@ import unnamed.LocalDatabase;
 import unnamed.Logger2;
 import io.realm.RealmList;
 import unnamed.NetworkUtils;
-import unnamed.ParcelHelper;
 import unnamed.PlaceConverter;
 import unnamed.TimeFormat;
+import org.parceler.Parcels;
 
 /** A feed fragment that handles the contents of a venue's feed.
  */
@@ -95,7 +95,7 @@ public class PreviewFeedFragment extends FeedFragment {
             } else if (extras.containsKey("venue_id")) {
                 // The "venue_id" extra holds a wrapped Place, not an id string. A VenueObject is
                 // built from it so both branches leave venue set.
-                Place place = (Place) ParcelHelper.unwrap(extras.getParcelable("venue_id"));
+                Place place = (Place) Parcels.unwrap(extras.getParcelable("venue_id"));
                 if (place != null) {
                     venueId   = place.getId();
                     venueName = place.getName();

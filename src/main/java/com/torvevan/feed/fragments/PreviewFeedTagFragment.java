@@ -26,8 +26,8 @@ import unnamed.LocalDatabase;
 import unnamed.Logger2;
 import unnamed.LocationTracker;
 import unnamed.NetworkUtils;
-import unnamed.ParcelHelper;
 import unnamed.TimeFormat;
+import org.parceler.Parcels;
 
 /** A feed fragment that shows the posts of a tag.
  */
@@ -64,7 +64,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
         // missing or unwrappable tag leaves feedType unchanged.
         Bundle extras = getArguments();
         if (extras != null) {
-            tag     = (Tag) ParcelHelper.unwrap(extras.getParcelable("tag"));
+            tag     = (Tag) Parcels.unwrap(extras.getParcelable("tag"));
             if (tag != null) {
                 feedType  = tag.getId();
             }

@@ -76,7 +76,6 @@ import java.util.Locale;
 
 import retrofit2.Response;
 
-import unnamed.ParcelHelper;
 import unnamed.Logger2;
 import unnamed.OnItemClickListener;
 import unnamed.VenueAdapter;
@@ -86,6 +85,7 @@ import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.DividerDecoration;
 import io.realm.RealmList;
+import org.parceler.Parcels;
 
 public class AllLocationsFragment extends TorveVanFragment implements View.OnClickListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
@@ -891,7 +891,7 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
 
             // In select mode, the chosen place goes back to the calling activity with RESULT_OK,
             // and that activity finishes.
-            data1.putExtra("location_item", ParcelHelper.toParcelable(item));
+            data1.putExtra("location_item", Parcels.wrap(item));
             getActivity().setResult(Activity.RESULT_OK, data1);
             getActivity().finish();
         }

@@ -39,7 +39,6 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ParcelHelper;
 import unnamed.Logger2;
 import unnamed.OnButtonClickListener;
 import unnamed.OnItemClickListener;
@@ -50,6 +49,7 @@ import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.DividerDecoration;
 import unnamed.LocalDatabase;
+import org.parceler.Parcels;
 
 /**
  * Lists the current user's stored locations, filtered by the activity's search field. Without the
@@ -88,11 +88,11 @@ public class LocationsListFragment extends TorveVanFragment implements OnButtonC
         Bundle arguments = getArguments();
         if (arguments != null) {
             Parcelable parcelable = arguments.getParcelable("locations");
-            initialLocations = (List<UserPlace>) ParcelHelper.unwrap(parcelable);
+            initialLocations = (List<UserPlace>) Parcels.unwrap(parcelable);
             // Only the presence of the key matters; its value is never read.
             noLimits = arguments.containsKey("no_limits");
             parcelable = arguments.getParcelable("locations_to_post_list");
-            UserPlace location = (UserPlace) ParcelHelper.unwrap(parcelable);
+            UserPlace location = (UserPlace) Parcels.unwrap(parcelable);
             // A preselected place starts out as the single selection and is checked again on every
             // filter pass.
             if (location != null) selectedLocation = new LocationItem(location, 1);
@@ -164,7 +164,7 @@ public class LocationsListFragment extends TorveVanFragment implements OnButtonC
                     if (selectedLocation != null) {
                         final Intent intent = new Intent();
                         UserPlace s = selectedLocation.getUserPlace();
-                        Parcelable p = ParcelHelper.wrap(s);
+                        Parcelable p = Parcels.wrap(s);
                         intent.putExtra("location_object", p);
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
@@ -186,7 +186,7 @@ public class LocationsListFragment extends TorveVanFragment implements OnButtonC
                     }
                     Logger2.debug("SIZE: %s", list.size());
                     final Intent intent = new Intent();
-                    Parcelable p = ParcelHelper.wrap(list);
+                    Parcelable p = Parcels.wrap(list);
                     intent.putExtra("locations", p);
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();

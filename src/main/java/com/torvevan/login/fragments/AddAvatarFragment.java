@@ -52,7 +52,6 @@ import unnamed.AccountManager2;
 import unnamed.AppDataManager;
 import unnamed.DisplayMetricsHelper;
 import unnamed.ExtraItemAdapter;
-import unnamed.ImageLoader;
 import unnamed.ImageStore;
 import unnamed.Logger2;
 import okhttp3.MediaType;
@@ -60,6 +59,7 @@ import okhttp3.MultipartBody;
 import unnamed.PermissionRationaleDialog;
 import okhttp3.RequestBody;
 import unnamed.UserCredentialStore;
+import com.squareup.picasso.Picasso;
 
 /**
  * Avatar step after registration. It can prefill the avatar from the registration's avatar URL,
@@ -397,7 +397,7 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
             if (result != null && imageUri == startUri) {
               imageUri = result;
               int placeholder = currentUser.getPlaceholderAvatarResId();
-              ImageLoader.with(getFragmentContext())
+              Picasso.with(getFragmentContext())
                   .load(imageUri)
                   .placeholder(placeholder)
                   .error(placeholder)

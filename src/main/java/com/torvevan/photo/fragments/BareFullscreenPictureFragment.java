@@ -29,9 +29,9 @@ import uk.co.senab.photoview.PhotoView;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 import unnamed.ExtraItemAdapter;
-import unnamed.ImageLoader;
 import unnamed.ImageStore;
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Represents fullscreen image.
@@ -88,12 +88,12 @@ public class BareFullscreenPictureFragment extends TorveVanFragment {
         // Remote URLs always load as images, whatever the video flag. Any other non-empty value is
         // treated as a local file path.
         if (URLUtil.isValidUrl(pictureUri)) {
-            ImageLoader.with(getActivity())
+            Picasso.with(getActivity())
                     .load(pictureUri)
                     .into(photoView, loadListener);
         } else if (!TextUtils.isEmpty(pictureUri)) {
             if (!video) {
-                ImageLoader.with(getActivity())
+                Picasso.with(getActivity())
                         .load(new File(pictureUri))
                         .into(photoView, loadListener);
             } else {

@@ -26,9 +26,9 @@ import uk.co.senab.photoview.PhotoView;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 import unnamed.ExtraItemAdapter;
-import unnamed.ImageLoader;
 import unnamed.ImageStore;
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import unnamed.PhotoCache;
 import io.realm.Realm;
 
@@ -145,11 +145,11 @@ public class FullscreenPhotoFragment extends TorveVanFragment {
             // A valid URL loads remotely. Any other non-empty value is treated as a local file
             // path.
             if (URLUtil.isValidUrl(photo.getPhotoOriginal())) {
-                ImageLoader.with(getActivity())
+                Picasso.with(getActivity())
                         .load(photo.getPhotoOriginal())
                         .into(photoView, loadListener);
             } else if (!TextUtils.isEmpty(photo.getPhotoOriginal())) {
-                ImageLoader.with(getActivity())
+                Picasso.with(getActivity())
                         .load(new File(photo.getPhotoOriginal()))
                         .into(photoView, loadListener);
             } else {

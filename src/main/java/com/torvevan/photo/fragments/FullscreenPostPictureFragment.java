@@ -45,10 +45,9 @@ import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
 
-import unnamed.ParcelHelper;
 import uk.co.senab.photoview.PhotoViewAttacher;
 import com.squareup.picasso.Callback;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.ImageStore;
 import unnamed.ListDialog;
 import unnamed.ExtraItemAdapter;
@@ -57,6 +56,7 @@ import unnamed.TimeFormat;
 import unnamed.ContentFlagger;
 import unnamed.ShareUtils;
 import de.greenrobot.event.EventBus;
+import org.parceler.Parcels;
 
 /**
  * Shows a feed post's video or picture fullscreen, with a "more" menu for edit, delete, share and
@@ -97,7 +97,7 @@ public class FullscreenPostPictureFragment extends TorveVanFragment implements V
         Bundle args = getArguments();
         if (args != null) {
             Parcelable parcelable = args.getParcelable("FullscreenPostPictureFragment.KEY_POST");
-            post = (FeedPost) ParcelHelper.unwrap(parcelable);
+            post = (FeedPost) Parcels.unwrap(parcelable);
             if(post != null) {
                 FeedMessage message = post.getMessage();
                 if(message != null) {
@@ -213,11 +213,11 @@ public class FullscreenPostPictureFragment extends TorveVanFragment implements V
                 photoView.setVisibility(View.VISIBLE);
 
                 if (URLUtil.isValidUrl(pictureUrl)) {
-                    ImageLoader.with(getActivity())
+                    Picasso.with(getActivity())
                             .load(pictureUrl)
                             .into(photoView, loadListener);
                 } else if (!TextUtils.isEmpty(pictureUrl)) {
-                    ImageLoader.with(getActivity())
+                    Picasso.with(getActivity())
                             .load(new File(pictureUrl))
                             .into(photoView, loadListener);
                 }

@@ -30,13 +30,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ParcelHelper;
 import unnamed.Logger2;
-import unnamed.ImageLoader;
 import unnamed.AppVisibility;
 import unnamed.MultiMap;
 import unnamed.EmojiManager;
 import unnamed.Database;
+import com.squareup.picasso.Picasso;
+import org.parceler.Parcels;
 
 /**
  * Posts and tracks system notifications for incoming pushes. Text for each type is kept between
@@ -104,7 +104,7 @@ public class PushNotificationsManager {
             if (notificationType != null) {
                 switch (notificationType) {
                     case "New chat message": {
-                    final ChatUser user = ParcelHelper.unwrap(data.getParcelable(KEY_USER));
+                    final ChatUser user = Parcels.unwrap(data.getParcelable(KEY_USER));
                     if (user != null) {
                         if (mMapMessages == null) {
                             mMapMessages = new MultiMap<String, String>();
@@ -191,7 +191,7 @@ public class PushNotificationsManager {
                                 String avatarUrl = user.getAvatar();
                                 if (!TextUtils.isEmpty(avatarUrl)) {
                                     try {
-                                        avatarBitmap = ImageLoader.with(appContext)
+                                        avatarBitmap = Picasso.with(appContext)
                                                 .load(avatarUrl)
                                                 .resizeDimen(R.dimen.notification_image_size, R.dimen.notification_image_size)
                                                 .get();
@@ -334,7 +334,7 @@ public class PushNotificationsManager {
                     // Follower notifications keep no history. Each one shows only the current
                     // message under a single id.
                     case "Follower": {
-                        User user = ParcelHelper.unwrap(data.getParcelable(KEY_USER));
+                        User user = Parcels.unwrap(data.getParcelable(KEY_USER));
                         if (user != null) {
                             Intent intent = new Intent(appContext, ProfileActivity.class);
                             intent.putExtra("userId", user.getUserId());

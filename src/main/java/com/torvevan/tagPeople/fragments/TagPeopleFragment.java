@@ -37,10 +37,10 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ParcelHelper;
 import unnamed.OnItemClickListener;
 import unnamed.TagUsersAdapter;
 import unnamed.DividerDecoration;
+import org.parceler.Parcels;
 
 /**
  * Screen for picking users to tag; users backs the list adapter and taggedUsers holds the picks
@@ -154,7 +154,7 @@ public class TagPeopleFragment extends TorveVanFragment implements View.OnClickL
         if (args != null && !argsApplied)
         {
             argsApplied = true;
-            ArrayList<User> argUsers = (ArrayList<User>) ParcelHelper.unwrap(args.getParcelable("tagged_users"));
+            ArrayList<User> argUsers = (ArrayList<User>) Parcels.unwrap(args.getParcelable("tagged_users"));
             if (argUsers != null)
             {
                 for (User user : argUsers)
@@ -190,7 +190,7 @@ public class TagPeopleFragment extends TorveVanFragment implements View.OnClickL
             case R.id.btn_approve:
                 Intent intent = new Intent();
                 // Only the checked users go back to the caller, wrapped under "tagged_users".
-                intent.putExtra("tagged_users", ParcelHelper.wrap(this.taggedUsers));
+                intent.putExtra("tagged_users", Parcels.wrap(this.taggedUsers));
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
                 break;

@@ -57,15 +57,15 @@ import java.util.Locale;
 
 import retrofit2.Response;
 
-import unnamed.ImageLoader;
 import unnamed.LinkSpan;
 import unnamed.OnItemClickListener;
-import unnamed.ParcelHelper;
 import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import de.greenrobot.event.EventBus;
 import unnamed.LocalDatabase;
 import io.realm.RealmList;
+import com.squareup.picasso.Picasso;
+import org.parceler.Parcels;
 
 /**
  * Shows a user's about section: bio links, social profiles, gender and age, join date, last
@@ -87,8 +87,8 @@ public class AboutFragment extends TorveVanFragment {
     public static AboutFragment newInstance(User user) {
         AboutFragment fragment = new AboutFragment();
         Bundle args = new Bundle();
-        // The user is wrapped with ParcelHelper under the key that onCreate reads back.
-        args.putParcelable("key_user_object", ParcelHelper.toParcelable(user));
+        // The user is wrapped with Parcels under the key that onCreate reads back.
+        args.putParcelable("key_user_object", Parcels.wrap(user));
         fragment.setArguments(args);
         return fragment;
     }
@@ -110,7 +110,7 @@ public class AboutFragment extends TorveVanFragment {
         if (args != null) {
             // Without arguments the user stays null and onViewCreated binds nothing until bindUser
             // is called.
-            user = ParcelHelper.fromParcelable(args.getParcelable("key_user_object"));
+            user = Parcels.unwrap(args.getParcelable("key_user_object"));
         }
     }
 
@@ -217,7 +217,7 @@ public class AboutFragment extends TorveVanFragment {
                             // Click to favorite tag. Show preview.
                             if (tag != null) {
                                 Intent intent = new Intent(getActivity(), PreviewFeedTagActivity.class);
-                                intent.putExtra("tag", ParcelHelper.toParcelable(tag));
+                                intent.putExtra("tag", Parcels.wrap(tag));
                                 startActivity(intent);
                             }
 
@@ -247,7 +247,7 @@ public class AboutFragment extends TorveVanFragment {
             // Matches the request code used by the add button.
             if (requestCode == 123) {
                 if (data != null) {
-                    final List<TagItem> selectedTags = ParcelHelper.fromParcelable(data.getParcelableExtra("tags"));
+                    final List<TagItem> selectedTags = Parcels.unwrap(data.getParcelableExtra("tags"));
                     if (selectedTags != null && !selectedTags.isEmpty()) {
                         final List<String> tagIds = new ArrayList<>();
                         // Picked tags are marked as followed and their follower count goes up by
@@ -664,7 +664,7 @@ public class AboutFragment extends TorveVanFragment {
         if (photo != null && placeholderDrawable != null) {
             String thumbUrl = photo.getPhoto();
             if (!TextUtils.isEmpty(thumbUrl)) {
-                ImageLoader
+                Picasso
                         .with(getActivity())
                         .load(thumbUrl)
                         .centerCrop()
@@ -681,7 +681,7 @@ public class AboutFragment extends TorveVanFragment {
     private void openGallery() {
         Intent intent = new Intent(getActivity(), GalleryActivity.class);
         // This key must match, character for character, the one the gallery reads.
-        intent.putExtra(" com.torvevan.gallery.GalleryFragment#GalleryFragment.KEY_USER", ParcelHelper.toParcelable(user));
+        intent.putExtra(" com.torvevan.gallery.GalleryFragment#GalleryFragment.KEY_USER", Parcels.wrap(user));
         // Started from the activity with request code 400, so the result goes to the activity.
         getActivity().startActivityForResult(intent, 400);
     }

@@ -61,12 +61,12 @@ import unnamed.AndroidUtils;
 import unnamed.DialogHelper;
 import de.greenrobot.event.EventBus;
 import unnamed.ExtraItemAdapter;
-import unnamed.ImageLoader;
 import unnamed.Logger2;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import io.realm.RealmList;
 import okhttp3.RequestBody;
+import com.squareup.picasso.Picasso;
 
 public class EditProfileFragment extends PicturePickerFragment {
 //<editor-fold desc="Members">
@@ -289,7 +289,7 @@ public class EditProfileFragment extends PicturePickerFragment {
             int  placeholderImageRes = currentUser.getPlaceholderAvatarResId();
             final String avatar = currentUser.getAvatar();
             if(!TextUtils.isEmpty(avatar)) {
-                ImageLoader.with(getContext())
+                Picasso.with(getContext())
                         .load(avatar)
                         .placeholder(placeholderImageRes)
                         .error(placeholderImageRes)

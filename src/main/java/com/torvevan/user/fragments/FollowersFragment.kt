@@ -26,7 +26,7 @@ import unnamed.LoadMoreItem
 import unnamed.MixedItemsAdapter
 import unnamed.NetworkUtils
 import unnamed.OnItemClickListener
-import unnamed.ParcelHelper
+import org.parceler.Parcels
 
 class FollowersFragment : TorveVanFragment(), OnItemClickListener {
     private var listType: Int = 0
@@ -237,7 +237,7 @@ class FollowersFragment : TorveVanFragment(), OnItemClickListener {
             val item = items.get(position)
             val user = item as User
             val intent = Intent(context, ProfileActivity::class.java)
-            intent.putExtra("key_user_object", ParcelHelper.wrap(user))
+            intent.putExtra("key_user_object", Parcels.wrap(user))
             startActivity(intent)
         }
     }

@@ -71,10 +71,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import okhttp3.ResponseBody;
-import unnamed.ParcelHelper;
 import unnamed.Logger2;
-import unnamed.ImageLoader;
 import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 import unnamed.ProfilePagerAdapter;
 import unnamed.AccountManager2;
 import unnamed.PhotoCache;
@@ -88,6 +87,7 @@ import unnamed.ShareUtils;
 import de.greenrobot.event.EventBus;
 import io.realm.Realm;
 import io.realm.RealmResults;
+import org.parceler.Parcels;
 
 /**
  * Profile screen for either the signed-in user or another user, with a collapsing header, three
@@ -154,7 +154,7 @@ public class ProfileFragment extends TorveVanFragment implements
 		if (args != null) {
 			Parcelable userParcelable = args.getParcelable("key_user_object");
 			if (userParcelable != null) {
-				this.user = ParcelHelper.unwrap(userParcelable);
+				this.user = Parcels.unwrap(userParcelable);
 			}
 			else if (args.containsKey("userId")) {
 				String userId = args.getString("userId");
@@ -500,7 +500,7 @@ public class ProfileFragment extends TorveVanFragment implements
 							if (user != null) {
 								final String avatar = user.getAvatar();
 								if (!TextUtils.isEmpty(avatar)) {
-									ImageLoader.with(getActivity())
+									Picasso.with(getActivity())
 											.load(avatar)
 											.centerCrop()
 											.resize(screenMetrics.getScreenWidth(), blurredImage.getHeight())
@@ -543,7 +543,7 @@ public class ProfileFragment extends TorveVanFragment implements
 						public void onGlobalLayout() {
 							// This listener removes itself after the first layout pass.
 							if (ProfileFragment.this.user != null && !TextUtils.isEmpty(avatar)) {
-								ImageLoader.with(getActivity())
+								Picasso.with(getActivity())
 										.load(avatar)
 										.centerCrop()
 										.resize(screenMetrics.getScreenWidth(), blurredImage.getHeight())
@@ -560,7 +560,7 @@ public class ProfileFragment extends TorveVanFragment implements
 			followersCountView.setText(String.valueOf(this.user.getTotalToFavorites()));
 			int placeholderAvatarResId = this.user.getPlaceholderAvatarResId();
 			if (!TextUtils.isEmpty(avatar)) {
-				ImageLoader.with(getActivity())
+				Picasso.with(getActivity())
 						.load(avatar)
 						.placeholder(placeholderAvatarResId)
 						.error(placeholderAvatarResId)
@@ -878,7 +878,7 @@ public class ProfileFragment extends TorveVanFragment implements
 			break;
 		case R.id.pictures_layout:
 			Intent intent = new Intent(getActivity(), GalleryActivity.class);
-			intent.putExtra(" com.torvevan.gallery.GalleryFragment#GalleryFragment.KEY_USER", ParcelHelper.wrap(user));
+			intent.putExtra(" com.torvevan.gallery.GalleryFragment#GalleryFragment.KEY_USER", Parcels.wrap(user));
 			getActivity().startActivityForResult(intent, 400);
 			break;
 		case R.id.followers_layout:
