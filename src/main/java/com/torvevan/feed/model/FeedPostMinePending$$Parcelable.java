@@ -3,7 +3,7 @@ package com.torvevan.feed.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,14 +21,14 @@ public class FeedPostMinePending$$Parcelable implements Parcelable, ParcelWrappe
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(feedPostMinePending, parcel, flags, new ParcelIdentityMap());
+    write(feedPostMinePending, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Each instance is written once, led by its identity key. Later references write only the key,
    * so shared or cyclic references come back as one object. The field order must match read().
    */
-  public static void write(FeedPostMinePending pending, Parcel parcel, int flags, ParcelIdentityMap identityCollection) {
+  public static void write(FeedPostMinePending pending, Parcel parcel, int flags, IdentityCollection identityCollection) {
     int identity = identityCollection.getKey(pending);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -53,11 +53,11 @@ public class FeedPostMinePending$$Parcelable implements Parcelable, ParcelWrappe
 
     @Override
     public FeedPostMinePending$$Parcelable createFromParcel(Parcel parcel) {
-      return new FeedPostMinePending$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new FeedPostMinePending$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
-  public static FeedPostMinePending read(Parcel parcel, ParcelIdentityMap identityCollection) {
+  public static FeedPostMinePending read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
     // A known key returns the instance already read. A reserved key still without its object means
     // a reference loop reached an unfinished instance.

@@ -14,11 +14,10 @@ import com.torvevan.videoCompress.models.VideoEditedInfo;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.ParcelIdentityMap;
 
 public class PostPreview$$Parcelable implements Parcelable, ParcelWrapper<PostPreview> {
   private PostPreview postPreview;
@@ -34,14 +33,14 @@ public class PostPreview$$Parcelable implements Parcelable, ParcelWrapper<PostPr
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(postPreview, parcel, flags, new ParcelIdentityMap());
+    write(postPreview, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Each instance is written once, led by its identity key. Nullable objects and lists are led
    * by a flag or a size of -1. The field order must match read().
    */
-  public static void write(PostPreview preview, Parcel parcel, int flags, ParcelIdentityMap identityCollection) {
+  public static void write(PostPreview preview, Parcel parcel, int flags, IdentityCollection identityCollection) {
     int identity = identityCollection.getKey(preview);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -99,11 +98,11 @@ public class PostPreview$$Parcelable implements Parcelable, ParcelWrapper<PostPr
 
     @Override
     public PostPreview$$Parcelable createFromParcel(Parcel parcel) {
-      return new PostPreview$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new PostPreview$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
-  public static PostPreview read(Parcel parcel, ParcelIdentityMap identityCollection) {
+  public static PostPreview read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
     if (identityCollection.containsKey(identity)) {
       if (identityCollection.isReserved(identity)) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.torvevan.photo.realm.Photo$$Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class GalleryItem$$Parcelable
 
 
         public GalleryItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new GalleryItem$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new GalleryItem$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public GalleryItem$$Parcelable[] newArray(int size) {
@@ -36,10 +36,10 @@ public class GalleryItem$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(galleryItem$$0, parcel, flags, new ParcelIdentityMap());
+        write(galleryItem$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(GalleryItem item, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(GalleryItem item, Parcel parcel, int flags, IdentityCollection identityMap) {
         // A key other than -1 means this item was written earlier in the same parcel. Only that
         // key is written, so two references to one item come back as one object.
         int key = identityMap.getKey(item);
@@ -64,7 +64,7 @@ public class GalleryItem$$Parcelable
         return galleryItem$$0;
     }
 
-    public static GalleryItem read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static GalleryItem read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         GalleryItem item;
         if (identityMap.containsKey(identity)) {

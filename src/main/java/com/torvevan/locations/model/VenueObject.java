@@ -10,7 +10,7 @@ import com.torvevan.locations.model.realm.Category$$Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 
 /**
  * A venue found near a point: name, categories, location, followers and counters. It travels
@@ -90,7 +90,7 @@ public class VenueObject implements Parcelable {
         dest.writeInt(followers);
         dest.writeSerializable(location);
         dest.writeSerializable(stats);
-        ParcelIdentityMap identities = new ParcelIdentityMap();
+        IdentityCollection identities = new IdentityCollection();
         dest.writeInt(categories == null ? -1 : categories.size());
         if (categories != null) {
             for (Category category : categories) {
@@ -109,7 +109,7 @@ public class VenueObject implements Parcelable {
             venue.stats = (Stats) source.readSerializable();
             int count = source.readInt();
             if (count >= 0) {
-                ParcelIdentityMap identities = new ParcelIdentityMap();
+                IdentityCollection identities = new IdentityCollection();
                 venue.categories = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     venue.categories.add(Category$$Parcelable.read(source, identities));

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -19,7 +19,7 @@ public class Photo$$Parcelable
 
         public Photo$$Parcelable createFromParcel(Parcel parcel$$1)
         {
-            return new Photo$$Parcelable(read(parcel$$1, new ParcelIdentityMap()));
+            return new Photo$$Parcelable(read(parcel$$1, new IdentityCollection()));
         }
 
         public Photo$$Parcelable[] newArray(int i)
@@ -37,16 +37,16 @@ public class Photo$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(photo$$0, parcel, i, new ParcelIdentityMap());
+        write(photo$$0, parcel, i, new IdentityCollection());
     }
 
     /**
      * Field order here must match read exactly: photoOriginal, photo, id, avatar, userId,
      * photoDate. Reordering either side shifts every later value.
      */
-    public static void write(Photo photo$$1, Parcel parcel, int i, ParcelIdentityMap parcelidentitymap)
+    public static void write(Photo photo$$1, Parcel parcel, int i, IdentityCollection parcelidentitymap)
     {
-        int j = parcelidentitymap.getIdFor(photo$$1);
+        int j = parcelidentitymap.getKey(photo$$1);
         // An instance already written in this pass is sent as its id alone, so a Photo shared
         // between several references is restored as one object.
         if(j != -1)
@@ -54,7 +54,7 @@ public class Photo$$Parcelable
             parcel.writeInt(j);
             return;
         }
-        int k = parcelidentitymap.reserveId(photo$$1);
+        int k = parcelidentitymap.put(photo$$1);
         parcel.writeInt(k);
         parcel.writeString(photo$$1.getPhotoOriginal());
         parcel.writeString(photo$$1.getPhoto());
@@ -80,24 +80,24 @@ public class Photo$$Parcelable
         return photo$$0;
     }
 
-    public static Photo read(Parcel parcel, ParcelIdentityMap parcelidentitymap)
+    public static Photo read(Parcel parcel, IdentityCollection parcelidentitymap)
     {
         int i = parcel.readInt();
         // A known id returns the instance already built. An id whose instance is still being read
         // means a reference cycle, which cannot be resolved.
-        if(parcelidentitymap.containsId(i))
+        if(parcelidentitymap.containsKey(i))
         {
-            if(parcelidentitymap.isBeingRead(i))
+            if(parcelidentitymap.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Photo)parcelidentitymap.getObject(i);
+                return (Photo)parcelidentitymap.get(i);
         }
-        int j = parcelidentitymap.reserveId();
+        int j = parcelidentitymap.reserve();
         Photo photo$$1 = new Photo();
         // The new instance is registered under a fresh id before its fields are read, so a loop
         // back to it can be detected. The final putObject then maps the id read from the parcel as
         // well.
-        parcelidentitymap.putObject(j, photo$$1);
+        parcelidentitymap.put(j, photo$$1);
         photo$$1.setPhotoOriginal(parcel.readString());
         photo$$1.setPhoto(parcel.readString());
         photo$$1.setId(parcel.readString());
@@ -110,7 +110,7 @@ public class Photo$$Parcelable
         photo$$1.setAvatar(flag);
         photo$$1.setUserId(parcel.readString());
         photo$$1.setPhotoDate((Date)parcel.readSerializable());
-        parcelidentitymap.putObject(i, photo$$1);
+        parcelidentitymap.put(i, photo$$1);
         return photo$$1;
     }
 

@@ -7,8 +7,7 @@ import com.torvevan.user.model.realm.User$$Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 
 public class TagUser$$Parcelable implements Parcelable, ParcelWrapper<TagUser> {
   private TagUser tagUser;
@@ -24,13 +23,13 @@ public class TagUser$$Parcelable implements Parcelable, ParcelWrapper<TagUser> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(tagUser, parcel, flags, new ParcelIdentityMap());
+    write(tagUser, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Each instance is written once, led by its identity key; the field order must match read().
    */
-  public static void write(TagUser tagUser, Parcel parcel, int flags, ParcelIdentityMap identityCollection) {
+  public static void write(TagUser tagUser, Parcel parcel, int flags, IdentityCollection identityCollection) {
     int identity = identityCollection.getKey(tagUser);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -54,11 +53,11 @@ public class TagUser$$Parcelable implements Parcelable, ParcelWrapper<TagUser> {
 
     @Override
     public TagUser$$Parcelable createFromParcel(Parcel parcel) {
-      return new TagUser$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new TagUser$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
-  public static TagUser read(Parcel parcel, ParcelIdentityMap identityCollection) {
+  public static TagUser read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
     if (identityCollection.containsKey(identity)) {
       if (identityCollection.isReserved(identity)) {

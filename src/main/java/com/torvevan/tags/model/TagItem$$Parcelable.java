@@ -7,8 +7,7 @@ import com.torvevan.tags.model.realm.Tag$$Parcelable;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 
 public class TagItem$$Parcelable implements Parcelable, ParcelWrapper<TagItem> {
   private TagItem tagItem;
@@ -24,13 +23,13 @@ public class TagItem$$Parcelable implements Parcelable, ParcelWrapper<TagItem> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(tagItem, parcel, flags, new ParcelIdentityMap());
+    write(tagItem, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Each instance is written once, led by its identity key; the field order must match read().
    */
-  public static void write(TagItem tagItem, Parcel parcel, int flags, ParcelIdentityMap identityCollection) {
+  public static void write(TagItem tagItem, Parcel parcel, int flags, IdentityCollection identityCollection) {
     int identity = identityCollection.getKey(tagItem);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -54,11 +53,11 @@ public class TagItem$$Parcelable implements Parcelable, ParcelWrapper<TagItem> {
 
     @Override
     public TagItem$$Parcelable createFromParcel(Parcel parcel) {
-      return new TagItem$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new TagItem$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
-  public static TagItem read(Parcel parcel, ParcelIdentityMap identityCollection) {
+  public static TagItem read(Parcel parcel, IdentityCollection identityCollection) {
     int identity = parcel.readInt();
     if (identityCollection.containsKey(identity)) {
       if (identityCollection.isReserved(identity)) {

@@ -3,7 +3,7 @@ package com.torvevan.chat.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -15,7 +15,7 @@ public class ChatUser$$Parcelable
     public final static Creator<ChatUser$$Parcelable> CREATOR = new Creator<ChatUser$$Parcelable>() {
 
         public ChatUser$$Parcelable createFromParcel(Parcel parcel) {
-            return new ChatUser$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new ChatUser$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public ChatUser$$Parcelable[] newArray(int size) {
@@ -30,10 +30,10 @@ public class ChatUser$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(chatUser, parcel, flags, new ParcelIdentityMap());
+        write(chatUser, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(ChatUser chatUser, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(ChatUser chatUser, Parcel parcel, int flags, IdentityCollection identityMap) {
         int parcelIdentity = identityMap.getKey(chatUser);
         if (parcelIdentity!= -1) {
             parcel.writeInt(parcelIdentity);
@@ -60,7 +60,7 @@ public class ChatUser$$Parcelable
         return chatUser;
     }
 
-    public static ChatUser read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static ChatUser read(Parcel parcel, IdentityCollection identityMap) {
         ChatUser chatUser1;
         int parcelIdentity = parcel.readInt();
         if (identityMap.containsKey(parcelIdentity)) {

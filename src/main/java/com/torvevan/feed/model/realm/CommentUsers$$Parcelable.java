@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 import unnamed.ItemListSerializer;
@@ -22,7 +22,7 @@ public class CommentUsers$$Parcelable implements ParcelWrapper<CommentUsers> , P
         public CommentUsers$$Parcelable createFromParcel(Parcel parcel) {
             // Each unparcel starts a fresh identity cache, so shared instances resolve only within
             // one parcel.
-            return new CommentUsers$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new CommentUsers$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,17 +39,17 @@ public class CommentUsers$$Parcelable implements ParcelWrapper<CommentUsers> , P
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(commentUsers$$1, parcel, flags, new ParcelIdentityMap());
+        write(commentUsers$$1, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(CommentUsers commentUsers$$1, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(CommentUsers commentUsers$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An instance already written in this pass is written as its id alone, so an object
         // reached twice is stored once.
-        int identity = identityMap.findId(commentUsers$$1);
+        int identity = identityMap.getKey(commentUsers$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identity = identityMap.addObject(commentUsers$$1);
+            identity = identityMap.put(commentUsers$$1);
             parcel.writeInt(identity);
             parcel.writeString(commentUsers$$1.getCommentId());
             parcel.writeString(commentUsers$$1.getComment());
@@ -71,22 +71,22 @@ public class CommentUsers$$Parcelable implements ParcelWrapper<CommentUsers> , P
         return commentUsers$$1;
     }
 
-    public static CommentUsers read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static CommentUsers read(Parcel parcel, IdentityCollection identityMap) {
         CommentUsers commentUsers$$2;
         int identity = parcel.readInt();
         // A known id returns the instance built earlier. An id still being built means a reference
         // loop, which cannot be resolved here.
-        if (identityMap.hasId(identity)) {
-            if (identityMap.isInProgress(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            commentUsers$$2 = (CommentUsers) identityMap.getObject(identity);
+            commentUsers$$2 = (CommentUsers) identityMap.get(identity);
         } else {
             // Registered under a reserved id before the fields are read, then under the id from
             // the parcel, so later references to that id return this instance.
-            int id = identityMap.reserveId();
+            int id = identityMap.reserve();
             commentUsers$$2 = new CommentUsers();
-            identityMap.setObject(id, commentUsers$$2);
+            identityMap.put(id, commentUsers$$2);
             commentUsers$$2.setCommentId(parcel.readString());
             commentUsers$$2.setComment(parcel.readString());
             commentUsers$$2.setMedia(parcel.readString());
@@ -97,7 +97,7 @@ public class CommentUsers$$Parcelable implements ParcelWrapper<CommentUsers> , P
             // Goes through setMentionedUsers, which copies the entries into the object's own list.
             // If the parcel yields null, the field stays unset.
             commentUsers$$2.setMentionedUsers(mentionedUsers);
-            identityMap.setObject(identity, commentUsers$$2);
+            identityMap.put(identity, commentUsers$$2);
         }
         return commentUsers$$2;
     }

@@ -3,7 +3,7 @@ package com.torvevan.feed.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 import unnamed.ItemListSerializer;
@@ -26,7 +26,7 @@ public class FeedMessage$$Parcelable
     {
       // Each top-level unparcel starts a fresh identity map, so identities refer back only within
       // one parcel.
-      return new com.torvevan.feed.model.realm.FeedMessage$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new com.torvevan.feed.model.realm.FeedMessage$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class FeedMessage$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-      write(feedMessage, parcel, flags, new ParcelIdentityMap());
+      write(feedMessage, parcel, flags, new IdentityCollection());
     }
 
   /**
@@ -52,13 +52,13 @@ public class FeedMessage$$Parcelable
    * Otherwise only the id is written, and the reader resolves it to the instance it already built,
    * so a repeated object is written once.
    */
-  public static void write(com.torvevan.feed.model.realm.FeedMessage message, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(com.torvevan.feed.model.realm.FeedMessage message, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int identity = identityMap.getId(message);
+    int identity = identityMap.getKey(message);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.register(message));
+      parcel.writeInt(identityMap.put(message));
       parcel.writeLong(message.realmGet$orderScore());
       new ItemListSerializer().writeList(message.getLikeUsers(), parcel);
       parcel.writeFloat(message.realmGet$latitude());
@@ -113,17 +113,17 @@ public class FeedMessage$$Parcelable
    * built. One still in progress means this read is nested inside that same object's read, and it
    * throws instead of returning a half-filled object.
    */
-  public static com.torvevan.feed.model.realm.FeedMessage read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static com.torvevan.feed.model.realm.FeedMessage read(Parcel parcel, IdentityCollection identityMap)
   {
     int identity = parcel.readInt();
-    if (identityMap.contains(identity)) {
-      if (!identityMap.isInProgress(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (!identityMap.isReserved(identity)) {
         return (com.torvevan.feed.model.realm.FeedMessage) identityMap.get(identity);
       } else {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
     } else {
-      int reservation = identityMap.reserveId();
+      int reservation = identityMap.reserve();
       com.torvevan.feed.model.realm.FeedMessage message = new com.torvevan.feed.model.realm.FeedMessage();
       // The new instance is registered before any field is read, so a nested read that refers back
       // to it is detected as in progress.

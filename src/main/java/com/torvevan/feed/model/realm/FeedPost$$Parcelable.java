@@ -3,7 +3,7 @@ package com.torvevan.feed.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -22,7 +22,7 @@ public class FeedPost$$Parcelable
     @Override
     public FeedPost$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new com.torvevan.feed.model.realm.FeedPost$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new com.torvevan.feed.model.realm.FeedPost$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -40,20 +40,20 @@ public class FeedPost$$Parcelable
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-      write(feedPost, parcel, flags, new ParcelIdentityMap());
+      write(feedPost, parcel, flags, new IdentityCollection());
     }
 
   /**
    * The identity map is passed on to the author and message writers. An object reachable from
    * several places in one parcel is therefore written once and referenced by its id afterwards.
    */
-  public static void write(com.torvevan.feed.model.realm.FeedPost post, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+  public static void write(com.torvevan.feed.model.realm.FeedPost post, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int identity = identityMap.getId(post);
+    int identity = identityMap.getKey(post);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.register(post));
+      parcel.writeInt(identityMap.put(post));
       com.torvevan.feed.model.realm.PostAuthor$$Parcelable.write(post.realmGet$author(), parcel, flags, identityMap);
       com.torvevan.feed.model.realm.FeedMessage$$Parcelable.write(post.realmGet$message(), parcel, flags, identityMap);
       parcel.writeString(post.realmGet$feedMode());
@@ -77,17 +77,17 @@ public class FeedPost$$Parcelable
    * Mirror of write. An id that is already finished returns the existing post, and one still being
    * built throws. A new id creates the post and fills it in the written order.
    */
-  public static com.torvevan.feed.model.realm.FeedPost read(Parcel parcel, ParcelIdentityMap identityMap)
+  public static com.torvevan.feed.model.realm.FeedPost read(Parcel parcel, IdentityCollection identityMap)
   {
     int identity = parcel.readInt();
-    if (identityMap.contains(identity)) {
-      if (!identityMap.isInProgress(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (!identityMap.isReserved(identity)) {
         return (com.torvevan.feed.model.realm.FeedPost) identityMap.get(identity);
       } else {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
     } else {
-      int reservation = identityMap.reserveId();
+      int reservation = identityMap.reserve();
       com.torvevan.feed.model.realm.FeedPost post = new com.torvevan.feed.model.realm.FeedPost();
       // Registered before author and message are read, so a nested reference back to this post is
       // recognized as in progress.

@@ -3,7 +3,7 @@ package com.torvevan.feed.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -16,7 +16,7 @@ public class PostAuthor$$Parcelable implements Parcelable, ParcelWrapper<PostAut
 
   public static final Parcelable.Creator<PostAuthor$$Parcelable> CREATOR = new Parcelable.Creator<PostAuthor$$Parcelable>() {
     public PostAuthor$$Parcelable createFromParcel(Parcel parcel) {
-      return new PostAuthor$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new PostAuthor$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public PostAuthor$$Parcelable[] newArray(int size) {
@@ -30,14 +30,14 @@ public class PostAuthor$$Parcelable implements Parcelable, ParcelWrapper<PostAut
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(postAuthor, parcel, flags, new ParcelIdentityMap());
+    write(postAuthor, parcel, flags, new IdentityCollection());
   }
 
   /**
    * An object is written once per IdentityCollection. The first visit writes a new id and then the
    * fields. Later visits write only the known id, so shared references come back as one instance.
    */
-  public static void write(PostAuthor postAuthor, Parcel parcel, int flags, ParcelIdentityMap identity) {
+  public static void write(PostAuthor postAuthor, Parcel parcel, int flags, IdentityCollection identity) {
     int identityHash = identity.getKey(postAuthor);
     if (identityHash != -1) {
        parcel.writeInt(identityHash);
@@ -62,7 +62,7 @@ public class PostAuthor$$Parcelable implements Parcelable, ParcelWrapper<PostAut
     return postAuthor;
   }
 
-  public static PostAuthor read(Parcel parcel, ParcelIdentityMap identity) {
+  public static PostAuthor read(Parcel parcel, IdentityCollection identity) {
     int id = parcel.readInt();
     PostAuthor postAuthor;
     if (identity.containsKey(id)) {

@@ -3,7 +3,7 @@ package com.torvevan.feed.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -16,7 +16,7 @@ public class PostLike$$Parcelable implements Parcelable, ParcelWrapper<PostLike>
 
   public static final Parcelable.Creator<PostLike$$Parcelable> CREATOR = new Parcelable.Creator<PostLike$$Parcelable>() {
     public PostLike$$Parcelable createFromParcel(Parcel parcel) {
-      return new PostLike$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new PostLike$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public PostLike$$Parcelable[] newArray(int size) {
@@ -30,14 +30,14 @@ public class PostLike$$Parcelable implements Parcelable, ParcelWrapper<PostLike>
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(postLike, parcel, flags, new ParcelIdentityMap());
+    write(postLike, parcel, flags, new IdentityCollection());
   }
 
   /**
    * An object is written once per IdentityCollection. The first visit writes a new id and its
    * fields; a repeat writes only the id, so shared references read back as one instance.
    */
-  public static void write(PostLike postLike, Parcel parcel, int flags, ParcelIdentityMap identity) {
+  public static void write(PostLike postLike, Parcel parcel, int flags, IdentityCollection identity) {
     int identityHash = identity.getKey(postLike);
     if (identityHash != -1) {
        parcel.writeInt(identityHash);
@@ -63,7 +63,7 @@ public class PostLike$$Parcelable implements Parcelable, ParcelWrapper<PostLike>
     return postLike;
   }
 
-  public static PostLike read(Parcel parcel, ParcelIdentityMap identity) {
+  public static PostLike read(Parcel parcel, IdentityCollection identity) {
     int id = parcel.readInt();
     PostLike postLike;
     if (identity.containsKey(id)) {

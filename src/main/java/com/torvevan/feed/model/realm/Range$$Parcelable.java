@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.torvevan.user.model.realm.User$$Parcelable;
 
-import unnamed.ParcelIdentityMap;
 import unnamed.ItemListSerializer;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Moves a Range, including its nested user and user list, through an Android Parcel.
@@ -18,7 +18,7 @@ public class Range$$Parcelable implements Parcelable, ParcelWrapper<Range> {
 
   public static final Parcelable.Creator<Range$$Parcelable> CREATOR = new Parcelable.Creator<Range$$Parcelable>() {
     public Range$$Parcelable createFromParcel(Parcel parcel) {
-      return new Range$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new Range$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public Range$$Parcelable[] newArray(int size) {
@@ -32,14 +32,14 @@ public class Range$$Parcelable implements Parcelable, ParcelWrapper<Range> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(range, parcel, flags, new ParcelIdentityMap());
+    write(range, parcel, flags, new IdentityCollection());
   }
 
   /**
    * An object is written once per IdentityCollection. The first visit writes a new id and its
    * fields, a repeat only the id.
    */
-  public static void write(Range range, Parcel parcel, int flags, ParcelIdentityMap identity) {
+  public static void write(Range range, Parcel parcel, int flags, IdentityCollection identity) {
     int identityHash = identity.getKey(range);
     if (identityHash != -1) {
        parcel.writeInt(identityHash);
@@ -70,7 +70,7 @@ public class Range$$Parcelable implements Parcelable, ParcelWrapper<Range> {
     return range;
   }
 
-  public static Range read(Parcel parcel, ParcelIdentityMap identity) {
+  public static Range read(Parcel parcel, IdentityCollection identity) {
     int id = parcel.readInt();
     Range range;
     if (identity.containsKey(id)) {

@@ -3,10 +3,10 @@ package com.torvevan.feed.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
 import unnamed.ItemListSerializer;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Moves a Suffix and its Range list through an Android Parcel.
@@ -16,7 +16,7 @@ public class Suffix$$Parcelable implements Parcelable, ParcelWrapper<Suffix> {
 
   public static final Parcelable.Creator<Suffix$$Parcelable> CREATOR = new Parcelable.Creator<Suffix$$Parcelable>() {
     public Suffix$$Parcelable createFromParcel(Parcel parcel) {
-      return new Suffix$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new Suffix$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public Suffix$$Parcelable[] newArray(int size) {
@@ -30,14 +30,14 @@ public class Suffix$$Parcelable implements Parcelable, ParcelWrapper<Suffix> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(suffix, parcel, flags, new ParcelIdentityMap());
+    write(suffix, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Written once per IdentityCollection. The first visit writes a new id and then the fields; a
    * repeat writes only the id.
    */
-  public static void write(Suffix suffix, Parcel parcel, int flags, ParcelIdentityMap identity) {
+  public static void write(Suffix suffix, Parcel parcel, int flags, IdentityCollection identity) {
     int identityHash = identity.getKey(suffix);
     if (identityHash != -1) {
        parcel.writeInt(identityHash);
@@ -60,7 +60,7 @@ public class Suffix$$Parcelable implements Parcelable, ParcelWrapper<Suffix> {
     return suffix;
   }
 
-  public static Suffix read(Parcel parcel, ParcelIdentityMap identity) {
+  public static Suffix read(Parcel parcel, IdentityCollection identity) {
     int id = parcel.readInt();
     Suffix suffix;
     if (identity.containsKey(id)) {

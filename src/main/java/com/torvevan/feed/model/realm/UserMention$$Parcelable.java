@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.torvevan.user.model.realm.User$$Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -17,7 +17,7 @@ public class UserMention$$Parcelable implements Parcelable, ParcelWrapper<UserMe
 
   public static final Parcelable.Creator<UserMention$$Parcelable> CREATOR = new Parcelable.Creator<UserMention$$Parcelable>() {
     public UserMention$$Parcelable createFromParcel(Parcel parcel) {
-      return new UserMention$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new UserMention$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public UserMention$$Parcelable[] newArray(int size) {
@@ -31,14 +31,14 @@ public class UserMention$$Parcelable implements Parcelable, ParcelWrapper<UserMe
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(userMention, parcel, flags, new ParcelIdentityMap());
+    write(userMention, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Written once per IdentityCollection. The first visit writes a new id and its fields, a repeat
    * only the id.
    */
-  public static void write(UserMention userMention, Parcel parcel, int flags, ParcelIdentityMap identity) {
+  public static void write(UserMention userMention, Parcel parcel, int flags, IdentityCollection identity) {
     int identityHash = identity.getKey(userMention);
     if (identityHash != -1) {
        parcel.writeInt(identityHash);
@@ -63,7 +63,7 @@ public class UserMention$$Parcelable implements Parcelable, ParcelWrapper<UserMe
     return userMention;
   }
 
-  public static UserMention read(Parcel parcel, ParcelIdentityMap identity) {
+  public static UserMention read(Parcel parcel, IdentityCollection identity) {
     int id = parcel.readInt();
     UserMention userMention;
     if (identity.containsKey(id)) {

@@ -3,7 +3,7 @@ package com.torvevan.feed.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -13,7 +13,7 @@ public class VideoMeta$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 
 		@Override
 		public VideoMeta$$Parcelable createFromParcel(Parcel parcel) {
-			return new VideoMeta$$Parcelable(VideoMeta$$Parcelable.read(parcel, new ParcelIdentityMap()));
+			return new VideoMeta$$Parcelable(VideoMeta$$Parcelable.read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -32,41 +32,41 @@ public class VideoMeta$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 	/**
 	 * Read order must mirror write(): identity, duration, the nested VideoSize, then fileSize.
 	 */
-	public static com.torvevan.feed.model.realm.VideoMeta read(Parcel parcel, ParcelIdentityMap context) {
+	public static com.torvevan.feed.model.realm.VideoMeta read(Parcel parcel, IdentityCollection context) {
 		int identity = parcel.readInt();
 		com.torvevan.feed.model.realm.VideoMeta videoMeta;
 		
 		// An identity seen before in this context returns the already built instance instead of a
 		// second copy.
-		if (context.hasId(identity)) {
-			if (context.isInProgress(identity)) {
+		if (context.containsKey(identity)) {
+			if (context.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				videoMeta = (com.torvevan.feed.model.realm.VideoMeta)context.getObject(identity);
+				videoMeta = (com.torvevan.feed.model.realm.VideoMeta)context.get(identity);
 			}
 		} else {
-			int id = context.nextId();
+			int id = context.reserve();
 			// The constructor's -1 defaults last only until the fields below overwrite them with
 			// values from the parcel.
 			videoMeta = new com.torvevan.feed.model.realm.VideoMeta();
-			context.putObject(id, videoMeta);
+			context.put(id, videoMeta);
 			videoMeta.setDuration(parcel.readInt());
 			videoMeta.setFullSize(com.torvevan.feed.model.realm.VideoSize$$Parcelable.read(parcel, context));
 			// fileSize is a long on both sides. Reading it as an int would shift every later value
 			// in the parcel.
 			videoMeta.setFileSize(parcel.readLong());
-			context.putObject(identity, videoMeta);
+			context.put(identity, videoMeta);
 		}
 		return videoMeta;
 	}
 
-	public static void write(com.torvevan.feed.model.realm.VideoMeta videoMeta, Parcel parcel, int flags, ParcelIdentityMap context) {
+	public static void write(com.torvevan.feed.model.realm.VideoMeta videoMeta, Parcel parcel, int flags, IdentityCollection context) {
 		// -1 means not yet written in this context. A repeat object is written as its id alone.
-		int id = context.getExistingId(videoMeta);
+		int id = context.getKey(videoMeta);
 		if (id != (-1))  {
 			parcel.writeInt(id);
 		} else {
-			parcel.writeInt(context.assignId(videoMeta));
+			parcel.writeInt(context.put(videoMeta));
 			parcel.writeInt(videoMeta.getDuration());
 			com.torvevan.feed.model.realm.VideoSize$$Parcelable.write(videoMeta.getFullSize(), parcel, flags, context);
 			parcel.writeLong(videoMeta.getFileSize());
@@ -82,7 +82,7 @@ public class VideoMeta$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 	public void writeToParcel(Parcel parcel, int flags) {
 		// Each top-level write uses a new ParcelContext, matching the fresh context in
 		// createFromParcel.
-		write(videoMeta, parcel, flags, new ParcelIdentityMap());
+		write(videoMeta, parcel, flags, new IdentityCollection());
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.torvevan.feed.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -13,7 +13,7 @@ public class VideoSize$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 
 		@Override
 		public VideoSize$$Parcelable createFromParcel(Parcel parcel) {
-			return new VideoSize$$Parcelable(VideoSize$$Parcelable.read(parcel, new ParcelIdentityMap()));
+			return new VideoSize$$Parcelable(VideoSize$$Parcelable.read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -32,33 +32,33 @@ public class VideoSize$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 	/**
 	 * Read order must mirror write(): identity, width, then height.
 	 */
-	public static com.torvevan.feed.model.realm.VideoSize read(Parcel parcel, ParcelIdentityMap context) {
+	public static com.torvevan.feed.model.realm.VideoSize read(Parcel parcel, IdentityCollection context) {
 		int identity = parcel.readInt();
 		com.torvevan.feed.model.realm.VideoSize videoSize;
-		if (context.hasId(identity)) {
-			if (context.isInProgress(identity)) {
+		if (context.containsKey(identity)) {
+			if (context.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				videoSize = (com.torvevan.feed.model.realm.VideoSize)context.getObject(identity);
+				videoSize = (com.torvevan.feed.model.realm.VideoSize)context.get(identity);
 			}
 		} else {
-			int id = context.nextId();
+			int id = context.reserve();
 			videoSize = new com.torvevan.feed.model.realm.VideoSize();
-			context.putObject(id, videoSize);
+			context.put(id, videoSize);
 			videoSize.setWidth(parcel.readInt());
 			videoSize.setHeight(parcel.readInt());
-			context.putObject(identity, videoSize);
+			context.put(identity, videoSize);
 		}
 		return videoSize;
 	}
 
-	public static void write(com.torvevan.feed.model.realm.VideoSize videoSize, Parcel parcel, int flags, ParcelIdentityMap context) {
+	public static void write(com.torvevan.feed.model.realm.VideoSize videoSize, Parcel parcel, int flags, IdentityCollection context) {
 		// -1 means not yet written in this context. A repeat object is written as its id alone.
-		int id = context.getExistingId(videoSize);
+		int id = context.getKey(videoSize);
 		if (id != (-1))  {
 			parcel.writeInt(id);
 		} else {
-			parcel.writeInt(context.assignId(videoSize));
+			parcel.writeInt(context.put(videoSize));
 			parcel.writeInt(videoSize.getWidth());
 			parcel.writeInt(videoSize.getHeight());
 		}
@@ -71,7 +71,7 @@ public class VideoSize$$Parcelable implements ParcelWrapper<com.torvevan.feed.mo
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(videoSize, parcel, flags, new ParcelIdentityMap());
+		write(videoSize, parcel, flags, new IdentityCollection());
 	}
 
 	@Override

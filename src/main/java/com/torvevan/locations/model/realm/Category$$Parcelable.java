@@ -3,7 +3,7 @@ package com.torvevan.locations.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -19,7 +19,7 @@ public class Category$$Parcelable
     public final static Creator<Category$$Parcelable> CREATOR = new Creator<Category$$Parcelable>() {
 
         public Category$$Parcelable createFromParcel(Parcel parcel) {
-            return new Category$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new Category$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Category$$Parcelable[] newArray(int size) {
@@ -34,18 +34,18 @@ public class Category$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(category, parcel, flags, new ParcelIdentityMap());
+        write(category, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Category category, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int parcelIdentity = identityMap.b(category);
+    public static void write(Category category, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int parcelIdentity = identityMap.getKey(category);
         // An instance already written is referenced by its identity only
         if (parcelIdentity!= -1) {
             parcel.writeInt(parcelIdentity);
         } else {
             // Fields go out in this order: pluralName, name, icon, id, primary. read must consume
             // them in the same order, or values land in the wrong fields.
-            parcel.writeInt(identityMap.a(category));
+            parcel.writeInt(identityMap.put(category));
             parcel.writeString(category.getPluralName());
             parcel.writeString(category.getName());
             // The icon is written with the same identityMap, so one Icon reached twice within this
@@ -66,27 +66,27 @@ public class Category$$Parcelable
     }
 
 
-    public static Category read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static Category read(Parcel parcel, IdentityCollection identityMap) {
         Category category1;
         int parcelIdentity = parcel.readInt();
         // An identity already in the map is never rebuilt. The stored instance is returned, or
         // ParcelException stops the read.
-        if (identityMap.a(parcelIdentity)) {
-            if (identityMap.b(parcelIdentity)) {
+        if (identityMap.containsKey(parcelIdentity)) {
+            if (identityMap.isReserved(parcelIdentity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            category1 = ((Category) identityMap.c(parcelIdentity));
+            category1 = ((Category) identityMap.get(parcelIdentity));
         } else {
-            int nextId = identityMap.a();
+            int nextId = identityMap.reserve();
             category1 = new Category() ;
-            identityMap.a(nextId, category1);
+            identityMap.put(nextId, category1);
             category1.setPluralName(parcel.readString());
             category1.setName(parcel.readString());
             category1.setIcon(com.torvevan.locations.model.realm.Icon$$Parcelable.read(parcel, identityMap));
             category1.setId(parcel.readString());
             // Any value other than 1 reads as false.
             category1.setPrimary((parcel.readInt() == 1));
-            identityMap.a(parcelIdentity, category1);
+            identityMap.put(parcelIdentity, category1);
         }
         return category1;
     }

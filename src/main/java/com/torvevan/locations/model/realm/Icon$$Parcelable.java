@@ -3,7 +3,7 @@ package com.torvevan.locations.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -19,7 +19,7 @@ public class Icon$$Parcelable
     public final static Creator<Icon$$Parcelable> CREATOR = new Creator<Icon$$Parcelable>() {
 
         public Icon$$Parcelable createFromParcel(Parcel parcel) {
-            return new Icon$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new Icon$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Icon$$Parcelable[] newArray(int size) {
@@ -34,18 +34,18 @@ public class Icon$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(icon, parcel, flags, new ParcelIdentityMap());
+        write(icon, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Icon icon, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int parcelIdentity = identityMap.b(icon);
+    public static void write(Icon icon, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int parcelIdentity = identityMap.getKey(icon);
         // An instance already written is referenced by its identity only
         if (parcelIdentity!= -1) {
             parcel.writeInt(parcelIdentity);
         } else {
             // Writes prefix, then suffix. read takes them back in the same order, and a null
             // string comes back as null.
-            parcel.writeInt(identityMap.a(icon));
+            parcel.writeInt(identityMap.put(icon));
             parcel.writeString(icon.getPrefix());
             parcel.writeString(icon.getSuffix());
         }
@@ -59,25 +59,25 @@ public class Icon$$Parcelable
         return icon;
     }
 
-    public static Icon read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static Icon read(Parcel parcel, IdentityCollection identityMap) {
         Icon icon1;
         int parcelIdentity = parcel.readInt();
         // A known identity returns the stored Icon instead of a new one, unless the map reports an
         // instance loop, which throws ParcelException.
-        if (identityMap.a(parcelIdentity)) {
-            if (identityMap.b(parcelIdentity)) {
+        if (identityMap.containsKey(parcelIdentity)) {
+            if (identityMap.isReserved(parcelIdentity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            icon1 = ((Icon) identityMap.c(parcelIdentity));
+            icon1 = ((Icon) identityMap.get(parcelIdentity));
         } else {
-            int nextId = identityMap.a();
+            int nextId = identityMap.reserve();
             icon1 = new Icon() ;
             // Registered under nextId before its fields are read, then under parcelIdentity
             // afterwards.
-            identityMap.a(nextId, icon1);
+            identityMap.put(nextId, icon1);
             icon1.setPrefix(parcel.readString());
             icon1.setSuffix(parcel.readString());
-            identityMap.a(parcelIdentity, icon1);
+            identityMap.put(parcelIdentity, icon1);
         }
         return icon1;
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ItemListSerializer;
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,17 +21,17 @@ public class Place$$Parcelable
    * Same identity scheme as Location$$Parcelable: a repeated id returns the earlier instance, and
    * a pending id means a reference loop.
    */
-  public static Place read(Parcel in, ParcelIdentityMap map) {
+  public static Place read(Parcel in, IdentityCollection map) {
     int identity = in.readInt();
     Place place;
-    if (map.containsId(identity)) {
-      if (map.isPending(identity)) {
+    if (map.containsKey(identity)) {
+      if (map.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        place = (Place) map.getObject(identity);
+        place = (Place) map.get(identity);
       }
     } else {
-      int reservedIdentity = map.reserveId();
+      int reservedIdentity = map.reserve();
       place = new Place();
       map.put(reservedIdentity, place);
       // The read order must match write() exactly: address, name, location, id, categories, type,
@@ -53,14 +53,14 @@ public class Place$$Parcelable
     return place;
   }
 
-  public static void write(Place place, Parcel out, int flags, ParcelIdentityMap map) {
-    int identity = map.getId(place);
+  public static void write(Place place, Parcel out, int flags, IdentityCollection map) {
+    int identity = map.getKey(place);
     if (identity != -1) {
       out.writeInt(identity);
     } else {
       // addObject registers the place before its fields are written, so a later reference to it
       // writes only the id.
-      out.writeInt(map.addObject(place));
+      out.writeInt(map.put(place));
       out.writeString(place.getAddress());
       out.writeString(place.getName());
       new ItemListSerializer().writeList(place.getLocation(), out);
@@ -81,7 +81,7 @@ public class Place$$Parcelable
   @Override
   public void writeToParcel(Parcel out, int flags) {
     // A fresh map per call; identity sharing does not span separate parcels.
-    write(place, out, flags, new ParcelIdentityMap());
+    write(place, out, flags, new IdentityCollection());
   }
 
   @Override
@@ -92,7 +92,7 @@ public class Place$$Parcelable
   public static final Parcelable.Creator<Place$$Parcelable> CREATOR = new Parcelable.Creator<Place$$Parcelable>() {
     @Override
     public Place$$Parcelable createFromParcel(Parcel in) {
-      return new Place$$Parcelable(Place$$Parcelable.read(in, new ParcelIdentityMap()));
+      return new Place$$Parcelable(Place$$Parcelable.read(in, new IdentityCollection()));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.torvevan.tags.model.realm;
 import android.os.Parcelable;
 
 import unnamed.ItemListSerializer;
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -21,19 +21,19 @@ public class PostTags$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    write(postTags$$0, parcel$$0, flags, new ParcelIdentityMap());
+    write(postTags$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * An object already in the map is written only as its id. So one PostTags reached twice in a
    * single write is sent once.
    */
-  public static void write(com.torvevan.tags.model.realm.PostTags postTags$$1, android.os.Parcel parcel$$1, int flags, unnamed.ParcelIdentityMap identityMap$$1) {
-    int identity$$1 = identityMap$$1.getId(postTags$$1);
+  public static void write(com.torvevan.tags.model.realm.PostTags postTags$$1, android.os.Parcel parcel$$1, int flags, org.parceler.IdentityCollection identityMap$$1) {
+    int identity$$1 = identityMap$$1.getKey(postTags$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$1.assignId(postTags$$1));
+      parcel$$1.writeInt(identityMap$$1.put(postTags$$1));
       // Total comes before count, the reverse of PostTags' field order. Read expects this same
       // order.
       parcel$$1.writeInt(postTags$$1.getTotal());
@@ -52,16 +52,16 @@ public class PostTags$$Parcelable
     return postTags$$0;
   }
 
-  public static com.torvevan.tags.model.realm.PostTags read(android.os.Parcel parcel$$2, unnamed.ParcelIdentityMap identityMap$$2) {
+  public static com.torvevan.tags.model.realm.PostTags read(android.os.Parcel parcel$$2, org.parceler.IdentityCollection identityMap$$2) {
     com.torvevan.tags.model.realm.PostTags postTags$$3;
     int id$$2 = parcel$$2.readInt();
     // A known id returns the object already read. One still in progress throws rather than return
     // a half-built object.
-    if (identityMap$$2.containsId(id$$2)) {
-      if (identityMap$$2.isInProgress(id$$2)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      postTags$$3 = (com.torvevan.tags.model.realm.PostTags)identityMap$$2.getObject(id$$2);
+    if (identityMap$$2.containsKey(id$$2)) {
+      if (identityMap$$2.isReserved(id$$2)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      postTags$$3 = (com.torvevan.tags.model.realm.PostTags)identityMap$$2.get(id$$2);
     } else {
-      int key$$0 = identityMap$$2.nextId();
+      int key$$0 = identityMap$$2.reserve();
       postTags$$3 = new com.torvevan.tags.model.realm.PostTags();
       identityMap$$2.put(key$$0, postTags$$3);
       postTags$$3.setTotal(parcel$$2.readInt());
@@ -77,7 +77,7 @@ public class PostTags$$Parcelable
     public com.torvevan.tags.model.realm.PostTags$$Parcelable createFromParcel(android.os.Parcel parcel$$3) {
       // A fresh identity map per Parcel means shared references survive only within one write and
       // its read.
-      return new com.torvevan.tags.model.realm.PostTags$$Parcelable(read(parcel$$3, new ParcelIdentityMap()));
+      return new com.torvevan.tags.model.realm.PostTags$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torvevan.tags.model.realm;
 
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -21,19 +21,19 @@ public class SuperTag$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    write(superTag$$0, parcel$$0, flags, new ParcelIdentityMap());
+    write(superTag$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * An object already in the identity map is written as its id alone, so a SuperTag reached twice
    * in one write is sent once. -1 marks one not yet seen.
    */
-  public static void write(com.torvevan.tags.model.realm.SuperTag superTag$$1, android.os.Parcel parcel$$1, int flags, unnamed.ParcelIdentityMap identityMap$$1) {
-    int identity$$1 = identityMap$$1.getId(superTag$$1);
+  public static void write(com.torvevan.tags.model.realm.SuperTag superTag$$1, android.os.Parcel parcel$$1, int flags, org.parceler.IdentityCollection identityMap$$1) {
+    int identity$$1 = identityMap$$1.getKey(superTag$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$1.assignId(superTag$$1));
+      parcel$$1.writeInt(identityMap$$1.put(superTag$$1));
       parcel$$1.writeInt(superTag$$1.getFollowers());
       // Booleans travel as the ints 1 or 0. Read treats anything but 1 as false.
       parcel$$1.writeInt(superTag$$1.isFollowing() ? 1 : 0);
@@ -56,16 +56,16 @@ public class SuperTag$$Parcelable
     return superTag$$0;
   }
 
-  public static com.torvevan.tags.model.realm.SuperTag read(android.os.Parcel parcel$$2, unnamed.ParcelIdentityMap identityMap$$2) {
+  public static com.torvevan.tags.model.realm.SuperTag read(android.os.Parcel parcel$$2, org.parceler.IdentityCollection identityMap$$2) {
     com.torvevan.tags.model.realm.SuperTag superTag$$3;
     int id$$2 = parcel$$2.readInt();
     // A known id returns the instance already read. One still in progress throws, since returning
     // it would hand out a half-filled object.
-    if (identityMap$$2.containsId(id$$2)) {
-      if (identityMap$$2.isInProgress(id$$2)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      superTag$$3 = (com.torvevan.tags.model.realm.SuperTag)identityMap$$2.getObject(id$$2);
+    if (identityMap$$2.containsKey(id$$2)) {
+      if (identityMap$$2.isReserved(id$$2)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      superTag$$3 = (com.torvevan.tags.model.realm.SuperTag)identityMap$$2.get(id$$2);
     } else {
-      int key$$0 = identityMap$$2.nextId();
+      int key$$0 = identityMap$$2.reserve();
       superTag$$3 = new com.torvevan.tags.model.realm.SuperTag();
       identityMap$$2.put(key$$0, superTag$$3);
       superTag$$3.setFollowers(parcel$$2.readInt());
@@ -84,7 +84,7 @@ public class SuperTag$$Parcelable
     public com.torvevan.tags.model.realm.SuperTag$$Parcelable createFromParcel(android.os.Parcel parcel$$3) {
       // Each top-level read gets a new identity map, so shared references survive only within one
       // Parcel.
-      return new com.torvevan.tags.model.realm.SuperTag$$Parcelable(read(parcel$$3, new ParcelIdentityMap()));
+      return new com.torvevan.tags.model.realm.SuperTag$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.torvevan.user.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,19 +21,19 @@ public class Count$$Parcelable implements ParcelWrapper<Count> , Parcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(count, parcel, flags, new ParcelIdentityMap());
+    write(count, parcel, flags, new IdentityCollection());
   }
 
   /**
    * A handle int always comes first, and the five fields follow only when b returns -1. A new
    * Count takes 6 ints and a repeat takes 1.
    */
-  public static void write(Count count, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-    int handle = identityMap.b(count);
+  public static void write(Count count, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(count);
     if (handle != -1) {
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.a(count));
+      parcel.writeInt(identityMap.put(count));
       parcel.writeInt(count.getFavorites());
       parcel.writeInt(count.getLocations());
       parcel.writeInt(count.getPosts());
@@ -55,7 +55,7 @@ public class Count$$Parcelable implements ParcelWrapper<Count> , Parcelable {
   public static final Parcelable.Creator<Count$$Parcelable> CREATOR = new Parcelable.Creator<Count$$Parcelable>() {
     @Override
     public Count$$Parcelable createFromParcel(Parcel parcel) {
-      return new Count$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new Count$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -64,24 +64,24 @@ public class Count$$Parcelable implements ParcelWrapper<Count> , Parcelable {
     }
   };
 
-  public static Count read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static Count read(Parcel parcel, IdentityCollection identityMap) {
     Count count2;
     int handle = parcel.readInt();
     // The new instance is stored under id before its fields are read, and under handle after.
-    if (!identityMap.a(handle)) {
-      int id = identityMap.a();
+    if (!identityMap.containsKey(handle)) {
+      int id = identityMap.reserve();
       count2 = new Count();
-      identityMap.a(id, count2);
+      identityMap.put(id, count2);
       count2.setFavorites(parcel.readInt());
       count2.setLocations(parcel.readInt());
       count2.setPosts(parcel.readInt());
       count2.setPhotos(parcel.readInt());
       count2.setToFavorites(parcel.readInt());
-      identityMap.a(handle, count2);
-    } else  if (identityMap.b(handle))  {
+      identityMap.put(handle, count2);
+    } else  if (identityMap.isReserved(handle))  {
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     } else {
-      count2 = (Count) identityMap.c(handle);
+      count2 = (Count) identityMap.get(handle);
     }
     return count2;
   }

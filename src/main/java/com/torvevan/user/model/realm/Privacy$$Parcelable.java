@@ -3,7 +3,7 @@ package com.torvevan.user.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,19 +22,19 @@ public class Privacy$$Parcelable implements ParcelWrapper<Privacy> , Parcelable 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     // A new agk is made on each call, so nothing is shared with an earlier writeToParcel.
-    write(privacy, parcel, flags, new ParcelIdentityMap());
+    write(privacy, parcel, flags, new IdentityCollection());
   }
 
   /**
    * One handle int comes first, and the four fields follow only when b returns -1. A new Privacy
    * takes 5 ints and a repeat takes 1.
    */
-  public static void write(Privacy privacy, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-    int handle = identityMap.b(privacy);
+  public static void write(Privacy privacy, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(privacy);
     if (handle != -1) {
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.a(privacy));
+      parcel.writeInt(identityMap.put(privacy));
       parcel.writeInt(privacy.getFavorites());
       parcel.writeInt(privacy.getLocations());
       parcel.writeInt(privacy.getPhotos());
@@ -55,7 +55,7 @@ public class Privacy$$Parcelable implements ParcelWrapper<Privacy> , Parcelable 
   public static final Parcelable.Creator<Privacy$$Parcelable> CREATOR = new Parcelable.Creator<Privacy$$Parcelable>() {
     @Override
     public Privacy$$Parcelable createFromParcel(Parcel parcel) {
-      return new Privacy$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new Privacy$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -64,23 +64,23 @@ public class Privacy$$Parcelable implements ParcelWrapper<Privacy> , Parcelable 
     }
   };
 
-  public static Privacy read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static Privacy read(Parcel parcel, IdentityCollection identityMap) {
     Privacy privacy2;
     int handle = parcel.readInt();
     // The new instance is stored under id before its fields are read, and under handle after.
-    if (!identityMap.a(handle)) {
-      int id = identityMap.a();
+    if (!identityMap.containsKey(handle)) {
+      int id = identityMap.reserve();
       privacy2 = new Privacy();
-      identityMap.a(id, privacy2);
+      identityMap.put(id, privacy2);
       privacy2.setFavorites(parcel.readInt());
       privacy2.setLocations(parcel.readInt());
       privacy2.setPhotos(parcel.readInt());
       privacy2.setPosts(parcel.readInt());
-      identityMap.a(handle, privacy2);
-    } else  if (identityMap.b(handle))  {
+      identityMap.put(handle, privacy2);
+    } else  if (identityMap.isReserved(handle))  {
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     } else {
-      privacy2 = (Privacy) identityMap.c(handle);
+      privacy2 = (Privacy) identityMap.get(handle);
     }
     return privacy2;
   }

@@ -3,7 +3,7 @@ package com.torvevan.user.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,19 +17,19 @@ public class SocialProfile$$Parcelable implements ParcelWrapper<SocialProfile> ,
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(socialProfile, parcel, flags, new ParcelIdentityMap());
+    write(socialProfile, parcel, flags, new IdentityCollection());
   }
 
   /**
    * One handle int always comes first, and name, userEntry and url follow only when b returns -1.
    * A new profile takes one int and three strings, and a repeat takes one int.
    */
-  public static void write(SocialProfile socialProfile, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-    int handle = identityMap.b(socialProfile);
+  public static void write(SocialProfile socialProfile, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(socialProfile);
     if (handle != -1) {
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.a(socialProfile));
+      parcel.writeInt(identityMap.put(socialProfile));
       // Any of these strings may be null. read must call readString in this same order.
       parcel.writeString(socialProfile.getName());
       parcel.writeString(socialProfile.getUserEntry());
@@ -50,7 +50,7 @@ public class SocialProfile$$Parcelable implements ParcelWrapper<SocialProfile> ,
   public static final Parcelable.Creator<SocialProfile$$Parcelable> CREATOR = new Parcelable.Creator<SocialProfile$$Parcelable>() {
     @Override
     public SocialProfile$$Parcelable createFromParcel(Parcel parcel) {
-      return new SocialProfile$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new SocialProfile$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -59,23 +59,23 @@ public class SocialProfile$$Parcelable implements ParcelWrapper<SocialProfile> ,
     }
   };
 
-  public static SocialProfile read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static SocialProfile read(Parcel parcel, IdentityCollection identityMap) {
     SocialProfile socialProfile2;
     int handle = parcel.readInt();
-    if (!identityMap.a(handle)) {
-      int id = identityMap.a();
+    if (!identityMap.containsKey(handle)) {
+      int id = identityMap.reserve();
       socialProfile2 = new SocialProfile();
       // Stored under id before the strings are read and under handle after, so both lookups return
       // the same object.
-      identityMap.a(id, socialProfile2);
+      identityMap.put(id, socialProfile2);
       socialProfile2.setName(parcel.readString());
       socialProfile2.setUserEntry(parcel.readString());
       socialProfile2.setUrl(parcel.readString());
-      identityMap.a(handle, socialProfile2);
-    } else  if (identityMap.b(handle))  {
+      identityMap.put(handle, socialProfile2);
+    } else  if (identityMap.isReserved(handle))  {
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     } else {
-      socialProfile2 = (SocialProfile) identityMap.c(handle);
+      socialProfile2 = (SocialProfile) identityMap.get(handle);
     }
     return socialProfile2;
   }

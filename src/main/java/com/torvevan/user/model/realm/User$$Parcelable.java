@@ -8,7 +8,7 @@ import com.torvevan.photo.realm.Photo$$Parcelable;
 import java.util.Date;
 
 import unnamed.ItemListSerializer;
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -26,20 +26,20 @@ public class User$$Parcelable implements ParcelWrapper<com.torvevan.user.model.r
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		write(user$$1, parcel, i, new ParcelIdentityMap());
+		write(user$$1, parcel, i, new IdentityCollection());
 	}
 
 	/**
 	 * Each User gets an id within the context. A User already written in this context is emitted
 	 * as its id alone, so shared or cyclic references are written once.
 	 */
-	public static void write(User user, Parcel parcel, int i, ParcelIdentityMap context) {
-		int identity = context.findId(user);
+	public static void write(User user, Parcel parcel, int i, IdentityCollection context) {
+		int identity = context.getKey(user);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 			return;
 		}
-		int cycleId = context.addObject(user);
+		int cycleId = context.put(user);
 		parcel.writeInt(cycleId);
 		parcel.writeSerializable(user.getBirthday());
 		// Booleans travel as an int of 1 or 0.
@@ -89,7 +89,7 @@ public class User$$Parcelable implements ParcelWrapper<com.torvevan.user.model.r
 		public User$$Parcelable createFromParcel(Parcel parcel) {
 			// Each top-level parcel starts a fresh context, so ids only mean something within one
 			// parcel.
-			return new User$$Parcelable(User$$Parcelable.read(parcel, new ParcelIdentityMap()));
+			return new User$$Parcelable(User$$Parcelable.read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -98,22 +98,22 @@ public class User$$Parcelable implements ParcelWrapper<com.torvevan.user.model.r
 		}
 	};
 
-	public static User read(Parcel parcel, ParcelIdentityMap context) {
+	public static User read(Parcel parcel, IdentityCollection context) {
 		User user;
 		// This is the id that write puts first.
 		int identity = parcel.readInt();
-		if (context.contains(identity)) {
+		if (context.containsKey(identity)) {
 			// the id is known but its object is still being built
-			if (context.isPending(identity)) {
+			if (context.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
 			user = (User) context.get(identity);
 		} else {
 			// The new User is registered before its fields are read. Nested objects that point
 			// back to it then resolve to this same instance instead of looping.
-			int cycleId = context.nextId();
+			int cycleId = context.reserve();
 			user = new User();
-			context.register(cycleId, user);
+			context.put(cycleId, user);
 			user.setBirthday(((Date) parcel.readSerializable()));
 			// Any value other than 1 reads as false.
 			user.setUserIsFavorite(1 == parcel.readInt());
@@ -147,7 +147,7 @@ public class User$$Parcelable implements ParcelWrapper<com.torvevan.user.model.r
 			user.setBirthdayPublic(1 == parcel.readInt());
 			// Also registered under the id read from the parcel, so later references to it in this
 			// parcel find it.
-			context.register(identity, user);
+			context.put(identity, user);
 		}
 		return user;
 	}

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.torvevan.locations.model.realm.Direction$$Parcelable;
 
-import unnamed.ParcelIdentityMap;
 import unnamed.ItemListSerializer;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 /**
  * Wraps a UserPlace so it can be carried in an Intent or Bundle.
@@ -23,7 +23,7 @@ public class UserPlace$$Parcelable
      */
     public static final Creator<UserPlace$$Parcelable> CREATOR = new Creator<UserPlace$$Parcelable>() {
             public UserPlace$$Parcelable createFromParcel(Parcel parcel) {
-                return new UserPlace$$Parcelable(UserPlace$$Parcelable.read(parcel, new ParcelIdentityMap()));
+                return new UserPlace$$Parcelable(UserPlace$$Parcelable.read(parcel, new IdentityCollection()));
             }
 
             public UserPlace$$Parcelable[] newArray(int size) {
@@ -38,7 +38,7 @@ public class UserPlace$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(userPlace$$1, parcel, flags, new ParcelIdentityMap());
+        write(userPlace$$1, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -46,12 +46,12 @@ public class UserPlace$$Parcelable
      * for unseen objects. Field order must match read exactly: address, name, location, id,
      * categories, type, checkInsCount, direction.
      */
-    public static void write(UserPlace userPlace, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int id = identityMap.getId(userPlace);
+    public static void write(UserPlace userPlace, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap.getKey(userPlace);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.add(userPlace));
+            parcel.writeInt(identityMap.put(userPlace));
             parcel.writeString(userPlace.getAddress());
             parcel.writeString(userPlace.getName());
             new ItemListSerializer().writeList(userPlace.getLocation(), parcel);
@@ -76,16 +76,16 @@ public class UserPlace$$Parcelable
      * objects pointing back resolve to it. It is then stored under the id from the parcel. An id
      * still being built means a loop that cannot be resolved.
      */
-    public static UserPlace read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static UserPlace read(Parcel parcel, IdentityCollection identityMap) {
         UserPlace userPlace;
         int id = parcel.readInt();
-        if (identityMap.contains(id)) {
-            if (identityMap.isInLoop(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            userPlace = ((UserPlace) identityMap.getInstance(id));
+            userPlace = ((UserPlace) identityMap.get(id));
         } else {
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             userPlace = new UserPlace();
             identityMap.put(reservedId, userPlace);
             userPlace.setAddress(parcel.readString());

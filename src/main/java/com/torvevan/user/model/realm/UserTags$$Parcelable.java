@@ -3,10 +3,10 @@ package com.torvevan.user.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
 import unnamed.ItemListSerializer;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
 
 public class UserTags$$Parcelable
     implements Parcelable, ParcelWrapper<UserTags>
@@ -18,7 +18,7 @@ public class UserTags$$Parcelable
      */
     public static final Creator<UserTags$$Parcelable> CREATOR = new Creator<UserTags$$Parcelable>() {
             public UserTags$$Parcelable createFromParcel(Parcel parcel) {
-                return new UserTags$$Parcelable(UserTags$$Parcelable.read(parcel, new ParcelIdentityMap()));
+                return new UserTags$$Parcelable(UserTags$$Parcelable.read(parcel, new IdentityCollection()));
             }
 
             public UserTags$$Parcelable[] newArray(int size) {
@@ -32,19 +32,19 @@ public class UserTags$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(userTags$$1, parcel, flags, new ParcelIdentityMap());
+        write(userTags$$1, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order total, count, list, primaryKey must match read. An instance already written in
      * this parcel is written again only as its id.
      */
-    public static void write(UserTags userTags, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int id = identityMap.getId(userTags);
+    public static void write(UserTags userTags, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap.getKey(userTags);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.add(userTags));
+            parcel.writeInt(identityMap.put(userTags));
             parcel.writeInt(userTags.getTotal());
             parcel.writeInt(userTags.getCount());
             new ItemListSerializer().writeList(userTags.getList(), parcel);
@@ -65,16 +65,16 @@ public class UserTags$$Parcelable
      * this instance. A null list from the parcel goes through setList, which ignores it, so the
      * list stays null.
      */
-    public static UserTags read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static UserTags read(Parcel parcel, IdentityCollection identityMap) {
         UserTags userTags;
         int id = parcel.readInt();
-        if (identityMap.contains(id)) {
-            if (identityMap.isInLoop(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            userTags = ((UserTags) identityMap.getInstance(id));
+            userTags = ((UserTags) identityMap.get(id));
         } else {
-            int reservedId = identityMap.reserveId();
+            int reservedId = identityMap.reserve();
             userTags = new UserTags();
             identityMap.put(reservedId, userTags);
             userTags.setTotal(parcel.readInt());

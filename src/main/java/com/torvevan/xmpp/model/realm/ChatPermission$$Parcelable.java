@@ -3,7 +3,7 @@ package com.torvevan.xmpp.model.realm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
@@ -29,7 +29,7 @@ public class ChatPermission$$Parcelable implements ParcelWrapper<com.torvevan.xm
         {
             // Each top-level read starts a fresh identity map, so keys resolve only within the
             // parcel being read.
-            return new ChatPermission$$Parcelable( ChatPermission$$Parcelable.read( parcel, new ParcelIdentityMap() ) );
+            return new ChatPermission$$Parcelable( ChatPermission$$Parcelable.read( parcel, new IdentityCollection() ) );
         }
     };
 
@@ -46,14 +46,14 @@ public class ChatPermission$$Parcelable implements ParcelWrapper<com.torvevan.xm
     @Override
     public void writeToParcel( final Parcel parcel, final int flags )
     {
-        ChatPermission$$Parcelable.write( chatPermission, parcel, flags, new ParcelIdentityMap() );
+        ChatPermission$$Parcelable.write( chatPermission, parcel, flags, new IdentityCollection() );
     }
 
 
-    public static void write( final ChatPermission _chatPermission, final Parcel _parcel, final int flags, final ParcelIdentityMap _identityMap )
+    public static void write( final ChatPermission _chatPermission, final Parcel _parcel, final int flags, final IdentityCollection _identityMap )
     {
         // findId returns -1 for an object not yet written into this parcel.
-        int _chatPermissionId = _identityMap.findId( _chatPermission );
+        int _chatPermissionId = _identityMap.getKey( _chatPermission );
 
 
         if ( _chatPermissionId != - 1 )
@@ -62,7 +62,7 @@ public class ChatPermission$$Parcelable implements ParcelWrapper<com.torvevan.xm
         }
         else
         { // first discovery of an object, so write out a newly assigned identity key
-            _parcel.writeInt( _identityMap.assignId( _chatPermission ) );
+            _parcel.writeInt( _identityMap.put( _chatPermission ) );
         }
     }
 
@@ -82,7 +82,7 @@ public class ChatPermission$$Parcelable implements ParcelWrapper<com.torvevan.xm
     }
 
 
-    public static ChatPermission read( final Parcel _parcel, final ParcelIdentityMap _identityMap )
+    public static ChatPermission read( final Parcel _parcel, final IdentityCollection _identityMap )
     {
 
         int chatPermissionId = _parcel.readInt();
@@ -91,28 +91,28 @@ public class ChatPermission$$Parcelable implements ParcelWrapper<com.torvevan.xm
 
         // A key seen before returns the already-built instance, which keeps shared references
         // shared after reading.
-        if ( _identityMap.containsId( chatPermissionId ) )
+        if ( _identityMap.containsKey( chatPermissionId ) )
         {
             // The key is known but its object is still being built, so returning it would hand out
             // a half-made instance.
-            if ( _identityMap.isInProgress( chatPermissionId ) )
+            if ( _identityMap.isReserved( chatPermissionId ) )
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             //noinspection unchecked
-            chatPermission = (ChatPermission) _identityMap.getObject( chatPermissionId );
+            chatPermission = (ChatPermission) _identityMap.get( chatPermissionId );
         }
         else
         {
 
             // A fresh key is reserved and the new instance is stored under it and under the key
             // read from the parcel. Both keys map to the same object.
-            final int chatPermissionXXX = _identityMap.reserveId();
+            final int chatPermissionXXX = _identityMap.reserve();
             chatPermission = new ChatPermission();
-            _identityMap.putObject( chatPermissionXXX, chatPermission );
+            _identityMap.put( chatPermissionXXX, chatPermission );
 
 
-            _identityMap.putObject( chatPermissionId, chatPermission );
+            _identityMap.put( chatPermissionId, chatPermission );
 
         }
 
