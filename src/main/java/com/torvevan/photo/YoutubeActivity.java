@@ -3,11 +3,10 @@ package com.torvevan.photo;
 import android.os.Bundle;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.torvevan.R;
-
-import unnamed.ex;
-import unnamed.ey;
 
 /**
  * Plays one video in a YouTube player view initialised with the release API key string resource.
@@ -22,16 +21,16 @@ public class YoutubeActivity extends YouTubeBaseActivity {
         final String videoId = getIntent().getStringExtra("youtube_video_id");
 
         YouTubePlayerView youTubeView = (YouTubePlayerView)findViewById(R.id.youtube_view);
-        youTubeView.a(getString(R.string.youtube_release_api_key), new ey.a() {
+        youTubeView.initialize(getString(R.string.youtube_release_api_key), new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void a(ey.b provider, ey player, boolean wasRestored) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                 // The id is only passed on when the player was not restored.
                 if(!wasRestored) {
-                    player.a(videoId);
+                    player.cueVideo(videoId);
                 }
             }
             @Override
-            public void a(ey.b provider, ex result) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
             }
         });
     }

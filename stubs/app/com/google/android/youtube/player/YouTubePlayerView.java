@@ -1,4 +1,4 @@
-// Stand-in for the YouTube Player API's YouTubePlayerView (initialize is the obfuscated a): a plain view whose player shows the id of the video it is asked to play.
+// Stand-in for the YouTube Player API's YouTubePlayerView: a plain view whose player shows the id of the video it is asked to play.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -7,19 +7,17 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.ey;
+public class YouTubePlayerView extends TextView implements YouTubePlayer.Provider {
 
-public class YouTubePlayerView extends TextView implements ey.b {
-
-    private final ey mPlayer = videoId -> setText(videoId);
+    private final YouTubePlayer mPlayer = videoId -> setText(videoId);
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    public void a(String developerKey, final ey.a listener) {
+    public void initialize(String developerKey, final YouTubePlayer.OnInitializedListener listener) {
         // The YouTube service would report back later, on the main thread.
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(this, mPlayer, false));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(this, mPlayer, false));
     }
 }
