@@ -70,6 +70,7 @@ import io.realm.RealmConfiguration;
 import java.security.SecureRandom;
 import java.util.Random;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Singleton that owns the encrypted "user.realm" file and a detached, cached copy of the signed-in
@@ -115,17 +116,17 @@ public final class AccountManager2 {
         byte key[];
         String encodedValue = "";
         if(previous == null) {
-            Logger2.debug("VALUE NULL");
+            Timber.d("VALUE NULL");
             final Random random = new SecureRandom();
             key = new byte[64];
             random.nextBytes(key);
             encodedValue = Base64.encodeToString(key, Base64.DEFAULT);
             preferences.editor().putString("secret", encodedValue).apply();
-            Logger2.debug("NEW GENERATED VALUE");
+            Timber.d("NEW GENERATED VALUE");
         } else {
             encodedValue = previous;
             key = Base64.decode(encodedValue, Base64.DEFAULT);
-            Logger2.debug("OLD VALUE");
+            Timber.d("OLD VALUE");
         }
 
         // Limited to the classes of RealmUserModule and kept apart from the default realm that

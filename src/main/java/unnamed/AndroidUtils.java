@@ -49,6 +49,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.ResponseBody;
+import timber.log.Timber;
 
 public final class AndroidUtils {
 
@@ -347,7 +348,7 @@ public final class AndroidUtils {
     public static void deleteRecursively(File directory) {
         if (directory.isDirectory())
             for (String child : directory.list())
-                Logger2.debug("file deleted: %s", new File(directory, child).delete());
+                Timber.d("file deleted: %s", new File(directory, child).delete());
     }
 
     public static void openLocationSettings(Fragment fragment,

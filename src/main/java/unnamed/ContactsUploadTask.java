@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvevan.api.ServiceClient;
 import com.torvevan.user.model.realm.CurrentUser;
+import timber.log.Timber;
 
 /**
  * Sends the names, phone numbers and e-mails of the device contacts to the server, which finds
@@ -48,7 +49,7 @@ public class ContactsUploadTask extends AsyncTask<Void, Void, Void> {
             try {
                 ServiceClient.getInstance().getUsersService().postUserContactsToServer(user.getToken(), contacts.toString()).execute();
             } catch (Exception e) {
-                Logger2.error(e);
+                Timber.e(e);
             }
         }
         return null;

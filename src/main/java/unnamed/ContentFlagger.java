@@ -25,6 +25,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Sends report and flag requests with the current user's token and thanks the user with a toast.
@@ -84,12 +85,12 @@ public final class ContentFlagger {
                     @Override
                     public void onResponse(Response<ResponseBody> response) {
                         Toast.makeText(context, R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
-                        AppLog.b("flagComment onResponse");
+                        Timber.d("flagComment onResponse");
                     }
 
                     @Override
                     public void onFailure(Throwable t, RequestError error) {
-                        AppLog.b("flagComment onFailure");
+                        Timber.d("flagComment onFailure");
                     }
                 });
         }
@@ -111,7 +112,7 @@ public final class ContentFlagger {
 
                             try {
                                 rawResponseString = rawResponse.string();
-                                AppLog.b("flagFeedPost onResponse: %s", rawResponseString);
+                                Timber.d("flagFeedPost onResponse: %s", rawResponseString);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -142,9 +143,9 @@ public final class ContentFlagger {
                                                         final RealmResults<FeedPost> allToDelete = realm.a(FeedPost.class)
                                                             .c("primaryKey", postId)
                                                             .c();
-                                                        AppLog.b("ALL TO DELETE SIZE: %s", allToDelete.size());
+                                                        Timber.d("ALL TO DELETE SIZE: %s", allToDelete.size());
                                                         if (!allToDelete.isEmpty())
-                                                            AppLog.b("isDeleted: %s", allToDelete.e());
+                                                            Timber.d("isDeleted: %s", allToDelete.e());
                                                     }
                                                 }
                                         });
@@ -162,7 +163,7 @@ public final class ContentFlagger {
 
                     @Override
                     public void onFailure(Throwable t, RequestError error) {
-                        AppLog.b("flagFeedPost onFailure");
+                        Timber.d("flagFeedPost onFailure");
                     }
                 });
 
@@ -180,7 +181,7 @@ public final class ContentFlagger {
                 .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
                     public void onResponse(Response<ResponseBody> response) {
-                        AppLog.b("flag event response");
+                        Timber.d("flag event response");
                         Toast.makeText(context, R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
                     }
                     @Override
@@ -202,7 +203,7 @@ public final class ContentFlagger {
                 .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
                     public void onResponse(Response<ResponseBody> response) {
-                        AppLog.b("flag event comment response");
+                        Timber.d("flag event comment response");
                         Toast.makeText(context, R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
                     }
 
@@ -225,13 +226,13 @@ public final class ContentFlagger {
                 .enqueue(new WrappedCallback<ResponseBody>() {
                     @Override
                     public void onResponse(Response<ResponseBody> response) {
-                        AppLog.b("flagPhoto onResponse");
+                        Timber.d("flagPhoto onResponse");
                         Toast.makeText(context, R.string.thanks_for_feedback, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onFailure(Throwable t, RequestError error) {
-                        AppLog.b("flagPhoto onFailure");
+                        Timber.d("flagPhoto onFailure");
                     }
                 });
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.torvevan.R;
+import timber.log.Timber;
 
 public final class DialogHelper {
 
@@ -24,7 +25,7 @@ public final class DialogHelper {
             });
             dialog.create().show();
         } catch (Exception e) {
-            Logger2.error(e, "Showing simple OK dialog from activity: %s", owner.getClass());
+            Timber.e(e, "Showing simple OK dialog from activity: %s", owner.getClass());
         }
     }
 
@@ -45,7 +46,7 @@ public final class DialogHelper {
             // appeared.
             dialog.create().show();
         } catch (Exception e) {
-            Logger2.error(e, "Showing full dialog from activity: %s", owner.getClass());
+            Timber.e(e, "Showing full dialog from activity: %s", owner.getClass());
         }
     }
 

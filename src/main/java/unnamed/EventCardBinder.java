@@ -42,6 +42,7 @@ import java.util.Locale;
 
 import retrofit2.Response;
 import com.squareup.picasso.Picasso;
+import timber.log.Timber;
 
 /**
  * Binds Event data onto an EventViewHolder card and wires its click actions. Colors, screen width
@@ -325,7 +326,7 @@ public final class EventCardBinder {
                     // resulting string makes the range invalid, and the exception is only logged.
                     interestedBuilder.setSpan(new StyleSpan(Typeface.BOLD), 1, interestedBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    Timber.e(e);
                 }
 
                 TextView otherInterested = new TextView(context);
@@ -430,7 +431,7 @@ public final class EventCardBinder {
                             public void onFailure(Throwable t, RequestError requestError) {
                                 // On failure the card keeps its current state and nothing is
                                 // retried.
-                                Logger2.logMessage("onFailure");
+                                Timber.d("onFailure");
                             }
                         });
             }
@@ -503,7 +504,7 @@ public final class EventCardBinder {
 
                             @Override
                             public void onFailure(Throwable t, RequestError requestError) {
-                                Logger2.logMessage("onFailure");
+                                Timber.d("onFailure");
                             }
                         });
             }

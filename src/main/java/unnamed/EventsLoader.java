@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Mirrors the stored EventWrapper rows for the current mode into the events pager. Upcoming events
@@ -59,7 +60,7 @@ public final class EventsLoader {
             if (items.size() >= 10 && listType == 3) {
                 items.add(new LoadMoreItem(true));
             }
-            Logger2.debug("mObjects size: %s", items.size());
+            Timber.d("mObjects size: %s", items.size());
             adapter.notifyItemRangeInserted(0, items.size());
             loading = false;
         }
@@ -122,7 +123,7 @@ public final class EventsLoader {
                                     eventWrappers.add(e);
                                 }
                             }
-                            Logger2.debug("events list saved locally: %s", eventWrappers.size());
+                            Timber.d("events list saved locally: %s", eventWrappers.size());
                             realm.a(eventWrappers);
                             // The refresh runs inside the transaction callback. It clears the
                             // loading flag only when the response had events.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.ExifInterface;
 import android.net.Uri;
+import timber.log.Timber;
 
 /**
  * Removes where, when and with what a photo was taken (and its orientation, once applied to the
@@ -29,7 +30,7 @@ public final class ExifStripper {
             exif.saveAttributes();
         } catch (Exception e) {
             // Files without EXIF support (not JPEG) carry nothing to remove.
-            Logger2.error(e);
+            Timber.e(e);
         }
     }
 }

@@ -46,6 +46,7 @@ import com.torvevan.viral.ShareItemActivity;
 import java.util.List;
 import com.squareup.picasso.Picasso;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Adapter over a mixed list: a FeedPost maps to view type 0, a BannerView to 1, a LoadMoreItem to
@@ -253,7 +254,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } catch (Exception e) {
                             // Any failure while adding spans is only logged. The text is still set
                             // below with the spans added up to that point.
-                            Logger2.error(e, "Error parsing postSpannable in FeedPostHelpPagerAdapter");
+                            Timber.e(e, "Error parsing postSpannable in FeedPostHelpPagerAdapter");
                         }
                         ((PostViewHolder) viewHolder).postText.setText(formattedText);
                     } else {
@@ -310,7 +311,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     locationSpansable.setSpan(new LinkSpan(grayColor) {
                                             @Override
                                             public void onClick(final View widget) {
-                                                Logger2.debug("ON CLICK LAT/LONG");
+                                                Timber.d("ON CLICK LAT/LONG");
                                                 final Intent previewIntent = new Intent(widget.getContext(), FeedLocationActivity .class);
                                                 previewIntent.putExtra(FeedLocationActivity.Companion.getModeKey(), 1);
                                                 previewIntent.putExtra(FeedLocationActivity.Companion.getLatitudeKey(), lat);
@@ -346,7 +347,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 locationSpansable.setSpan(new LinkSpan(grayColor) {
                                           @Override
                                           public void onClick(View widget) {
-                                              Logger2.debug("ON CLICK PLACE");
+                                              Timber.d("ON CLICK PLACE");
                                               // The tap can come long after binding, so the place
                                               // is wrapped only while isValid() still holds.
                                               if (place.isValid()) {
@@ -462,7 +463,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // Opens post details with request code 100. The cast below requires
                             // the item view's context to be an Activity.
                             final Intent intent = new Intent(v.getContext(), PostDetailsActivity.class);
-                            Logger2.debug("PRIMARY KEY: %s", message.getId());
+                            Timber.d("PRIMARY KEY: %s", message.getId());
                             intent.putExtra("key_message_id", message.getId());
                             intent.putExtra("key_user_mode", false);
 

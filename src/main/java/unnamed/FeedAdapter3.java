@@ -41,6 +41,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Adapter showing an event card followed by its comments.
@@ -310,7 +311,7 @@ public final class FeedAdapter3 extends RecyclerView.Adapter {
 
                                                 @Override
                                                 public void onFailure(Throwable t, RequestError error) {
-                                                    Logger2.log("onFailure");
+                                                    Timber.d("onFailure");
                                                 }
                                             });
                                 }
@@ -375,7 +376,7 @@ public final class FeedAdapter3 extends RecyclerView.Adapter {
 
                                                 @Override
                                                 public void onFailure(Throwable t, RequestError error) {
-                                                    Logger2.log("onFailure");
+                                                    Timber.d("onFailure");
                                                 }
                                             });
                                 }

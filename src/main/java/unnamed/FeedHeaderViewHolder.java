@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Header row holding a horizontal list; items is shared with the adapter, so every change must be
@@ -162,7 +163,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
                                         } catch (Exception ex) {
                                             // Exceptions are logged and not rethrown.
                                             ex.printStackTrace();
-                                            Logger2.logException(ex);
+                                            Timber.e(ex);
                                         }
                                     }
                                 }
@@ -223,7 +224,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
             items.clear();
             adapter.notifyItemRangeRemoved(0, size);
             items.addAll(realm.b(posts));
-            Logger2.log("FEED MODE IN NEED HELP: %s", feedMode);
+            Timber.d("FEED MODE IN NEED HELP: %s", feedMode);
             // The sort follows the feed mode read at construction.
             if (FeedMessage.FEED_TYPE_NEW.equals(feedMode)) {
                 Collections.sort(items, FeedFragment.postDateComparator);

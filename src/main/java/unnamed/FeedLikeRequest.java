@@ -19,6 +19,7 @@ import java.net.UnknownHostException;
 
 import retrofit2.Response;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Sends a like or an unlike for one feed message and copies the server's counts into the stored
@@ -46,8 +47,8 @@ public final class FeedLikeRequest {
                         realm.a(new Realm.a() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    AppLog.b("LIKE: %s UNLIKES: %s SCORE: %s" , body.getLikesTotal(), body.getUnlikeTotal(), body.getScore());
-                                    AppLog.c("IS LIKED: %s UNLIKE STATUS: %s", body.getIsLiked(), body.getUnlikeStatus());
+                                    Timber.d("LIKE: %s UNLIKES: %s SCORE: %s" , body.getLikesTotal(), body.getUnlikeTotal(), body.getScore());
+                                    Timber.i("IS LIKED: %s UNLIKE STATUS: %s", body.getIsLiked(), body.getUnlikeStatus());
                                     // If no local message has this id, the updates are skipped,
                                     // but the like event below is still posted.
                                     FeedMessage message = realm.a(FeedMessage.class).a("id", messageId).e();
@@ -98,7 +99,7 @@ public final class FeedLikeRequest {
                 // null.
                 if (error != null) {
                     int code = error.getCode();
-                    AppLog.b("code: %s", code);
+                    Timber.d("code: %s", code);
                     // Code 34 shows the server's error text and retries through LikeAfterLogin
                     // instead of posting a failure event.
                     if (code == 34) {
@@ -137,7 +138,7 @@ public final class FeedLikeRequest {
     }
 
     public void like(int position) {
-        AppLog.b("EXECUTE LIKE");
+        Timber.d("EXECUTE LIKE");
         this.position = position;
         String token = currentUser.getToken();
         // With a null token, no request is sent and no event is posted.
@@ -145,7 +146,7 @@ public final class FeedLikeRequest {
     }
 
     public void unlike(int position) {
-        AppLog.b("EXECUTE UNLIKE");
+        Timber.d("EXECUTE UNLIKE");
         this.position = position;
         String token = currentUser.getToken();
         if (token != null) ServiceClient.getInstance().getFeedsService().unlikeMessage(token, messageId).enqueue(likeCallback);

@@ -61,6 +61,7 @@ import java.util.Locale;
 import de.greenrobot.event.EventBus;
 import com.squareup.picasso.Picasso;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Fills a PostViewHolder from feed models. Set the fragment, colours and sizes through the setters
@@ -462,7 +463,7 @@ public final class FeedPostViewBinder {
         final SpannableStringBuilder placesBuilder = new SpannableStringBuilder();
 
         final Location lastLocation = LocationTracker.getInstance(context).getLastLocation();
-        Logger2.debug("is lastLocation null: %s", lastLocation == null);
+        Timber.d("is lastLocation null: %s", lastLocation == null);
 
         if (lastLocation != null) {
 
@@ -479,7 +480,7 @@ public final class FeedPostViewBinder {
 
                 // Truncated to whole metres before the band check below.
                 final float distance = (int) lastLocation.distanceTo(fmLocation);
-                Logger2.debug("distance: %s", distance);
+                Timber.d("distance: %s", distance);
 
                 final String distanceStr;
 
@@ -510,7 +511,7 @@ public final class FeedPostViewBinder {
                     @Override
                     public void onClick(final View view) {
 
-                        Logger2.info("ON CLICK LAT/LONG");
+                        Timber.i("ON CLICK LAT/LONG");
 
                         final Intent intent = new Intent(view.getContext(),
                                 FeedLocationActivity.class);
@@ -556,7 +557,7 @@ public final class FeedPostViewBinder {
             @Override
             public void onClick(final View view) {
 
-                Logger2.info("ON CLICK PLACE");
+                Timber.i("ON CLICK PLACE");
 
                 // The place can become invalid after binding. A tap on an invalid place does
                 // nothing.
@@ -1289,7 +1290,7 @@ public final class FeedPostViewBinder {
 
                 // Any failure while adding spans is logged. The text is still shown with whatever
                 // spans were already set.
-                Logger2.error(error, "Error parsing postSpannable in FeedListAdapter");
+                Timber.e(error, "Error parsing postSpannable in FeedListAdapter");
             }
 
             holder.messageText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -1442,7 +1443,7 @@ public final class FeedPostViewBinder {
 
                                 } catch (final Exception error) {
 
-                                    Logger2.error(error);
+                                    Timber.e(error);
                                 }
                             }
                         }
@@ -1480,7 +1481,7 @@ public final class FeedPostViewBinder {
 
                     } catch (final Exception error) {
 
-                        Logger2.error(error);
+                        Timber.e(error);
                     }
                 }
             }, messageSpannable.length() - 1, messageSpannable.length(), 0);

@@ -11,6 +11,7 @@ import com.torvevan.user.model.realm.UserPlace;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Lazily created singleton over the app's default SharedPreferences, with one editor reused for
@@ -59,7 +60,7 @@ public final class FeedPreferences {
                 }
             }
             String result = AndroidUtils.joinQuoted(ids);
-            Logger2.debug("CITY IDS SET: %s", result);
+            Timber.d("CITY IDS SET: %s", result);
             editor.putString("city_ids", result).apply();
         }
     }
@@ -97,7 +98,7 @@ public final class FeedPreferences {
             // Values below 1 are cut to whole hundreds of metres. For example, 0.55 gives dr 5.5,
             // and since the cast applies before the multiplication, 5 becomes 500.
             float dr = defaultRange * 10;
-            Logger2.debug("DR: %s", dr);
+            Timber.d("DR: %s", dr);
             label = context.getString(R.string.distance_in_metres,
                     String.valueOf((int) dr * 100));
         } else {

@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Response;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Loads feed posts and events from the API, stores them in Realm and shows them through FeedView.
@@ -77,7 +78,7 @@ public final class FeedRepository {
                                 FeedsResponse.Feeds feeds = feedsResponse.getFeeds();
                                 if (feeds != null) {
                                     int count = feeds.getCount();
-                                    Logger2.debug("posts count: %s", count);
+                                    Timber.d("posts count: %s", count);
                                     if (count > 0) {
                                         List<FeedPost> fetchedPosts = feeds.getMessages();
                                         if (fetchedPosts != null) {
@@ -113,7 +114,7 @@ public final class FeedRepository {
                                         feedsResponse.getHorizontalFeeds();
                                 if (horizontalFeeds != null) {
                                     int count = horizontalFeeds.getCount();
-                                    Logger2.debug("horizontal posts count: %s", count);
+                                    Timber.d("horizontal posts count: %s", count);
                                     if (count > 0) {
                                         List<FeedPost> fetchedPosts = horizontalFeeds.getMessages();
                                         if (fetchedPosts != null) {
@@ -163,7 +164,7 @@ public final class FeedRepository {
                                     FeedsResponse.Today today = events.getToday();
                                     if (today != null) {
                                         int count = today.getCount();
-                                        Logger2.debug("today count: %s", count);
+                                        Timber.d("today count: %s", count);
                                         if (count > 0) {
                                             List<Event> items = today.getEvents();
                                             if (items != null) {
@@ -178,7 +179,7 @@ public final class FeedRepository {
                                     FeedsResponse.Tomorrow tomorrow = events.getTomorrow();
                                     if (tomorrow != null) {
                                         int count = tomorrow.getCount();
-                                        Logger2.debug("tomorrow count: %s", count);
+                                        Timber.d("tomorrow count: %s", count);
                                         if (count > 0) {
                                             List<Event> items = tomorrow.getEvents();
                                             if (items != null) {
@@ -191,7 +192,7 @@ public final class FeedRepository {
                                     FeedsResponse.Weekend weekend = events.getWeekend();
                                     if (weekend != null) {
                                         int count = weekend.getCount();
-                                        Logger2.debug("weekend count: %s", count);
+                                        Timber.d("weekend count: %s", count);
                                         if (count > 0) {
                                             List<Event> items = weekend.getEvents();
                                             if (items != null) {
@@ -240,7 +241,7 @@ public final class FeedRepository {
                     mRequestRunning = false;
                     if (view != null) {
                         if (t != null) {
-                            Logger2.error("THROWABLE: %s", t.getClass().getSimpleName());
+                            Timber.e("THROWABLE: %s", t.getClass().getSimpleName());
                         }
                         view.showError(error);
                     }
@@ -254,9 +255,9 @@ public final class FeedRepository {
                     final FeedListResponse feedListResponse = response.body();
                     if (feedListResponse != null) {
                         int count = feedListResponse.getCount();
-                        Logger2.debug("count: %s", count);
+                        Timber.d("count: %s", count);
                         final List<FeedPost> messages = feedListResponse.getMessages();
-                        Logger2.debug("posts size: %s", messages.size());
+                        Timber.d("posts size: %s", messages.size());
                         // Cleared before the view is updated, so loadLocalFeeds sees no request
                         // running.
                         mRequestRunning = false;
@@ -289,7 +290,7 @@ public final class FeedRepository {
                                                 }
                                             }
                                             realm.copyToRealmOrUpdate(messages);
-                                            Logger2.debug("onSuccess in executeTransactionAsync: %s",
+                                            Timber.d("onSuccess in executeTransactionAsync: %s",
                                                     view != null);
                                             if (view != null) {
                                                 view.setLoading(false);
@@ -312,7 +313,7 @@ public final class FeedRepository {
                                     view.showItems(messages);
                                 }
                             } else {
-                                Logger2.debug("mFeedView != null while count == 0: %s", view != null);
+                                Timber.d("mFeedView != null while count == 0: %s", view != null);
                                 if (view != null) {
                                     // Stored posts for the mode are still loaded after the empty
                                     // state. If any exist, showItems replaces it.
@@ -373,7 +374,7 @@ public final class FeedRepository {
                                                 }
                                             }
                                         }
-                                        Logger2.debug("feeds list saved locally: %s", posts.size());
+                                        Timber.d("feeds list saved locally: %s", posts.size());
                                         realm.copyToRealmOrUpdate(posts);
                                     } else {
                                         isEmpty = true;
@@ -405,7 +406,7 @@ public final class FeedRepository {
                                                         event, -1));
                                             }
                                         }
-                                        Logger2.debug("events list saved locally: %s", wrappers.size());
+                                        Timber.d("events list saved locally: %s", wrappers.size());
                                         realm.copyToRealmOrUpdate(wrappers);
                                         // Any events keep the following feed from counting as
                                         // empty.
@@ -478,12 +479,12 @@ public final class FeedRepository {
     public void loadLocalFeeds() {
         if (realm != null && !realm.isClosed()) {
             RealmResults<FeedPost> results = realm.where(FeedPost.class).equalTo("feedMode", feedMode).findAll();
-            Logger2.debug("posts size from local storage: %s", results.size());
+            Timber.d("posts size from local storage: %s", results.size());
             if (view != null) {
                 // An empty following feed shows nothing here, since followingCallback sets its
                 // empty state itself.
                 if (results.isEmpty() && !FeedMessage.FEED_TYPE_FOLLOWING.equals(feedMode)) {
-                    Logger2.debug("mAfterHotNewChange: %s", mAfterHotNewChange);
+                    Timber.d("mAfterHotNewChange: %s", mAfterHotNewChange);
                     if (!mAfterHotNewChange) {
                         // While a request runs, an empty cache may still be filled, so loading is
                         // shown instead of the empty state.
@@ -512,7 +513,7 @@ public final class FeedRepository {
      * nothing when offline.
      */
     public void fetchPlaceMessages(ArrayMap<String, String> queryMap) {
-        Logger2.debug("isRequestRunning: %s", mRequestRunning);
+        Timber.d("isRequestRunning: %s", mRequestRunning);
         if (NetworkUtils.isOnline() && !mRequestRunning) {
             mRequestRunning = true;
             ServiceClient.getInstance()
@@ -523,7 +524,7 @@ public final class FeedRepository {
     }
 
     public void fetchFeeds(ArrayMap<String, String> queryMap) {
-        Logger2.debug("isRequestRunning: %s", mRequestRunning);
+        Timber.d("isRequestRunning: %s", mRequestRunning);
         if (NetworkUtils.isOnline()) {
             if (!mRequestRunning) {
                 mRequestRunning = true;

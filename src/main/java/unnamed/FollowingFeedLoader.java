@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Fetches following-feed pages of 10, stores them under keys for this feed type, and passes them
@@ -40,7 +41,7 @@ public final class FollowingFeedLoader {
     };
 
     public FollowingFeedLoader() {
-        Logger2.info("INIT NEED HELP HANDLER");
+        Timber.i("INIT NEED HELP HANDLER");
         this.feedType = FeedMessage.FEED_TYPE_FOLLOWING;
     }
 
@@ -91,7 +92,7 @@ public final class FollowingFeedLoader {
                                         }
                                     }
                                 }
-                                Logger2.debug("feeds list saved locally: %s", feeds.size());
+                                Timber.d("feeds list saved locally: %s", feeds.size());
                                 realm.a(feeds);
                                 if (listener != null) {
                                     // The listener runs inside the transaction callback, before

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import timber.log.Timber;
 
 /**
  * Where the app's pictures live (Pictures/TorveVan) and the file behind a picked picture or video.
@@ -33,7 +34,7 @@ public final class ImageStore {
                 return cursor.getString(0);
             }
         } catch (Exception e) {
-            Logger2.error(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -52,7 +53,7 @@ public final class ImageStore {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
-            Logger2.error(e);
+            Timber.e(e);
             return null;
         }
         if (addToGallery) {

@@ -14,6 +14,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
+import timber.log.Timber;
 
 public final class LocationSettingsManager implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
@@ -72,11 +73,11 @@ public final class LocationSettingsManager implements GoogleApiClient.Connection
 
                     final Status status = result.getStatus();
 
-                    Logger2.info("status result: %s /  message: %s", status.getStatusCode(), status.getStatusMessage());
+                    Timber.i("status result: %s /  message: %s", status.getStatusCode(), status.getStatusMessage());
 
                     switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
-                            Logger2.info("success");
+                            Timber.i("success");
                             if (listener != null) {
                                 listener.onSettingsSatisfied();
                             }
@@ -84,14 +85,14 @@ public final class LocationSettingsManager implements GoogleApiClient.Connection
 
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             if (listener != null) {
-                                Logger2.info("resolution required");
+                                Timber.i("resolution required");
                                 listener.onSettingsUnavailable();
                             }
                             break;
 
 
                         case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
-                            Logger2.info("onError");
+                            Timber.i("onError");
                             if (listener != null) {
                                 listener.onSettingsUnavailable();
                             }
@@ -119,7 +120,7 @@ public final class LocationSettingsManager implements GoogleApiClient.Connection
 
     @Override
     public void onConnected(Bundle bundle) {
-        Logger2.info("ON CONNECTED");
+        Timber.i("ON CONNECTED");
     }
 
     @Override

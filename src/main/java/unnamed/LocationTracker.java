@@ -26,6 +26,7 @@ import io.realm.Realm;
 
 import retrofit2.Response;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Process-wide tracker that gets one location fix, caches it in memory and preferences, and
@@ -93,7 +94,7 @@ public class LocationTracker
     }
 
     public synchronized void startLocationUpdates() {
-        Logger2.info("startLocationsUpdate isRunning: %s / canRequestLocationsUpdate: %s / isGoogleClientNull: %s", isRunning, canRequestUpdates, apiClient != null);
+        Timber.i("startLocationsUpdate isRunning: %s / canRequestLocationsUpdate: %s / isGoogleClientNull: %s", isRunning, canRequestUpdates, apiClient != null);
         // isRunning stops repeated connects until stopLocationUpdates clears it.
         if (!isRunning && canRequestUpdates && apiClient != null) {
             apiClient.connect();
@@ -106,11 +107,11 @@ public class LocationTracker
      * as no location.
      */
     public Location getLastLocation() {
-        Logger2.debug("LAST LOCATION NULL: %s", (lastLocation == null));
+        Timber.d("LAST LOCATION NULL: %s", (lastLocation == null));
         if (lastLocation == null) {
             float lat = preferences.getFloat("last_location_latitude", 0f);
             float lng = preferences.getFloat("last_location_longitude", 0f);
-            Logger2.debug("lat: %s / long: %s", lat, lng);
+            Timber.d("lat: %s / long: %s", lat, lng);
             if (lat != 0 && lng != 0) {
                 lastLocation = new Location("torveVan");
                 lastLocation.setLatitude(lat);
@@ -126,13 +127,13 @@ public class LocationTracker
      */
     public void saveLocation(float latitude, float longitude) {
         if (lastLocation == null) {
-            Logger2.verbose("mLastLocation == null");
+            Timber.v("mLastLocation == null");
             lastLocation = new Location("torveVan");
             lastLocation.setLatitude(latitude);
             lastLocation.setLongitude(longitude);
         }
         if (preferencesEditor != null) {
-            Logger2.verbose("set latitude: %s /  longitude: %s", latitude, longitude);
+            Timber.v("set latitude: %s /  longitude: %s", latitude, longitude);
             // These are stored as floats, which keep about 7 significant digits: near 51 degrees
             // the step is about 3.8e-6 degrees, roughly 0.4 m.
             preferencesEditor.putFloat("last_location_latitude", latitude);
@@ -193,7 +194,7 @@ public class LocationTracker
                                                     }
                                                 }
                                             } else {
-                                                Logger2.error("CurrentUser: %s locations empty [latitude: %s. longitude: %s]",
+                                                Timber.e("CurrentUser: %s locations empty [latitude: %s. longitude: %s]",
                                                         currentUser.getFullname(), location.getLatitude(), location.getLongitude());
                                             }
                                         }
@@ -220,7 +221,7 @@ public class LocationTracker
 
     public synchronized void stopLocationUpdates() {
         if (apiClient != null && apiClient.isConnected()) {
-            Logger2.info("DISCONNECT LOCATION SERVICE");
+            Timber.i("DISCONNECT LOCATION SERVICE");
             // Errors from removing updates are ignored so that disconnect still runs.
             try {
                 LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
@@ -235,7 +236,7 @@ public class LocationTracker
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        Logger2.info("onConnected canRequestLocationUpdates: %s", canRequestUpdates);
+        Timber.i("onConnected canRequestLocationUpdates: %s", canRequestUpdates);
         // Permission is checked again here because getInstance may have revoked it since connect.
         if (canRequestUpdates && apiClient != null && apiClient.isConnected()) {
             lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
@@ -243,9 +244,9 @@ public class LocationTracker
             // fix is saved and sent immediately.
             if (lastLocation == null) {
                 LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
-                Logger2.info("requestLocationUpdates");
+                Timber.i("requestLocationUpdates");
             } else {
-                Logger2.verbose("LAST LOCATION IS NOT NULL");
+                Timber.v("LAST LOCATION IS NOT NULL");
                 saveLocation((float) lastLocation.getLatitude(), (float) lastLocation.getLongitude());
                 sendLocationToServer(lastLocation);
             }
@@ -254,19 +255,19 @@ public class LocationTracker
 
     @Override
     public void onConnectionSuspended(int i) {
-        Logger2.info("onConnectionSuspended: %s", i);
+        Timber.i("onConnectionSuspended: %s", i);
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         if (connectionResult != null) {
-            Logger2.info("onConnectionFailed: %s", connectionResult.getErrorMessage());
+            Timber.i("onConnectionFailed: %s", connectionResult.getErrorMessage());
         }
     }
 
     @Override
     public void onLocationChanged(Location location) {
-        Logger2.info("onLocationChanged");
+        Timber.i("onLocationChanged");
         // This is assigned before saveLocation, so saveLocation skips its in-memory branch and
         // only persists the fix.
         lastLocation = location;

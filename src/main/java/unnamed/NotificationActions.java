@@ -13,6 +13,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import timber.log.Timber;
 
 public final class NotificationActions {
 
@@ -28,12 +29,12 @@ public final class NotificationActions {
             call.enqueue(new WrappedCallback<ResponseBody>() {
                 @Override
                 public void onResponse(Response<ResponseBody> response) {
-                    Logger2.info("onResponse");
+                    Timber.i("onResponse");
                 }
 
                 @Override
                 public void onFailure(Throwable throwable, RequestError requestError) {
-                    Logger2.info("onFailure");
+                    Timber.i("onFailure");
                 }
             });
             PushNotificationsManager.getInstance().clearNotification(context.getApplicationContext(), notificationType, userNotificationId);

@@ -21,6 +21,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import timber.log.Timber;
 
 public final class NotificationsRepository {
 
@@ -38,11 +39,11 @@ public final class NotificationsRepository {
             final NotificationItemsResponse notificationItemsResponse = response.body();
             if (notificationItemsResponse != null) {
                 total = notificationItemsResponse.getTotal();
-                Logger2.info("TOTAL: %s", total);
+                Timber.i("TOTAL: %s", total);
 
                 final ArrayList<NotificationItem> notificationItems = notificationItemsResponse.getNotificationItems();
                 if (notificationItems != null) {
-                    Logger2.info("notificationItems size: %s", notificationItems.size());
+                    Timber.i("notificationItems size: %s", notificationItems.size());
                     Realm localRealm = null;
                     try {
                         localRealm = Realm.getDefaultInstance();
@@ -97,7 +98,7 @@ public final class NotificationsRepository {
         @Override
         public void onFailure(Throwable throwable, RequestError error) {
             if (throwable != null) {
-                Logger2.error(throwable);
+                Timber.e(throwable);
             }
 
             loading = false;
@@ -148,7 +149,7 @@ public final class NotificationsRepository {
         if (realm != null && !realm.l()) {
             RealmResults<NotificationItem> results = realm.a(NotificationItem.class).c();
 
-            Logger2.debug("realm result size: %s", results.size());
+            Timber.d("realm result size: %s", results.size());
             if (results.isEmpty() == false) {
                 if (listener != null) {
                     listener.onNotificationsLoaded(results);
@@ -162,7 +163,7 @@ public final class NotificationsRepository {
     }
 
     public void fetchNotifications(String upper, String lower) {
-        Logger2.info("GET ALL NOTIFICATIONS");
+        Timber.i("GET ALL NOTIFICATIONS");
 
         if (!loading) {
             loading = true;
@@ -171,7 +172,7 @@ public final class NotificationsRepository {
     }
 
     public void clearAllNotifications() {
-        Logger2.info("CLEAR ALL NOTIFICATIONS");
+        Timber.i("CLEAR ALL NOTIFICATIONS");
         Call<ResponseBody> readAllCall = notificationsService.readAll(userToken);
         readAllCall.enqueue(new WrappedCallback<ResponseBody>() {
             @Override
@@ -197,7 +198,7 @@ public final class NotificationsRepository {
             public void onResponse(Response<ResponseBody> response) {
                 if (response != null) {
                     ResponseBody resp = response.body();
-                    Logger2.info(AndroidUtils.readBody(resp));
+                    Timber.i(AndroidUtils.readBody(resp));
                 }
             }
 
@@ -216,7 +217,7 @@ public final class NotificationsRepository {
             public void onResponse(Response<ResponseBody> response) {
                 if (response != null) {
                     ResponseBody resp = response.body();
-                    Logger2.info(AndroidUtils.readBody(resp));
+                    Timber.i(AndroidUtils.readBody(resp));
                 }
             }
 

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Loads the users of a location into Realm and the view. Cached users are shown first, then the
@@ -56,7 +57,7 @@ public final class PeoplePresenter {
                         }
                     });
                 }
-                Logger2.debug("mPeopleView != null: %s", peopleView != null);
+                Timber.d("mPeopleView != null: %s", peopleView != null);
                 if (peopleView != null) {
                     peopleView.setLoading(false);
                 }

@@ -16,6 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Static helpers that turn a Place into a VenueObject, a UserPlace or a JSON string.
@@ -132,7 +133,7 @@ public final class PlaceConverter {
         // A null or empty list leaves out the "categories" key entirely; null entries inside a
         // non-empty list are skipped.
         if (categories != null && !categories.isEmpty()) {
-            Logger2.debug("categories: %s", categories.size());
+            Timber.d("categories: %s", categories.size());
             JSONArray arr = new JSONArray();
 
             for (Category category : categories) {

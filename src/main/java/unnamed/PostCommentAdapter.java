@@ -42,6 +42,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -553,7 +554,7 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                                     }
                                     break;
                                 case R.id.action_delete:
-                                    Logger.debug("DELETE POSITION: %s", holder.getAdapterPosition());
+                                    Timber.d("DELETE POSITION: %s", holder.getAdapterPosition());
                                     // getAdapterPosition is read at click time rather than the
                                     // bound position, because deletions may have shifted rows
                                     // since binding. It is -1 if the holder is no longer attached.

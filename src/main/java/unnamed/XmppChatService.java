@@ -89,6 +89,7 @@ import org.jivesoftware.smackx.time.packet.Time;
 import org.jivesoftware.smackx.time.provider.TimeProvider;
 import de.greenrobot.event.EventBus;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Keeps one XMPP connection for the signed-in user and stores outgoing and incoming chat messages
@@ -129,7 +130,7 @@ public final class XmppChatService {
     private final ConnectionListener connectionListener = new ConnectionListener() {
         @Override
         public void connected(XMPPConnection connection) {
-            Logger2.info("CONNECTED");
+            Timber.i("CONNECTED");
             // Login runs from the connected callback, so connect() alone is enough to sign in once
             // credentials are set.
             login();
@@ -137,7 +138,7 @@ public final class XmppChatService {
 
         @Override
         public void authenticated(XMPPConnection connection, boolean resumed) {
-            Logger2.info("AUTHENTICATED IS RESUMED: %s", resumed);
+            Timber.i("AUTHENTICATED IS RESUMED: %s", resumed);
 
             // Every chat created on this connection, locally or remotely, gets the shared message
             // listener, so its messages reach processIncomingMessage.
@@ -176,29 +177,29 @@ public final class XmppChatService {
 
         @Override
         public void connectionClosed() {
-            Logger2.info("CONNECTION CLOSED");
+            Timber.i("CONNECTION CLOSED");
         }
 
         @Override
         public void connectionClosedOnError(Exception e) {
-            Logger2.info("CONNECTION CLOSED ON ERROR");
+            Timber.i("CONNECTION CLOSED ON ERROR");
             // Only a close on error triggers a reconnect; a normal close does not.
             reconnect();
         }
 
         @Override
         public void reconnectionSuccessful() {
-            Logger2.info("RECONNECTED");
+            Timber.i("RECONNECTED");
         }
 
         @Override
         public void reconnectingIn(int seconds) {
-            Logger2.info("RECONNECTING IN: %s", seconds);
+            Timber.i("RECONNECTING IN: %s", seconds);
         }
 
         @Override
         public void reconnectionFailed(Exception e) {
-            Logger2.info("RECONNECTION FAILED");
+            Timber.i("RECONNECTION FAILED");
         }
     };
 
@@ -209,7 +210,7 @@ public final class XmppChatService {
             realm.a(new yz.a() {
                 @Override
                 public void execute(yz realm) {
-                    Logger2.debug("UPDATE CHAT MESSAGE STATUS: %s / RECEIPT: %s", messageId, receipt.getStanzaId());
+                    Timber.d("UPDATE CHAT MESSAGE STATUS: %s / RECEIPT: %s", messageId, receipt.getStanzaId());
                     // messageId is the stanza id of the outgoing message, which sendChatMessage
                     // set to the stored message id, so this finds the stored row.
                     ChatMessage chatMessage = realm.a(ChatMessage.class).a("messageId", messageId).e();
@@ -303,7 +304,7 @@ public final class XmppChatService {
             public void processPacket(Stanza packet) throws SmackException.NotConnectedException {
                 if (packet != null) {
                     try {
-                        Logger2.debug("PACKET toXML: %s", packet.toXML());
+                        Timber.d("PACKET toXML: %s", packet.toXML());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -412,7 +413,7 @@ public final class XmppChatService {
                 try {
                     if (connection != null) {
                         boolean xmppConnected = connection.isConnected();
-                        Logger2.debug("IS XMPP CONNECTED: %s", xmppConnected);
+                        Timber.d("IS XMPP CONNECTED: %s", xmppConnected);
                         if (!xmppConnected) {
                             if (NetworkUtils.isOnline()) {
                                 if (connection != null) {
@@ -422,11 +423,11 @@ public final class XmppChatService {
                             }
                         } else {
                             boolean isAuthenticated = connection.isAuthenticated();
-                            Logger2.debug("isAuthenticated: %s", isAuthenticated);
+                            Timber.d("isAuthenticated: %s", isAuthenticated);
                             if (!isAuthenticated)
                                 login();
                             else {
-                                Logger2.debug("HERE RESEND ALL MESSAGES");
+                                Timber.d("HERE RESEND ALL MESSAGES");
                                 resendPendingMessages();
                                 sendOfflineReadStatuses();
                             }
@@ -447,7 +448,7 @@ public final class XmppChatService {
             @Override
             public void run() {
                 if (connection != null) {
-                    Logger2.debug("DISCONNECT");
+                    Timber.d("DISCONNECT");
                     connection.disconnect();
                     connection = null;
                     synchronized (pendingMessages) {
@@ -461,7 +462,7 @@ public final class XmppChatService {
     public void sendMessage(final ChatMessage chatMessage) {
         if (chatMessage != null) {
             final String jid = JidUtils.toJid(chatMessage.getTo());
-            Logger2.info("MESSAGE ID: %s", chatMessage.getMessageId());
+            Timber.i("MESSAGE ID: %s", chatMessage.getMessageId());
             // The id is assigned before saving so the stored row, the pending map and the stanza
             // share one key.
             if (chatMessage.getMessageId() == null) {
@@ -490,7 +491,7 @@ public final class XmppChatService {
     }
 
     private void sendChatMessage(String jid, final ChatMessage chatMessage) {
-        Logger2.debug("SEND ACTUAL MESSAGE");
+        Timber.d("SEND ACTUAL MESSAGE");
         Message message = new Message(jid, Message.Type.chat);
         message.setBody(chatMessage.getBody());
         message.setStanzaId(chatMessage.getMessageId());
@@ -514,7 +515,7 @@ public final class XmppChatService {
 
         // Every outgoing chat message carries a permissions element with value "1".
         message.addExtension(new XMPPPermissions("1"));
-        Logger2.info("MSG TO XML: %s", message.toXML());
+        Timber.i("MSG TO XML: %s", message.toXML());
         Stanza packet = message;
         // Status 10 is written only when sendStanza reports the stanza went out. Otherwise the
         // stored status is unchanged.
@@ -523,7 +524,7 @@ public final class XmppChatService {
             realm.a(new yz.a() {
                 @Override
                 public void execute(yz realm) {
-                    Logger2.debug("UPDATE CHAT MESSAGE STATUS: %s", chatMessage.getMessageId());
+                    Timber.d("UPDATE CHAT MESSAGE STATUS: %s", chatMessage.getMessageId());
                     chatMessage.setStatus(10);
                     realm.d(chatMessage);
                 }
@@ -585,7 +586,7 @@ public final class XmppChatService {
 
     public void sendReadStatus(String userId, XMPPMessageReadStatus xmppMessageReadStatus) {
         if (xmppMessageReadStatus != null) {
-            Logger2.debug("SEND READ STATUS");
+            Timber.d("SEND READ STATUS");
             // Sent as a normal message whose stanza id is the id of the message being marked read.
             Message message = new Message(JidUtils.toJid(userId), Message.Type.normal);
             message.addExtension(xmppMessageReadStatus);
@@ -628,7 +629,7 @@ public final class XmppChatService {
         // The guard uses this.userId, the signed-in account. The userId parameter is the other
         // party.
         if (!TextUtils.isEmpty(this.userId)) {
-            Logger2.info("USER ID: %s, / DATE BEFORE: %s", userId, dateBefore);
+            Timber.i("USER ID: %s, / DATE BEFORE: %s", userId, dateBefore);
             // Asks for pages of 10 messages.
             final XMPPHistory history = new XMPPHistory(userId, 10);
             IQ iq = new IQ(history.getElementName(), history.getElementName()) {
@@ -731,11 +732,11 @@ public final class XmppChatService {
                                     delayExtensionPresent = true;
                                     break;
                                 case "composing":
-                                    Logger2.info("STATE: %s", ((ChatStateExtension) extensionElement).getChatState());
+                                    Timber.i("STATE: %s", ((ChatStateExtension) extensionElement).getChatState());
                                     typingExtension = true;
                                     break;
                                 case "paused":
-                                    Logger2.info("STATE: %s", ((ChatStateExtension) extensionElement).getChatState());
+                                    Timber.i("STATE: %s", ((ChatStateExtension) extensionElement).getChatState());
                                     stopTypingExtension = true;
                                     break;
                                 case "user":
@@ -747,7 +748,7 @@ public final class XmppChatService {
                                     if (chatPermission != null) {
                                         permission = chatPermission.getValue();
                                         chatMessage.setPermission(permission);
-                                        Logger2.debug("PERMISSION: %s", permission);
+                                        Timber.d("PERMISSION: %s", permission);
                                     }
                                     saveRealmObject(chatUser);
                                     break;
@@ -855,7 +856,7 @@ public final class XmppChatService {
         boolean messageSaved = false;
         if (!TextUtils.isEmpty(chatMessage.getBody()) || chatMessage.getChatMedia() != null
                 || chatMessage.getChatLocation() != null || chatMessage.getChatPlace() != null) {
-            Logger2.info("SAVE MESSAGE");
+            Timber.i("SAVE MESSAGE");
             saveRealmObject(chatMessage);
             messageSaved = true;
         }
@@ -994,7 +995,7 @@ public final class XmppChatService {
             realm = yz.p();
             // messages with status 1 or 30 have not reached the server yet
             RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("status", 1).a().a("ownerAccount", userId).a("status", 30).c();
-            Logger2.info("SEND PENDING MESSAGES COUNT: %s", chatMessages.size());
+            Timber.i("SEND PENDING MESSAGES COUNT: %s", chatMessages.size());
             if (!chatMessages.isEmpty()) {
                 for (ChatMessage chatMessage : chatMessages) {
                     if (chatMessage != null)
@@ -1014,7 +1015,7 @@ public final class XmppChatService {
             // Picks this account's read messages (status 40) whose read status has not been sent
             // yet.
             RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("readStatusSent", false).a("status", 40).c();
-            Logger2.info("CHAT MESSAGES TO SEND READED OFFLINE: %s", chatMessages.size());
+            Timber.i("CHAT MESSAGES TO SEND READED OFFLINE: %s", chatMessages.size());
             if (!chatMessages.isEmpty()) {
                 for (final ChatMessage chatMessage : chatMessages) {
                     if (chatMessage != null) {

@@ -2,8 +2,8 @@ package com.torvevan;
 
 import android.os.Bundle;
 
-import unnamed.Logger2;
 import unnamed.yz;
+import timber.log.Timber;
 
 public class RealmActivity extends UpNavigationActionBarActivity {
 
@@ -15,14 +15,14 @@ public class RealmActivity extends UpNavigationActionBarActivity {
         // null or l() returns true.
         super.onCreate(savedInstanceState);
         realm = yz.p();
-        Logger2.debug("init realm in onCreate");
+        Timber.d("init realm in onCreate");
     }
 
     @Override
     public void onRestart() {
         super.onRestart();
         if (realm == null || realm.l()){
-            Logger2.debug("init realm in onRestart");
+            Timber.d("init realm in onRestart");
             realm = yz.p();
         }
     }
@@ -31,7 +31,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
     public void onResume() {
         super.onResume();
         if (realm == null || realm.l()){
-            Logger2.debug("init realm in onResume");
+            Timber.d("init realm in onResume");
             realm = yz.p();
         }
     }
@@ -42,7 +42,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
         // Close is called only on a non-null instance whose l() is false.
         if (realm != null && !realm.l()){
             realm.close();
-            Logger2.debug("close realm in onDestroy: %s", getClass().getSimpleName());
+            Timber.d("close realm in onDestroy: %s", getClass().getSimpleName());
         }
     }
 

@@ -26,13 +26,13 @@ import unnamed.FeedSchemaMigration;
 import unnamed.LocalDbMigrationState;
 import unnamed.LocationTracker;
 import unnamed.LoggedMessageException;
-import unnamed.Logger2;
 import unnamed.NetworkUtils;
 import io.realm.RealmConfiguration;
 import unnamed.ReportingKit;
 import unnamed.ReportingOptions;
 import de.greenrobot.event.EventBus;
 import unnamed.yz;
+import timber.log.Timber;
 
 public class TorveVanApp extends MultiDexApplication{
 
@@ -105,7 +105,7 @@ public class TorveVanApp extends MultiDexApplication{
             ReportingKit.start(getInstance(), builder.build(), crashReporter);
 
             // Initialize the Tree
-            Logger2.plant(new ReleaseLogger());
+            Timber.plant(new ReleaseLogger());
 
             Intent notificationsIntent = new Intent(this, NotificationsService.class);
             startService(notificationsIntent);
@@ -133,7 +133,7 @@ public class TorveVanApp extends MultiDexApplication{
                     // once. That first delivery is skipped. Every later one posts the online
                     // state.
                     if (!ignoreConnectivityChange) {
-                        Logger2.info("ON RECEIVE: %s", action);
+                        Timber.i("ON RECEIVE: %s", action);
 
                         EventBus.getDefault().postSticky(new BooleanFlag(NetworkUtils.isOnline()));
                     } else {
@@ -184,7 +184,7 @@ public class TorveVanApp extends MultiDexApplication{
                 unregisterReceiver(connectivityReceiver);
             } catch (Exception e){
                 e.printStackTrace();
-                Logger2.error(e);
+                Timber.e(e);
             }
 
             LocationTracker.getInstance(TorveVanApp.this).stopLocationUpdates();
@@ -201,7 +201,7 @@ public class TorveVanApp extends MultiDexApplication{
         @Override
         public void run() {
             if (AppVisibility.getInstance().isInBackground()) {
-                Logger2.info("STOP CHAT SERVICE");
+                Timber.i("STOP CHAT SERVICE");
 
                 Intent intent = new Intent(getApplicationContext(), XMPPService.class);
                 stopService(intent);
@@ -212,7 +212,7 @@ public class TorveVanApp extends MultiDexApplication{
     /**
      * A tree which logs important information for crash reporting.
      */
-    static final class ReleaseLogger extends Logger2.Tree {
+    static final class ReleaseLogger extends Timber.Tree {
         private ReleaseLogger() {}
 
         @Override

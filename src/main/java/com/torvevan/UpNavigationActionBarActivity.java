@@ -49,10 +49,10 @@ import unnamed.ChatManager2;
 import unnamed.DisplayMetricsHelper;
 import unnamed.InfoDialogArgs;
 import unnamed.LocaleContextWrapper;
-import unnamed.Logger2;
 import unnamed.ShareUtils;
 import de.greenrobot.event.EventBus;
 import com.squareup.picasso.Picasso;
+import timber.log.Timber;
 
 public class UpNavigationActionBarActivity extends AppCompatActivity {
     public Toolbar navigationToolbar;
@@ -81,7 +81,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
         // b(this) is called only when c(this) is false, so returning to this screen does not
         // repeat it. onPause undoes it with d(this).
         if (!EventBus.getDefault().isRegistered(this)) {
-            Logger2.debug("REGISTER EVENT BUS IN : %s", getClass().getSimpleName());
+            Timber.d("REGISTER EVENT BUS IN : %s", getClass().getSimpleName());
             EventBus.getDefault().registerSticky(this);
         }
     }
@@ -185,7 +185,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
                     intent.setData(Uri.parse("market://details?id=" + getPackageName()));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Logger2.error(e, "Update available, but phone has no Google Play Store");
+                    Timber.e(e, "Update available, but phone has no Google Play Store");
                 }
             }
         });
@@ -205,7 +205,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
     }
 
     public void onEventMainThread(ApiLoginRequiredEvent apiLoginRequiredEvent) {
-        Logger2.error("API Login Required Error");
+        Timber.e("API Login Required Error");
         showLoginRequiredDialog();
         EventBus.getDefault().removeStickyEvent(apiLoginRequiredEvent);
     }
@@ -265,7 +265,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
                     builder.create().show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger2.error(e);
+                    Timber.e(e);
                 }
             }
         }, 200);
@@ -429,7 +429,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
                 message = error.getError();
             }
 
-            Logger2.debug("message: %s", message);
+            Timber.d("message: %s", message);
 
             if (message != null) {
                 InfoAlertDialogFragment dialogFragment = new InfoAlertDialogFragment();

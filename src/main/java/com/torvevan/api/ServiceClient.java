@@ -47,12 +47,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
-import unnamed.Logger2;
 import io.realm.RealmList;
 import okhttp3.Interceptor;
 import com.google.gson.reflect.TypeToken;
 import unnamed.AndroidUtils;
 import com.google.gson.Gson;
+import timber.log.Timber;
 
 public class ServiceClient {
 	/**
@@ -114,7 +114,7 @@ public class ServiceClient {
 				}
 			}
 			catch (Exception e) {
-				Logger2.logException(e);
+				Timber.e(e);
 			}
 
 			// Density is computed inside the same try as the carrier lookup, so a telephony
@@ -129,7 +129,7 @@ public class ServiceClient {
 				mDensity = String.valueOf(deviceDensity);
 			}
 			catch (Exception e) {
-				Logger2.logException(e);
+				Timber.e(e);
 			}
 		}
 	}
@@ -183,7 +183,7 @@ public class ServiceClient {
 							builder.header("X-TorveVan-Language", locale);
 						}
 						catch (Exception e) {
-							Logger2.logException(e);
+							Timber.e(e);
 						}
 
 						builder.header("X-TorveVan-Scale", mDensity);
@@ -207,7 +207,7 @@ public class ServiceClient {
 
 						Request request = builder.build();
 						// Logs the final URL of every outgoing request at warn level.
-						Logger2.warn("request url: %s", request.url().toString());
+						Timber.w("request url: %s", request.url().toString());
 						return chain.proceed(request);
 					}
 				}).build();
@@ -395,7 +395,7 @@ public class ServiceClient {
 						return parsedDate;
 					}
 					catch (ParseException e) {
-						Logger2.warn("Unable to parse date %s", json.getAsString());
+						Timber.w("Unable to parse date %s", json.getAsString());
 					}
 				}
 				return null;
@@ -424,7 +424,7 @@ public class ServiceClient {
 						return sdf.parse(json.getAsString());
 					}
 					catch (ParseException e) {
-						Logger2.warn("Unable to parse date %s", json.getAsString());
+						Timber.w("Unable to parse date %s", json.getAsString());
 					}
 				}
 				return null;

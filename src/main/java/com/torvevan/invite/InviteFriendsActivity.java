@@ -33,8 +33,8 @@ import retrofit2.Response;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import unnamed.Logger2;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Hosts the three invite tabs and requests two invite links. The "facebook_share_image" extra
@@ -101,7 +101,7 @@ public class InviteFriendsActivity extends YLActivity {
                                     if (inviteResponse != null) {
                                         shareAppLink = inviteResponse.getUrl();
                                         shareImageUrl = inviteResponse.getImageUrl();
-                                        Logger2.debug("appLink: %s  / imgUrl: %s", shareAppLink, shareImageUrl);
+                                        Timber.d("appLink: %s  / imgUrl: %s", shareAppLink, shareImageUrl);
                                         // The event is sticky, so a fragment that registers after
                                         // the response still receives it. The fragments remove it
                                         // once handled.

@@ -34,7 +34,6 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Logger2;
 import unnamed.FeedPreferences;
 import unnamed.OnItemClickListener;
 import unnamed.PlaceAdapter;
@@ -44,6 +43,7 @@ import unnamed.RealmModels;
 import unnamed.DividerDecoration;
 import io.realm.Realm;
 import io.realm.RealmList;
+import timber.log.Timber;
 
 /**
  * Paged place search. The user picks one place, which is saved as the current user's city and
@@ -112,7 +112,7 @@ public class SearchLocationsActivity extends YLActivity implements View.OnClickL
                 isSearching = false;
 
                 int newItemsCount = result.getCount();
-                Logger2.debug("count: %s", newItemsCount);
+                Timber.d("count: %s", newItemsCount);
 
                 if (newItemsCount > 0) {
                     List<Place> nplaces = result.getPlaces();
@@ -348,7 +348,7 @@ public class SearchLocationsActivity extends YLActivity implements View.OnClickL
 
     @Override
     public void onItemClick(View v, Bundle data) {
-        Logger2.info("ON ITEM CLICK");
+        Timber.i("ON ITEM CLICK");
         int clickedIndex = data.getInt("position");
         if (clickedIndex >= 0 && clickedIndex < places.size()) {
             PlaceItem item = places.get(clickedIndex);

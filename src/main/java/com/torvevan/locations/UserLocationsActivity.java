@@ -10,7 +10,7 @@ import com.torvevan.R;
 import com.torvevan.RealmActivity;
 import com.torvevan.locations.fragments.LocationsListFragment;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Hosts LocationsListFragment. Extras pick the toolbar title, the search box and the scroll
@@ -94,7 +94,7 @@ public class UserLocationsActivity extends RealmActivity {
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 boolean closeActivity = data.getBooleanExtra("close_locations_activity", false);
-                Logger2.debug("is close activity: %s", closeActivity);
+                Timber.d("is close activity: %s", closeActivity);
 
                 if (closeActivity) {
                     data.putExtra("close_activity", true);

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.torvevan.R;
 import com.torvevan.login.fragments.AddAvatarFragment;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Hosts AddAvatarFragment and passes activity results and permission results on to it, since the
@@ -59,7 +59,7 @@ public class AddAvatarActivity extends AppCompatActivity {
 
     // A result that arrives with no fragment reference is logged with its codes and then dropped.
     if (avatarFragment == null) {
-      Logger2.error("AddAvatarActivity onActivityResult mAddAvatarFragment == null & "
+      Timber.e("AddAvatarActivity onActivityResult mAddAvatarFragment == null & "
           + "requestCode: " + requestCode + " resultCode: " + resultCode + " is data null: " + (data == null));
     }
 

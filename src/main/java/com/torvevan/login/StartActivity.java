@@ -17,8 +17,8 @@ import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
 import unnamed.AppDataManager;
 import unnamed.ConversionTracker;
-import unnamed.Logger2;
 import unnamed.UserCredentialStore;
+import timber.log.Timber;
 
 /**
  * Routing screen. It picks home or welcome from the stored session, then finishes so it never
@@ -60,7 +60,7 @@ public class StartActivity extends AppCompatActivity {
     }).start();
 
     CurrentUser currentUser = AccountManager2.getInstance().getCurrentUser();
-    Logger2.debug("USER NOT NUL: %s", currentUser != null);
+    Timber.d("USER NOT NUL: %s", currentUser != null);
 
     // With no current user in the account manager, one is rebuilt from stored credentials and
     // saved, and cached app data is cleared.
@@ -74,7 +74,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     if (currentUser != null) {
-      Logger2.debug("USER ANONYMOUS: %s", currentUser.isUserAnonymous());
+      Timber.d("USER ANONYMOUS: %s", currentUser.isUserAnonymous());
       // An anonymous session is dropped together with all default shared preferences, and the user
       // starts again at welcome.
       if (currentUser.isUserAnonymous()) {

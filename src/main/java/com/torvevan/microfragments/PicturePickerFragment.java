@@ -45,8 +45,8 @@ import java.util.UUID;
 import unnamed.ExifStripper;
 import unnamed.ExtraItemAdapter;
 import unnamed.ImageStore;
-import unnamed.Logger2;
 import unnamed.PermissionRationaleDialog;
+import timber.log.Timber;
 
 /**
  * Starts the camera or gallery through the host activity and decodes the chosen image off the main
@@ -198,7 +198,7 @@ public class PicturePickerFragment extends TorveVanFragment {
                 // into a new file, then a path looked up from the Uri. Only the app's own file
                 // (camera or copy) has its EXIF stripped, so a picked original stays as it was.
                 if (imageUri != null) {
-                    Logger2.debug(imageUri.toString());
+                    Timber.d(imageUri.toString());
                     String imagePath = PicturePickerFragment.this.imagePath;
                     if (imagePath == null && data != null) {
                         imagePath = copyUriToFile(getContext(), data.getData());
@@ -216,7 +216,7 @@ public class PicturePickerFragment extends TorveVanFragment {
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(imagePath, options);
                         } catch (Throwable t) {
-                            Logger2.error(t);
+                            Timber.e(t);
                             // This hook runs on the background thread. Reason 1 means the bounds
                             // read failed, and reason 0 means no bitmap was decoded.
                             onLoadFailed(1);
@@ -304,7 +304,7 @@ public class PicturePickerFragment extends TorveVanFragment {
                                 // ends up pointing at the saved copy.
                                 if (!TextUtils.isEmpty(imageUriStr) && imageUriStr.toLowerCase().contains("torvevan")) {
                                     boolean isDeleted = new File(imageUri.toString()).delete();
-                                    Logger2.debug("isDeleted: %s", isDeleted);
+                                    Timber.d("isDeleted: %s", isDeleted);
                                 }
                                 imageUri = ImageStore.saveBitmap(getFragmentContext(), currentBitmap, false);
                             }
@@ -501,7 +501,7 @@ public class PicturePickerFragment extends TorveVanFragment {
                         // The authority is the package name plus ".provider" and must match the
                         // provider declared for the app.
                         videoUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", videoFile);
-                        Logger2.debug("VideoFileURI: %s", videoUri.toString());
+                        Timber.d("VideoFileURI: %s", videoUri.toString());
 
                         videoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri);
                         videoCaptureIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT,
@@ -590,7 +590,7 @@ public class PicturePickerFragment extends TorveVanFragment {
         if (file != null) {
             imagePath = file.getAbsolutePath();
             imageUri = Uri.parse(imagePath);
-            Logger2.debug("AbsolutePath: %s / URI: %s", imagePath, imageUri);
+            Timber.d("AbsolutePath: %s / URI: %s", imagePath, imageUri);
             output = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
         }
         return output;

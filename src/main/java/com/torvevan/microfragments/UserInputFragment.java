@@ -48,7 +48,6 @@ import com.torvevan.utils.realm.RealmFloat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger2;
 import unnamed.OnItemClickListener;
 import unnamed.PermissionRationaleDialog;
 import unnamed.AndroidUtils;
@@ -57,6 +56,7 @@ import unnamed.EmoticonsPagerAdapter;
 import unnamed.EmojiManager;
 import io.realm.RealmList;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 public class UserInputFragment extends PicturePickerFragment implements OnItemClickListener {
 
@@ -652,7 +652,7 @@ public class UserInputFragment extends PicturePickerFragment implements OnItemCl
                                 if (location != null && !location.isEmpty()) {
                                     final float lat = location.get(0).getValue();
                                     final float lon = location.get(1).getValue();
-                                    Logger2.log("LAT: %s / LONG: %s", lat, lon);
+                                    Timber.d("LAT: %s / LONG: %s", lat, lon);
                                     locationAttachment = new LocationAttachment(lat, lon, 15f);
 
                                     attachButton.setImageDrawable(ContextCompat.getDrawable(getActivity(),

@@ -32,7 +32,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import okhttp3.ResponseBody;
-import unnamed.Logger2;
 import unnamed.PhotoPagerAdapter;
 import unnamed.AccountManager2;
 import unnamed.PhotoCache;
@@ -43,6 +42,7 @@ import unnamed.TimeFormat;
 import unnamed.ContentFlagger;
 import unnamed.ShareUtils;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Full-screen pager over one user's photos from PhotoCache. Each photo has a popup menu for share,
@@ -224,28 +224,28 @@ public class PhotoBrowserActivity extends UpNavigationActionBarActivity implemen
                 // Captured when the menu opens. Delete and make-avatar use this index even if the
                 // list changes before an item is chosen.
                 final int currentPosition = pager.getCurrentItem();
-                Logger2.debug("POS: %s", currentPosition);
+                Timber.d("POS: %s", currentPosition);
                 if(currentPosition < photos.size()) {
                     final Photo photo = photos.get(currentPosition);
                     if (photo != null) {
                         PopupMenu popupMenu = new PopupMenu(this, view);
                         String userId = photo.getUserId();
                         MenuInflater menuInflater = popupMenu.getMenuInflater();
-                        Logger2.debug("USER ID: %s", userId);
+                        Timber.d("USER ID: %s", userId);
                         // Own avatar photo gets the avatar menu, other own photos get the owner
                         // menu, and other users' photos or photos with no user id get the
                         // other-user menu. With no signed-in user, an empty own user id or an
                         // empty photo id, nothing is inflated and the popup shows no items.
                         if(!TextUtils.isEmpty(userId)) {
 
-                            Logger2.info("user me not null: %s", (this.currentUser != null));
+                            Timber.i("user me not null: %s", (this.currentUser != null));
                             if(this.currentUser != null) {
                                 String myUserId = this.currentUser.getUserId();
-                                Logger2.info("MY USER ID %s", myUserId);
+                                Timber.i("MY USER ID %s", myUserId);
                                 if(!TextUtils.isEmpty(myUserId)) {
                                     if (userId.equals(myUserId)) {
                                         String photoId = photo.getId();
-                                        Logger2.info("PHOTO ID: %s", photoId);
+                                        Timber.i("PHOTO ID: %s", photoId);
                                         if(!TextUtils.isEmpty(photoId)) {
                                             Photo myPhoto = this.currentUser.getPhoto();
                                             if(myPhoto != null) {
@@ -388,7 +388,7 @@ public class PhotoBrowserActivity extends UpNavigationActionBarActivity implemen
                                     adapter.notifyDataSetChanged();
                                 }
                             } catch (Exception e) {
-                                Logger2.error(e);
+                                Timber.e(e);
                             }
 
                             PhotoCache.getInstance().setRefreshing(true);
@@ -438,7 +438,7 @@ public class PhotoBrowserActivity extends UpNavigationActionBarActivity implemen
                             PhotoCache.getInstance().putPhotos(userId, photos);
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
-                            Logger2.error(e, "PhotoBrowserActivity: %s", e.getMessage());
+                            Timber.e(e, "PhotoBrowserActivity: %s", e.getMessage());
                         }
                     }
                 }

@@ -4,14 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 public class NotificationsService extends Service {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger2.log("NOTIFICATIONS SERVICE ON START");
+        Timber.d("NOTIFICATIONS SERVICE ON START");
     }
 
     @Override
@@ -29,7 +29,7 @@ public class NotificationsService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.log("NOTIFICATIONS SERVICE ON DESTROY");
+        Timber.d("NOTIFICATIONS SERVICE ON DESTROY");
         // Sends the com.torvevan.start action whenever the service is destroyed.
         sendBroadcast(new Intent("com.torvevan.start"));
     }

@@ -23,8 +23,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import okhttp3.ResponseBody;
-import unnamed.Logger2;
 import unnamed.NetworkUtils;
+import timber.log.Timber;
 
 public class PushNotificationsHelper {
 
@@ -145,7 +145,7 @@ public class PushNotificationsHelper {
                                 // Success is only logged. A null body, a body without "success" or
                                 // a read error leaves nothing stored and triggers no retry.
                                 if (!TextUtils.isEmpty(jsonStringResponse) && jsonStringResponse.contains("success")) {
-                                    Logger2.log("SUCCESS REGISTERING PUSH TOKEN");
+                                    Timber.d("SUCCESS REGISTERING PUSH TOKEN");
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -34,7 +34,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import de.greenrobot.event.EventBus;
-import unnamed.AppLogger;
 import unnamed.LocationProvider;
 import unnamed.ChatMediaProvider;
 import unnamed.JidUtils;
@@ -45,6 +44,7 @@ import unnamed.TimeStampProvider;
 import unnamed.UserProvider;
 import unnamed.AccountManager2;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Handles incoming push broadcasts: stores a chat message carried as an XMPP packet, forwards a
@@ -59,7 +59,7 @@ public class MyPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        AppLogger.debug("ON RECEIVE PUSH MESSAGE");
+        Timber.d("ON RECEIVE PUSH MESSAGE");
         CurrentUser user = AccountManager2.getInstance().getCurrentUser();
         if(user == null) {
             return;
@@ -196,7 +196,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                             // not from the packet.
                                             String userId = extras.getString("u");
                                             chatUser.setUserId(userId);
-                                            AppLogger.debug("userId: %s", userId);
+                                            Timber.d("userId: %s", userId);
 
                                             LocalDatabase realm = null;
                                             try {
@@ -346,7 +346,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                         default:
                             return;
                     }
-                    AppLogger.debug("TYPE: %s", notificationType);
+                    Timber.d("TYPE: %s", notificationType);
                     args.putString("key_message_id", messageId);
                     args.putString("key_notification_id", notificationId);
                     args.putString("key_notification_type", notificationType);
@@ -361,7 +361,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                     if(nType == 6 && mUser != null) {
                         notificationType = "New chat message";
                         String userId = extras.getString("u");
-                        AppLogger.info("userId: %s", userId);
+                        Timber.i("userId: %s", userId);
                         mUser.setUserId(userId);
                         // For chat, the notification id is the sender's user id, not the "nRId"
                         // extra.
@@ -384,7 +384,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                     notificationType = "Follower";
                                     String userJson = extras.getString("user");
                                     User mentionUser = gson.fromJson(userJson, User.class);
-                                    AppLogger.info("user: %s", mentionUser != null);
+                                    Timber.i("user: %s", mentionUser != null);
                                     if(mentionUser != null) {
                                         args.putString("key_notification_type", notificationType);
                                         args.putParcelable("key_user",
@@ -395,7 +395,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                 } catch(Exception e) {
                                     // JSON errors are logged and end only this branch; the badge
                                     // update still runs.
-                                    AppLogger.error(e);
+                                    Timber.e(e);
                                 }
                             }
                             break;
@@ -427,7 +427,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                         }
                                     }
                                 } catch(Exception e) {
-                                    AppLogger.error(e);
+                                    Timber.e(e);
                                 }
                             }
                             break;

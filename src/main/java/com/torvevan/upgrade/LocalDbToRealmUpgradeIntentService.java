@@ -20,9 +20,9 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.LocalDbHelper;
-import unnamed.Logger2;
 import unnamed.yz;
 import io.realm.RealmList;
+import timber.log.Timber;
 
 /**
  * Copies chat users and messages from the old SQLite tables into the new store, then empties the
@@ -129,7 +129,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                 realm.a(new yz.a() {
                                     @Override
                                     public void execute(yz realm) {
-                                        Logger2.debug("INSERT CHAT USERS: %s", chatUsers.size());
+                                        Timber.d("INSERT CHAT USERS: %s", chatUsers.size());
                                         realm.a(chatUsers);
                                         // Chat_users is emptied inside the same callback, after
                                         // the list has been passed on.
@@ -329,7 +329,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                                 try {
                                                     realm.d((chatMessage));
                                                 } catch (Exception e) {
-                                                    Logger2.error("EX: %s / MSG: %s", e.getLocalizedMessage(), chatMessage.getBody());
+                                                    Timber.e("EX: %s / MSG: %s", e.getLocalizedMessage(), chatMessage.getBody());
                                                 }
                                             }
                                         }
@@ -347,7 +347,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
 
                                     db.delete("xmpp_chat_links", null, null);
                                 } catch (Exception e) {
-                                    Logger2.logException(e);
+                                    Timber.e(e);
                                 }
                             } finally {
                                 if (realm != null && !realm.l()) {
@@ -368,7 +368,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
             } catch (Exception e) {
                 // Any failure in the steps above is logged here and not rethrown, so the service
                 // does not crash.
-                Logger2.logException(e);
+                Timber.e(e);
             }
         }
     }

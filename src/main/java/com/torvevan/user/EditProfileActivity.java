@@ -7,7 +7,7 @@ import com.torvevan.R;
 import com.torvevan.YLActivity;
 import com.torvevan.user.fragments.EditProfileFragment;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Current user profile.
@@ -48,7 +48,7 @@ public class EditProfileActivity extends YLActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (profileFragment == null) {
-            Logger2.e("EditProfileActivity onActivityResult mEditProfileFragment == null & requestCode: %s / resultCode: %s / is data null: %s"
+            Timber.e("EditProfileActivity onActivityResult mEditProfileFragment == null & requestCode: %s / resultCode: %s / is data null: %s"
                     , requestCode, resultCode, data == null);
         }
 

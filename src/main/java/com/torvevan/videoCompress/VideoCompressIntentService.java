@@ -25,13 +25,13 @@ import retrofit2.Response;
 import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
 import okhttp3.ResponseBody;
-import unnamed.Logger2;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import unnamed.NetworkUtils;
 import okhttp3.RequestBody;
 import unnamed.TutorialDialogHelper;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Compresses the edited video into the external cache under the given uuid, then uploads it
@@ -127,12 +127,12 @@ public class VideoCompressIntentService extends IntentService {
                         public void onResponse(Response<ResponseBody> response) {
                             if (response != null) {
                                 final String responseBody = AndroidUtils.readBody(response.body());
-                                Logger2.log("response: " + responseBody);
+                                Timber.d("response: " + responseBody);
                                 // The file is deleted only on a success body. Any other response
                                 // leaves it in the cache.
                                 if (AndroidUtils.isSuccessResponse(responseBody)) {
                                     boolean deleted = videoFile.delete();
-                                    Logger2.log("file deleted: " + deleted);
+                                    Timber.d("file deleted: " + deleted);
                                 }
                             }
                         }

@@ -48,7 +48,6 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ahf;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import unnamed.AndroidUtils;
@@ -58,6 +57,7 @@ import unnamed.ShareProfileView;
 import unnamed.ShareUtils;
 import unnamed.yz;
 import io.realm.RealmList;
+import timber.log.Timber;
 
 public class ShareItemFragment extends TorveVanFragment {
     private yz realm;
@@ -219,7 +219,7 @@ public class ShareItemFragment extends TorveVanFragment {
                 if (file != null) {
                     Uri uri = Uri.fromFile(file);
                     if (uri != null) {
-                        ahf.b("imageUri: %s", uri.getPath());
+                        Timber.d("imageUri: %s", uri.getPath());
 
                         intent.putExtra("image_file", uri);
                         intent.putExtra("share_type", shareType);
@@ -231,7 +231,7 @@ public class ShareItemFragment extends TorveVanFragment {
                             if (file != null) {
                                 uri = Uri.fromFile(file);
                                 if (uri != null) {
-                                    ahf.b("fbUri: %s", uri);
+                                    Timber.d("fbUri: %s", uri);
 
                                     // Set image as attachment
                                     intent.putExtra("facebook_share_image", uri);

@@ -46,7 +46,6 @@ import java.util.Date;
 
 import retrofit2.Response;
 
-import unnamed.Logger2;
 import unnamed.LocationTracker;
 import unnamed.UserCredentialStore;
 import unnamed.AccountManager2;
@@ -58,6 +57,7 @@ import unnamed.DisplayMetricsHelper;
 import unnamed.FixedSpeedScroller;
 import unnamed.WelcomePagerAdapter;
 import unnamed.LocalDatabase;
+import timber.log.Timber;
 
 /**
  * Entry screen with a walkthrough pager and four ways in: Facebook, register, log in, or browse as
@@ -179,7 +179,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                                     // No profile means there is no account yet for this Facebook
                                     // user. The user goes to registration, pre-filled from the
                                     // Facebook data.
-                                    Logger2.debug("manualRegistration: %s", userDataResponse.isManualRegistration());
+                                    Timber.d("manualRegistration: %s", userDataResponse.isManualRegistration());
                                     if (progressDialog.isShowing()) {
                                         progressDialog.dismiss();
                                     }
@@ -480,7 +480,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                                     // including empty, does nothing.
                                     if (!TextUtils.isEmpty(responseStatus) && responseStatus.equals("success")) {
                                         String token = responseBody.getToken();
-                                        Logger2.debug("TOKEN: %s", token);
+                                        Timber.d("TOKEN: %s", token);
 
                                         if (!TextUtils.isEmpty(token)) {
 

@@ -25,10 +25,10 @@ import java.util.TimeZone;
 import org.jivesoftware.smackx.chatstates.ChatState;
 
 import unnamed.BooleanFlag;
-import unnamed.Logger2;
 import unnamed.TimeFormat;
 import unnamed.XmppChatService;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Background service that holds at most one chat connection and drives it from bus events. Most
@@ -41,7 +41,7 @@ public class XMPPService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger2.debug("ON CREATE");
+        Timber.d("ON CREATE");
         // Calls b(this) only when c(this) is false. The teardown paths call d(this) only when
         // c(this) is true.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -65,7 +65,7 @@ public class XMPPService extends Service {
                 // A missing flag counts as false and stops the service. A start with no extras at
                 // all is ignored and the service keeps running.
                 final boolean shouldConnect = bundle.getBoolean("should_connect_immediately", false);
-                Logger2.debug("SHOULD CONNECT: %s", shouldConnect);
+                Timber.d("SHOULD CONNECT: %s", shouldConnect);
                 if (shouldConnect) {
                     connect();
                 } else {
@@ -83,10 +83,10 @@ public class XMPPService extends Service {
         if (connection.getConnection() == null) {
             connection.init(getApplicationContext());
             connection.reconnect();
-            Logger2.info("ON CONNECT");
+            Timber.i("ON CONNECT");
         } else {
             connection.reconnect();
-            Logger2.info("ON CONNECT");
+            Timber.i("ON CONNECT");
         }
     }
 
@@ -161,7 +161,7 @@ public class XMPPService extends Service {
 
     public void onEventMainThread(BooleanFlag booleanFlag) {
         final boolean isConnected = booleanFlag.isEnabled();
-        Logger2.info("IS CONNECTED EVENT: %s", isConnected);
+        Timber.i("IS CONNECTED EVENT: %s", isConnected);
         // Only a true flag acts. A false flag does not disconnect.
         if (isConnected) {
             reconnect();
@@ -179,7 +179,7 @@ public class XMPPService extends Service {
     }
 
     public void onEventAsync(EventSendPrivateMessage eventSendMessage) {
-        Logger2.debug("SEND MESSAGE");
+        Timber.d("SEND MESSAGE");
         final ChatMessage message = eventSendMessage.getMessage();
         if (message != null) {
             initConnection();

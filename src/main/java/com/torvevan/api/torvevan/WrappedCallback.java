@@ -19,11 +19,11 @@ import retrofit2.Response;
 
 import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
-import unnamed.Logger2;
 import unnamed.RequestFailedException;
 import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Routes Retrofit callbacks. HTTP success goes to onResponse(Response), HTTP errors are decoded
@@ -38,7 +38,7 @@ public abstract class WrappedCallback<T> implements Callback<T> {
 		if (response != null) {
 
 			try {
-				Logger2.log("isSuccessful(): %s / url: %s", response.isSuccessful(), response.raw().request().url().toString());
+				Timber.d("isSuccessful(): %s / url: %s", response.isSuccessful(), response.raw().request().url().toString());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -51,7 +51,7 @@ public abstract class WrappedCallback<T> implements Callback<T> {
 						// The error body is read once here, and the text is reused for both
 						// parsing and reporting.
 						rawError = errorBody.string();
-						Logger2.log("errorBody: %s", rawError);
+						Timber.d("errorBody: %s", rawError);
 					}
 					catch (IOException erroBody) {
 						erroBody.printStackTrace();
@@ -73,7 +73,7 @@ public abstract class WrappedCallback<T> implements Callback<T> {
 						final int code = requestError.getCode();
 						final String errorMessage = requestError.getError();
 
-						Logger2.log("code: %s / errorMessage: %s", code, errorMessage);
+						Timber.d("code: %s / errorMessage: %s", code, errorMessage);
 
 						// Codes 64 and 89 post a sticky logout event, and 92 posts a
 						// login-required event; these three never call onFailure. Code 93 posts

@@ -47,7 +47,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import unnamed.Logger2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import unnamed.OnItemClickListener;
@@ -60,6 +59,7 @@ import unnamed.yz;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
+import timber.log.Timber;
 
 public class ChatFragment extends TorveVanFragment implements UserInputFragment.InputListener, OnItemClickListener {
 
@@ -237,7 +237,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
             messages.removeChangeListeners();
         }
         if (realm != null && !realm.isClosed()) {
-            Logger2.log("Close in onPause");
+            Timber.d("Close in onPause");
             // The realm is closed on every pause. getRealm opens a new instance on the next use.
             realm.close();
         }
@@ -319,7 +319,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                 }
             } else {
 
-                Logger2.log("POPULATE MESSAGES");
+                Timber.d("POPULATE MESSAGES");
 
                 int resultsSize = results.size();
 
@@ -392,7 +392,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
             }
 
             // This logs the value from before the refresh on the next line.
-            Logger2.logFormatted("IS USER TYPING: %s", userTyping);
+            Timber.d("IS USER TYPING: %s", userTyping);
 
             userTyping = ChatTypingHelper.getInstance().getIfUserIsTyping(chatUserId);
             // Runs after the list is rebuilt, because the rebuild dropped any indicator that was
@@ -634,7 +634,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
     }
 
     void scrollToBottom() {
-        Logger2.log("scrollToBottom");
+        Timber.d("scrollToBottom");
         if (recyclerView != null) {
             // Posted so the scroll runs after any pending insert has been laid out.
             recyclerView.post(new Runnable() {
@@ -659,7 +659,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                     @Override
                     public void onClick(final DialogInterface dialogInterface, final int which) {
                         dialogInterface.dismiss();
-                        Logger2.log("send report");
+                        Timber.d("send report");
                         String text = "Report chat user: " + chatUser.getFullname() + " id: " + chatUserId + System.getProperty("line.separator") + System.getProperty("line.separator");
                         text = text.concat(getResources().getStringArray(R.array.block_user_dialog_array)[which] + System.getProperty("line.separator") + System.getProperty("line.separator"));
                         int size = displayedItems.size();

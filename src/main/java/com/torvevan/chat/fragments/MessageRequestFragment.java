@@ -34,7 +34,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 
-import unnamed.AppLog;
 import unnamed.DividerDecoration;
 import unnamed.ItemClickListener;
 import unnamed.AndroidUtils;
@@ -42,6 +41,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmResults;
 import io.realm.Sort;
+import timber.log.Timber;
 
 /**
  * Shows one row per chat user found by the "request" message query in loadChatUsers, newest first,
@@ -323,7 +323,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
 
         // Reloading is skipped when the fragment is not added to an activity.
         if (isAdded()) {
-            AppLog.debug("NEW PRIVATE MSG RECEIVED");
+            Timber.d("NEW PRIVATE MSG RECEIVED");
             loadChatUsers();
 
             // Cancel further processing of event

@@ -38,7 +38,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 
-import unnamed.AppLog;
 import unnamed.DividerDecoration;
 import unnamed.ItemClickListener;
 import unnamed.AndroidUtils;
@@ -46,6 +45,7 @@ import unnamed.DisplayMetricsHelper;
 import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmResults;
+import timber.log.Timber;
 
 /**
  * Shows one row per chat user found by the "allowed" message query, newest first, with a banner
@@ -244,7 +244,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         chatUsers.clear();
         chatUsersAdapter.notifyDataSetChanged();
 
-        AppLog.info("POPULATE USERS");
+        Timber.i("POPULATE USERS");
 
         chatUserResults = getRealm().a(ChatUser.class)
                 .b("userId", currentUser.getUserId())
@@ -253,7 +253,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         // go through all chat users except the current user
         for (final ChatUser user : chatUserResults) {
 
-            AppLog.debug("CHAT USER: %s", user.getFullname());
+            Timber.d("CHAT USER: %s", user.getFullname());
 
             RealmResults<ChatMessage> results = getRealm().a(ChatMessage.class)
                     .a("permission", "allowed")
@@ -274,7 +274,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                             .a("status", 50)
                             .b();
 
-                    AppLog.debug("CHAT USER: %s / COUNT: %s / MSG: %s", user.getFullname(), badgeCount, lastMessage.getBody());
+                    Timber.d("CHAT USER: %s / COUNT: %s / MSG: %s", user.getFullname(), badgeCount, lastMessage.getBody());
                     chatUsers.add(new ChatUserModel(user, lastMessage, (int) badgeCount, selectedUserIds.contains(user.getUserId())));
                 }
             }
@@ -307,7 +307,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                 .a("permission", "request")
                 .b("from");
 
-        AppLog.debug("COUNT REQUESTS: %s", msgRequests.size());
+        Timber.d("COUNT REQUESTS: %s", msgRequests.size());
 
         // add only if there are message requests
         if (msgRequests.size() > 0) {
@@ -342,7 +342,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
      */
     public void onEventMainThread(EventPrivateMessageReceived event) {
 
-        AppLog.debug("PRIVATE MESSAGE RECEIVED");
+        Timber.d("PRIVATE MESSAGE RECEIVED");
         loadChatUsers();
 
         // Cancel further processing of event

@@ -34,7 +34,6 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.AppLogger;
 import unnamed.OnItemClickListener;
 import unnamed.MixedItemsAdapter;
 import unnamed.AndroidUtils;
@@ -43,6 +42,7 @@ import unnamed.LoadMoreItem;
 import unnamed.DividerDecoration;
 import de.greenrobot.event.EventBus;
 import io.realm.Realm;
+import timber.log.Timber;
 
 /**
  * Searches users by the text typed into the host activity's search field and pages results into
@@ -159,7 +159,7 @@ public class NewMessageFragment extends TorveVanFragment implements OnItemClickL
         // The spinner is shown only when nothing is listed yet, so paging keeps the current rows
         // visible.
         if (items.isEmpty()) {
-            AppLogger.log("SHOW PROGRESS BAR");
+            Timber.d("SHOW PROGRESS BAR");
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -187,7 +187,7 @@ public class NewMessageFragment extends TorveVanFragment implements OnItemClickL
                 }
 
                 int count = searchUsersResponse.getCount();
-                AppLogger.log("COUNT: %s", count);
+                Timber.d("COUNT: %s", count);
 
                 if (count > 0) {
                     // More pages are expected after a full page of 20, or after the first page of

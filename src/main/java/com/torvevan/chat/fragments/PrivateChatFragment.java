@@ -64,13 +64,13 @@ import okhttp3.ResponseBody;
 import unnamed.AndroidUtils;
 import unnamed.AnimationFactory;
 import unnamed.ChatSoundManager;
-import unnamed.Logger2;
 import unnamed.TimeFormat;
 import unnamed.XmppChatService;
 import com.squareup.picasso.Picasso;
 import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmResults;
+import timber.log.Timber;
 
 /**
  * Screen for a one-to-one chat with chatUserId. In request mode it shows the accept/decline bar
@@ -260,7 +260,7 @@ public class PrivateChatFragment extends ChatFragment {
                     if (selectedPlace != null) {
                         String placeId = selectedPlace.getId();
 
-                        Logger2.debug("placeId: %s", placeId);
+                        Timber.d("placeId: %s", placeId);
 
                         if (!TextUtils.isEmpty(placeId)) {
                             UserInputFragment.SubmitPayload payload = new UserInputFragment.SubmitPayload(null, null, null, null, selectedPlace);
@@ -323,7 +323,7 @@ public class PrivateChatFragment extends ChatFragment {
                                             for (ChatMessage message : results) {
                                                 if (message != null) {
                                                     message.setPermission("allowed");
-                                                    Logger2.debug("CHAT MESSAGES: %s", message.getPermission());
+                                                    Timber.d("CHAT MESSAGES: %s", message.getPermission());
                                                 }
                                             }
                                             requestMode = false;
@@ -513,7 +513,7 @@ public class PrivateChatFragment extends ChatFragment {
                 if (!from.equals(currentChatUserId)) {
                     if (from.equals(chatUserId)) {
 
-                        Logger2.info("PRIVATE MESSAGE RECEIVED");
+                        Timber.i("PRIVATE MESSAGE RECEIVED");
 
                         // A received message ends the partner's typing state, also in the shared
                         // helper.
@@ -934,7 +934,7 @@ public class PrivateChatFragment extends ChatFragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.error(e);
+            Timber.e(e);
         }
     }
 
@@ -945,7 +945,7 @@ public class PrivateChatFragment extends ChatFragment {
             if (currentUser == null) {
                 currentUser = loadCurrentUser();
                 if (currentUser == null) {
-                    Logger2.warn("Current user still null");
+                    Timber.w("Current user still null");
                 }
             }
             if (currentUser != null) {

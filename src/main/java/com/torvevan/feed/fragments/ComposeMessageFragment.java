@@ -92,7 +92,6 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Logger2;
 import unnamed.TagPickerAdapter;
 import unnamed.SlidePagerAdapter;
 import unnamed.TaggedUserAdapter;
@@ -114,6 +113,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Compose screen for a new post or for editing an existing one. It holds the draft text, one
@@ -255,7 +255,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
             // comes from the post's message, and edit mode is set only when both are found.
             if (args.containsKey("messageId")) {
                 postId = args.getString("messageId");
-                Logger2.info("messageId: %s", postId);
+                Timber.i("messageId: %s", postId);
 
                 FeedPost post = realm.where(FeedPost.class).equalToKey("primaryKey", postId).findFirst();
 
@@ -273,10 +273,10 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 String tagId = args.getString("tagId", null);
 
                 if (tagId != null) {
-                    Logger2.info("TAG ID: %s", tagId);
+                    Timber.i("TAG ID: %s", tagId);
                     tag = realm.where(Tag.class).equalTo("id", tagId).findFirst();
                     if(tag != null) {
-                        Logger2.debug("TAG TO POST: %s", tag.getName());
+                        Timber.d("TAG TO POST: %s", tag.getName());
                     }
                 }
             }
@@ -499,7 +499,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
             place = editedMessage.getPlace();
 
             if (place != null) {
-                Logger2.info("NAME: %s", place.getName());
+                Timber.i("NAME: %s", place.getName());
             }
 
             //get locations
@@ -618,7 +618,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
 
             @Override
             public void onPageSelected(int position) {
-                Logger2.info("visible position: %s", position);
+                Timber.i("visible position: %s", position);
 
                 if (lastSlidePosition == -1) {
                     lastSlidePosition = position;
@@ -643,7 +643,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 }
             }
         });
-        Logger2.info("mSlidesShownCount: %s", slidesShownCount);
+        Timber.i("mSlidesShownCount: %s", slidesShownCount);
         // Slides are skipped in edit mode or once they have been shown three or more times. The
         // keyboard is toggled 400 ms later rather than during view creation.
         if (editMode || slidesShownCount > 2) {
@@ -728,7 +728,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         boolean isVideo = data.getBooleanExtra("is_video", false);
-                        Logger2.info("is_video: %s", isVideo);
+                        Timber.i("is_video: %s", isVideo);
                         if (isVideo) {
                             getActivity().setResult(Activity.RESULT_CANCELED);
                             getActivity().finish();
@@ -754,7 +754,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
 
                     if (videoUri != null) {
                         videoPath = ImageStore.getPathFromUri(getActivity(), videoUri);
-                        Logger2.info("VIDEO PATH: %s", videoPath);
+                        Timber.i("VIDEO PATH: %s", videoPath);
 
                         if (!TextUtils.isEmpty(videoPath)) {
                             capturePicture();
@@ -798,7 +798,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                     ArrayList<TagItem> result = Parcels.unwrap(tagsParcelable);
 
                     if (result != null) {
-                        Logger2.info("TAGS SIZE: %s", result.size());
+                        Timber.i("TAGS SIZE: %s", result.size());
 
                         // The main tag slot is kept and everything else is replaced. For example,
                         // [POST, A, banner] plus result [B, C] gives [POST, B, C, banner].
@@ -850,8 +850,8 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
             case 910:
                 if(resultCode == Activity.RESULT_OK) {
                     if(videoPath != null) {
-                        Logger2.info("VIDEO FILE URI: %s", videoUri.toString());
-                        Logger2.info("VIDEO PATH: %s", videoPath);
+                        Timber.i("VIDEO FILE URI: %s", videoUri.toString());
+                        Timber.i("VIDEO PATH: %s", videoPath);
 
                         if (!TextUtils.isEmpty(videoPath)) {
                             capturePicture();
@@ -1001,7 +1001,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
             preview.setLocationLongitude(locationAttachment.getAttachedLongitude());
         }
 
-        Logger2.debug("TAGGED USERS: %s", taggedUsers.size());
+        Timber.d("TAGGED USERS: %s", taggedUsers.size());
 
         preview.setTaggedUsers(taggedUsers);
         preview.setPlace(place);
@@ -1032,7 +1032,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 }
             }
         }
-        Logger2.info("NEED HELP POST: %s", preview.isNeedHelpPost());
+        Timber.i("NEED HELP POST: %s", preview.isNeedHelpPost());
         preview.setTagsItems(selectedTags);
 
         if (!TextUtils.isEmpty(videoPath)) {
@@ -1204,7 +1204,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 float latitude = location.get(0).getValue();
                 float longitude = location.get(1).getValue();
 
-                Logger2.info("lat: %s / long: %s", latitude, longitude);
+                Timber.i("lat: %s / long: %s", latitude, longitude);
                 String address = place.getAddress();
 
                 locationAttachment = new LocationAttachment(latitude, longitude, 15f,
@@ -1324,7 +1324,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
         bottomWrapper.startAnimation(bottomWrapperAnimation);
         bottomWrapper.setVisibility(View.VISIBLE);
 
-        Logger2.info("DRAW SUPER TAGS");
+        Timber.i("DRAW SUPER TAGS");
         tagsPicker.addSuperTags(superTags);
         tagsPicker.setOnItemClickListener(this);
     }
@@ -1346,7 +1346,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 int position = bundle.getInt("position", -1);
 
                 if (position != -1) {
-                    Logger2.info("position: %s", position);
+                    Timber.i("position: %s", position);
 
                     // A tap on a TagItem at index 0 opens the super tag picker. Other tags are
                     // removed by their remove button.
@@ -1369,7 +1369,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                                 Object firstObject = postTagItems.get(0);
 
                                 if (firstObject instanceof TagItem) {
-                                    Logger2.info("firstObject: %s", ((TagItem) firstObject).isSelected());
+                                    Timber.i("firstObject: %s", ((TagItem) firstObject).isSelected());
                                     if (((TagItem) firstObject).isSelected()) {
                                         Intent intent = new Intent(view.getContext(), SearchTagsActivity.class);
                                         intent.putExtra("selected_tags", Parcels.wrap(getSelectedTagItems()));
@@ -1402,11 +1402,11 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 }
             } else if (bundle.containsKey("super_tag_mode")) {
                 int position = bundle.getInt("position");
-                Logger2.info("ON CLICK SUPER TAG MODE");
+                Timber.i("ON CLICK SUPER TAG MODE");
                 if (position >= 0 && position < superTags.size()) {
                     SuperTag superTag = superTags.get(position);
                     if (superTag != null) {
-                        Logger2.info("superTag: %s", superTag.getName());
+                        Timber.i("superTag: %s", superTag.getName());
                         // The chosen super tag replaces the main tag slot, and the trailing banner
                         // is retitled.
                         postTagItems.remove(0);

@@ -29,7 +29,7 @@ import unnamed.EventFeedAdapter;
 import unnamed.FeedPreferences;
 import unnamed.LoadMoreItem;
 import unnamed.LocationTracker;
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Paged event list holding Events plus at most one trailing LoadMoreItem placeholder; paging
@@ -108,7 +108,7 @@ public class EventFragment extends TorveVanFragment implements View.OnClickListe
     private final EndlessRecyclerOnScrollListener scrollListener = new EndlessRecyclerOnScrollListener() {
         @Override
         public void onLoadMore(int dy) {
-            Logger2.debug("isRefreshing: %s / DY: %s", loading, dy);
+            Timber.d("isRefreshing: %s / DY: %s", loading, dy);
             // The loading flag keeps requests from overlapping; dy > 0 limits paging to downward
             // scrolls.
             if (!loading && dy > 0) {
@@ -146,7 +146,7 @@ public class EventFragment extends TorveVanFragment implements View.OnClickListe
             // page.
             date = getLastEventEnd();
         }
-        Logger2.info("DATE: %s", date);
+        Timber.i("DATE: %s", date);
         // mode 3 pages through past events by end date instead of by location
         if (eventMode != 3) {
             Location location = LocationTracker.getInstance(getAppContext()).getLastLocation();
@@ -192,7 +192,7 @@ public class EventFragment extends TorveVanFragment implements View.OnClickListe
             if (eventsResponse != null) {
                 List<Event> events = eventsResponse.getEvents();
                 if (events != null) {
-                    Logger2.debug("EVENT COUNT: %s", events.size());
+                    Timber.d("EVENT COUNT: %s", events.size());
                     if (!events.isEmpty()) {
                         // The placeholder is removed first so the new page lands before it and it
                         // stays last.

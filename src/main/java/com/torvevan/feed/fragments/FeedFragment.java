@@ -67,7 +67,6 @@ import unnamed.FollowedFeeds;
 import unnamed.HelpRequests;
 import unnamed.InputSpec;
 import unnamed.LoadMoreItem;
-import unnamed.AppLogger;
 import unnamed.LocationTracker;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -80,6 +79,7 @@ import io.realm.Sort;
 import unnamed.TimeFormat;
 import unnamed.TutorialDialogHelper;
 import unnamed.AndroidUtils;
+import timber.log.Timber;
 
 /**
  * Base fragment to list all feeds.
@@ -698,7 +698,7 @@ public class FeedFragment
         // Without a current user, no hot flag, location, radius or tag filter is sent.
         if (currentUser != null) {
             if (FeedMessage.FEED_TYPE_HOT.equals(feedType)) {
-                AppLogger.info("FEED HOT MODE");
+                Timber.i("FEED HOT MODE");
                 queryParams.put("hot", "hot");
             }
 
@@ -733,7 +733,7 @@ public class FeedFragment
         postsLoaded = true;
         feedItems.clear();
         feedAdapter.notifyDataSetChanged();
-        AppLogger.debug("POPULATE POSTS");
+        Timber.d("POPULATE POSTS");
 
         // In following mode the posts passed in are not listed. Only the events summary (mode -1)
         // and the followed-feeds summary are added, and the empty state is shown when neither
@@ -770,7 +770,7 @@ public class FeedFragment
             if (showHelpPosts) {
                 long helpPostsCount = getRealm().where(FeedPost.class)
                         .equalTo("feedMode", "572b7f66364b9168ee249528").count();
-                AppLogger.debug("need help posts count: %s", helpPostsCount);
+                Timber.d("need help posts count: %s", helpPostsCount);
                 if (helpPostsCount > 0) {
                     if (feedItems.size() > 3) {
                         // The help-requests card goes at index 3 when there are more than 3 items,
@@ -874,12 +874,12 @@ public class FeedFragment
      * Hide loading animation from all parent views.
      */
     private void onSettingsUnavailable() {
-        AppLogger.debug("stop loading animation");
+        Timber.d("stop loading animation");
         feedList.setVisibility(View.VISIBLE);
         loadingWrapper.clearAnimation();
         loadingWrapper.setVisibility(View.GONE);
         if (swipeContainer != null && feedPresenter != null && !feedPresenter.isRequestRunning()) {
-            AppLogger.debug("set refreshing false");
+            Timber.d("set refreshing false");
             // The swipe spinner is stopped only when no request is running. The stop is posted so
             // it runs after the current frame.
             swipeContainer.post(new Runnable() {
@@ -896,7 +896,7 @@ public class FeedFragment
      */
     public void addEmptyStateItem() {
         boolean isEmpty = feedItems.size() == 0 && pendingPosts.size() == 0;
-        AppLogger.debug("items: %s / pending: %s", feedItems.size(), pendingPosts.size());
+        Timber.d("items: %s / pending: %s", feedItems.size(), pendingPosts.size());
 
         onSettingsUnavailable();
 
@@ -936,7 +936,7 @@ public class FeedFragment
         // when none is found.
         int index = AndroidUtils.findLastMarkerIndex(feedItems);
         if (index >= 0 && index < feedItems.size()) {
-            AppLogger.debug("removeLoadingIndicator: %s", index);
+            Timber.d("removeLoadingIndicator: %s", index);
             feedItems.remove(index);
             feedAdapter.notifyItemRemoved(index);
         }
@@ -948,7 +948,7 @@ public class FeedFragment
      */
     @Override
     public void setLoading(boolean active) {
-        AppLogger.info("SHOW LOADING INDICATOR: %s", active);
+        Timber.i("SHOW LOADING INDICATOR: %s", active);
         if (active) {
             showLoadingIndicator();
         } else {
@@ -965,7 +965,7 @@ public class FeedFragment
      */
     @Override
     public void showEmpty(boolean isAppStart) {
-        AppLogger.debug("show empty view");
+        Timber.d("show empty view");
         // With no items, location services off and no known location, the loader stays instead of
         // an empty message.
         if (feedItems.isEmpty() && !AndroidUtils.isLocationEnabled(getFragmentContext()) && isLocationMissing()) {
@@ -995,7 +995,7 @@ public class FeedFragment
      */
     @Override
     public void showError(RequestError error) {
-        AppLogger.info("ERROR RECEIVED");
+        Timber.i("ERROR RECEIVED");
         handleRequestError(error); // general error handler
         // The error is shown first, then the empty state or the loader, depending on whether any
         // items remain.

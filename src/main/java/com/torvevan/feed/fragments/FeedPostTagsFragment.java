@@ -25,10 +25,10 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Logger2;
 import unnamed.NetworkUtils;
 import unnamed.OnItemClickListener;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Shows the tags of one feed post, or of one user when no post id is given. Tapping a tag opens
@@ -62,7 +62,7 @@ public class FeedPostTagsFragment extends TorveVanFragment {
             userId = args.getString("user_id_intent_extra", null);
 
 
-            Logger2.info("POST ID: %s / USER ID: %s",postId,userId);
+            Timber.i("POST ID: %s / USER ID: %s",postId,userId);
         }
 
     }

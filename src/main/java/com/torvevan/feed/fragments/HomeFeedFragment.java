@@ -36,12 +36,12 @@ import unnamed.ContactsUploadTask;
 import unnamed.FeedPreferences;
 import unnamed.LocationSettingsManager;
 import unnamed.LocationTracker;
-import unnamed.Logger2;
 import unnamed.NetworkUtils;
 import unnamed.OnButtonClickListener;
 import unnamed.PermissionRationaleDialog;
 import de.greenrobot.event.EventBus;
 import unnamed.yz;
+import timber.log.Timber;
 
 /**
  * Main feed tab. It drives location settings and permission prompts, chooses between the cached
@@ -192,7 +192,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Logger2.debug("isFirstLoad: %s", isFirstRun);
+        Timber.d("isFirstLoad: %s", isFirstRun);
 
         // The presenter must know the first-run state before any load starts.
         feedPresenter.setClearStorage(isFirstRun);
@@ -215,7 +215,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                 // network answers.
                 final long count = getRealm().a(FeedPost.class).b();
 
-                Logger2.debug("COUNT: %s", count);
+                Timber.d("COUNT: %s", count);
 
                 if (count == 0L) {
                     showLoadingIndicator();
@@ -250,7 +250,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                 }
             }
             else {
-                Logger2.debug("loadLocalFeedFromStorage 2");
+                Timber.d("loadLocalFeedFromStorage 2");
                 feedPresenter.loadLocalFeeds();
                 isFirstRun = false;
             }
@@ -274,14 +274,14 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
         if (!isFirstRun) {
 
-            Logger2.debug("feed mode: %s / isRequestRunning: %s", feedType, feedPresenter.isRequestRunning());
+            Timber.d("feed mode: %s / isRequestRunning: %s", feedType, feedPresenter.isRequestRunning());
 
             if (!FeedMessage.FEED_TYPE_FOLLOWING.equals(feedType)) {
 
                 // Skipped while a request is running so the stored feed isn't reloaded underneath
                 // it. The following feed is never reloaded here.
                 if (!feedPresenter.isRequestRunning()) {
-                    Logger2.debug("loadLocalFeedFromStorage 4");
+                    Timber.d("loadLocalFeedFromStorage 4");
 
                     feedPresenter.loadLocalFeeds();
                 }
@@ -293,12 +293,12 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        Logger2.debug("IS FIRST LOAD: %s / IS VISIBLE: %s", isFirstRun, isVisibleToUser);
+        Timber.d("IS FIRST LOAD: %s / IS VISIBLE: %s", isFirstRun, isVisibleToUser);
 
         // Becoming visible in a pager re-reads stored posts, but only after the first load.
         if (isVisibleToUser) {
             if (!isFirstRun) {
-                Logger2.debug("loadLocalFeedFromStorage 5");
+                Timber.d("loadLocalFeedFromStorage 5");
 
                 feedPresenter.loadLocalFeeds();
             }
@@ -372,7 +372,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                     final int fineLocationCheck = ContextCompat.checkSelfPermission(getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION);
 
                     if (fineLocationCheck == PackageManager.PERMISSION_GRANTED) {
-                        Logger2.info("START LOCATIONS UPDATE");
+                        Timber.i("START LOCATIONS UPDATE");
                         LocationTracker.getInstance(getAppContext()).startLocationUpdates();
                     }
                     else {
@@ -390,7 +390,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        Logger2.info("REQUEST PERMISSION RESULT");
+        Timber.i("REQUEST PERMISSION RESULT");
 
         switch (requestCode) {
 
@@ -473,7 +473,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
     protected void reloadFeed() {
         super.reloadFeed();
 
-        Logger2.info("ON REFRESH mShouldSync: %s", postAllowed);
+        Timber.i("ON REFRESH mShouldSync: %s", postAllowed);
 
         // Requires postAllowed and no request already running, so repeated refreshes don't stack
         // requests.
@@ -481,7 +481,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
             if (!feedPresenter.isRequestRunning()) {
 
-                Logger2.info("FEED MODE: %s", feedType);
+                Timber.i("FEED MODE: %s", feedType);
 
                 if (!FeedMessage.FEED_TYPE_FOLLOWING.equals(feedType)) {
 
@@ -496,7 +496,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                                     loadingWrapper.getVisibility() == View.GONE &&
                                     !feedItems.isEmpty()) {
 
-                                Logger2.info("SET REFRESHING TRUE");
+                                Timber.i("SET REFRESHING TRUE");
                                 swipeContainer.setRefreshing(true);
                             }
                         }
@@ -518,7 +518,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
     public void loadMorePosts() {
         super.loadMorePosts();
 
-        Logger2.info("ON LOAD MORE REQUEST");
+        Timber.i("ON LOAD MORE REQUEST");
         // true marks a paging request. First-run is always false here.
         feedPresenter.fetchFeeds(buildQueryParams(true, false));
     }
@@ -548,7 +548,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
                             final boolean isNull = isLocationMissing();
 
-                            Logger2.debug("LAST LOCATION NULL: %s", isNull);
+                            Timber.d("LAST LOCATION NULL: %s", isNull);
 
                             // With no location the feed cannot load, so cancelling sends the user
                             // to manual location search and closes this activity.
@@ -575,18 +575,18 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
     @Override
     public void onSettingsUnavailable() {
-        Logger2.debug("onError");
+        Timber.d("onError");
 
         final int fineLocationCheck = ContextCompat.checkSelfPermission(getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION);
 
-        Logger2.debug("HIDE DIALOG: %s", hideLocationsDialog);
+        Timber.d("HIDE DIALOG: %s", hideLocationsDialog);
 
         if (!hideLocationsDialog) {
 
             // Fine location is not granted. When no location is known either, any showing
             // rationale is replaced by a new one.
             if (fineLocationCheck != PackageManager.PERMISSION_GRANTED) {
-                Logger2.debug("LOCATION GRANTED");
+                Timber.d("LOCATION GRANTED");
 
                 if (isLocationMissing()) {
 
@@ -642,13 +642,13 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
                  // location is missing, and otherwise only while AppDataManager allows it.
                  if (!AndroidUtils.isLocationEnabled(getAppContext())) {
                     if (isLocationMissing()) {
-                        Logger2.debug("FALSE USER LOCATIONS");
+                        Timber.d("FALSE USER LOCATIONS");
 
                         showLocationDialog();
                     }
                     else {
                         if (AppDataManager.getInstance().shouldShowLocationDialog()) {
-                            Logger2.debug("SHOW GPS DIALOG LAST SYNC");
+                            Timber.d("SHOW GPS DIALOG LAST SYNC");
                             showLocationDialog();
                         }
                     }
@@ -659,7 +659,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
     @Override
     public void onSettingsSatisfied() {
-        Logger2.debug("onSuccess");
+        Timber.d("onSuccess");
         LocationTracker.getInstance(getAppContext()).startLocationUpdates();
     }
 
@@ -669,7 +669,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
     // EVENTS
 
     public void onEventMainThread(EventRefreshMainFeed event) {
-        Logger2.info("SHOULD REFRESH MAIN FEED");
+        Timber.i("SHOULD REFRESH MAIN FEED");
 
         reloadFeed();
 
@@ -691,7 +691,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
         final String newFeedMode = String.valueOf(event.getFeedMode());
 
-        Logger2.info("FEED MODE: %s / DEFAULT RANGE: %s", newFeedMode, searchRadius);
+        Timber.i("FEED MODE: %s / DEFAULT RANGE: %s", newFeedMode, searchRadius);
 
         final float newRange = FeedPreferences.getInstance().getDefaultRange();
 

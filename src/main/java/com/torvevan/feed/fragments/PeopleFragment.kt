@@ -26,11 +26,11 @@ import unnamed.AndroidUtils
 import unnamed.FeedPreferences
 import unnamed.LoadMoreItem
 import unnamed.LocationTracker
-import unnamed.Logger
 import unnamed.NetworkUtils
 import unnamed.PeoplePresenter
 import unnamed.PeopleView
 import unnamed.UserListAdapter
+import timber.log.Timber
 
 /**
  * Paged four-column grid of users. A banner is mixed into each page, and a full-width load-more
@@ -107,7 +107,7 @@ class PeopleFragment : TorveVanFragment(), PeopleView {
         recyclerView!!.adapter = adapter
 
 
-        Logger.debug("ON VIEW CREATED")
+        Timber.d("ON VIEW CREATED")
         presenter.setPeopleView(this)
         presenter.setFirstPage(true)
         val realm = (context as RealmActivity).realmInstance
@@ -209,7 +209,7 @@ class PeopleFragment : TorveVanFragment(), PeopleView {
             items.add(bannerPosition, BannerView())
         }
 
-        Logger.debug("total: %s / items size: %s", total, items.size)
+        Timber.d("total: %s / items size: %s", total, items.size)
         // More pages may follow, so a load-more item is appended
         if (total == -1 || total >= 19) {
             items.add(LoadMoreItem())
@@ -220,7 +220,7 @@ class PeopleFragment : TorveVanFragment(), PeopleView {
     }
 
     override fun setLoading(isLoading: Boolean) {
-        Logger.verbose("setSwipeRefreshLayoutState: %s", isLoading)
+        Timber.v("setSwipeRefreshLayoutState: %s", isLoading)
         swipeRefreshLayout?.setRefreshing(isLoading)
     }
 
@@ -248,7 +248,7 @@ class PeopleFragment : TorveVanFragment(), PeopleView {
             requestParams.put("offset", 0.toString())
         } else {
             val position = AndroidUtils.findLastMarkerIndex(items)
-            Logger.verbose("pos: %s", position)
+            Timber.v("pos: %s", position)
             // When a load-more item is present it is last, so the last user sits one before it.
             // For example, 21 items with a trailing load-more give index 19.
             val lastIndex = (if (position == -1) items.size - 1 else items.size - 2)

@@ -63,7 +63,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import unnamed.Logger2;
 import unnamed.PostCommentAdapter;
 import unnamed.OnButtonClickListener;
 import unnamed.PlaceConverter;
@@ -78,6 +77,7 @@ import unnamed.LocalDatabase;
 import io.realm.RealmChangeListener;
 import io.realm.RealmList;
 import io.realm.RealmResults;
+import timber.log.Timber;
 
 /**
  * Shows one feed post with its comments, a comment input and a mention popup. When the post is in
@@ -180,7 +180,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
             if (bundle.containsKey("key_feed_post_id")) {
                 fullId = bundle.getString("key_feed_post_id");
 
-                Logger2.info("FEED POST ID: %s", fullId);
+                Timber.i("FEED POST ID: %s", fullId);
                 feedPost = getRealm().where(FeedPost.class).equalTo("primaryKey", fullId).findFirst();
                 if (feedPost != null) {
 
@@ -202,7 +202,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
 
                 if (feedId != null) {
                     postInRealm = getRealm().where(FeedPost.class).equalTo("message.id", feedId).count() > 0;
-                    Logger2.debug("POST EXIST IN REALM: %s", postInRealm);
+                    Timber.d("POST EXIST IN REALM: %s", postInRealm);
                 }
 
                 openedFromMessage = true;
@@ -229,7 +229,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
             }
         }
 
-        Logger2.debug("FEED POST ID: %s", feedId);
+        Timber.d("FEED POST ID: %s", feedId);
         recyclerView.setAdapter(adapter);
 
         if (openedFromMessage) {
@@ -292,7 +292,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                     if (!commentInput.hasContent()) {
                         scrollToBottom();
                     }
-                    Logger2.info("PICK LOCATION");
+                    Timber.i("PICK LOCATION");
                     commentInput.onActivityResult(requestCode, resultCode, data);
                 }
                 break;
@@ -321,7 +321,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
     public void onEventMainThread(EventFeedPostCommentDeleted event) {
         if (isAdded()) {
             final int position = event.getPosition();
-            Logger2.debug("COMMENT DELETED: %s", position);
+            Timber.d("COMMENT DELETED: %s", position);
 
             if (!postInRealm) {
                 // Position 0 is the post header, so only comment rows (positions from 1) can be
@@ -441,7 +441,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
 
     public void onEventMainThread(FeedPostDeletedEvent event) {
         if (isAdded()) {
-            Logger2.debug("mIsPostDoesNotExist: %s", postDoesNotExist);
+            Timber.d("mIsPostDoesNotExist: %s", postDoesNotExist);
             // While a "does not exist" dialog is up, the dialog's own OK handles leaving the
             // screen.
             if (!postDoesNotExist) {
@@ -504,7 +504,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
             }
             feedPost = getRealm().where(FeedPost.class).equalTo("message.id", feedId).findFirst();
             if (feedPost != null) {
-                Logger2.debug("PRIMARY KEY: %s", feedPost.getPrimaryKey());
+                Timber.d("PRIMARY KEY: %s", feedPost.getPrimaryKey());
                 feedPost.addChangeListener(mRealmChangeListener);
             } else {
                 postInRealm = false;
@@ -512,10 +512,10 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
 
             // Unlike the equalTo query in onViewCreated, this is a substring match on postId.
             comments = getRealm().where(CommentItem.class).contains("postId", feedId).findAll();
-            Logger2.info("COMMENT RESULTS: %s", comments.size());
+            Timber.i("COMMENT RESULTS: %s", comments.size());
             if (!comments.isEmpty()) {
                 for (final CommentItem item : comments) {
-                    Logger2.debug("comment item: %s", item.getPrimaryKey());
+                    Timber.d("comment item: %s", item.getPrimaryKey());
                 }
             }
             comments.addChangeListener(mCommentChangeListener);
@@ -527,12 +527,12 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
             if (items.size() > 0) {
                 items.remove(0);
             }
-            Logger2.debug("mPostExistInLocalDb: %s", postInRealm);
+            Timber.d("mPostExistInLocalDb: %s", postInRealm);
             if (postInRealm) {
                 items.add(0, feedPost);
                 progressBar.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                Logger2.debug("ITEMS SIZE: %s", items.size());
+                Timber.d("ITEMS SIZE: %s", items.size());
                 adapter.notifyItemRangeInserted(0, items.size());
             } else {
                 // With no post stored, the list is emptied and the error dialog closes the screen.
@@ -691,7 +691,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
     private final RealmChangeListener<FeedPost> mRealmChangeListener = new RealmChangeListener<FeedPost>() {
         @Override
         public void onChange(FeedPost element) {
-            Logger2.verbose("mRealmChangeListener");
+            Timber.v("mRealmChangeListener");
             // A deleted post has no header to replace: the comment listener has dropped it, and
             // the screen is closing.
             if (!element.isValid()) {
@@ -714,7 +714,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                     return;
                 }
 
-                Logger2.debug("mPostExistInLocalDb: %s", postInRealm);
+                Timber.d("mPostExistInLocalDb: %s", postInRealm);
                 // This is not reached when the body is null, because that case returns above
                 // first.
                 loadingComments = false;
@@ -737,7 +737,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                                 final FeedMessage feedMessage = feedPost.getMessage();
                                 if (feedMessage != null) {
                                     feedId = feedMessage.getId();
-                                    Logger2.debug("insert feed post to local realm");
+                                    Timber.d("insert feed post to local realm");
                                     realm.copyOrUpdate(feedMessage);
                                     if (!postInRealm) {
                                         feedPost.setPrimaryKey(feedId);
@@ -762,7 +762,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                                                 // "12" and comment "7" give "12&7".
                                                 item.setPrimaryKey(feedId + "&" + commentId);
                                                 item.setPostId(feedId);
-                                                Logger2.debug("insert comments");
+                                                Timber.d("insert comments");
                                                 realm.copyOrUpdate(item);
                                             }
                                         }
@@ -771,7 +771,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                             }
                         }
                     });
-                    Logger2.debug("getMessage");
+                    Timber.d("getMessage");
                     // Runs after the transaction commits, so the rebuilt list sees the new rows.
                     loadFromRealm();
                 } else {
@@ -895,7 +895,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                         });
                         loadFromRealm();
                     } else {
-                        Logger2.debug("just add comment to bottom without saving it");
+                        Timber.d("just add comment to bottom without saving it");
                         // Not stored, so the new comment only lives in this list until the screen
                         // is rebuilt.
                         PostDetailsFragment.this.items.add(commentItem);
@@ -924,7 +924,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
         if (isAdded()) {
             if (error != null) {
                 final int code = error.getCode();
-                Logger2.debug("CODE: %s", code);
+                Timber.d("CODE: %s", code);
                 // With error code 34, the post is removed through PostDeleter before the error is
                 // shown.
                 if (code == 34) {

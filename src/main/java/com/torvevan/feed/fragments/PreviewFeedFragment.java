@@ -32,12 +32,12 @@ import retrofit2.Response;
 import unnamed.AndroidUtils;
 import de.greenrobot.event.EventBus;
 import unnamed.LocalDatabase;
-import unnamed.Logger2;
 import io.realm.RealmList;
 import unnamed.NetworkUtils;
 import unnamed.PlaceConverter;
 import unnamed.TimeFormat;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /** A feed fragment that handles the contents of a venue's feed.
  */
@@ -174,7 +174,7 @@ public class PreviewFeedFragment extends FeedFragment {
     @Override
     public void reloadFeed() {
         super.reloadFeed();
-        Logger2.info("ON REFRESH");
+        Timber.i("ON REFRESH");
 
         if (NetworkUtils.isOnline()) {
             // A refresh asks for posts newer than the boundary post chosen by findFeedPost(false).

@@ -23,11 +23,11 @@ import com.torvevan.tags.model.realm.Tag;
 import unnamed.AndroidUtils;
 import de.greenrobot.event.EventBus;
 import unnamed.LocalDatabase;
-import unnamed.Logger2;
 import unnamed.LocationTracker;
 import unnamed.NetworkUtils;
 import unnamed.TimeFormat;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /** A feed fragment that shows the posts of a tag.
  */
@@ -71,7 +71,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
             // getInt returns 0 when "location_mode" is absent; the value is only logged.
             locationMode = extras.getInt("location_mode");
 
-            Logger2.debug("LOC MODE: %s", locationMode);
+            Timber.d("LOC MODE: %s", locationMode);
         }
         feedPresenter.setFeedMode(feedType);
     }

@@ -66,7 +66,6 @@ import java.util.Locale;
 import retrofit2.Response;
 
 import org.parceler.Parcels;
-import unnamed.Logger2;
 import com.squareup.picasso.Picasso;
 import unnamed.LocationTracker;
 import unnamed.AndroidUtils;
@@ -76,6 +75,7 @@ import unnamed.EmojiManager;
 import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmList;
+import timber.log.Timber;
 
 /**
  * Shows how a new or edited post will look in the feed and lets the user pick its lifetime on a
@@ -386,7 +386,7 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
             }
 
             final Uri videoUri =  postPreview.getVideoUri();
-            Logger2.debug("VIDEO URI: %s", videoUri);
+            Timber.d("VIDEO URI: %s", videoUri);
             if(videoUri != null) {
 
                 imageLayout.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                     lon = placeLocation.b(1).getValue();
                 }
             }
-            Logger2.debug("lat: %s / long: %s", lat, lon);
+            Timber.d("lat: %s / long: %s", lat, lon);
             // The static map is shown only when there is no image and no video and both
             // coordinates are non-zero. A point exactly on the equator or the prime meridian
             // therefore gets no map.
@@ -731,7 +731,7 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                                                 intent.putExtra("messageId", message.getId());
                                                 getActivity().setResult(Activity.RESULT_OK, intent);
                                                 getActivity().finish();
-                                                Logger2.debug("FINISH");
+                                                Timber.d("FINISH");
                                             }
                                         });
                                         realm.close();

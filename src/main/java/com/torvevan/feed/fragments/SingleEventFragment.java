@@ -42,7 +42,6 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ahf;
 import unnamed.FeedAdapter3;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -52,6 +51,7 @@ import okhttp3.RequestBody;
 import de.greenrobot.event.EventBus;
 import unnamed.MentionPopup;
 import unnamed.TutorialListener;
+import timber.log.Timber;
 
 public class SingleEventFragment extends TorveVanFragment implements UserInputFragment.InputListener,
                                                                      TutorialListener {
@@ -128,7 +128,7 @@ public class SingleEventFragment extends TorveVanFragment implements UserInputFr
         final Bundle args = getArguments();
         if (args != null) {
             eventId = args.getString("event_id");
-            ahf.b("EVENT ID: %s", eventId);
+            Timber.d("EVENT ID: %s", eventId);
         }
     }
 

@@ -12,8 +12,8 @@ import com.torvevan.TorveVanFragment;
 import com.torvevan.feed.model.Slide;
 import com.torvevan.views.TypeWriter;
 
-import unnamed.ahf;
 import com.squareup.picasso.Picasso;
+import timber.log.Timber;
 
 /**
  * One slide: an image plus text typed out by a TypeWriter. It reports to the listener when the
@@ -113,7 +113,7 @@ public class SingleSlideFragment extends TorveVanFragment implements TypeWriter.
     @Override
     public void onTypingEnd() {
         if (slideEndListener != null) {
-            ahf.b("onAnimationEnd: %s", position);
+            Timber.d("onAnimationEnd: %s", position);
             slideEndListener.onSlideEnd(position);
         }
     }

@@ -24,10 +24,10 @@ import com.torvevan.eventbus.feed.EventFilterChanged;
 import com.torvevan.search.SearchActivity;
 
 import unnamed.AndroidUtils;
-import unnamed.AppLog;
 import unnamed.DisplayMetricsHelper;
 import de.greenrobot.event.EventBus;
 import unnamed.FeedPreferences;
+import timber.log.Timber;
 
 /**
  * Feed mode is saved as soon as it is tapped. The range is saved only when Done is pressed.
@@ -103,7 +103,7 @@ public class FilterFragment extends TorveVanFragment implements View.OnClickList
         // The listener is attached only after the initial setProgress below, so selectedRange and
         // the label are set by hand here.
         selectedRange = savedRange;
-        AppLog.debug("DEF RANGE: %s", savedRange);
+        Timber.d("DEF RANGE: %s", savedRange);
         distanceLabel.setText(FeedPreferences.getInstance().getRangeLabel(getContext()));
         // Inverse of the listener mapping: 0.5 km -> 0.5*10-1 = 4 -> 500 m; 1 km -> 9; 20 km -> 29
         // -> value 30 -> 20 km.
@@ -114,7 +114,7 @@ public class FilterFragment extends TorveVanFragment implements View.OnClickList
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is zero-based, so the shown step starts at 1.
                 float value = progress + 1;
-                AppLog.info("VALUE: %s", value);
+                Timber.i("VALUE: %s", value);
                 if (value < 10) {
                     // Example: value 4 shows 400 metres and stores 0.4 km.
                     distanceLabel.setText(getString(R.string.distance_in_metres, String.valueOf((int) value * 100)));
@@ -128,7 +128,7 @@ public class FilterFragment extends TorveVanFragment implements View.OnClickList
                     distanceLabel.setText(getString(R.string.distance_in_kilometres, String.valueOf(meters)));
                     selectedRange = (float) meters;
                 }
-                AppLog.debug("SEEK BAR VALUE: %s", selectedRange);
+                Timber.d("SEEK BAR VALUE: %s", selectedRange);
             }
 
             @Override

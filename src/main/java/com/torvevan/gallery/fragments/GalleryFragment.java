@@ -64,9 +64,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import org.parceler.Parcels;
-import unnamed.ahf;
 import com.google.gson.Gson;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * UI for a stream of photos
@@ -703,7 +703,7 @@ public class GalleryFragment extends PicturePickerFragment implements OnItemClic
 
 		@Override
 		public void onDestroyActionMode(ActionMode mode) {
-			ahf.b("onDestroyActionMode");
+			Timber.d("onDestroyActionMode");
 			setSelectionMode(false);
 			actionMode = null;
 

@@ -24,13 +24,13 @@ import com.torvevan.eventbus.AppLinkCreated;
 import com.torvevan.eventbus.EventFacebookLinksCreated;
 import com.torvevan.invite.InviteFriendsActivity;
 
-import unnamed.Logger2;
 import unnamed.ChatManager2;
 import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.ShareUtils;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Shares through Facebook, Messenger and WhatsApp. A link may not be ready on a tap, so the
@@ -144,9 +144,9 @@ public class FacebookInviteFragment extends TorveVanFragment implements View.OnC
 
     private void shareFacebookLink() {
         String imgUrl = ((InviteFriendsActivity)getActivity()).getShareImageUrl();
-        Logger2.debug("IMAGE URL: %s", imgUrl);
+        Timber.d("IMAGE URL: %s", imgUrl);
         String appLink = ((InviteFriendsActivity)getActivity()).getShareAppLink();
-        Logger2.debug("APP URL: %s", appLink);
+        Timber.d("APP URL: %s", appLink);
         ShareLinkContent linkContent = null;
         if (appLink != null) {
             // Without an image URL no content is built and nothing is shown.

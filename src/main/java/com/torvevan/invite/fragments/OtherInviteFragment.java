@@ -20,12 +20,12 @@ import com.torvevan.TorveVanFragment;
 import com.torvevan.eventbus.AppLinkCreated;
 import com.torvevan.invite.InviteFriendsActivity;
 
-import unnamed.Logger2;
 import unnamed.ChatManager2;
 import unnamed.AndroidUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.ShareUtils;
 import de.greenrobot.event.EventBus;
+import timber.log.Timber;
 
 /**
  * Shares through SMS, e-mail (App Invites), Viber and Instagram. Replays a share that was waiting
@@ -134,7 +134,7 @@ public class OtherInviteFragment extends TorveVanFragment implements View.OnClic
                 getActivity().startActivityForResult(intent, 123);
                 ChatManager2.getInstance().onInviteSent();
             } else {
-                Logger2.error("Cannot resolve App Invites intent");
+                Timber.e("Cannot resolve App Invites intent");
             }
         }
         else {

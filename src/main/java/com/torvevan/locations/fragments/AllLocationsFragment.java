@@ -76,7 +76,6 @@ import java.util.Locale;
 
 import retrofit2.Response;
 
-import unnamed.Logger2;
 import unnamed.OnItemClickListener;
 import unnamed.VenueAdapter;
 import unnamed.PermissionRationaleDialog;
@@ -86,6 +85,7 @@ import unnamed.DisplayMetricsHelper;
 import unnamed.DividerDecoration;
 import io.realm.RealmList;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 public class AllLocationsFragment extends TorveVanFragment implements View.OnClickListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
@@ -248,7 +248,7 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
                                 }
                             }
                         }
-                        Logger2.debug("ON CAMERA IDLE");
+                        Timber.d("ON CAMERA IDLE");
                     }
                 });
                 googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
@@ -478,7 +478,7 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
 
     private void stopLocationUpdates() {
         if (googleApiClient != null) {
-            Logger2.debug("GOOGLE API CLIENT: %s", googleApiClient.isConnected());
+            Timber.d("GOOGLE API CLIENT: %s", googleApiClient.isConnected());
             // The callbacks are unregistered before disconnecting, so onConnected and
             // onConnectionFailed are not delivered until startLocationUpdates registers them again.
             if (googleApiClient.isConnected()) {
@@ -489,7 +489,7 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
                     LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger2.error(e);
+                    Timber.e(e);
                 }
 
                 googleApiClient.disconnect();
@@ -531,7 +531,7 @@ public class AllLocationsFragment extends TorveVanFragment implements View.OnCli
      */
     private void queryVenues(LatLng latLng) {
         if (currentUser != null && latLng != null) {
-            Logger2.debug("QUERY FOURSQUARE: %s", searchQuery);
+            Timber.d("QUERY FOURSQUARE: %s", searchQuery);
             if (!TextUtils.isEmpty(searchQuery)) {
                 venueItems.clear();
                 venueAdapter.notifyDataSetChanged();

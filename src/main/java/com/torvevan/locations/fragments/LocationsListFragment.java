@@ -39,7 +39,6 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Logger2;
 import unnamed.OnButtonClickListener;
 import unnamed.OnItemClickListener;
 import unnamed.LocationAdapter;
@@ -50,6 +49,7 @@ import unnamed.DisplayMetricsHelper;
 import unnamed.DividerDecoration;
 import unnamed.LocalDatabase;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Lists the current user's stored locations, filtered by the activity's search field. Without the
@@ -179,12 +179,12 @@ public class LocationsListFragment extends TorveVanFragment implements OnButtonC
                         if (i != null && i.getIsChecked() == 1) {
                             UserPlace place = i.getUserPlace();
                             if (place != null) {
-                                Logger2.debug("IS CHECKED: %s", place.getName());
+                                Timber.d("IS CHECKED: %s", place.getName());
                                 list.add(place);
                             }
                         }
                     }
-                    Logger2.debug("SIZE: %s", list.size());
+                    Timber.d("SIZE: %s", list.size());
                     final Intent intent = new Intent();
                     Parcelable p = Parcels.wrap(list);
                     intent.putExtra("locations", p);

@@ -35,11 +35,11 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Logger2;
 import unnamed.OnButtonClickListener;
 import unnamed.OnItemClickListener;
 import unnamed.PlaceAdapter;
 import unnamed.DividerDecoration;
+import timber.log.Timber;
 
 /**
  * Searches places by the text in the activity's search_locations field and loads further pages as
@@ -110,7 +110,7 @@ public class SearchCityFragment extends TorveVanFragment implements OnButtonClic
                     }
 
                     int count = locationResponse.getCount();
-                    Logger2.debug("count: %s", count);
+                    Timber.d("count: %s", count);
                     if (count > 0) {
 
                         List<Place> places = locationResponse.getPlaces();
@@ -195,7 +195,7 @@ public class SearchCityFragment extends TorveVanFragment implements OnButtonClic
         searchInput.addTextChangedListener(textWatcher);
         if (items.isEmpty()) {
             if (query == null) query = "";
-            Logger2.debug("QUERY: %s", query);
+            Timber.d("QUERY: %s", query);
             // Here the query equals the stored one, so the list is not cleared and the offset is
             // the current size, which is 0 for an empty list.
             search(query);

@@ -53,13 +53,13 @@ import unnamed.AppDataManager;
 import unnamed.DisplayMetricsHelper;
 import unnamed.ExtraItemAdapter;
 import unnamed.ImageStore;
-import unnamed.Logger2;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import unnamed.PermissionRationaleDialog;
 import okhttp3.RequestBody;
 import unnamed.UserCredentialStore;
 import com.squareup.picasso.Picasso;
+import timber.log.Timber;
 
 /**
  * Avatar step after registration. It can prefill the avatar from the registration's avatar URL,
@@ -86,7 +86,7 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
     // Avatar size is a third of the screen width, for example 1080 px gives 360.
     thumbnailSize = screenMetrics.getScreenWidth() / 3;
 
-    Logger2.debug("THUMBS SIZE: %s", thumbnailSize);
+    Timber.d("THUMBS SIZE: %s", thumbnailSize);
 
     enableLowResolution();
 
@@ -102,7 +102,7 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
       if (registration != null) {
         facebookToken = registration.getFacebookAccessToken();
         avatarPath = registration.getAvatarPath();
-        Logger2.debug("FB TOKEN: %s / AVATAR: %s", facebookToken, avatarPath);
+        Timber.d("FB TOKEN: %s / AVATAR: %s", facebookToken, avatarPath);
       }
     }
   }
@@ -305,7 +305,7 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
    */
   private void loadAvatar(final String avatarPath) {
 
-    Logger2.debug("LOAD AVATAR: %s", avatarPath);
+    Timber.d("LOAD AVATAR: %s", avatarPath);
     final Uri startUri = imageUri;
 
     if (!TextUtils.isEmpty(avatarPath)) {
@@ -416,7 +416,7 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
    */
   private void uploadAvatar2() {
     if (currentUser != null) {
-      Logger2.debug("IMAGE URI: %s", imageUri != null);
+      Timber.d("IMAGE URI: %s", imageUri != null);
       // uploadInProgress stops a second Done tap from sending a second request.
       if (imageUri != null && !uploadInProgress) {
 
@@ -480,7 +480,7 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
                     toggleAvatarSwitcher(false);
 
                     try {
-                      Logger2.error("onFailure uploadAvatarCallback "
+                      Timber.e("onFailure uploadAvatarCallback "
                               + (requestError != null ? "RequestError Info: " + requestError.getError() + " / " + requestError.getCode() : " RequestError == null")
                               + (t != null ? " Throwable Info: " + t.getClass().getSimpleName() : " Throwable == null")
                               + " mImageFileUri Info: " + imageFileUri
@@ -488,7 +488,7 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
                               + (currentBitmap != null ? " / width: " + currentBitmap.getWidth() + " / height: " + currentBitmap.getHeight() : " mScaledBitmap == null")
                           , t);
                     } catch (Exception e) {
-                      Logger2.logError(e, "onFailure error during report");
+                      Timber.e(e, "onFailure error during report");
                     }
 
                     startTagsActivity();

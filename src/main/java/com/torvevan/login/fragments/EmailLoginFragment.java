@@ -54,10 +54,10 @@ import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
 import unnamed.ChatManager2;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.LocationTracker;
 import unnamed.NetworkUtils;
 import unnamed.UserCredentialStore;
+import timber.log.Timber;
 
 /**
  * Login screen for email and password. The same form switches into a password-reset mode: the
@@ -335,7 +335,7 @@ public class EmailLoginFragment extends TorveVanFragment {
                             t.printStackTrace();
                         }
                         showProgress(false);
-                        Logger2.log("ON FAILURE");
+                        Timber.d("ON FAILURE");
                         showRequestError(error);
                         // Offline failures are not counted, so a lost connection alone never
                         // pushes the user into reset mode.

@@ -81,9 +81,9 @@ import unnamed.FacebookPermissions;
 import unnamed.GenderAdapter;
 import unnamed.LinkSpan;
 import unnamed.LocationTracker;
-import unnamed.Logger2;
 import unnamed.OnRegistrationListener;
 import unnamed.UserCredentialStore;
+import timber.log.Timber;
 
 public class RegisterFragment extends TorveVanFragment implements View.OnClickListener {
     private CallbackManager callbackManager;
@@ -167,7 +167,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
 
             if (registration != null) {
                 hidePasswordField = true;
-                Logger2.log("FB TOKEN present: %s / mHidePasswordField %s", !TextUtils.isEmpty(registration.getFacebookAccessToken()), hidePasswordField);
+                Timber.d("FB TOKEN present: %s / mHidePasswordField %s", !TextUtils.isEmpty(registration.getFacebookAccessToken()), hidePasswordField);
             }
         }
 
@@ -393,7 +393,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
             }
 
         } catch (Exception e) {
-            Logger2.logError(e,"Error settings privacy string in Register");
+            Timber.e(e,"Error settings privacy string in Register");
         }
 
         termsAndPrivacyTextView.setText(termsSpannable);
@@ -434,7 +434,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
             AccessToken accessToken = loginResult.getAccessToken();
             if (accessToken != null) {
                 facebookAccessToken = accessToken.getToken();
-                Logger2.log("FACEBOOK TOKEN received: %s", !TextUtils.isEmpty(facebookAccessToken));
+                Timber.d("FACEBOOK TOKEN received: %s", !TextUtils.isEmpty(facebookAccessToken));
 
                 registration.setFacebookAccessToken(facebookAccessToken);
                 // The progress dialog is dismissed as soon as the request completes.
@@ -454,10 +454,10 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
                         }
                         FacebookUserDataResponse data = response.body();
                         if (data != null) {
-                            Logger2.log("success: %s", data.getSuccess());
+                            Timber.d("success: %s", data.getSuccess());
                             CurrentUser profile = data.getProfile();
                             if (profile != null) {
-                                Logger2.log("profile username: %s / %s", profile.getFullname(), profile.getEmail());
+                                Timber.d("profile username: %s / %s", profile.getFullname(), profile.getEmail());
                                 String userToken = profile.getToken();
                                 String pass = profile.getSocialPassword();
 
@@ -491,7 +491,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
                                     LocationTracker.getInstance(getAppContext()).startLocationUpdates();
                                 }
                             } else {
-                                Logger2.log("manualRegistration: %s", data.isManualRegistration());
+                                Timber.d("manualRegistration: %s", data.isManualRegistration());
 
                                 if (prg.isShowing()) {
                                     prg.dismiss();
@@ -502,7 +502,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
                                     // From here on the account is tied to Facebook, so the
                                     // password field is hidden and no password will be sent.
                                     hidePasswordField = true;
-                                    Logger2.log("USER AVATAR FROM FB: %s", user.getAvatar());
+                                    Timber.d("USER AVATAR FROM FB: %s", user.getAvatar());
                                     registration.setAvatarPath(user.getAvatar());
                                     passwordLayout.setVisibility(View.GONE);
                                     registration.setFacebookAccessToken(facebookAccessToken);

@@ -60,7 +60,6 @@ import unnamed.AppDataManager;
 import unnamed.DisplayMetricsHelper;
 import unnamed.DividerDecoration;
 import unnamed.LoadMoreItem;
-import unnamed.Logger2;
 import unnamed.NetworkUtils;
 import unnamed.NotificationsAdapter;
 import unnamed.NotificationsCallback;
@@ -71,6 +70,7 @@ import de.greenrobot.event.EventBus;
 import unnamed.yz;
 import io.realm.RealmList;
 import io.realm.RealmResults;
+import timber.log.Timber;
 
 public class NotificationsListFragment extends TorveVanFragment implements NotificationsAdapter.OnNotificationItemClickListener, NotificationsCallback {
 
@@ -274,7 +274,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
         presenter.notifyFromRealm();
 
         boolean shouldSync = AppDataManager.getInstance().shouldSync();
-        Logger2.debug("shouldSync");
+        Timber.d("shouldSync");
 
         int count = preferences.getInt("app_notifications_count", 0);
         editor.putInt("app_notifications_count", 0).apply();
@@ -379,7 +379,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                         Object object = items.get(i);
                         if (object != null && object instanceof NotificationItem) {
                             notificationItem = (NotificationItem) object;
-                            Logger2.info("i: %s", i);
+                            Timber.i("i: %s", i);
                             break;
                         }
                     }
@@ -504,17 +504,17 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
             int index = indexOfNotification(swipedId);
             if (pendingDelete && index != -1) {
                 swipedPosition = index;
-                Logger2.debug("position: %s", swipedPosition);
+                Timber.d("position: %s", swipedPosition);
                 this.items.remove(swipedPosition);
                 adapter.notifyItemRemoved(swipedPosition);
             }
         }
 
-        Logger2.debug("items size: %s / total: %s", this.items.size(), presenter.getTotal());
+        Timber.d("items size: %s / total: %s", this.items.size(), presenter.getTotal());
         // The footer that triggers paging is added only when at least 20 rows are shown and the
         // server total is larger. For example, 20 of 35 gets a footer, but 12 of 35 does not.
         if (this.items.size() < presenter.getTotal() && this.items.size() >= 20) {
-            Logger2.info("ADD LOADING");
+            Timber.i("ADD LOADING");
             this.items.add(new LoadMoreItem());
         }
 
@@ -536,7 +536,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
     }
 
     public void showLoadingView(final boolean show) {
-        Logger2.debug("showLoadingView: %s", show);
+        Timber.d("showLoadingView: %s", show);
 
         swipeRefresh.post(new Runnable() {
             @Override
@@ -597,7 +597,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
         @Override
         public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
             final int position = holder.getAdapterPosition();
-            Logger2.debug("pos: %s", position);
+            Timber.d("pos: %s", position);
 
             if (position < 0 || position >= items.size()) {
                 return;
@@ -626,7 +626,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
             }
 
             final String id = notification.getNotificationReadId();
-            Logger2.info("ID: %s", id);
+            Timber.i("ID: %s", id);
             // the placeholder banner entry cannot be deleted
             if (!TextUtils.isEmpty(id) && id.equals("ViralManager#FAKE_USER_ID_BANNER")) {
                 adapter.notifyItemChanged(position);
@@ -649,7 +649,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                     @Override
                     public void execute(yz realm) {
                         pendingDelete = false;
-                        Logger2.debug("DELETE VISIBLE");
+                        Timber.d("DELETE VISIBLE");
                     }
                 });
             }

@@ -30,13 +30,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Logger2;
 import unnamed.AppVisibility;
 import unnamed.MultiMap;
 import unnamed.EmojiManager;
 import unnamed.Database;
 import com.squareup.picasso.Picasso;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Posts and tracks system notifications for incoming pushes. Text for each type is kept between
@@ -98,9 +98,9 @@ public class PushNotificationsManager {
             NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
 
             final boolean isSoundEnabled = data.getBoolean(KEY_IS_SOUND_ENABLED);
-            Logger2.debug("IS SOUND ENABLED: %s", isSoundEnabled);
+            Timber.d("IS SOUND ENABLED: %s", isSoundEnabled);
 
-            Logger2.debug("notificationType: %s", notificationType);
+            Timber.d("notificationType: %s", notificationType);
             if (notificationType != null) {
                 switch (notificationType) {
                     case "New chat message": {

@@ -26,7 +26,7 @@ import com.torvevan.user.model.realm.CurrentUser;
 import retrofit2.Response;
 
 import unnamed.AccountManager2;
-import unnamed.AppLog;
+import timber.log.Timber;
 
 /**
  * Allow a user to modify their email address.
@@ -128,10 +128,10 @@ public class ChangeEmailFragment extends TorveVanFragment {
         // Looks the user up once more. If it is still null, nothing is sent and the screen stays
         // open.
         if (currentUser == null) {
-            AppLog.d("Current user null");
+            Timber.d("Current user null");
             currentUser = getCurrentUser();
             if (currentUser == null) {
-                AppLog.e("CURRENT USER still NULL");
+                Timber.e("CURRENT USER still NULL");
             }
         }
         if (currentUser != null) {

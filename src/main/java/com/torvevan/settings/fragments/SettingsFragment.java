@@ -57,12 +57,12 @@ import unnamed.AccountManager2;
 import unnamed.AndroidUtils;
 import unnamed.DividerDecoration;
 import unnamed.FacebookPermissions;
-import unnamed.Logger2;
 import unnamed.NetworkUtils;
 import unnamed.OnItemCheckedListener;
 import unnamed.OnItemClickListener;
 import unnamed.PermissionRationaleDialog;
 import unnamed.SettingsAdapter;
+import timber.log.Timber;
 
 /**
  * Settings screen. Each row's last constructor argument is the id that onItemClick switches on, so
@@ -112,7 +112,7 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
             if (!TextUtils.isEmpty(socialNetwork) && socialNetwork.toLowerCase().equals("facebook")) {
                 facebookConnected = true;
             }
-            Logger2.info("SOCIAL NETWORK: %s", socialNetwork);
+            Timber.i("SOCIAL NETWORK: %s", socialNetwork);
         }
     }
 
@@ -543,7 +543,7 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
                         i.putExtra("userId", userId);
                         view.getContext().startActivity(i);
                     } else {
-                        Logger2.error("USER ID SHOULD NEVER BE NULL");
+                        Timber.e("USER ID SHOULD NEVER BE NULL");
                     }
                     break;
                 case 4:
@@ -621,11 +621,11 @@ public class SettingsFragment extends TorveVanFragment implements OnItemClickLis
     private void checkLocationPermission() {
         int locationStatus = ContextCompat.checkSelfPermission(getActivity(),
                 "android.permission.ACCESS_FINE_LOCATION");
-        Logger2.debug("locationStatus: %s", locationStatus);
+        Timber.d("locationStatus: %s", locationStatus);
         // A value of 0 is PackageManager.PERMISSION_GRANTED. Any other status shows the rationale
         // dialog instead of asking directly.
         if (locationStatus != 0) {
-            Logger2.debug("permission dialog");
+            Timber.d("permission dialog");
             PermissionRationaleDialog rationaleDialog =
                     new PermissionRationaleDialog(getActivity());
             rationaleDialog.setType(1);

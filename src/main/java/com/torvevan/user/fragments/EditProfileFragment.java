@@ -61,12 +61,12 @@ import unnamed.AndroidUtils;
 import unnamed.DialogHelper;
 import de.greenrobot.event.EventBus;
 import unnamed.ExtraItemAdapter;
-import unnamed.Logger2;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import io.realm.RealmList;
 import okhttp3.RequestBody;
 import com.squareup.picasso.Picasso;
+import timber.log.Timber;
 
 public class EditProfileFragment extends PicturePickerFragment {
 //<editor-fold desc="Members">
@@ -263,7 +263,7 @@ public class EditProfileFragment extends PicturePickerFragment {
 
                     if (!TextUtils.isEmpty(name)) {
                         name = name.toLowerCase();
-                        Logger2.debug("name: %s", name);
+                        Timber.d("name: %s", name);
                         switch (name) {
                             case "facebook": {
                                 facebookEntry = socialProfile.getUserEntry();
@@ -805,7 +805,7 @@ public class EditProfileFragment extends PicturePickerFragment {
             hasSocialProfilesChanged = !TextUtils.isEmpty(instagramEntry);
         }
         hasChanged = hasChanged || hasSocialProfilesChanged;
-        Logger2.info("HAS SOCIAL PROFILES CHANGED: %s", hasSocialProfilesChanged);
+        Timber.i("HAS SOCIAL PROFILES CHANGED: %s", hasSocialProfilesChanged);
 
         return hasChanged;
     }
@@ -885,14 +885,14 @@ public class EditProfileFragment extends PicturePickerFragment {
                 dismissProgress();
                 handleRequestError(requestError);
                 try {
-                    Logger2.error("onFailure uploadAvatarCallback "
+                    Timber.e("onFailure uploadAvatarCallback "
                                     + (requestError != null ? "RequestError Info: " + requestError.getError() + "" +
                                     " / " + requestError.getCode() : " RequestError == null")
                                     + (throwable != null ? " Throwable Info: " + throwable.getClass().getSimpleName() : " Throwable == null") + " mImageFileUri Info: " + (imageUri != null ? imageUri.getPath() : " mImageFileUri = null")
                             + " / mIsImageForAvatar: " + useLowResolution
                             + (currentBitmap != null ? " / width: " + currentBitmap.getWidth() + " / height: " + currentBitmap.getHeight() : " mScaledBitmap == null"), throwable);
                 } catch (final Exception e) {
-                    Logger2.logException(e, "onFailure error during report");
+                    Timber.e(e, "onFailure error during report");
                 }
             }
         }

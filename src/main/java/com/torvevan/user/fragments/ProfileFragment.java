@@ -71,7 +71,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import okhttp3.ResponseBody;
-import unnamed.Logger2;
 import com.squareup.picasso.Target;
 import com.squareup.picasso.Picasso;
 import unnamed.ProfilePagerAdapter;
@@ -88,6 +87,7 @@ import de.greenrobot.event.EventBus;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import org.parceler.Parcels;
+import timber.log.Timber;
 
 /**
  * Profile screen for either the signed-in user or another user, with a collapsing header, three
@@ -158,7 +158,7 @@ public class ProfileFragment extends TorveVanFragment implements
 			}
 			else if (args.containsKey("userId")) {
 				String userId = args.getString("userId");
-				Logger2.d("USER ID: %s", userId);
+				Timber.d("USER ID: %s", userId);
 				PostAuthor author = realm.where(PostAuthor.class).equalTo("userId", userId).findFirst();
 				if (author != null) {
 					user = User.getUserFromAuthor(author);
@@ -473,7 +473,7 @@ public class ProfileFragment extends TorveVanFragment implements
 	 * The change is recorded so that onDestroy passes it on to other screens.
 	 */
 	public void onEventMainThread(final UserProfileChanged event) {
-		Logger2.d("USER PROFILE CHANGED");
+		Timber.d("USER PROFILE CHANGED");
 		loadUser(token, profileUserId);
 		profileChanged = true;
 		EventBus.getDefault().removeStickyEvent(event);
@@ -634,7 +634,7 @@ public class ProfileFragment extends TorveVanFragment implements
 						// showUser re-applies the now cleared state.
 						if (isAdded()) {
 							String bodyString = AndroidUtils.readBody(response.body());
-							Logger2.i("BODY STRING UNBLOCK: %s", bodyString);
+							Timber.i("BODY STRING UNBLOCK: %s", bodyString);
 							if (!TextUtils.isEmpty(bodyString) && bodyString.contains("success")) {
 								updateBlockedState(false);
 								showUser(user);
@@ -733,11 +733,11 @@ public class ProfileFragment extends TorveVanFragment implements
 									.equalTo("author.userId", profileUserId)
 									.findAll();
 					if (!feedPosts.isEmpty()) {
-						Logger2.d("FEED POSTS TO DELETE: %s", feedPosts.size());
+						Timber.d("FEED POSTS TO DELETE: %s", feedPosts.size());
 						for (FeedPost post : feedPosts) {
 							final FeedMessage message = post.getMessage();
 							if (message != null) {
-								Logger2.d("DELETE: %s", message.getMessage());
+								Timber.d("DELETE: %s", message.getMessage());
 								message.deleteItemsFromRealm();
 							}
 							PostAuthor author = post.getAuthor();

@@ -6,7 +6,7 @@ import com.torvevan.videoCompress.models.VideoEditedInfo;
 
 import java.io.File;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Reads a picked MP4's size and duration before it is attached to a post.
@@ -44,7 +44,7 @@ public class CheckSize {
             duration = header.getDuration() * 1000 / header.getTimescale();
         } catch (Exception e) {
             // Not an MP4 (or unreadable): the caller shows a parse error.
-            Logger2.error(e);
+            Timber.e(e);
             listener.onVideoParserError();
             return;
         }

@@ -9,7 +9,7 @@ import com.torvevan.videoCompress.models.VideoEditedInfo;
 
 import java.io.FileOutputStream;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * Writes the picked video as a fresh MP4 for upload: the tracks are copied as they are, without
@@ -28,7 +28,7 @@ public class Converter {
             container.writeContainer(out.getChannel());
             return true;
         } catch (Exception e) {
-            Logger2.error(e);
+            Timber.e(e);
             return false;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import unnamed.Logger2;
+import timber.log.Timber;
 
 /**
  * A LinearLayoutManager that survives RecyclerView's "Inconsistency detected" error, raised when
@@ -21,7 +21,7 @@ public class WrapperLinearLayoutManager extends LinearLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            Logger2.error(e);
+            Timber.e(e);
         }
     }
 }

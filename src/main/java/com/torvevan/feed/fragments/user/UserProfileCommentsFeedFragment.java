@@ -17,9 +17,9 @@ import com.torvevan.feed.model.realm.FeedPost;
 import java.util.List;
 
 import unnamed.LoadMoreItem;
-import unnamed.Logger2;
 import de.greenrobot.event.EventBus;
 import unnamed.NetworkUtils;
+import timber.log.Timber;
 
 /**
  * Profile tab listing a user's comments. Pages hold up to 10 items, and a trailing load-more item
@@ -82,7 +82,7 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
   @Override
   public void onStart() {
     super.onStart();
-    Logger2.debug("ON START");
+    Timber.d("ON START");
     // Restarting while visible drops the shown items and reloads from the first page (null
     // cursor), so old items are not kept under the new ones.
     if (getUserVisibleHint()) {
@@ -132,7 +132,7 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
   protected void loadPosts(final List<?> posts) {
     removeLoadingIndicator();
     if (posts != null) {
-      Logger2.debug("onSUCCESS: %s", posts.size());
+      Timber.d("onSUCCESS: %s", posts.size());
       if (!posts.isEmpty()) {
         // Append the received page
         if (posts.size() <= 10) {
@@ -143,7 +143,7 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
           if (position < 0) {
             position = 0;
           }
-          Logger2.debug("ITEMS SIZE: %s", feedItems.size());
+          Timber.d("ITEMS SIZE: %s", feedItems.size());
           if (feedItems.size() >= 10) {
             LoadMoreItem loadMoreItem = new LoadMoreItem();
             feedItems.add(loadMoreItem);
@@ -163,13 +163,13 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
       }
       // Empty list
       else {
-        Logger2.debug("IN RIGHT WAY: %s", feedItems.size());
+        Timber.d("IN RIGHT WAY: %s", feedItems.size());
 
         // A first-page empty reply clears the list; addEmptyStateItem() below then shows the empty
         // state.
         if (!loadingMore) {
           // not loading more: clear the list so the empty view shows
-          Logger2.debug("do nothing");
+          Timber.d("do nothing");
           feedItems.clear();
           feedAdapter.notifyDataSetChanged();
         }

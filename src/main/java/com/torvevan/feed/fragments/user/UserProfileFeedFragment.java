@@ -20,10 +20,10 @@ import java.util.List;
 
 import unnamed.AndroidUtils;
 import unnamed.LoadMoreItem;
-import unnamed.Logger2;
 import de.greenrobot.event.EventBus;
 import unnamed.NetworkUtils;
 import unnamed.TimeFormat;
+import timber.log.Timber;
 
 /**
  * Profile tab listing a user's posts, paged by the creation time and id of the post found by
@@ -82,7 +82,7 @@ public class UserProfileFeedFragment extends FeedFragment {
   @Override
   public void setUserVisibleHint(final boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    Logger2.debug("IS USER VISIBLE: %s", getUserVisibleHint());
+    Timber.d("IS USER VISIBLE: %s", getUserVisibleHint());
     if (getUserVisibleHint() && !loadedOnVisible) {
       feedPresenter.fetchUserPostsForLocation(userId, null, null);
       loadedOnVisible = true;
@@ -92,7 +92,7 @@ public class UserProfileFeedFragment extends FeedFragment {
   @Override
   public void onStart() {
     super.onStart();
-    Logger2.debug("ON START");
+    Timber.d("ON START");
     // Restarting while visible clears the list, using the size taken before clear(), and reloads
     // from the first page with both cursors null.
     if (getUserVisibleHint()) {
@@ -138,7 +138,7 @@ public class UserProfileFeedFragment extends FeedFragment {
       // With no next page, the loading indicator is removed only while feedList reports that it is
       // in a layout pass.
       if (ViewCompat.isInLayout(feedList)) {
-        Logger2.info("REMOVE LOADING");
+        Timber.i("REMOVE LOADING");
         removeLoadingIndicator();
       }
     }
@@ -146,7 +146,7 @@ public class UserProfileFeedFragment extends FeedFragment {
 
   @Override
   protected void loadPosts(final List<?> posts) {
-    Logger2.debug("onSuccess");
+    Timber.d("onSuccess");
     removeLoadingIndicator();
 
     if (posts != null) {

@@ -8,9 +8,9 @@ import org.parceler.Parcel;
 
 import com.google.gson.annotations.Expose;
 import unnamed.UserPlaceRealmProxyInterface;
-import unnamed.Logger2;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import timber.log.Timber;
 
 /**
  * Stored in Realm and passed between screens as a parcel. All fields are read and written through
@@ -121,7 +121,7 @@ public class UserPlace extends RealmObject implements UserPlaceRealmProxyInterfa
         boolean isEqual = false;
 
         if (this == o) {
-            Logger2.log("return true");
+            Timber.d("return true");
             isEqual = true;
         } else if (o != null && o instanceof UserPlace) {
 
