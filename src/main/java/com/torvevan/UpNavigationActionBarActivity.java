@@ -321,7 +321,7 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
 
             CustomRoundedImageView userAvatar = (CustomRoundedImageView) view.findViewById(R.id.user_avatar);
             // Square avatar one third of the screen width, e.g. 1080 px wide gives 360 x 360.
-            int placeholderImageWidth = (int) (new DisplayMetricsHelper(this).getScreenWidth() / 3);
+            int placeholderImageWidth = new DisplayMetricsHelper(this).getScreenWidth() / 3;
             // This cast requires the avatar's parent in dialog_invite to be a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) userAvatar.getLayoutParams();
             layoutParams.width = placeholderImageWidth;

@@ -189,7 +189,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                         // Each parse failure is caught per element, so a bad
                                         // extension is dropped without stopping the scan or losing
                                         // the rest of the message.
-                                        final ChatUser chatUser = (ChatUser) provider.parse(parser);
+                                        final ChatUser chatUser = provider.parse(parser);
                                         mUser = chatUser;
                                         try {
                                             // The stored chat user gets its id from the "u" extra,
@@ -223,7 +223,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                 case 1: {
                                     try {
                                         ChatMediaProvider provider = new ChatMediaProvider();
-                                        final ChatMedia chatMedia = (ChatMedia) provider.parse(parser);
+                                        final ChatMedia chatMedia = provider.parse(parser);
                                         try {
                                             chatMedia.setMessageId(message.getMessageId());
                                             message.setChatMedia(chatMedia);
@@ -238,7 +238,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                 case 2: {
                                     try {
                                         PlaceProvider provider = new PlaceProvider();
-                                        final ChatPlace chatPlace = (ChatPlace) provider.parse(parser);
+                                        final ChatPlace chatPlace = provider.parse(parser);
                                         try {
                                             message.setChatPlace(chatPlace);
                                         } catch (Exception e) {
@@ -252,7 +252,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                 case 3: {
                                     try {
                                         LocationProvider provider = new LocationProvider();
-                                        final ChatLocation chatLocation = (ChatLocation) provider.parse(parser);
+                                        final ChatLocation chatLocation = provider.parse(parser);
                                         try {
                                             message.setChatLocation(chatLocation);
                                         } catch (Exception e) {
@@ -266,7 +266,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                                 case 4: {
                                     try {
                                         TimeStampProvider provider = new TimeStampProvider();
-                                        XMPPTimeStamp timeStamp = (XMPPTimeStamp) provider.parse(parser);
+                                        XMPPTimeStamp timeStamp = provider.parse(parser);
                                         try {
                                             // The 'Z' is matched as a literal, so the timestamp is
                                             // read in the device's default time zone, not as UTC.

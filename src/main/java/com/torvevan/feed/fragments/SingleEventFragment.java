@@ -78,7 +78,7 @@ public class SingleEventFragment extends TorveVanFragment implements UserInputFr
     private final AdapterView.OnItemClickListener mentionClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            final User user = (User) mentionPopup.getItems().get(position);
+            final User user = mentionPopup.getItems().get(position);
             if (user != null) {
                 final EditText input = inputFragment.getInputText();
                 if (input != null) {

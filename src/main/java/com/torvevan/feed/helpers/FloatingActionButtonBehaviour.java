@@ -27,7 +27,7 @@ public class FloatingActionButtonBehaviour extends FloatingActionButton.Behavior
 
   @Override
   public boolean layoutDependsOn(final CoordinatorLayout parent, final FloatingActionButton child, final View dependency) {
-    return isDependencyView(parent, (FloatingActionButton) child, dependency);
+    return isDependencyView(parent, child, dependency);
   }
 
   public boolean isDependencyView(final CoordinatorLayout parent, final FloatingActionButton fab, final View view) {

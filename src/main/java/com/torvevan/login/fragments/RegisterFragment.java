@@ -876,7 +876,7 @@ public class RegisterFragment extends TorveVanFragment implements View.OnClickLi
         boolean handled;
         if (error.getErrors() != null) {
             for (String key : error.getErrors().keySet()) {
-                handled = showFieldError(key, (String) error.getErrors().get(key));
+                handled = showFieldError(key, error.getErrors().get(key));
                 if (!handled) {
                     showRequestError(error);
                 }
