@@ -43,6 +43,7 @@ import java.util.Locale;
 import retrofit2.Response;
 import com.squareup.picasso.Picasso;
 import timber.log.Timber;
+import io.realm.Realm;
 
 /**
  * Binds Event data onto an EventViewHolder card and wires its click actions. Colors, screen width
@@ -378,13 +379,13 @@ public final class EventCardBinder {
 
                                 // The handle is obtained inside try and closed in finally, so it
                                 // is released even when the update throws.
-                                yz realm = null;
+                                Realm realm = null;
 
                                 try {
-                                    realm = yz.p();
-                                    realm.a(new yz.a() {
+                                    realm = Realm.getDefaultInstance();
+                                    realm.a(new Realm.Transaction() {
                                         @Override
-                                        public void execute(yz realm) {
+                                        public void execute(Realm realm) {
                                             // Look up the stored object by event id,
                                             // creating it if it doesn't exist yet
                                             Going refreshedGoing = realm.a(Going.class)
@@ -462,13 +463,13 @@ public final class EventCardBinder {
                                     return;
                                 }
 
-                                yz realm = null;
+                                Realm realm = null;
 
                                 try {
-                                    realm = yz.p();
-                                    realm.a(new yz.a() {
+                                    realm = Realm.getDefaultInstance();
+                                    realm.a(new Realm.Transaction() {
                                         @Override
-                                        public void execute(yz realm) {
+                                        public void execute(Realm realm) {
                                             // Look up the stored object by event id,
                                             // creating it if it doesn't exist yet
                                             Interested refreshedInterested = realm.a(Interested.class)

@@ -12,6 +12,7 @@ import com.torvevan.events.model.realm.Event;
 import com.torvevan.events.model.realm.EventWrapper;
 
 import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +26,14 @@ import timber.log.Timber;
  */
 public final class EventsLoader {
 
-    private final yz realm;
+    private final Realm realm;
     private int mode;
     private int listType;
     private boolean loading = false;
     private final EventFeedAdapter adapter;
     private final List<Object> items = new ArrayList<>();
 
-    public EventsLoader(Fragment context, FeedAdapter.EventsViewHolder holder, yz realm) {
+    public EventsLoader(Fragment context, FeedAdapter.EventsViewHolder holder, Realm realm) {
         this.realm = realm;
         // The adapter shares the items list, so every change to items has to be followed by a
         // notify call.
@@ -99,9 +100,9 @@ public final class EventsLoader {
         public void onResponse(Response<EventsResponse> response) {
             final EventsResponse eventsResponse = response.body();
             if (eventsResponse != null && realm != null && !realm.l()) {
-                realm.a(new yz.a() {
+                realm.a(new Realm.Transaction() {
                     @Override
-                    public void execute(yz realm) {
+                    public void execute(Realm realm) {
                         final List<Event> events = eventsResponse.getEvents();
                         if (events != null && !events.isEmpty()) {
                             final List<EventWrapper> eventWrappers = new ArrayList<>();

@@ -62,6 +62,7 @@ import java.util.List;
 import java.util.Locale;
 import de.greenrobot.event.EventBus;
 import com.squareup.picasso.Picasso;
+import io.realm.Realm;
 
 /**
  * Feed list adapter over a mixed List<Object>. Each row's view type comes from the runtime class
@@ -84,7 +85,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final CurrentUser currentUser;
     private final Context context;
     private final List<Object> items;
-    private final yz realm;
+    private final Realm realm;
     private final int screenWidth;
     private final int greenColor;
     private final FeedPostViewBinder postBinder;

@@ -42,6 +42,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import de.greenrobot.event.EventBus;
 import timber.log.Timber;
+import io.realm.Realm;
 
 /**
  * Adapter showing an event card followed by its comments.
@@ -217,10 +218,10 @@ public final class FeedAdapter3 extends RecyclerView.Adapter {
                                                         // Only the exact string "success" proceeds; a null
                                                         // or empty status changes nothing.
                                                         if (!TextUtils.isEmpty(status) && status.equals("success")) {
-                                                            final Database realm = Database.getInstance();
-                                                            realm.executeTransaction(new Database.Transaction() {
+                                                            final Realm realm = Realm.getDefaultInstance();
+                                                            realm.executeTransaction(new Realm.Transaction() {
                                                                 @Override
-                                                                public void execute(Database realm) {
+                                                                public void execute(Realm realm) {
                                                                     final int status = result.getStatus();
                                                                     ((Event) item).setFollowing(status == 1);
                                                                     // Position 0 is refreshed because the event card is
@@ -231,7 +232,7 @@ public final class FeedAdapter3 extends RecyclerView.Adapter {
                                                                         notifyItemChanged(0);
                                                                         ((Event) item)
                                                                                 .setFollowing(status == 1);
-                                                                        realm.copyOrUpdate((Event) item);
+                                                                        realm.copyToRealmOrUpdate((Event) item);
                                                                     }
                                                                 }
                                                             });
@@ -283,18 +284,18 @@ public final class FeedAdapter3 extends RecyclerView.Adapter {
                                                             final String eventId = interestedResponse.getEventId();
                                                             final Interested interested = interestedResponse.getInterested();
                                                             if (interested != null) {
-                                                                final Database realm = Database.getInstance();
-                                                                realm.executeTransaction(new Database.Transaction() {
+                                                                final Realm realm = Realm.getDefaultInstance();
+                                                                realm.executeTransaction(new Realm.Transaction() {
                                                                     @Override
-                                                                    public void execute(Database realm) {
+                                                                    public void execute(Realm realm) {
                                                                         final Event event = realm.where(Event.class)
                                                                                 .equalTo("id", eventId).findFirst();
                                                                         if (event != null) {
                                                                             // The database copy gets the managed object from
                                                                             // copyToDatabase. The in-memory item below is given
                                                                             // the plain response object.
-                                                                            event.setInterested(realm.copyToDatabase(interested));
-                                                                            realm.copyOrUpdate(event);
+                                                                            event.setInterested(realm.copyToRealmOrUpdate(interested));
+                                                                            realm.copyToRealmOrUpdate(event);
                                                                         }
                                                                         ((Event) item).setInterested(interested);
                                                                         // pos is the position captured at click, so this
@@ -337,15 +338,15 @@ public final class FeedAdapter3 extends RecyclerView.Adapter {
                                                             final String eventId = goingResponse.getEventId();
                                                             final Going going = goingResponse.getGoing();
                                                             if (going != null) {
-                                                                final Database realm = Database.getInstance();
-                                                                realm.executeTransaction(new Database.Transaction() {
+                                                                final Realm realm = Realm.getDefaultInstance();
+                                                                realm.executeTransaction(new Realm.Transaction() {
                                                                     @Override
-                                                                    public void execute(Database realm) {
+                                                                    public void execute(Realm realm) {
                                                                         final Event event = realm.where(Event.class)
                                                                                 .equalTo("id", eventId).findFirst();
                                                                         if (event != null) {
-                                                                            event.setGoing(realm.copyToDatabase(going));
-                                                                            realm.copyOrUpdate(event);
+                                                                            event.setGoing(realm.copyToRealmOrUpdate(going));
+                                                                            realm.copyToRealmOrUpdate(event);
                                                                         }
                                                                         ((Event) item).setGoing(going);
                                                                     }
@@ -580,13 +581,13 @@ public final class FeedAdapter3 extends RecyclerView.Adapter {
                                             if (!events.isEmpty()) {
                                                 final Object item = events.get(0);
                                                 if (item != null && item instanceof Event) {
-                                                    final Database realm = Database.getInstance();
-                                                    realm.executeTransaction(new Database.Transaction() {
+                                                    final Realm realm = Realm.getDefaultInstance();
+                                                    realm.executeTransaction(new Realm.Transaction() {
                                                         @Override
-                                                        public void execute(Database realm) {
+                                                        public void execute(Realm realm) {
                                                             ((Event) item).setCommentsCount(result.getTotal());
                                                             notifyItemChanged(0);
-                                                            realm.copyOrUpdate((Event) item);
+                                                            realm.copyToRealmOrUpdate((Event) item);
                                                         }
                                                     });
 

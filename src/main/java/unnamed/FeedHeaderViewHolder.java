@@ -23,6 +23,7 @@ import com.torvevan.utils.models.BannerView;
 import com.torvevan.views.utils.EndlessRecyclerOnScrollListener;
 
 import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -178,9 +179,9 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
         followScrollListener = scrollListener;
         viewPager.addOnScrollListener(scrollListener);
 
-        yz realm = null;
+        Realm realm = null;
         try {
-            realm = yz.p();
+            realm = Realm.getDefaultInstance();
             RealmResults posts = realm.a(FeedPost.class)
                     .a("feedMode", FeedMessage.FEED_TYPE_FOLLOWING)
                     .c();
@@ -188,7 +189,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
             items.clear();
             // Removal is notified with the old size before the new posts are added.
             adapter.notifyItemRangeRemoved(0, size);
-            items.addAll(realm.b(posts));
+            items.addAll(realm.copyFromRealm(posts));
             Collections.sort(items, FollowingFeedLoader.orderScoreComparator);
             if (items.size() > 5) {
                 // The banner goes in fifth place only when there are more than five posts; 8 posts
@@ -214,16 +215,16 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
         int count = helpRequests.getCount();
         layoutManager.setInitialPrefetchItemCount(Math.min(3, count));
 
-        yz realm = null;
+        Realm realm = null;
         try {
-            realm = yz.p();
+            realm = Realm.getDefaultInstance();
             RealmResults posts = realm.a(FeedPost.class)
                     .a("feedMode", "572b7f66364b9168ee249528")
                     .c();
             int size = items.size();
             items.clear();
             adapter.notifyItemRangeRemoved(0, size);
-            items.addAll(realm.b(posts));
+            items.addAll(realm.copyFromRealm(posts));
             Timber.d("FEED MODE IN NEED HELP: %s", feedMode);
             // The sort follows the feed mode read at construction.
             if (FeedMessage.FEED_TYPE_NEW.equals(feedMode)) {

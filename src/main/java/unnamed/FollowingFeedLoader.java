@@ -12,6 +12,7 @@ import java.util.List;
 
 import retrofit2.Response;
 import timber.log.Timber;
+import io.realm.Realm;
 
 /**
  * Fetches following-feed pages of 10, stores them under keys for this feed type, and passes them
@@ -71,12 +72,12 @@ public final class FollowingFeedLoader {
         public void onResponse(Response<FollowingItemsResponse> response) {
             final FollowingItemsResponse body = response.body();
             if (body != null) {
-                yz realm = null;
+                Realm realm = null;
                 try {
-                    realm = yz.p();
-                    realm.a(new yz.a() {
+                    realm = Realm.getDefaultInstance();
+                    realm.a(new Realm.Transaction() {
                         @Override
-                        public void execute(yz realm) {
+                        public void execute(Realm realm) {
                             final List<FeedPost> feeds = body.getFeeds();
                             if (feeds != null && !feeds.isEmpty()) {
                                 for (FeedPost post : feeds) {

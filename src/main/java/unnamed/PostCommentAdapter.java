@@ -43,6 +43,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import de.greenrobot.event.EventBus;
 import timber.log.Timber;
+import io.realm.Realm;
 
 public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -389,12 +390,12 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                                     // later rebind from Realm shows the same counts and state.
                                     // Each handler opens its own Realm instance and closes it in
                                     // finally.
-                                    LocalDatabase realm = null;
+                                    Realm realm = null;
                                     try {
-                                        realm = LocalDatabase.getInstance();
-                                        realm.executeTransaction(new LocalDatabase.RealmTransaction() {
+                                        realm = Realm.getDefaultInstance();
+                                        realm.executeTransaction(new Realm.Transaction() {
                                             @Override
-                                            public void execute(LocalDatabase realm) {
+                                            public void execute(Realm realm) {
                                                 Comment realmComment = realm.where(Comment.class)
                                                         .equalTo("commentId", commentId)
                                                         .findFirst();
@@ -454,12 +455,12 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                                         holder.positiveButton.setColorFilter(null);
                                         holder.likesCount.setTextColor(grayColor);
                                     }
-                                    LocalDatabase realm = null;
+                                    Realm realm = null;
                                     try {
-                                        realm = LocalDatabase.getInstance();
-                                        realm.executeTransaction(new LocalDatabase.RealmTransaction() {
+                                        realm = Realm.getDefaultInstance();
+                                        realm.executeTransaction(new Realm.Transaction() {
                                             @Override
-                                            public void execute(LocalDatabase realm) {
+                                            public void execute(Realm realm) {
                                                 Comment realmComment = realm.where(Comment.class)
                                                         .equalTo("commentId", commentId)
                                                         .findFirst();
@@ -657,12 +658,12 @@ public final class PostCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                     public void onResponse(Response<ResponseBody> response) {
                         // Local copies are removed before the event is broadcast, so listeners
                         // that reload from Realm no longer find the comment.
-                        LocalDatabase realm = null;
+                        Realm realm = null;
                         try {
-                            realm = LocalDatabase.getInstance();
-                            realm.executeTransaction(new LocalDatabase.RealmTransaction() {
+                            realm = Realm.getDefaultInstance();
+                            realm.executeTransaction(new Realm.Transaction() {
                                 @Override
-                                public void execute(LocalDatabase realm) {
+                                public void execute(Realm realm) {
                                     // Each lookup is null-checked, since any of the three records
                                     // may already be gone locally.
                                     CommentUsers commentUsers = realm.where(CommentUsers.class)

@@ -16,6 +16,7 @@ import com.torvevan.user.model.realm.CurrentUser;
 import java.util.List;
 
 import retrofit2.Response;
+import io.realm.Realm;
 
 /**
  * Sends tags to the current user's profile and saves the returned tags locally as followed.
@@ -58,16 +59,16 @@ public final class ProfileTagsUpdater {
                                             firtsTag.getName()), Toast.LENGTH_SHORT).show();
                                 }
 
-                                LocalDatabase database = LocalDatabase.getDefaultInstance();
+                                Realm database = Realm.getDefaultInstance();
                                 // Every non-null returned tag is marked following before it is
                                 // written, so the local copy matches the profile.
-                                database.executeTransaction(new LocalDatabase.Transaction() {
+                                database.executeTransaction(new Realm.Transaction() {
                                     @Override
-                                    public void execute(LocalDatabase db) {
+                                    public void execute(Realm db) {
                                         for (Tag tag : tags) {
                                             if (tag != null) {
                                                 tag.setFollowing(true);
-                                                db.copyOrUpdate(tag);
+                                                db.copyToRealmOrUpdate(tag);
                                             }
                                         }
                                     }

@@ -22,6 +22,7 @@ import com.torvevan.user.model.realm.CurrentUser;
 
 import retrofit2.Response;
 import de.greenrobot.event.EventBus;
+import io.realm.Realm;
 
 /**
  * Runs the per-user startup work: SDK registration, Facebook token refresh, and fetches of
@@ -76,12 +77,12 @@ public final class UserSessionInitializer {
                             final TagsResponse tagsResponse = response.body();
                             if (tagsResponse != null) {
                                 final String userId = user.getUserId();
-                                yz realm = null;
+                                Realm realm = null;
                                 try {
-                                    realm = yz.p();
-                                    realm.a(new yz.a() {
+                                    realm = Realm.getDefaultInstance();
+                                    realm.a(new Realm.Transaction() {
                                         @Override
-                                        public void execute(yz realm) {
+                                        public void execute(Realm realm) {
                                             // If no row is keyed by userId, the second call, given
                                             // the same userId, supplies the object. Count and tags
                                             // are then overwritten, not merged.
@@ -128,12 +129,12 @@ public final class UserSessionInitializer {
                         public void onResponse(Response<SuperTagResponse> response) {
                             final SuperTagResponse superTagResponse = response.body();
                             if (superTagResponse != null) {
-                                yz realm = null;
+                                Realm realm = null;
                                 try {
-                                    realm = yz.p();
-                                    realm.a(new yz.a() {
+                                    realm = Realm.getDefaultInstance();
+                                    realm.a(new Realm.Transaction() {
                                         @Override
-                                        public void execute(yz realm) {
+                                        public void execute(Realm realm) {
                                             realm.a(superTagResponse.getTags());
                                             AppDataManager.getInstance().setSuperTagsFetched();
                                         }
@@ -165,12 +166,12 @@ public final class UserSessionInitializer {
                         public void onResponse(Response<UserPrivacy> response) {
                             final UserPrivacy privacy = response.body();
                             if (privacy != null) {
-                                yz realm = null;
+                                Realm realm = null;
                                 try {
-                                    realm = yz.p();
-                                    realm.a(new yz.a() {
+                                    realm = Realm.getDefaultInstance();
+                                    realm.a(new Realm.Transaction() {
                                         @Override
-                                        public void execute(yz realm) {
+                                        public void execute(Realm realm) {
                                             // The user's token is set on the privacy record before
                                             // it is stored.
                                             privacy.setToken(user.getToken());

@@ -37,6 +37,7 @@ import com.torvevan.xmpp.model.realm.ChatPlace;
 import io.realm.RealmResults;
 
 import io.realm.RealmObject;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.security.KeyManagementException;
@@ -206,10 +207,10 @@ public final class XmppChatService {
     private final ReceiptReceivedListener receiptListener = new ReceiptReceivedListener() {
         @Override
         public void onReceiptReceived(final String from, String to, final String messageId, final Stanza receipt) {
-            yz realm = yz.p();
-            realm.a(new yz.a() {
+            Realm realm = Realm.getDefaultInstance();
+            realm.a(new Realm.Transaction() {
                 @Override
-                public void execute(yz realm) {
+                public void execute(Realm realm) {
                     Timber.d("UPDATE CHAT MESSAGE STATUS: %s / RECEIPT: %s", messageId, receipt.getStanzaId());
                     // messageId is the stanza id of the outgoing message, which sendChatMessage
                     // set to the stored message id, so this finds the stored row.
@@ -520,10 +521,10 @@ public final class XmppChatService {
         // Status 10 is written only when sendStanza reports the stanza went out. Otherwise the
         // stored status is unchanged.
         if (sendStanza(packet)) {
-            yz realm = yz.p();
-            realm.a(new yz.a() {
+            Realm realm = Realm.getDefaultInstance();
+            realm.a(new Realm.Transaction() {
                 @Override
-                public void execute(yz realm) {
+                public void execute(Realm realm) {
                     Timber.d("UPDATE CHAT MESSAGE STATUS: %s", chatMessage.getMessageId());
                     chatMessage.setStatus(10);
                     realm.d(chatMessage);
@@ -596,7 +597,7 @@ public final class XmppChatService {
     }
 
     public void sendMessageById(String messageId) {
-        yz realm = yz.p();
+        Realm realm = Realm.getDefaultInstance();
         // sendMessage runs while this realm is open. The realm is closed afterwards even when no
         // message matched.
         ChatMessage chatMessage = realm.a(ChatMessage.class).a("messageId", messageId).e();
@@ -692,14 +693,14 @@ public final class XmppChatService {
                                     // this message's date.
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
                                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                                    yz realm = null;
+                                    Realm realm = null;
                                     try {
-                                        realm = yz.p();
+                                        realm = Realm.getDefaultInstance();
 
                                         final SimpleDateFormat finalSimpleDateFormat = simpleDateFormat;
-                                        realm.a(new yz.a() {
+                                        realm.a(new Realm.Transaction() {
                                             @Override
-                                            public void execute(yz realm) {
+                                            public void execute(Realm realm) {
                                                 ChatMessage readMessage = realm.a(ChatMessage.class).a("messageId", messageReadStatus.getPacketId()).e();
                                                 if (readMessage != null) {
                                                     readMessage.setStatus(40);
@@ -755,10 +756,10 @@ public final class XmppChatService {
                                 case "links":
                                     realm = null;
                                     try {
-                                        realm = yz.p();
-                                        realm.a(new yz.a() {
+                                        realm = Realm.getDefaultInstance();
+                                        realm.a(new Realm.Transaction() {
                                             @Override
-                                            public void execute(yz realm) {
+                                            public void execute(Realm realm) {
                                                 try {
                                                     List<ChatLink> chatLinks = ((XMPPLinks) extensionElement).getLinks();
                                                     if (chatLinks != null && !chatLinks.isEmpty()) {
@@ -812,7 +813,7 @@ public final class XmppChatService {
                 if (saveMessage(chatMessage)) {
                     ChatTypingHelper.getInstance().setUserTyping(userId, false);
                     EventBus.getDefault().removeStickyEvent(EventUserChatStateChanged.class);
-                    yz realm = yz.p();
+                    Realm realm = Realm.getDefaultInstance();
                     // Push settings are looked up by the account token. When none match, the
                     // previous privateChatEnabled value is kept, which starts as true.
                     UserPushSettings pushSettings = realm.a(UserPushSettings.class).a("token", token).e();
@@ -898,10 +899,10 @@ public final class XmppChatService {
                     case "accepted":
                         final String packetId = ((XMPPAccept) extensionElement).getPacketId();
                         if (!TextUtils.isEmpty(packetId)) {
-                            yz realm = yz.p();
-                            realm.a(new yz.a() {
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.a(new Realm.Transaction() {
                                 @Override
-                                public void execute(yz realm) {
+                                public void execute(Realm realm) {
                                     ChatMessage chatMessage = realm.a(ChatMessage.class).a("messageId", packetId).e();
                                     if (chatMessage != null) {
                                         if (chatMessage.isOutgoing()) {
@@ -954,10 +955,10 @@ public final class XmppChatService {
      * Each call writes in its own block and closes the realm straight after.
      */
     private void saveRealmObject(final RealmObject realmObject) {
-        yz realm = yz.p();
-        realm.a(new yz.a() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.a(new Realm.Transaction() {
             @Override
-            public void execute(yz realm) {
+            public void execute(Realm realm) {
                 realm.d(realmObject);
             }
         });
@@ -990,9 +991,9 @@ public final class XmppChatService {
      * and sends it only when online.
      */
     private void resendPendingMessages() {
-        yz realm = null;
+        Realm realm = null;
         try {
-            realm = yz.p();
+            realm = Realm.getDefaultInstance();
             // messages with status 1 or 30 have not reached the server yet
             RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("status", 1).a().a("ownerAccount", userId).a("status", 30).c();
             Timber.i("SEND PENDING MESSAGES COUNT: %s", chatMessages.size());
@@ -1009,9 +1010,9 @@ public final class XmppChatService {
     }
 
     private void sendOfflineReadStatuses() {
-        yz realm = null;
+        Realm realm = null;
         try {
-            realm = yz.p();
+            realm = Realm.getDefaultInstance();
             // Picks this account's read messages (status 40) whose read status has not been sent
             // yet.
             RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("readStatusSent", false).a("status", 40).c();
@@ -1030,9 +1031,9 @@ public final class XmppChatService {
                         XMPPMessageReadStatus status = new XMPPMessageReadStatus(chatMessage.getMessageId(), TimeFormat.format(date, "yyyy-MM-dd'T'HH:mm:ss"));
                         sendReadStatus(chatMessage.getFrom(), status);
                         final Date finalDate = date;
-                        realm.a(new yz.a() {
+                        realm.a(new Realm.Transaction() {
                             @Override
-                            public void execute(yz realm) {
+                            public void execute(Realm realm) {
                                 chatMessage.setReadStatusSent(true);
                                 chatMessage.setReadDate(finalDate);
                                 realm.d(chatMessage);

@@ -2,19 +2,19 @@ package com.torvevan;
 
 import android.os.Bundle;
 
-import unnamed.yz;
+import io.realm.Realm;
 import timber.log.Timber;
 
 public class RealmActivity extends UpNavigationActionBarActivity {
 
-    public yz realm;
+    public Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The instance is obtained after super.onCreate and replaced later only when the field is
         // null or l() returns true.
         super.onCreate(savedInstanceState);
-        realm = yz.p();
+        realm = Realm.getDefaultInstance();
         Timber.d("init realm in onCreate");
     }
 
@@ -23,7 +23,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
         super.onRestart();
         if (realm == null || realm.l()){
             Timber.d("init realm in onRestart");
-            realm = yz.p();
+            realm = Realm.getDefaultInstance();
         }
     }
 
@@ -32,7 +32,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
         super.onResume();
         if (realm == null || realm.l()){
             Timber.d("init realm in onResume");
-            realm = yz.p();
+            realm = Realm.getDefaultInstance();
         }
     }
 
@@ -49,19 +49,19 @@ public class RealmActivity extends UpNavigationActionBarActivity {
     /**
      * Callers always get the field back, re-obtained first when it is null or l() returns true.
      */
-    public yz getRealm(){
+    public Realm getRealm(){
         if (realm == null || realm.l()){
-            realm = yz.p();
+            realm = Realm.getDefaultInstance();
         }
         return realm;
     }
 
     // Screens fetch the same instance under these names too.
-    public yz getRealmInstance() {
+    public Realm getRealmInstance() {
         return getRealm();
     }
 
-    public yz loadLikedUsers() {
+    public Realm loadLikedUsers() {
         return getRealm();
     }
 }

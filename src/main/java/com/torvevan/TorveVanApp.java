@@ -31,7 +31,7 @@ import io.realm.RealmConfiguration;
 import unnamed.ReportingKit;
 import unnamed.ReportingOptions;
 import de.greenrobot.event.EventBus;
-import unnamed.yz;
+import io.realm.Realm;
 import timber.log.Timber;
 
 public class TorveVanApp extends MultiDexApplication{
@@ -80,7 +80,7 @@ public class TorveVanApp extends MultiDexApplication{
         instance = this;
 
         {
-            yz.a(getInstance());
+            Realm.init(getInstance());
             // The schema version must be raised together with FeedSchemaMigration whenever the
             // stored model changes.
             RealmConfiguration config = new RealmConfiguration.Builder()
@@ -88,12 +88,12 @@ public class TorveVanApp extends MultiDexApplication{
                     .schemaVersion(3L)
                     .build();
             try {
-                yz.a(config,new FeedSchemaMigration() );
+                Realm.migrateRealm(config,new FeedSchemaMigration() );
             } catch (FileNotFoundException e) {
                 // A missing file is only printed, and setup continues with the same config.
                 e.printStackTrace();
             }
-            yz.c(config);
+            Realm.setDefaultConfiguration(config);
 
             AppVisibility.attach(getInstance()).addListener(connectionListener);
 

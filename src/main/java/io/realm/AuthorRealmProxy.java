@@ -15,22 +15,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import unnamed.AuthorRealmInterface;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 
 public class AuthorRealmProxy extends Author implements RealmObjectProxy, AuthorRealmInterface {
     /**
      * Holds the column index of each Author field in one Realm file, looked up by name, so columns
      * are read by index without depending on their physical order.
      */
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
 
         public long userIdIndex;
         public long genderIndex;
@@ -43,7 +40,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
          * therefore never throws CloneNotSupportedException here.
          */
         @Override
-        public ColumnInfoBase copy() {
+        public io.realm.internal.ColumnInfo copy() {
             return getColumnInfo();
         }
 
@@ -74,7 +71,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
          * taken from other as well, so the fields and the map stay in step.
          */
         @Override
-        public final void copyColumnInfoFrom(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo other) {
             final ColumnInfo otherInfo = (ColumnInfo) other;
             userIdIndex = otherInfo.userIdIndex;
             genderIndex = otherInfo.genderIndex;
@@ -120,7 +117,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
     }
 
     private void initialize() {
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         columnInfo = (ColumnInfo) contextData.getColumnInfo();
         proxyState = new QueryResultTracker<Author>(Author.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
@@ -446,7 +443,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         // The cache maps source objects to their copies, so an object reached twice in one graph
         // yields one copy.
         Author realmObject = (Author)cache.get(object);
@@ -691,7 +688,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         // An invalid object returns fixed text instead of reading fields through getters that
         // check validity first. Otherwise the output looks like Author =
         // [{userId:a1},{gender:2},{fullname:null},{avatar:null},{source:x}].
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Author = [");

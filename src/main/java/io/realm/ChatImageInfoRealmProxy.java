@@ -15,13 +15,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ChatImageInfoRealmProxyInterface;
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 public class ChatImageInfoRealmProxy extends ChatImageInfo
@@ -31,7 +29,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
    * Holds the table column index of each field, looked up by name once and also kept in a
    * name-to-index map.
    */
-  static final class ChatImageInfoColumnInfo extends ColumnInfoBase implements Cloneable {
+  static final class ChatImageInfoColumnInfo extends ColumnInfo implements Cloneable {
     public long thumbHeightIndex;
     public long thumbWidthIndex;
     public long originalHeightIndex;
@@ -55,7 +53,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
     }
 
     @Override
-    public final void copyColumnInfoFrom(ColumnInfoBase other) {
+    public final void copyColumnInfoFrom(ColumnInfo other) {
       // This throws ClassCastException unless other is also a ChatImageInfoColumnInfo.
       final ChatImageInfoColumnInfo otherInfo = (ChatImageInfoColumnInfo) other;
       this.thumbHeightIndex = otherInfo.thumbHeightIndex;
@@ -69,7 +67,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
     }
 
     @Override
-    public ColumnInfoBase copy() {
+    public ColumnInfo copy() {
       return typedCopy();
     }
 
@@ -118,7 +116,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
 
   // Takes column info and proxy state from the shared object context.
   private void injectContext() {
-    final RealmThreadContext.ContextData context = RealmThreadContext.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (ChatImageInfoColumnInfo) context.getColumnInfo();
     // Each call creates a fresh tracker. The null checks at every call site keep this to one
     // tracker per object.
@@ -434,7 +432,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
         }
       }
     }
-    final RealmThreadContext.ContextData contextData = RealmThreadContext.objectContext.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     // The cache is keyed on the source object, so one source passed several times in the same
     // operation yields one managed object.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -617,7 +615,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
   public String toString() {
     // This check comes first, so an object that fails isValid prints a marker and never reaches
     // the getters.
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("ChatImageInfo = [");

@@ -16,15 +16,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.ChatItemRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 
 /**
  * Proxy that backs a ChatItem with a row of the "class_ChatItem" table. Both fields, chatUser and
@@ -36,11 +34,11 @@ public class ChatItemRealmProxy extends ChatItem
     /**
      * Holds the column index of each of the two link columns, plus a map from field name to index.
      */
-    static final class ChatItemColumnInfo extends ColumnInfoBase
+    static final class ChatItemColumnInfo extends ColumnInfo
         implements Cloneable
     {
         @Override
-        public ColumnInfoBase copyColumnInfo()
+        public ColumnInfo copyColumnInfo()
         {
             return cast();
         }
@@ -63,15 +61,15 @@ public class ChatItemRealmProxy extends ChatItem
 
         /**
          * Takes the two indices and the indices map from another ChatItemColumnInfo. Passing any
-         * other ColumnInfoBase subtype fails the cast with ClassCastException.
+         * other ColumnInfo subtype fails the cast with ClassCastException.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase columninfobase)
+        public final void copyColumnInfoFrom(ColumnInfo columninfobase)
         {
             columninfobase = (ChatItemColumnInfo)columninfobase;
             chatUserIndex = ((ChatItemColumnInfo) (columninfobase)).chatUserIndex;
             chatMessageIndex = ((ChatItemColumnInfo) (columninfobase)).chatMessageIndex;
-            setIndicesMap(((ColumnInfoBase) (columninfobase)).getIndicesMap());
+            setIndicesMap(((ColumnInfo) (columninfobase)).getIndicesMap());
         }
 
         public long chatUserIndex;
@@ -115,7 +113,7 @@ public class ChatItemRealmProxy extends ChatItem
      */
     private void initialize()
     {
-        RealmThreadContext.ContextData contextdata = (RealmThreadContext.ContextData)RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         columnInfo = (ChatItemColumnInfo)contextdata.getColumnInfo();
         proxyState = new QueryResultTracker<>(ChatItem.class, this);
         proxyState.setSharedRealm(contextdata.getRealm());
@@ -167,7 +165,7 @@ public class ChatItemRealmProxy extends ChatItem
                 proxyState.getRow().nullifyLink(columnInfo.chatUserIndex);
                 return;
             }
-            if (!RealmObjectUtils.isManaged(chatuser) || !RealmObjectUtils.isValid(chatuser))
+            if (!RealmObject.isManaged(chatuser) || !RealmObject.isValid(chatuser))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
@@ -189,7 +187,7 @@ public class ChatItemRealmProxy extends ChatItem
         }
         // An unmanaged value is copied into the Realm first, so the link always points at a
         // managed row.
-        if (chatuser != null && !RealmObjectUtils.isManaged(chatuser))
+        if (chatuser != null && !RealmObject.isManaged(chatuser))
         {
             chatuser = ((Realm)proxyState.getSharedRealm()).copyToRealm(chatuser);
         }
@@ -201,7 +199,7 @@ public class ChatItemRealmProxy extends ChatItem
         }
         // Validity is checked after the copy, so a freshly copied value passes, but a deleted
         // managed object is still rejected.
-        if (!RealmObjectUtils.isValid(chatuser))
+        if (!RealmObject.isValid(chatuser))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
@@ -245,7 +243,7 @@ public class ChatItemRealmProxy extends ChatItem
                 proxyState.getRow().nullifyLink(columnInfo.chatMessageIndex);
                 return;
             }
-            if (!RealmObjectUtils.isManaged(chatmessage) || !RealmObjectUtils.isValid(chatmessage))
+            if (!RealmObject.isManaged(chatmessage) || !RealmObject.isValid(chatmessage))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
@@ -263,7 +261,7 @@ public class ChatItemRealmProxy extends ChatItem
         {
             return;
         }
-        if (chatmessage != null && !RealmObjectUtils.isManaged(chatmessage))
+        if (chatmessage != null && !RealmObject.isManaged(chatmessage))
         {
             chatmessage = ((Realm)proxyState.getSharedRealm()).copyToRealm(chatmessage);
         }
@@ -273,7 +271,7 @@ public class ChatItemRealmProxy extends ChatItem
             row.nullifyLink(columnInfo.chatMessageIndex);
             return;
         }
-        if (!RealmObjectUtils.isValid(chatmessage))
+        if (!RealmObject.isValid(chatmessage))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
@@ -451,7 +449,7 @@ public class ChatItemRealmProxy extends ChatItem
                 return chatitem;
             }
         }
-        RealmThreadContext.ContextData contextdata = (RealmThreadContext.ContextData)RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         // The map records objects already copied in this operation. Reusing its entry keeps shared
         // or cyclic references pointing at one new row.
         RealmObjectProxy realmobjectproxy2 = map.get(chatitem);
@@ -711,7 +709,7 @@ public class ChatItemRealmProxy extends ChatItem
     @Override
     public String toString()
     {
-        if (!RealmObjectUtils.isValid(this))
+        if (!RealmObject.isValid(this))
         {
             return "Invalid object";
         } else

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.BaseRealm;
@@ -23,7 +23,6 @@ import unnamed.xg;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.zi;
 
 public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         implements RealmObjectProxy, xg {
@@ -31,7 +30,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     /**
      * Holds the column index of each ChatLink field as found in the table at construction.
      */
-    static final class ChatLinkColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ChatLinkColumnInfo extends ColumnInfo implements Cloneable {
 
         public long messageIdIndex;
         public long locationIndex;
@@ -58,7 +57,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
 
         @Override
-        public final void a(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             // src must be a ChatLinkColumnInfo, or the cast throws ClassCastException.
             final ChatLinkColumnInfo srcInfo = (ChatLinkColumnInfo) src;
             this.messageIdIndex = srcInfo.messageIdIndex;
@@ -70,7 +69,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
 
         @Override
-        public ColumnInfoBase b() {
+        public ColumnInfo b() {
             return copy();
         }
 
@@ -575,8 +574,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
 
     @Override
     public String toString() {
-        // Checked first so that no getter reads from an object that zi.isValid rejects.
-        if (!zi.isValid(this)) {
+        // Checked first so that no getter reads from an object that RealmObject.isValid rejects.
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         return "ChatLink = [" +

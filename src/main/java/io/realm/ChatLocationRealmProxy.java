@@ -16,14 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ChatLocationRealmProxyInterface;
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.BaseRealm;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.zi;
 
 /**
  * Managed ChatLocation whose fields are read from and written to a table row. Every accessor first
@@ -36,7 +35,7 @@ public class ChatLocationRealmProxy extends ChatLocation
    * Column indices of the four ChatLocation fields, looked up by name, so the column order in the
    * file does not matter.
    */
-  static final class ChatLocationColumnInfo extends ColumnInfoBase implements Cloneable {
+  static final class ChatLocationColumnInfo extends ColumnInfo implements Cloneable {
     public long primaryKeyIndex;
     public long latitudeIndex;
     public long longitudeIndex;
@@ -65,7 +64,7 @@ public class ChatLocationRealmProxy extends ChatLocation
      * ChatLocationColumnInfo, or the cast throws ClassCastException.
      */
     @Override
-    public final void a(ColumnInfoBase src) {
+    public final void copyColumnInfoFrom(ColumnInfo src) {
       final ChatLocationColumnInfo src2 = (ChatLocationColumnInfo) src;
       this.primaryKeyIndex = src2.primaryKeyIndex;
       this.latitudeIndex = src2.latitudeIndex;
@@ -76,7 +75,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
 
     @Override
-    public ColumnInfoBase b() {
+    public ColumnInfo b() {
       return copy();
     }
 
@@ -595,7 +594,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   @SuppressWarnings("ArrayToString")
   public String toString() {
     // Invalid objects are not read at all. A null key prints as "null".
-    if (!zi.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("ChatLocation = [");

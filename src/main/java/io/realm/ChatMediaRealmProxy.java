@@ -16,13 +16,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.QueryResultTracker;
 import unnamed.RealmFieldAccessors;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.Realm;
 import io.realm.internal.Row;
 
@@ -38,7 +36,7 @@ public class ChatMediaRealmProxy extends ChatMedia
      * Column indices for the four ChatMedia fields, resolved by column name once per table. The
      * accessors use these indices instead of looking up names on every call.
      */
-    static final class ChatMediaColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ChatMediaColumnInfo extends ColumnInfo implements Cloneable {
 
         public long messageIdIndex;
         public long localImagePathIndex;
@@ -46,7 +44,7 @@ public class ChatMediaRealmProxy extends ChatMedia
         public long imageInfoIndex;
 
         @Override
-        public ColumnInfoBase copy() {
+        public ColumnInfo copy() {
             return copyTyped();
         }
 
@@ -83,7 +81,7 @@ public class ChatMediaRealmProxy extends ChatMedia
          * src is not a ChatMediaColumnInfo.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             final ChatMediaColumnInfo src2 = (ChatMediaColumnInfo) src;
             messageIdIndex = src2.messageIdIndex;
             localImagePathIndex = src2.localImagePathIndex;
@@ -132,7 +130,7 @@ public class ChatMediaRealmProxy extends ChatMedia
      * to a stale or missing row.
      */
     private void initProxyState() {
-        final RealmThreadContext.ContextData context = RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (ChatMediaColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<>(ChatMedia.class, this);
         proxyState.setSharedRealm(context.getRealm());
@@ -269,7 +267,7 @@ public class ChatMediaRealmProxy extends ChatMedia
                 }
                 // An unmanaged value is first copied into this Realm, so the link can take its row
                 // index. Outside deferred mode, an unmanaged value is rejected instead of copied.
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     value = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = proxyState.getTableView();
@@ -277,7 +275,7 @@ public class ChatMediaRealmProxy extends ChatMedia
                     row.nullifyLink(columnInfo.imageInfoIndex);
                     return;
                 }
-                if (!RealmObjectUtils.isValid((RealmModel) value)) {
+                if (!RealmObject.isValid((RealmModel) value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -290,7 +288,7 @@ public class ChatMediaRealmProxy extends ChatMedia
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.imageInfoIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid((RealmModel) value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid((RealmModel) value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -445,7 +443,7 @@ public class ChatMediaRealmProxy extends ChatMedia
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData threadContext = RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies. It keeps a shared or cyclic
         // reference from being copied twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -737,7 +735,7 @@ public class ChatMediaRealmProxy extends ChatMedia
     public String toString() {
         // An invalid object returns early, since each getter below checks validity first.
         // imageInfo is shown only by its type name, not by its contents.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ChatMedia = [");

@@ -22,13 +22,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ChatMessageRealmProxyInterface;
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
 import unnamed.QueryResultTracker;
-import unnamed.RealmThreadContext;
 import io.realm.Realm;
 import io.realm.internal.Row;
 
@@ -39,7 +37,7 @@ public class ChatMessageRealmProxy extends ChatMessage
    * Column indices of the ChatMessage table, one per field. Each is looked up by name, so none
    * depends on the table's column order.
    */
-  static final class ChatMessageColumnInfo extends ColumnInfoBase implements Cloneable {
+  static final class ChatMessageColumnInfo extends ColumnInfo implements Cloneable {
 
     public long messageIdIndex;
     public long fromIndex;
@@ -60,7 +58,7 @@ public class ChatMessageRealmProxy extends ChatMessage
     public long chatLinksIndex;
 
     @Override
-    public ColumnInfoBase copyColumnInfo() {
+    public ColumnInfo copyColumnInfo() {
       return cloneColumnInfo();
     }
 
@@ -128,10 +126,10 @@ public class ChatMessageRealmProxy extends ChatMessage
     }
 
     /**
-     * src must be a ChatMessageColumnInfo; any other ColumnInfoBase fails the cast.
+     * src must be a ChatMessageColumnInfo; any other ColumnInfo fails the cast.
      */
     @Override
-    public final void copyFrom(ColumnInfoBase src) {
+    public final void copyColumnInfoFrom(ColumnInfo src) {
       final ChatMessageColumnInfo src1 = (ChatMessageColumnInfo) src;
       this.messageIdIndex = src1.messageIdIndex;
       this.fromIndex = src1.fromIndex;
@@ -212,11 +210,11 @@ public class ChatMessageRealmProxy extends ChatMessage
   private RealmList<ChatLink> chatLinksList;
 
   /**
-   * Reads column info, the Realm, the row and the field-name list from RealmThreadContext.h. The
+   * Reads column info, the Realm, the row and the field-name list from BaseRealm.objectContext. The
    * context must therefore be filled in before any proxy is constructed, as copyOrUpdate does.
    */
   private void initialize() {
-    final RealmThreadContext.ContextData context = RealmThreadContext.h.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (ChatMessageColumnInfo) context.c();
     this.proxyState = new QueryResultTracker<ChatMessage>(ChatMessage.class, this);
     proxyState.setSharedRealm(context.a());
@@ -626,7 +624,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         if (proxyState.getFieldNames().contains("chatMedia")) {
           return;
         }
-        if (value != null && !RealmObjectUtils.isManaged(value)) {
+        if (value != null && !RealmObject.isManaged(value)) {
           final Realm realm = (Realm) proxyState.getSharedRealm();
           value = realm.a(value);
         }
@@ -634,7 +632,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         if (value == null) {
           row.nullifyLink(columnInfo.chatMediaIndex);
         } else {
-          if (!RealmObjectUtils.isValid(value)) {
+          if (!RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
           }
           // The Realm objects are compared by reference, not by h(), so a value held by any other
@@ -650,9 +648,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (value == null) {
         proxyState.getTableView().nullifyLink(columnInfo.chatMediaIndex);
       } else {
-        if (!RealmObjectUtils.isManaged(value))
+        if (!RealmObject.isManaged(value))
           throw new IllegalArgumentException("'value' is not a valid managed object.");
-        if (!RealmObjectUtils.isValid(value))
+        if (!RealmObject.isValid(value))
           throw new IllegalArgumentException("'value' is not a valid managed object.");
         if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm())
           throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -683,7 +681,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         if (proxyState.getFieldNames().contains("chatLocation")) {
           return;
         }
-        if (value != null && !RealmObjectUtils.isManaged(value)) {
+        if (value != null && !RealmObject.isManaged(value)) {
           final Realm realm = (Realm) proxyState.getSharedRealm();
           value = realm.a(value);
         }
@@ -691,7 +689,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         if (value == null) {
           row.nullifyLink(columnInfo.chatLocationIndex);
         } else {
-          if (!RealmObjectUtils.isValid(value)) {
+          if (!RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
           }
           if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -705,9 +703,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (value == null) {
         proxyState.getTableView().nullifyLink(columnInfo.chatLocationIndex);
       } else {
-        if (!RealmObjectUtils.isManaged(value))
+        if (!RealmObject.isManaged(value))
           throw new IllegalArgumentException("'value' is not a valid managed object.");
-        if (!RealmObjectUtils.isValid(value))
+        if (!RealmObject.isValid(value))
           throw new IllegalArgumentException("'value' is not a valid managed object.");
         if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm())
           throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -738,7 +736,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         if (proxyState.getFieldNames().contains("chatPlace")) {
           return;
         }
-        if (value != null && !RealmObjectUtils.isManaged(value)) {
+        if (value != null && !RealmObject.isManaged(value)) {
           final Realm realm = (Realm) proxyState.getSharedRealm();
           value = realm.a(value);
         }
@@ -746,7 +744,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         if (value == null) {
           row.nullifyLink(columnInfo.chatPlaceIndex);
         } else {
-          if (!RealmObjectUtils.isValid(value)) {
+          if (!RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
           }
           if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -760,9 +758,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (value == null) {
         proxyState.getTableView().nullifyLink(columnInfo.chatPlaceIndex);
       } else {
-        if (!RealmObjectUtils.isManaged(value))
+        if (!RealmObject.isManaged(value))
           throw new IllegalArgumentException("'value' is not a valid managed object.");
-        if (!RealmObjectUtils.isValid(value))
+        if (!RealmObject.isValid(value))
           throw new IllegalArgumentException("'value' is not a valid managed object.");
         if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm())
           throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -807,7 +805,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         RealmList<ChatLink> chatLinksOriginalList = value;
         value = new RealmList<ChatLink>();
         for (ChatLink chatLinksItem : chatLinksOriginalList) {
-          if (chatLinksItem == null || RealmObjectUtils.isManaged(chatLinksItem)) {
+          if (chatLinksItem == null || RealmObject.isManaged(chatLinksItem)) {
             value.a(chatLinksItem);
           } else {
             value.a(realm.a(chatLinksItem));
@@ -827,7 +825,7 @@ public class ChatMessageRealmProxy extends ChatMessage
     // Each element is checked inside the loop, so a bad element throws after earlier ones have
     // already been passed to links.b().
     for (RealmModel linkedObject : value) {
-      if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+      if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
         throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
       }
       if (((RealmObjectProxy) linkedObject).b().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1189,7 +1187,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
       return object;
     }
-    final RealmThreadContext.ContextData context = RealmThreadContext.h.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     // The cache maps caller objects to managed proxies across one whole copy. An object reached
     // twice, for example through two links, is therefore copied once.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1215,7 +1213,7 @@ public class ChatMessageRealmProxy extends ChatMessage
           try {
             // The thread-local context is filled in before the proxy is built because the
             // constructor's initialize() reads its column info, Realm, row and field names from
-            // RealmThreadContext.h. The finally block calls f() on the context even when
+            // BaseRealm.objectContext. The finally block calls f() on the context even when
             // construction throws.
             context.a(realm, table.g(rowIndex), realm.f.a(ChatMessage.class), false, Collections.<String> emptyList());
             // This proxy is bound to the row found by primary key. It is put in the cache before
@@ -1865,7 +1863,7 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
    */
   @Override
   public String toString() {
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("ChatMessage = [");

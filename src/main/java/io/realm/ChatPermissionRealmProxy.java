@@ -16,12 +16,11 @@ import java.util.Map;
 
 import io.realm.BaseRealm;
 import unnamed.ChatPermissionRealmInterface;
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
 import io.realm.internal.Row;
 
 /**
@@ -35,13 +34,13 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   /**
    * Holds the resolved index of the single "value" column of ChatPermission.
    */
-  static final class ChatPermissionColumnInfo extends ColumnInfoBase
+  static final class ChatPermissionColumnInfo extends ColumnInfo
       implements Cloneable {
 
     public long valueIndex;
 
     @Override
-    public ColumnInfoBase createCopy() {
+    public ColumnInfo createCopy() {
       return copy();
     }
 
@@ -58,11 +57,11 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     }
 
     /**
-     * rawSrc must be a ChatPermissionColumnInfo; any other ColumnInfoBase fails the cast. Both the
+     * rawSrc must be a ChatPermissionColumnInfo; any other ColumnInfo fails the cast. Both the
      * index and the indices map are taken over.
      */
     @Override
-    public final void copy(ColumnInfoBase rawSrc) {
+    public final void copyColumnInfoFrom(ColumnInfo rawSrc) {
       final ChatPermissionColumnInfo src = (ChatPermissionColumnInfo) rawSrc;
       this.valueIndex = src.valueIndex;
 
@@ -380,7 +379,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   @SuppressWarnings("ArrayToString")
   public String toString() {
     // An invalid object is reported without reading its field. A null value prints as "null".
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("ChatPermission = [");

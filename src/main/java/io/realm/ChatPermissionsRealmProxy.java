@@ -16,12 +16,11 @@ import java.util.Map;
 
 import io.realm.BaseRealm;
 import unnamed.ChatPermissionsRealmInterface;
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
 import io.realm.internal.Row;
 
 /**
@@ -35,13 +34,13 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   /**
    * Holds the resolved index of the one "value" column of ChatPermissions.
    */
-  static final class ChatPermissionsColumnInfo extends ColumnInfoBase
+  static final class ChatPermissionsColumnInfo extends ColumnInfo
       implements Cloneable {
 
     public long valueIndex;
 
     @Override
-    public ColumnInfoBase createCopy() {
+    public ColumnInfo createCopy() {
       return copy();
     }
 
@@ -62,7 +61,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
      * map are both copied.
      */
     @Override
-    public final void copy(ColumnInfoBase rawSrc) {
+    public final void copyColumnInfoFrom(ColumnInfo rawSrc) {
       final ChatPermissionsColumnInfo src = (ChatPermissionsColumnInfo) rawSrc;
       this.valueIndex = src.valueIndex;
 
@@ -376,7 +375,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   @SuppressWarnings("ArrayToString")
   public String toString() {
     // An invalid object is reported without reading its field. A null value is printed as "null".
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("ChatPermissions = [");

@@ -16,13 +16,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ChatPlaceRealmProxyInterface;
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.Realm;
 import unnamed.QueryResultTracker;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 /**
@@ -36,7 +34,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
    * This class holds one column index per field of the ChatPlace table. Indices are read from a
    * given table, so they are valid only for that table.
    */
-  static final class ChatPlaceColumnInfo extends ColumnInfoBase implements Cloneable {
+  static final class ChatPlaceColumnInfo extends ColumnInfo implements Cloneable {
 
     public long messageIdIndex;
     public long placeIdIndex;
@@ -46,7 +44,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     public long addressIndex;
 
     @Override
-    public ColumnInfoBase duplicate() {
+    public ColumnInfo duplicate() {
       return copy();
     }
 
@@ -77,7 +75,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     }
 
     @Override
-    public final void copyFrom(ColumnInfoBase other) {
+    public final void copyColumnInfoFrom(ColumnInfo other) {
       // The cast throws ClassCastException if other is column info for a different class.
       final ChatPlaceColumnInfo otherInfo = (ChatPlaceColumnInfo) other;
       this.messageIdIndex = otherInfo.messageIdIndex;
@@ -129,7 +127,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
   }
 
   private void injectObjectContext() {
-    final RealmThreadContext.ContextData contextData = RealmThreadContext.contexts.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     // The cast fails if the context holds column info for another class.
     this.columnInfo = (ChatPlaceColumnInfo) contextData.getColumnInfo();
     this.proxyState = new QueryResultTracker<ChatPlace>(ChatPlace.class, this);
@@ -484,7 +482,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final RealmThreadContext.ContextData contextData = RealmThreadContext.contexts.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (ChatPlace) cachedRealmObject;
@@ -752,7 +750,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
    */
   @Override
   public String toString() {
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("ChatPlace = [");

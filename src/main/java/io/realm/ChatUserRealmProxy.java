@@ -16,13 +16,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.RealmFieldAccessor;
 import unnamed.QueryResultTracker;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.Realm;
 import io.realm.internal.Row;
 
@@ -41,7 +39,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * a new field has to be added here, in c, in both schema builders and in the validation count
      * of 9.
      */
-    static final class a extends ColumnInfoBase implements Cloneable {
+    static final class a extends ColumnInfo implements Cloneable {
 
         public long a;
         public long b;
@@ -58,7 +56,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
          * plain base type.
          */
         @Override
-        public ColumnInfoBase copyColumnInfo() {
+        public ColumnInfo copyColumnInfo() {
             return a();
         }
 
@@ -96,7 +94,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             // The cast throws ClassCastException when src holds another class's column info; only
             // copy between instances of this class.
             final ChatUserRealmProxy.a other = (ChatUserRealmProxy.a) src;
@@ -152,7 +150,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * A ChatUser constructor or field initializer can call an overridden accessor before this body
      * runs, and that call already runs c(); the null check keeps that first setup instead of
      * repeating it. A proxy must therefore only be constructed while
-     * RealmThreadContext.objectContext holds the realm, row and column info for it, as a(Realm,
+     * BaseRealm.objectContext holds the realm, row and column info for it, as a(Realm,
      * ChatUser, boolean, Map) arranges around its new call.
      */
     ChatUserRealmProxy() {
@@ -167,7 +165,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * fresh tracker.
      */
     private void c() {
-        final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.a = (ChatUserRealmProxy.a) context.getColumnInfo();
         this.b = new QueryResultTracker<ChatUser>(ChatUser.class, this);
         this.b.setSharedRealm(context.getRealm());
@@ -448,7 +446,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             // then be valid and belong to the same shared realm instance, compared by identity.
             if (this.b.isDeferred()
                 && !this.b.getFieldNames().contains("permission")) {
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     value = ((Realm) this.b.getSharedRealm()).a(value);
                 }
 
@@ -457,7 +455,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                     row.nullifyLink(this.a.i);
                     return;
                 }
-                if (!RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).b().getSharedRealm() != this.b.getSharedRealm()) {
@@ -475,7 +473,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (value == null) {
             this.b.getTableView().nullifyLink(this.a.i);
         } else {
-            if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value))
+            if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             if (((RealmObjectProxy) value).b().getSharedRealm() != this.b.getSharedRealm())
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -692,7 +690,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
             return object;
         }
-        final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ChatUser) cachedRealmObject;
@@ -1039,7 +1037,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
     public String toString() {
         // Invalid rows print a fixed text instead of reading columns. permission prints only its
         // type name, so a link cycle cannot recurse.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ChatUser = [");

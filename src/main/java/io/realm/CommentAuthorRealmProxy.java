@@ -15,14 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.CommentAuthorRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 import io.realm.internal.Row;
 
 /**
@@ -36,7 +33,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      * Caches the column index of each field. The name-to-index map is keyed by the same names as
      * FIELD_NAMES.
      */
-    static final class ColumnInfo extends ColumnInfoBase
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo
         implements Cloneable {
 
         public long userIdIndex;
@@ -46,10 +43,10 @@ public class CommentAuthorRealmProxy extends CommentAuthor
 
         /**
          * Both copy() and clone() go through getColumnInfo(), so a caller always gets a ColumnInfo
-         * back, never a plain ColumnInfoBase.
+         * back, never a plain ColumnInfo.
          */
         @Override
-        public final ColumnInfoBase copy() {
+        public final io.realm.internal.ColumnInfo copy() {
             return getColumnInfo();
         }
 
@@ -80,7 +77,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
          * along with the four indices, so both stay in step.
          */
         @Override
-        public final void copyColumnInfoFrom(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo other) {
             final ColumnInfo otherInfo = (ColumnInfo) other;
             userIdIndex = otherInfo.userIdIndex;
             fullnameIndex = otherInfo.fullnameIndex;
@@ -129,7 +126,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      * be filled when the proxy is built, as copyOrUpdate does before calling new.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (ColumnInfo) contextData.getColumnInfo();
         proxyState = new QueryResultTracker<>(CommentAuthor.class, this);
         proxyState.setRealm(contextData.getRealm());
@@ -389,7 +386,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its managed result, so an object reached twice in
         // one call is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -634,7 +631,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CommentAuthor = [");

@@ -17,15 +17,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.CommentItemRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 
 /**
  * Managed proxy for {@link CommentItem}. The field accessors read and write the
@@ -38,7 +36,7 @@ public class CommentItemRealmProxy extends CommentItem
     /**
      * Column positions for the four CommentItem fields, looked up by name from the actual table.
      */
-    static final class CommentItemColumnInfo extends ColumnInfoBase implements Cloneable
+    static final class CommentItemColumnInfo extends ColumnInfo implements Cloneable
     {
 
         public long primaryKeyIndex;
@@ -51,13 +49,13 @@ public class CommentItemRealmProxy extends CommentItem
          * Both copy and clone return the base class copy cast back to this type.
          */
         @Override
-        public ColumnInfoBase copy()
+        public ColumnInfo copy()
         {
             return getColumnInfo();
         }
 
         @Override
-        public final void copyColumnInfoFrom(ColumnInfoBase columninfobase)
+        public final void copyColumnInfoFrom(ColumnInfo columninfobase)
         {
             // Every index field and the name map must be copied together; a field added to the
             // class must also be added here.
@@ -118,12 +116,12 @@ public class CommentItemRealmProxy extends CommentItem
     }
 
     /**
-     * Requires RealmThreadContext.objectContext to have been set on this thread just before
+     * Requires BaseRealm.objectContext to have been set on this thread just before
      * construction.
      */
     private void injectObjectContext()
     {
-        RealmThreadContext.ContextData contextdata = (RealmThreadContext.ContextData)RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         columnInfo = (CommentItemColumnInfo)contextdata.getColumnInfo();
         proxyState = new QueryResultTracker<>(CommentItem.class, this);
         proxyState.setSharedRealm(contextdata.getRealm());
@@ -336,8 +334,8 @@ public class CommentItemRealmProxy extends CommentItem
         {
             return commentitem;
         }
-        RealmThreadContext.ContextData contextdata;
-        contextdata = (RealmThreadContext.ContextData)RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext contextdata;
+        contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         // The map records source-to-managed pairs for this whole copy. Returning the cached proxy
         // keeps a shared or cyclic object from being copied twice.
         RealmObjectProxy cachedProxy = map.get(commentitem);
@@ -895,7 +893,7 @@ public class CommentItemRealmProxy extends CommentItem
             
             // An unmanaged value is copied into this realm first, so the link always targets a
             // managed row.
-            if (commentauthor != null && !RealmObjectUtils.isManaged(commentauthor))
+            if (commentauthor != null && !RealmObject.isManaged(commentauthor))
             {
                 commentauthor = ((Realm)proxyState.getSharedRealm()).copyToRealm(commentauthor);
             }
@@ -907,7 +905,7 @@ public class CommentItemRealmProxy extends CommentItem
             }
             // Checked after the copy above, so only a value that is still not valid and managed
             // reaches this throw.
-            if (!RealmObjectUtils.isValid(commentauthor))
+            if (!RealmObject.isValid(commentauthor))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
@@ -929,7 +927,7 @@ public class CommentItemRealmProxy extends CommentItem
             return;
         }
         // Outside the active path, an unmanaged value is rejected rather than copied in.
-        if (!RealmObjectUtils.isManaged(commentauthor) || !RealmObjectUtils.isValid(commentauthor))
+        if (!RealmObject.isManaged(commentauthor) || !RealmObject.isValid(commentauthor))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
@@ -977,7 +975,7 @@ public class CommentItemRealmProxy extends CommentItem
                 // values are copied into this realm before linking.
                 if (!proxyState.getFieldNames().contains("comment"))
                 {
-                    if (comment != null && !RealmObjectUtils.isManaged(comment))
+                    if (comment != null && !RealmObject.isManaged(comment))
                     {
                         comment = ((Realm)proxyState.getSharedRealm()).copyToRealm(comment);
                     }
@@ -987,7 +985,7 @@ public class CommentItemRealmProxy extends CommentItem
                         row.nullifyLink(columnInfo.commentIndex);
                         return;
                     }
-                    if (!RealmObjectUtils.isValid(comment))
+                    if (!RealmObject.isValid(comment))
                     {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
@@ -1013,7 +1011,7 @@ public class CommentItemRealmProxy extends CommentItem
             }
             // Only valid managed objects of this realm can be linked here; unmanaged ones are not
             // copied.
-            if (!RealmObjectUtils.isManaged(comment) || !RealmObjectUtils.isValid(comment))
+            if (!RealmObject.isManaged(comment) || !RealmObject.isValid(comment))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
@@ -1032,7 +1030,7 @@ public class CommentItemRealmProxy extends CommentItem
     public String toString()
     {
         // A proxy whose row is no longer valid prints a fixed text instead of reading its fields.
-        if (!RealmObjectUtils.isValid(this))
+        if (!RealmObject.isValid(this))
         {
             return "Invalid object";
         }

@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CommentRealmProxyInterface;
-import unnamed.ColumnInfoBase;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.BaseRealm;
@@ -30,7 +29,6 @@ import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import unnamed.zi;
 
 public class CommentRealmProxy extends Comment
         implements RealmObjectProxy, CommentRealmProxyInterface {
@@ -39,7 +37,7 @@ public class CommentRealmProxy extends Comment
      * Column indices of the Comment table, looked up by field name, so the getters and setters
      * keep working whatever the column order in the file.
      */
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
         public long commentIdIndex;
         public long commentIndex;
         public long messageUserIndex;
@@ -58,7 +56,7 @@ public class CommentRealmProxy extends Comment
         public long placeIndex;
 
         @Override
-        public final ColumnInfoBase b() {
+        public final io.realm.internal.ColumnInfo b() {
             return copyColumnInfo();
         }
 
@@ -107,7 +105,7 @@ public class CommentRealmProxy extends Comment
         }
 
         @Override
-        public final void a(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo other) {
             final ColumnInfo otherInfo = (ColumnInfo) other;
             this.commentIdIndex = otherInfo.commentIdIndex;
             this.commentIndex = otherInfo.commentIndex;
@@ -554,7 +552,7 @@ public class CommentRealmProxy extends Comment
                 // Nothing is written when d() lists this field name. That includes the copying of
                 // an unmanaged value.
                 if (!proxyState.d().contains("commentLocation")) {
-                    if (value != null && !zi.isManaged(value)) {
+                    if (value != null && !RealmObject.isManaged(value)) {
                         final Realm realm = (Realm) proxyState.a();
                         value = (com.torvevan.locations.model.realm.Location) realm.a(value);
                     }
@@ -563,7 +561,7 @@ public class CommentRealmProxy extends Comment
                     if (value == null) {
                         row.nullifyLink(columnInfo.commentLocationIndex);
                     } else {
-                        if (!zi.isValid(value)) {
+                        if (!RealmObject.isValid(value)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
                         // Realm instances are compared by reference, so an object from another
@@ -583,7 +581,7 @@ public class CommentRealmProxy extends Comment
         } else {
             // Outside the k() branch an unmanaged value is never copied in. It must already be a
             // valid managed object of this Realm.
-            if (!zi.isManaged(value) || !zi.isValid(value)) {
+            if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
@@ -625,7 +623,7 @@ public class CommentRealmProxy extends Comment
                 final RealmList<UserMention> original = value;
                 value = new RealmList<UserMention>();
                 for (UserMention item : original) {
-                    if (item == null || zi.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.a(item);
                     } else {
                         value.a(realm.a(item));
@@ -643,7 +641,7 @@ public class CommentRealmProxy extends Comment
             return;
         }
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!zi.isManaged(linkedObject) || !zi.isValid(linkedObject)) {
+            if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a()) {
@@ -685,7 +683,7 @@ public class CommentRealmProxy extends Comment
                 final RealmList<RealmString> original = value;
                 value = new RealmList<RealmString>();
                 for (RealmString item : original) {
-                    if (item == null || zi.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.a(item);
                     } else {
                         value.a(realm.a(item));
@@ -703,7 +701,7 @@ public class CommentRealmProxy extends Comment
             return;
         }
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!zi.isManaged(linkedObject) || !zi.isValid(linkedObject)) {
+            if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a()) {
@@ -733,7 +731,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState.k()) {
             if (proxyState.c()) {
                 if (!proxyState.d().contains("place")) {
-                    if (value != null && !zi.isManaged(value)) {
+                    if (value != null && !RealmObject.isManaged(value)) {
                         final Realm realm = (Realm) proxyState.a();
                         value = (com.torvevan.locations.model.realm.Place) realm.a(value);
                     }
@@ -742,7 +740,7 @@ public class CommentRealmProxy extends Comment
                     if (value == null) {
                         row.nullifyLink(columnInfo.placeIndex);
                     } else {
-                        if (!zi.isValid(value)) {
+                        if (!RealmObject.isValid(value)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
                         if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
@@ -758,7 +756,7 @@ public class CommentRealmProxy extends Comment
         if (value == null) {
             proxyState.b().nullifyLink(columnInfo.placeIndex);
         } else {
-            if (!zi.isManaged(value) || !zi.isValid(value)) {
+            if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
@@ -1721,7 +1719,7 @@ public class CommentRealmProxy extends Comment
     public String toString() {
         // An invalid object prints a fixed text, because reading its fields would go through the
         // row.
-        if (!zi.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Comment = [");

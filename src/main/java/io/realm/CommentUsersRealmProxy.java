@@ -17,15 +17,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.CommentUsersAccessor;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 public class CommentUsersRealmProxy extends CommentUsers
@@ -35,7 +32,7 @@ public class CommentUsersRealmProxy extends CommentUsers
      * Holds the column index of each CommentUsers field in one table, plus a map from field name
      * to index.
      */
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
 
         public long commentIdIndex;
         public long commentIndex;
@@ -67,7 +64,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src) {
             // Throws ClassCastException if src is not a CommentUsers ColumnInfo.
             final ColumnInfo src2 = (ColumnInfo) src;
             commentIdIndex = src2.commentIdIndex;
@@ -131,7 +128,7 @@ public class CommentUsersRealmProxy extends CommentUsers
     private void initialize() {
         // Reads the per-thread context that the caller filled in. This has no meaning outside a
         // set/clear pair like the one in copyOrUpdate.
-        final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData)RealmThreadContext.contexts.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         columnInfo = (CommentUsersRealmProxy.ColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<CommentUsers>(CommentUsers.class, this);
         proxyState.setSharedRealm(context.getRealm());
@@ -353,7 +350,7 @@ public class CommentUsersRealmProxy extends CommentUsers
                 final RealmList<UserMention> original = value;
                 value = new RealmList<UserMention>();
                 for (UserMention item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
                         value.add(realm.copyToRealm(item));
@@ -373,7 +370,7 @@ public class CommentUsersRealmProxy extends CommentUsers
             // Every element must be managed and still valid. A null element fails this check too.
             // A throw here stops the loop, so the elements before the bad one have already been
             // added.
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             // Elements are compared by SharedRealm instance, not by path. An object from another
@@ -551,7 +548,7 @@ public class CommentUsersRealmProxy extends CommentUsers
                     && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData)RealmThreadContext.contexts.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         // A cache hit means this object was already copied in this pass. The earlier copy is
         // reused so shared references stay shared.
         RealmObjectProxy cachedRealmObject = cache.get(object);

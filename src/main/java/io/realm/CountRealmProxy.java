@@ -14,14 +14,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.CountRealmInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 public class CountRealmProxy extends Count
@@ -31,7 +29,7 @@ public class CountRealmProxy extends Count
      * Holds the column index of each of the five Count fields in the open table. The constructor
      * also fills a name-to-index map, so both must be kept in step when a field is added.
      */
-    static final class CountColumnInfo extends ColumnInfoBase
+    static final class CountColumnInfo extends ColumnInfo
         implements Cloneable {
         public long toFavoritesIndex;
         public long postsIndex;
@@ -40,7 +38,7 @@ public class CountRealmProxy extends Count
         public long locationsIndex;
 
         @Override
-        public ColumnInfoBase copyBase() {
+        public ColumnInfo copyBase() {
             return copy();
         }
 
@@ -52,7 +50,7 @@ public class CountRealmProxy extends Count
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             final CountRealmProxy.CountColumnInfo rawSrc =
                     (CountRealmProxy.CountColumnInfo) src;
             this.toFavoritesIndex = rawSrc.toFavoritesIndex;
@@ -119,11 +117,11 @@ public class CountRealmProxy extends Count
     }
 
     /**
-     * Requires RealmThreadContext.localContext to hold this thread's context data while the proxy
+     * Requires BaseRealm.objectContext to hold this thread's context data while the proxy
      * is built; every proxy state value comes from it.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData currentLayerContextData = RealmThreadContext.localContext.get();
+        final BaseRealm.RealmObjectContext currentLayerContextData = BaseRealm.objectContext.get();
         columnInfo = (CountRealmProxy.CountColumnInfo) currentLayerContextData.getColumnInfo();
         proxyState = new QueryResultTracker<Count>(Count.class, this);
         proxyState.setSharedRealm(currentLayerContextData.getRealm());
@@ -410,7 +408,7 @@ public class CountRealmProxy extends Count
             // Already managed by this Realm.
             return object;
         }
-        final RealmThreadContext.ContextData objectContext = RealmThreadContext.localContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A source already copied during this operation maps to its existing copy, so it is not
         // added twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -563,7 +561,7 @@ public class CountRealmProxy extends Count
     @Override
     public String toString() {
         // Checked first because the getters below call checkIfValid on the Realm.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Count = [");

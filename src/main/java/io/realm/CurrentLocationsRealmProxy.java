@@ -21,16 +21,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.ModelAccessor;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 
 /**
  * A managed CurrentLocations bound to one table row; every accessor reads or writes that row
@@ -44,7 +41,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
      * FIELD_NAMES, createTable, createRealmObjectSchema and validateTable, so adding or removing a
      * field means changing all of them.
      */
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
 
         public long primaryKeyIndex;
         public long cityIndex;
@@ -53,7 +50,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         public long neighborhoodsIndex;
 
         @Override
-        public ColumnInfoBase copy()
+        public io.realm.internal.ColumnInfo copy()
         {
             return copyColumnInfo();
         }
@@ -82,7 +79,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase source)
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo source)
         {
             // The cast is unchecked, so source must be this ColumnInfo type. All five indices and
             // the name map are taken from it.
@@ -134,7 +131,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     {
         // Row, Realm, column info, deferred flag and field names all come from the context that
         // copyOrUpdate sets just before constructing a proxy.
-        RealmThreadContext.ContextData cd = (RealmThreadContext.ContextData)RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext cd = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         columnInfo = (ColumnInfo)cd.getColumnInfo();
         proxyState = new QueryResultTracker<CurrentLocations>(CurrentLocations.class, this);
         proxyState.setSharedRealm(cd.getSharedRealm());
@@ -195,7 +192,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("city"))
                 return;
             UserPlace object;
-            if (((value == null) || (RealmObjectUtils.isManaged(value))))
+            if (((value == null) || (RealmObject.isManaged(value))))
             {
                 object = value;
             } else
@@ -208,7 +205,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 row.nullifyLink(columnInfo.cityIndex);
             } else
             {
-                if (!RealmObjectUtils.isValid(object))
+                if (!RealmObject.isValid(object))
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 // Realms are compared by reference, so a value from a different SharedRealm
                 // instance is rejected even if that instance opened the same file.
@@ -226,7 +223,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             {
                 // Outside the active state, an unmanaged value is rejected rather than copied. A
                 // null value clears the link.
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value))
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -259,7 +256,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("neighborhood"))
                 return;
             UserPlace object;
-            if (((value == null) || (RealmObjectUtils.isManaged(value))))
+            if (((value == null) || (RealmObject.isManaged(value))))
             {
                 object = value;
             } else
@@ -272,7 +269,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 row.nullifyLink(columnInfo.neighborhoodIndex);
             } else
             {
-                if (!RealmObjectUtils.isValid(object))
+                if (!RealmObject.isValid(object))
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 if (((RealmObjectProxy)object).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -286,7 +283,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 proxyState.getTableView().nullifyLink(columnInfo.neighborhoodIndex);
             } else
             {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value))
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -338,7 +335,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 for (Iterator iterator = value.iterator(); iterator.hasNext(); realmlist.append(userplace))
                 {
                     userplace = (UserPlace)iterator.next();
-                    if (userplace == null || RealmObjectUtils.isManaged(userplace))
+                    if (userplace == null || RealmObject.isManaged(userplace))
                         continue;
                     userplace = realm.copyToRealm(userplace);
                 }
@@ -360,7 +357,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.b(((RealmObjectProxy)userplace1).getProxyState().getTableView().getIndex()))
             {
                 userplace1 = (UserPlace)iterator.next();
-                if (!RealmObjectUtils.isManaged(userplace1) || !RealmObjectUtils.isValid(userplace1))
+                if (!RealmObject.isManaged(userplace1) || !RealmObject.isValid(userplace1))
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 if (((RealmObjectProxy)userplace1).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
@@ -407,7 +404,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 for (Iterator iterator = value.iterator(); iterator.hasNext(); realmlist.append(userplace))
                 {
                     userplace = (UserPlace)iterator.next();
-                    if (userplace == null || RealmObjectUtils.isManaged(userplace))
+                    if (userplace == null || RealmObject.isManaged(userplace))
                         continue;
                     userplace = realm.copyToRealm(userplace);
                 }
@@ -426,7 +423,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.b(((RealmObjectProxy)userplace1).getProxyState().getTableView().getIndex()))
             {
                 userplace1 = (UserPlace)iterator.next();
-                if (!RealmObjectUtils.isManaged(userplace1) || !RealmObjectUtils.isValid(userplace1))
+                if (!RealmObject.isManaged(userplace1) || !RealmObject.isValid(userplace1))
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 if (((RealmObjectProxy)userplace1).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
@@ -605,7 +602,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             if (proxy.getProxyState().getSharedRealm() != null && proxy.getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
                 return currentlocations;
         }
-        RealmThreadContext.ContextData cd = (RealmThreadContext.ContextData)RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext cd = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         // map holds sources already handled in this operation. A hit returns the earlier result,
         // so an object reached twice is copied only once.
         RealmObjectProxy cached = map.get(currentlocations);
@@ -1110,7 +1107,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         // runs. Links print only their type name and lists only their size, e.g. "CurrentLocations
         // =
         // [{primaryKey:k1},{city:UserPlace},{neighborhood:null},{around:RealmList<UserPlace>[2]},{neighborhoods:RealmList<UserPlace>[0]}]".
-        if (!RealmObjectUtils.isValid(this))
+        if (!RealmObject.isValid(this))
             return "Invalid object";
         StringBuilder stringbuilder = new StringBuilder("CurrentLocations = [");
         stringbuilder.append("{primaryKey:");

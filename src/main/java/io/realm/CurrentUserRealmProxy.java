@@ -22,21 +22,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.CurrentUserRealmInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 @SuppressWarnings("all")
 public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectProxy, CurrentUserRealmInterface {
 
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
         public long userIdIndex;
         public long tokenIndex;
         public long passwordIndex;
@@ -68,7 +65,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         public long socialProfilesIndex;
 
         @Override
-        public final ColumnInfoBase copyBase() {
+        public final io.realm.internal.ColumnInfo copyBase() {
             return copy();
         }
 
@@ -142,7 +139,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase columnInfo) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo columnInfo) {
             final CurrentUserRealmProxy.ColumnInfo src = (CurrentUserRealmProxy.ColumnInfo) columnInfo;
             this.userIdIndex = src.userIdIndex;
             this.tokenIndex = src.tokenIndex;
@@ -228,7 +225,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
     }
 
     private void injectContextData() {
-        final RealmThreadContext.ContextData context = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (CurrentUserRealmProxy.ColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<CurrentUser>(CurrentUser.class, this);
         proxyState.setSharedRealm(context.getSharedRealm());
@@ -986,7 +983,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (proxyState.getFieldNames().contains("photo")) return;
             if (value != null) {
                 // Copy an unmanaged object into the Realm
-                if (!RealmObjectUtils.isManaged(value)) {
+                if (!RealmObject.isManaged(value)) {
                     value = ((Realm) proxyState.getSharedRealm()).copyToRealm((Photo) value);
                 }
             }
@@ -994,7 +991,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (value == null) {
                 row.nullifyLink(columnInfo.photoIndex);
             } else {
-                if (!RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1007,7 +1004,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.photoIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1044,7 +1041,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (proxyState.getFieldNames().contains("tags")) return;
             if (value != null) {
                 // Copy an unmanaged object into the Realm
-                if (!RealmObjectUtils.isManaged(value)) {
+                if (!RealmObject.isManaged(value)) {
                     value = ((Realm) proxyState.getSharedRealm()).copyToRealm((UserTags) value);
                 }
             }
@@ -1052,7 +1049,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (value == null) {
                 row.nullifyLink(columnInfo.tagsIndex);
             } else {
-                if (!RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1065,7 +1062,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.tagsIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1102,7 +1099,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (proxyState.getFieldNames().contains("counts")) return;
             if (value != null) {
                 // Copy an unmanaged object into the Realm
-                if (!RealmObjectUtils.isManaged(value)) {
+                if (!RealmObject.isManaged(value)) {
                     value = ((Realm) proxyState.getSharedRealm()).copyToRealm((Count) value);
                 }
             }
@@ -1110,7 +1107,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (value == null) {
                 row.nullifyLink(columnInfo.countsIndex);
             } else {
-                if (!RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1123,7 +1120,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.countsIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1165,7 +1162,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 RealmList<Photo> original = value;
                 value = new RealmList<Photo>();
                 for (Photo item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
                         value.add(realm.copyToRealm(item));
@@ -1180,7 +1177,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             return;
         }
         for (RealmModel linkedObject : value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1216,7 +1213,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (proxyState.getFieldNames().contains("privacy")) return;
             if (value != null) {
                 // Copy an unmanaged object into the Realm
-                if (!RealmObjectUtils.isManaged(value)) {
+                if (!RealmObject.isManaged(value)) {
                     value = ((Realm) proxyState.getSharedRealm()).copyToRealm((Privacy) value);
                 }
             }
@@ -1224,7 +1221,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (value == null) {
                 row.nullifyLink(columnInfo.privacyIndex);
             } else {
-                if (!RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1237,7 +1234,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.privacyIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1279,7 +1276,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 RealmList<SocialProfile> original = value;
                 value = new RealmList<SocialProfile>();
                 for (SocialProfile item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
                         value.add(realm.copyToRealm(item));
@@ -1294,7 +1291,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             return;
         }
         for (RealmModel linkedObject : value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1747,7 +1744,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData context = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CurrentUser) cachedRealmObject;
@@ -2636,7 +2633,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
 
     @Override
     public String toString() {
-        if (!RealmObjectUtils.isValid(this)) return "Invalid object";
+        if (!RealmObject.isValid(this)) return "Invalid object";
         StringBuilder stringBuilder = new StringBuilder("CurrentUser = [");
         stringBuilder.append("{userId:");
         stringBuilder.append(realmGet$userId() != null ? realmGet$userId() : "null");

@@ -80,7 +80,6 @@ import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import io.realm.Realm;
 import io.realm.RealmModel;
 
@@ -728,11 +727,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // The context data is fetched once and reused, so set and clear always act on the same
         // thread-local entry even if the branch below throws.
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.threadLocal.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         try {
             // The proxy constructors take no arguments, so the realm, row, column info,
             // default-value flag and excluded fields are put in this thread's context data just
-            // before the proxy is built. baseRealm must be a RealmThreadContext, or the cast
+            // before the proxy is built. baseRealm must be a BaseRealm, or the cast
             // throws before anything is stored.
             contextData.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             // The class check comes after the context is set, so an unknown class still reaches

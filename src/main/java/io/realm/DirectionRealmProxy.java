@@ -14,14 +14,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.DirectionRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 public class DirectionRealmProxy extends Direction
@@ -32,7 +30,7 @@ public class DirectionRealmProxy extends Direction
    * map kept in the base class. All fields must be filled together so indices and map describe the
    * same table.
    */
-  static final class DirectionColumnInfo extends ColumnInfoBase implements Cloneable {
+  static final class DirectionColumnInfo extends ColumnInfo implements Cloneable {
     public long cityIndex;
     public long ccIndex;
     public long countryIndex;
@@ -42,15 +40,15 @@ public class DirectionRealmProxy extends Direction
     public long postalCodeIndex;
 
     @Override
-    public ColumnInfoBase copyColumnInfo() {
+    public ColumnInfo copyColumnInfo() {
       // getColumnInfo casts the base copy to this type, so a base copy of any other type throws
       // ClassCastException here.
       return getColumnInfo();
     }
 
     @Override
-    public final void copyFrom(ColumnInfoBase src) {
-      // Only another DirectionColumnInfo is accepted; any other ColumnInfoBase throws
+    public final void copyColumnInfoFrom(ColumnInfo src) {
+      // Only another DirectionColumnInfo is accepted; any other ColumnInfo throws
       // ClassCastException before anything is copied.
       DirectionColumnInfo otherInfo = (DirectionColumnInfo) src;
       this.cityIndex = otherInfo.cityIndex;
@@ -138,7 +136,7 @@ public class DirectionRealmProxy extends Direction
   private void injectObjectContext() {
     // A context must be prepared before the proxy is built; if get() returns null, the next line
     // throws NullPointerException.
-    final RealmThreadContext.ContextData context = RealmThreadContext.contextHolder.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     // The prepared column info must be a DirectionColumnInfo, or the cast throws.
     this.columnInfo = (DirectionColumnInfo) context.getColumnInfo();
     this.proxyState = new QueryResultTracker<com.torvevan.locations.model.realm.Direction>(com.torvevan.locations.model.realm.Direction.class, this);
@@ -586,7 +584,7 @@ public class DirectionRealmProxy extends Direction
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final RealmThreadContext.ContextData contextData = RealmThreadContext.contextHolder.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     // A source copied earlier in the same operation maps to its earlier copy, so one source never
     // yields two rows.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -838,7 +836,7 @@ public class DirectionRealmProxy extends Direction
   @Override
   public String toString() {
     // An object that fails the validity check prints a fixed text instead of reading any field.
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("Direction = [");

@@ -19,15 +19,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmThreadContext;
 import unnamed.EventPlaceRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 
 public class EventPlaceRealmProxy extends EventPlace
         implements RealmObjectProxy, EventPlaceRealmProxyInterface {
@@ -36,7 +34,7 @@ public class EventPlaceRealmProxy extends EventPlace
      * Holds the column index of each of the eight EventPlace fields. The indices are looked up by
      * name in the table, so they match the Realm file whatever the column order is.
      */
-    static final class EventPlaceColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class EventPlaceColumnInfo extends ColumnInfo implements Cloneable {
 
         public long idIndex;
         public long nameIndex;
@@ -48,8 +46,8 @@ public class EventPlaceRealmProxy extends EventPlace
         public long categoriesIndex;
 
         @Override
-        public ColumnInfoBase copy() {
-            return (ColumnInfoBase) getColumnInfo();
+        public ColumnInfo copy() {
+            return (ColumnInfo) getColumnInfo();
         }
 
         @Override
@@ -69,7 +67,7 @@ public class EventPlaceRealmProxy extends EventPlace
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             // The source must be an EventPlaceColumnInfo, or the cast throws ClassCastException.
             final EventPlaceColumnInfo src2 = (EventPlaceColumnInfo) src;
 
@@ -118,7 +116,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
         // Reads the context that the caller stores on this thread just before constructing the
         // proxy.
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.contextHolder.get());
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.objectContext.get());
         this.columnInfo = (EventPlaceColumnInfo)contextData.c();
         this.proxyState = new QueryResultTracker<EventPlace>(EventPlace.class, this);
 
@@ -340,7 +338,7 @@ public class EventPlaceRealmProxy extends EventPlace
                 final Realm realm = (Realm) this.proxyState.getSharedRealm();
                 final RealmList<RealmFloat> ObjectList = new RealmList<RealmFloat>();
                 for(final RealmFloat object: value) {
-                    if(object == null || RealmObjectUtils.isManaged(object)) {
+                    if(object == null || RealmObject.isManaged(object)) {
                         ObjectList.a(object);
                     } else {
                         ObjectList.a(realm.a(object));
@@ -364,7 +362,7 @@ public class EventPlaceRealmProxy extends EventPlace
             // Every element must be managed, valid and owned by this same Realm. The elements are
             // checked one at a time, so a bad element throws after the elements before it have
             // already been added.
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
@@ -402,7 +400,7 @@ public class EventPlaceRealmProxy extends EventPlace
             // tracker's field names.
             if(proxyState.isDeferred() && !proxyState.getFieldNames().contains("direction")) {
 
-                if(value != null && !RealmObjectUtils.isManaged(value)) {
+                if(value != null && !RealmObject.isManaged(value)) {
                     final Realm realm = (Realm) this.proxyState.getSharedRealm();
                     final Direction object = realm.a(value);
                     value = object;
@@ -413,7 +411,7 @@ public class EventPlaceRealmProxy extends EventPlace
                 if (value == null) {
                     row.nullifyLink(this.columnInfo.directionIndex);
                 } else {
-                    if (!RealmObjectUtils.isValid(value)) {
+                    if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy)value).b().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -434,7 +432,7 @@ public class EventPlaceRealmProxy extends EventPlace
             } else {
                 // Here, by contrast, the value must already be managed and valid, and it must
                 // belong to this Realm.
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).b().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -479,7 +477,7 @@ public class EventPlaceRealmProxy extends EventPlace
                 final Realm realm = (Realm) this.proxyState.getSharedRealm();
                 final RealmList<Category> ObjectList = new RealmList<Category>();
                 for(final Category object: value) {
-                    if(object == null || RealmObjectUtils.isManaged(object)) {
+                    if(object == null || RealmObject.isManaged(object)) {
                         ObjectList.a(object);
                     } else {
                         ObjectList.a(realm.a(object));
@@ -500,7 +498,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
         // As with 'location', a failing element throws after the earlier elements have been added.
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
@@ -730,7 +728,7 @@ public class EventPlaceRealmProxy extends EventPlace
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.contextHolder.get());
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.objectContext.get());
         // The cache maps each source object to its managed result. An object referenced more than
         // once in the graph is therefore copied once, and every link points to that single result.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1222,7 +1220,7 @@ public class EventPlaceRealmProxy extends EventPlace
     @Override
     public String toString() {
         // This check comes first because every getter below calls checkIfValid on the Realm.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("EventPlace = [");

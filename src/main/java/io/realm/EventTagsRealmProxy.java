@@ -16,14 +16,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.EventTagsRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.Realm;
 import io.realm.internal.Row;
 
@@ -33,7 +31,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      * Holds the column index of each field in the table opened from the given path. The indices
      * map is keyed by the same field names.
      */
-    static final class EventTagsColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class EventTagsColumnInfo extends ColumnInfo implements Cloneable {
 
         public long countIndex;
         public long totalIndex;
@@ -54,7 +52,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             // The cast assumes src is also an EventTagsColumnInfo.
             final EventTagsColumnInfo src1 = (EventTagsColumnInfo) src;
             this.countIndex = src1.countIndex;
@@ -69,7 +67,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         }
 
         @Override
-        public ColumnInfoBase copyBase() {
+        public ColumnInfo copyBase() {
             return copyColumnInfo();
         }
 
@@ -113,7 +111,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      * before any row access.
      */
     private void initProxy() {
-        final RealmThreadContext.ContextData contextData =  RealmThreadContext.CONTEXT.get();
+        final BaseRealm.RealmObjectContext contextData =  BaseRealm.objectContext.get();
         this.columnInfo = (EventTagsColumnInfo) contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<EventTags>(EventTags.class,this);
 
@@ -219,7 +217,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
                 RealmList<EventTag> detached = new RealmList<EventTag>();
 
                 for (EventTag eventTag : original) {
-                    if (eventTag == null || RealmObjectUtils.isManaged(eventTag)) {
+                    if (eventTag == null || RealmObject.isManaged(eventTag)) {
                         detached.add(eventTag);
                     } else {
                         detached.add(realm.copyToRealm(eventTag));
@@ -242,7 +240,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         // earlier elements have already been passed to b().
         for (Iterator i = value.iterator(); i.hasNext();) {
             RealmModel linkedObject = (RealmModel) i.next();
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -379,7 +377,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.CONTEXT.get();
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (EventTags) cachedRealmObject;
@@ -567,7 +565,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
     @Override
     public String toString() {
         // An invalid object is reported as fixed text, so no row is read.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("EventTags = [");

@@ -16,14 +16,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.EventWrapperRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 /**
@@ -33,14 +31,14 @@ import io.realm.internal.Row;
 public class EventWrapperRealmProxy extends EventWrapper
     implements RealmObjectProxy, EventWrapperRealmProxyInterface {
 
-    static final class EventWrapperRealmProxyColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class EventWrapperRealmProxyColumnInfo extends ColumnInfo implements Cloneable {
 
         public long primaryKeyIndex;
         public long eventIndex;
         public long modeIndex;
 
         @Override
-        public final ColumnInfoBase createCopy() {
+        public final ColumnInfo createCopy() {
             return getColumnInfo();
         }
 
@@ -69,7 +67,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase rawSrc) {
+        public final void copyColumnInfoFrom(ColumnInfo rawSrc) {
             final EventWrapperRealmProxyColumnInfo src = (EventWrapperRealmProxyColumnInfo) rawSrc;
             this.primaryKeyIndex = src.primaryKeyIndex;
             this.eventIndex = src.eventIndex;
@@ -111,7 +109,7 @@ public class EventWrapperRealmProxy extends EventWrapper
      * context before it calls the constructor.
      */
     private void initialize() {
-        RealmThreadContext.ContextData contextData = RealmThreadContext.h.get();
+        BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         columnInfo = (EventWrapperRealmProxyColumnInfo) contextData.getColumnInfo();
         proxyState = new QueryResultTracker<EventWrapper>(EventWrapper.class, this);
         proxyState.setSharedRealm(contextData.getSharedRealm());
@@ -171,7 +169,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                     Event model = value;
                     // An unmanaged value is first passed to the Realm, and the result is what gets
                     // linked.
-                    if (value != null && !RealmObjectUtils.isManaged(value)) {
+                    if (value != null && !RealmObject.isManaged(value)) {
                         model = ((Realm)proxyState.getSharedRealm()).a(value);
                     }
 
@@ -180,7 +178,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                     if (model == null) {
                         row.nullifyLink(columnInfo.eventIndex);
                     } else {
-                        if (!RealmObjectUtils.isValid(model)) {
+                        if (!RealmObject.isValid(model)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
                         // SharedRealm instances are compared by reference, not by path.
@@ -197,7 +195,7 @@ public class EventWrapperRealmProxy extends EventWrapper
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.eventIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy)value).b().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -380,7 +378,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().h().equals(realm.h())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.h.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed result. Nested or cyclic references
         // then resolve to one row instead of recursing.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -633,7 +631,7 @@ public class EventWrapperRealmProxy extends EventWrapper
 
     @Override
     public String toString() {
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("EventWrapper = [");

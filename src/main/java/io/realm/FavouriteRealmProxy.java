@@ -15,14 +15,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.FavouriteRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 
 /**
  * 收藏
@@ -36,12 +34,12 @@ public class FavouriteRealmProxy extends Favourite
      * Holds the column index of favouriteId, looked up by name once validateTable has checked the
      * table.
      */
-    static final class FavouriteColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class FavouriteColumnInfo extends ColumnInfo implements Cloneable {
 
         public long favouriteIdIndex;
 
         @Override
-        public ColumnInfoBase copyBase() {
+        public ColumnInfo copyBase() {
             return copy();
         }
 
@@ -67,7 +65,7 @@ public class FavouriteRealmProxy extends Favourite
          * Shares the source's indices map rather than building a new one.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             final FavouriteColumnInfo src1 = (FavouriteColumnInfo) src;
             favouriteIdIndex = src1.favouriteIdIndex;
 
@@ -103,7 +101,7 @@ public class FavouriteRealmProxy extends Favourite
      * constructing the proxy.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData context = RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (FavouriteColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<Favourite>(Favourite.class,this);
         proxyState.setSharedRealm(context.getRealm());
@@ -238,7 +236,7 @@ public class FavouriteRealmProxy extends Favourite
         }
         // The thread-local context is fetched before the cache lookup because constructing a proxy
         // below reads its column info and row from this context.
-        final RealmThreadContext.ContextData context = RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // A source object already copied in this pass maps to the same result, so a graph that
         // reaches it twice doesn't produce two copies.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -419,7 +417,7 @@ public class FavouriteRealmProxy extends Favourite
     @Override
     public String toString() {
         // An invalid object is reported without reading its row.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Favourite = [");

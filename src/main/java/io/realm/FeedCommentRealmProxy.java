@@ -17,14 +17,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.FeedCommentRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 import io.realm.Realm;
 
@@ -37,7 +34,7 @@ public class FeedCommentRealmProxy extends FeedComment
     implements RealmObjectProxy, FeedCommentRealmProxyInterface {
 
 
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
         public long subscribeStatusIndex;
         public long totalIndex;
         public long messageIndex;
@@ -60,9 +57,9 @@ public class FeedCommentRealmProxy extends FeedComment
             setIndicesMap(map);
         }
 
-        @Override // unnamed.ColumnInfoBase
-        public final void copyFrom(ColumnInfoBase columnInfoBase) {
-            // The cast throws ClassCastException if given any other ColumnInfoBase subclass.
+        @Override // io.realm.internal.ColumnInfo
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo columnInfoBase) {
+            // The cast throws ClassCastException if given any other ColumnInfo subclass.
             ColumnInfo columnInfo = (ColumnInfo) columnInfoBase;
             this.subscribeStatusIndex = columnInfo.subscribeStatusIndex;
             this.totalIndex = columnInfo.totalIndex;
@@ -72,11 +69,11 @@ public class FeedCommentRealmProxy extends FeedComment
         }
 
         public final ColumnInfo copyColumnInfo() {
-            return (ColumnInfo) super.copy(); // unnamed.ColumnInfoBase
+            return (ColumnInfo) super.copy(); // io.realm.internal.ColumnInfo
         }
 
-        @Override // unnamed.ColumnInfoBase
-        public ColumnInfoBase copy() { // unnamed.ColumnInfoBase
+        @Override // io.realm.internal.ColumnInfo
+        public io.realm.internal.ColumnInfo copy() { // io.realm.internal.ColumnInfo
             return copyColumnInfo();
         }
 
@@ -117,7 +114,7 @@ public class FeedCommentRealmProxy extends FeedComment
      * is set there, the cast yields null and the next line throws NullPointerException.
      */
     private void initProxyState() {
-        RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (ColumnInfo) contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<>(FeedComment.class, this);
         this.proxyState.setSharedRealm(contextData.getSharedRealm());
@@ -198,7 +195,7 @@ public class FeedCommentRealmProxy extends FeedComment
             // objects are not brought in on this path.
             if (feedPost == null) {
                 this.proxyState.getTableView().nullifyLink(this.columnInfo.messageIndex);
-            } else if (!RealmObjectUtils.isManaged(feedPost) || !RealmObjectUtils.isValid(feedPost)) {
+            } else if (!RealmObject.isManaged(feedPost) || !RealmObject.isValid(feedPost)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             } else if (((RealmObjectProxy) feedPost).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -206,13 +203,13 @@ public class FeedCommentRealmProxy extends FeedComment
                 this.proxyState.getTableView().setLink(this.columnInfo.messageIndex, ((RealmObjectProxy) feedPost).b().getTableView().getIndex());
             }
         } else if (this.proxyState.isDeferred() && !this.proxyState.getFieldNames().contains("message")) {
-            if (feedPost != null && !RealmObjectUtils.isManaged(feedPost)) {
+            if (feedPost != null && !RealmObject.isManaged(feedPost)) {
                 feedPost = ((Realm) this.proxyState.getSharedRealm()).a(feedPost);
             }
             Row row = this.proxyState.getTableView();
             if (feedPost == null) {
                 row.nullifyLink(this.columnInfo.messageIndex);
-            } else if (!RealmObjectUtils.isValid(feedPost)) {
+            } else if (!RealmObject.isValid(feedPost)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             } else if (((RealmObjectProxy) feedPost).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -254,7 +251,7 @@ public class FeedCommentRealmProxy extends FeedComment
                         CommentItem newItem = it.next();
                         // Null and managed items go into replaceList unchanged; only unmanaged
                         // items are passed to the Realm.
-                        if (newItem == null || RealmObjectUtils.isManaged(newItem)) {
+                        if (newItem == null || RealmObject.isManaged(newItem)) {
                             replaceList.a(newItem);
                         } else {
                             replaceList.a(realm.a(newItem));
@@ -276,7 +273,7 @@ public class FeedCommentRealmProxy extends FeedComment
                 // Elements are checked one at a time inside the loop. A bad element therefore
                 // throws after linkList.c() has run and after earlier elements have already been
                 // passed to linkList.b.
-                if (!RealmObjectUtils.isManaged(realmModel) || !RealmObjectUtils.isValid(realmModel)) {
+                if (!RealmObject.isManaged(realmModel) || !RealmObject.isValid(realmModel)) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 } else if (((RealmObjectProxy) realmModel).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
@@ -415,7 +412,7 @@ public class FeedCommentRealmProxy extends FeedComment
         } else if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).b().getSharedRealm() != null && ((RealmObjectProxy) feedComment).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return feedComment;
         } else {
-            RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+            BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
             // An object already copied during this call tree is reused through map.
             RealmObjectProxy realmObjectProxy = map.get(feedComment);
             if (realmObjectProxy != null) {
@@ -636,7 +633,7 @@ public class FeedCommentRealmProxy extends FeedComment
     public String toString() {
         // An object that fails the validity check prints fixed text instead of reading its
         // columns.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder("FeedComment = [");

@@ -24,15 +24,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.FeedMessageRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 /**
@@ -113,7 +110,7 @@ public class FeedMessageRealmProxy extends FeedMessage
      * never work on a missing tracker.
      */
     private void injectContextData() {
-        final RealmThreadContext.ContextData context = RealmThreadContext.localContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (FeedMessageRealmProxy.ColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<FeedMessage>(FeedMessage.class, this);
         proxyState.setSharedRealm(context.getRealm());
@@ -687,14 +684,14 @@ public class FeedMessageRealmProxy extends FeedMessage
                 Location realmObjectCopy = value;
                 // The copy gives an unmanaged value a row to link to. Managed values are linked as
                 // they are.
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     realmObjectCopy = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = proxyState.getTableView();
                 if (realmObjectCopy == null) {
                     row.nullifyLink(columnInfo.messageLocationIndex);
                 } else {
-                    if (!RealmObjectUtils.isValid(realmObjectCopy)) {
+                    if (!RealmObject.isValid(realmObjectCopy)) {
                         throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                     }
                     // This compares instances, so an object from another instance of the same file
@@ -711,7 +708,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                 proxyState.getTableView().nullifyLink(columnInfo.messageLocationIndex);
             } else {
                 // An unmanaged value is not copied on this path. It throws instead.
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -763,7 +760,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                 RealmList<Place> original = value;
                 value = new RealmList<Place>();
                 for (Place item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.append(item);
                     } else {
                         value.append(realm.copyToRealm(item));
@@ -784,7 +781,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
             // Every element must be managed, valid and owned by this very SharedRealm instance. An
             // object from another instance of the same file is rejected as well.
-            if (!RealmObjectUtils.isManaged(linkedObject) || !RealmObjectUtils.isValid(linkedObject)) {
+            if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of \'value\' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -831,7 +828,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                 RealmList<PostLike> original = value;
                 value = new RealmList<PostLike>();
                 for (PostLike item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.append(item);
                     } else {
                         value.append(realm.copyToRealm(item));
@@ -847,7 +844,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             return;
         }
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!RealmObjectUtils.isManaged(linkedObject) || !RealmObjectUtils.isValid(linkedObject)) {
+            if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of \'value\' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -894,7 +891,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                 RealmList<CommentUsers> original = value;
                 value = new RealmList<CommentUsers>();
                 for (CommentUsers item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.append(item);
                     } else {
                         value.append(realm.copyToRealm(item));
@@ -910,7 +907,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             return;
         }
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!RealmObjectUtils.isManaged(linkedObject) || !RealmObjectUtils.isValid(linkedObject)) {
+            if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of \'value\' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -945,14 +942,14 @@ public class FeedMessageRealmProxy extends FeedMessage
                     return;
                 }
                 PostTags realmObjectCopy = value;
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     realmObjectCopy = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = proxyState.getTableView();
                 if (realmObjectCopy == null) {
                     row.nullifyLink(columnInfo.postTagsIndex);
                 } else {
-                    if (!RealmObjectUtils.isValid(realmObjectCopy)) {
+                    if (!RealmObject.isValid(realmObjectCopy)) {
                         throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -966,7 +963,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.postTagsIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1014,7 +1011,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                 RealmList<UserMention> original = value;
                 value = new RealmList<UserMention>();
                 for (UserMention item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.append(item);
                     } else {
                         value.append(realm.copyToRealm(item));
@@ -1030,7 +1027,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             return;
         }
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!RealmObjectUtils.isManaged(linkedObject) || !RealmObjectUtils.isValid(linkedObject)) {
+            if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of \'value\' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1065,14 +1062,14 @@ public class FeedMessageRealmProxy extends FeedMessage
                     return;
                 }
                 Suffix realmObjectCopy = value;
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     realmObjectCopy = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = proxyState.getTableView();
                 if (realmObjectCopy == null) {
                     row.nullifyLink(columnInfo.suffixIndex);
                 } else {
-                    if (!RealmObjectUtils.isValid(realmObjectCopy)) {
+                    if (!RealmObject.isValid(realmObjectCopy)) {
                         throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1086,7 +1083,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.suffixIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1122,14 +1119,14 @@ public class FeedMessageRealmProxy extends FeedMessage
                     return;
                 }
                 Place realmObjectCopy = value;
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     realmObjectCopy = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = proxyState.getTableView();
                 if (realmObjectCopy == null) {
                     row.nullifyLink(columnInfo.placeIndex);
                 } else {
-                    if (!RealmObjectUtils.isValid(realmObjectCopy)) {
+                    if (!RealmObject.isValid(realmObjectCopy)) {
                         throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1143,7 +1140,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.placeIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1179,14 +1176,14 @@ public class FeedMessageRealmProxy extends FeedMessage
                     return;
                 }
                 Video realmObjectCopy = value;
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     realmObjectCopy = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = proxyState.getTableView();
                 if (realmObjectCopy == null) {
                     row.nullifyLink(columnInfo.videoIndex);
                 } else {
-                    if (!RealmObjectUtils.isValid(realmObjectCopy)) {
+                    if (!RealmObject.isValid(realmObjectCopy)) {
                         throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1200,7 +1197,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.videoIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -1722,7 +1719,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData context = RealmThreadContext.localContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // Cache lookup uses the source object's equals and hashCode. For proxies that means realm
         // path, table name and row index, not Java identity.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -2905,7 +2902,7 @@ public class FeedMessageRealmProxy extends FeedMessage
      * Column indices of FeedMessage for one table, each resolved by name, along with a map from
      * name to index. Every index field must be set both in the constructor and in copyFrom.
      */
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
 
         public long idIndex;
         public long messageIndex;
@@ -2936,14 +2933,14 @@ public class FeedMessageRealmProxy extends FeedMessage
         public long videoIndex;
 
         @Override
-        public ColumnInfoBase copy() {
+        public io.realm.internal.ColumnInfo copy() {
             // copy() goes through copyColumnInfo to the base class's copy. super.copy() calls the
             // base implementation directly, so it never loops back into this override.
-            return (ColumnInfoBase) copyColumnInfo();
+            return (io.realm.internal.ColumnInfo) copyColumnInfo();
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src) {
             final FeedMessageRealmProxy.ColumnInfo src2 = (FeedMessageRealmProxy.ColumnInfo) src;
             idIndex = src2.idIndex;
             messageIndex = src2.messageIndex;

@@ -15,15 +15,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.RealmModelProxy4;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 
 /**
  * Proxy for entity [class_Going] (Going)
@@ -34,7 +32,7 @@ public class GoingRealmProxy extends Going
      * Column positions for the Going table, resolved by name and held both as fields and in the
      * index map passed to setIndices.
      */
-    static final class GoingColumnInfo extends ColumnInfoBase
+    static final class GoingColumnInfo extends ColumnInfo
             implements Cloneable {
  
         public long primaryKeyIndex;
@@ -46,7 +44,7 @@ public class GoingRealmProxy extends Going
          * cast back to GoingColumnInfo.
          */
         @Override
-        public ColumnInfoBase copy() {
+        public ColumnInfo copy() {
             return getColumnInfo();
         }
 
@@ -74,10 +72,10 @@ public class GoingRealmProxy extends Going
 
         /**
          * Takes the three indices and the index map from another instance. Passing any other
-         * ColumnInfoBase subtype fails at the cast.
+         * ColumnInfo subtype fails at the cast.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             final GoingColumnInfo src = (GoingColumnInfo) other;
             this.primaryKeyIndex = src.primaryKeyIndex;
             this.totalCountIndex = src.totalCountIndex;
@@ -123,7 +121,7 @@ public class GoingRealmProxy extends Going
      * context set leaves it bound to whatever the context holds.
      */
     private void initProxyState() {
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         columnInfo = (GoingColumnInfo)contextData.getColumnInfo();
         proxyState = new QueryResultTracker<Going>(Going.class, this);
         proxyState.setSharedRealm(contextData.getRealmContext());
@@ -347,7 +345,7 @@ public class GoingRealmProxy extends Going
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Going) cachedRealmObject;
@@ -544,7 +542,7 @@ public class GoingRealmProxy extends Going
     @SuppressWarnings("ArrayToString") 
     public String toString() { 
         // Avoids touching the row of an invalid object. A null key prints as "null".
-        if (!RealmObjectUtils.isValid(this)) { 
+        if (!RealmObject.isValid(this)) { 
             return "Invalid object"; 
         } 
         StringBuilder stringBuilder = new StringBuilder("Going = [");

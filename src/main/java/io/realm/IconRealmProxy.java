@@ -15,13 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.IconRealmProxyInterface;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.internal.Row;
 
@@ -36,13 +34,13 @@ public class IconRealmProxy extends Icon
      * Holds the column indices for the two Icon fields, resolved by name from the table at
      * construction time.
      */
-    static final class IconColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class IconColumnInfo extends ColumnInfo implements Cloneable {
 
         public long prefixIndex;
         public long suffixIndex;
 
         @Override
-        public ColumnInfoBase copy() {
+        public ColumnInfo copy() {
             return copyColumnInfo();
         }
 
@@ -67,7 +65,7 @@ public class IconRealmProxy extends Icon
         }
 
         @Override
-        public final void copyColumnInfoFrom(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             // Throws ClassCastException unless other is an IconColumnInfo.
             final IconColumnInfo src = (IconColumnInfo) other;
             this.prefixIndex = src.prefixIndex;
@@ -109,7 +107,7 @@ public class IconRealmProxy extends Icon
      * by the caller.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData) RealmThreadContext.contextData
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext
                 .get();
         columnInfo = (IconColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<Icon>(Icon.class, this);
@@ -294,7 +292,7 @@ public class IconRealmProxy extends Icon
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData threadContext = (RealmThreadContext.ContextData) RealmThreadContext.contextData.get();
+        final BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Icon) cachedRealmObject;
@@ -497,7 +495,7 @@ public class IconRealmProxy extends Icon
     public String toString() {
         // Invalid objects are printed without touching the row, which would fail the validity
         // check.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Icon = [");

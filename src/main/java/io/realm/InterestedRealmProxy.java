@@ -17,15 +17,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.ProfileListRealm;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 /**
@@ -40,7 +37,7 @@ public class InterestedRealmProxy extends Interested
      * Column numbers for the four fields are resolved by name once, so accessors index columns by
      * number instead of looking up names on each call.
      */
-    static final class ColumnInfo extends ColumnInfoBase
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo
             implements Cloneable {
 
         public long primaryKeyIndex;
@@ -71,7 +68,7 @@ public class InterestedRealmProxy extends Interested
          * the map are copied together so the two views stay in step.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src) {
             final ColumnInfo columnInfo = (ColumnInfo) src;
             this.primaryKeyIndex = columnInfo.primaryKeyIndex;
             this.totalCountIndex = columnInfo.totalCountIndex;
@@ -82,7 +79,7 @@ public class InterestedRealmProxy extends Interested
         }
 
         @Override
-        public ColumnInfoBase copy() {
+        public io.realm.internal.ColumnInfo copy() {
             return getColumnInfo();
         }
 
@@ -130,8 +127,8 @@ public class InterestedRealmProxy extends Interested
      * in a finally block.
      */
     private void initProxyState() {
-        final RealmThreadContext.ContextData contextData =
-                RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext contextData =
+                BaseRealm.objectContext.get();
         this.columnInfo = (ColumnInfo)contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<>(Interested.class, this);
         proxyState.setSharedRealm(contextData.getSharedRealm());
@@ -254,7 +251,7 @@ public class InterestedRealmProxy extends Interested
                         RealmList<User> originalList = value;
                         value = new RealmList<User>();
                         for (User item : (RealmList<User>) originalList) {
-                            if (item == null || RealmObjectUtils.isManaged(item)) {
+                            if (item == null || RealmObject.isManaged(item)) {
                                 ((RealmList<User>) value).addItem(item);
                             } else {
                                 ((RealmList<User>) value).addItem(((Realm) realm).copyToRealm(item));
@@ -281,7 +278,7 @@ public class InterestedRealmProxy extends Interested
         // IllegalArgumentException, and the elements before it have already been passed to
         // links.b.
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject)) || !(RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject)) || !(RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -435,7 +432,7 @@ public class InterestedRealmProxy extends Interested
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Interested) cachedRealmObject;
@@ -744,7 +741,7 @@ public class InterestedRealmProxy extends Interested
         // An invalid object returns "Invalid object" without touching the row. Otherwise the
         // output looks like: Interested =
         // [{primaryKey:a},{totalCount:3},{isInterested:1},{profiles:RealmList<User>[2]}].
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Interested = [");

@@ -19,16 +19,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.UserPlaceTagsRealm;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 
 public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, UserPlaceTagsRealm {
     /**
@@ -40,14 +37,14 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     private QueryResultTracker<LocalUser> proxyState;
     private RealmList<Tag> tagsList;
 
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
         public long primaryKeyIndex;
         public long userIndex;
         public long placeIndex;
         public long tagsIndex;
 
         @Override
-        public ColumnInfoBase b() {
+        public io.realm.internal.ColumnInfo b() {
             return this.getColumnInfo();
         }
 
@@ -74,7 +71,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         }
 
         @Override
-        public final void a(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo other) {
             LocalUserRealmProxy.ColumnInfo otherInfo = (LocalUserRealmProxy.ColumnInfo)other;
             this.primaryKeyIndex = otherInfo.primaryKeyIndex;
             this.userIndex = otherInfo.userIndex;
@@ -103,7 +100,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
      * that context holds LocalUser data. Otherwise the cast of context.c() fails.
      */
     private void init() {
-        final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData)RealmThreadContext.h.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         this.columnInfo = (LocalUserRealmProxy.ColumnInfo)context.c();
         this.proxyState = new QueryResultTracker<>(LocalUser.class, this);
         this.proxyState.a(context.a());
@@ -163,7 +160,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             // through realm.a(value).
             if (this.proxyState.c() && !this.proxyState.d().contains("user")) {
                 User obj = null;
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     obj = ((Realm)this.proxyState.a()).a(value);
                 } else {
                     obj = value;
@@ -173,7 +170,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 if (obj == null) {
                     row.nullifyLink(this.columnInfo.userIndex);
                 } else {
-                    if (!RealmObjectUtils.isValid(obj)) {
+                    if (!RealmObject.isValid(obj)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
 
@@ -199,7 +196,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             return;
         }
 
-        if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
 
@@ -232,7 +229,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             // Same rules as realmSet$user, applied to the "place" link.
             if (this.proxyState.c() && !this.proxyState.d().contains("place")) {
                 UserPlace obj = null;
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     obj = ((Realm)this.proxyState.a()).a(value);
                 } else {
                     obj = value;
@@ -242,7 +239,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 if (obj == null) {
                     row.nullifyLink(this.columnInfo.placeIndex);
                 } else {
-                    if (!RealmObjectUtils.isValid(obj)) {
+                    if (!RealmObject.isValid(obj)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
 
@@ -264,7 +261,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             return;
         }
 
-        if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
 
@@ -311,7 +308,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 final Realm realm = (Realm) this.proxyState.a();
                 final RealmList<Tag> tmp = new RealmList<Tag>();
                 for (final Tag item : value) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         tmp.a(item);
                     } else {
                         tmp.a(realm.a(item));
@@ -332,7 +329,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         for (final RealmModel linkedObject : value) {
             // Every element must be managed, valid and in the same Realm instance. The first
             // element that fails throws.
-            if (!RealmObjectUtils.isManaged(linkedObject) || !RealmObjectUtils.isValid(linkedObject)) {
+            if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
 
@@ -509,7 +506,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
             return object;
         } else {
-            RealmThreadContext.ContextData context = (RealmThreadContext.ContextData)RealmThreadContext.h.get();
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
             // The cache maps each source object to its managed result within one call, so shared
             // or cyclic references are copied only once.
             RealmObjectProxy cachedObject = (RealmObjectProxy)cache.get(object);
@@ -535,7 +532,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                         try {
                             // The thread context must hold this row before the proxy is built,
                             // because the constructor's init() reads column info and state from
-                            // RealmThreadContext.h. The finally block runs context.f() even if
+                            // BaseRealm.objectContext. The finally block runs context.f() even if
                             // construction throws.
                             context.a(realm, table.g(rowIndex), realm.f.a(LocalUser.class), false, Collections.emptyList());
                             proxy = new LocalUserRealmProxy();
@@ -929,7 +926,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     public String toString() {
         // An invalid object returns before any getter touches its row. Links print only their type
         // name, and tags print only their count, e.g. "RealmList<Tag>[3]".
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         } else {
             StringBuilder stringBuilder = new StringBuilder("LocalUser = [");

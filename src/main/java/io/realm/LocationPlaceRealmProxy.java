@@ -18,15 +18,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.PlaceRealm;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 /**
@@ -48,7 +45,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
     private static final String FIELD_CATEGORIES_N = "categories";
     private static final String FIELD_DIRECTION_N = "direction";
 
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
         public long nameIndex;
         public long idIndex;
         public long addressIndex;
@@ -59,7 +56,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         public long directionIndex;
 
         @Override
-        public ColumnInfoBase getBaseColumnInfo() {
+        public io.realm.internal.ColumnInfo getBaseColumnInfo() {
             return getColumnInfo();
         }
 
@@ -91,8 +88,8 @@ public class LocationPlaceRealmProxy extends LocationPlace
         }
 
         @Override
-        public final void copyColumnInfo(ColumnInfoBase other) {
-            // The argument must be a ColumnInfo; any other ColumnInfoBase fails this cast.
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo other) {
+            // The argument must be a ColumnInfo; any other ColumnInfo fails this cast.
             final ColumnInfo otherInfo = (ColumnInfo) other;
             nameIndex = otherInfo.nameIndex;
             idIndex = otherInfo.idIndex;
@@ -147,7 +144,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
      * accessor calls it lazily when the state is null.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (ColumnInfo) contextData.getColumnInfo();
         proxyState = new QueryResultTracker(LocationPlace.class, this);
         proxyState.setSharedRealm(contextData.getRealmContext());
@@ -371,7 +368,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
                 // Each element must be managed, valid, and from the same Realm instance; the check
                 // compares references, not paths. Elements are added one by one, so when a later
                 // element is rejected, the earlier ones are already in the list.
-                if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+                if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 }
                 if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -395,7 +392,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             final RealmList<RealmFloat> copy = new RealmList<RealmFloat>();
             for (Iterator<RealmFloat> it = value.iterator(); it.hasNext();) {
                 RealmFloat item = it.next();
-                if (item == null || RealmObjectUtils.isManaged(item)) {
+                if (item == null || RealmObject.isManaged(item)) {
                     copy.add(item);
                 } else {
                     copy.add(realm.copyToRealm(item));
@@ -411,7 +408,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             return;
         }
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -455,7 +452,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
                 return;
             }
             for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-                if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+                if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 }
                 if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -476,7 +473,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             final RealmList<Category> copy = new RealmList<Category>();
             for (Iterator<Category> it = value.iterator(); it.hasNext();) {
                 Category item = it.next();
-                if (item == null || RealmObjectUtils.isManaged(item)) {
+                if (item == null || RealmObject.isManaged(item)) {
                     copy.add(item);
                 } else {
                     copy.add(realm.copyToRealm(item));
@@ -492,7 +489,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             return;
         }
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -530,7 +527,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
                 proxyState.getTableView().nullifyLink(columnInfo.directionIndex);
                 return;
             }
-            if (!(RealmObjectUtils.isManaged(value) && RealmObjectUtils.isValid(value))) {
+            if (!(RealmObject.isManaged(value) && RealmObject.isValid(value))) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -547,7 +544,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
                 return;
             }
             Direction direction = value;
-            if (value != null && !RealmObjectUtils.isManaged(value)) {
+            if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) proxyState.getSharedRealm();
                 direction = realm.copyToRealm(value);
             }
@@ -559,7 +556,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             }
             // Validity and Realm identity are checked on the possibly copied object, not on the
             // caller's value.
-            if (!RealmObjectUtils.isValid(direction)) {
+            if (!RealmObject.isValid(direction)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             if (((RealmObjectProxy)direction).getProxyState().getSharedRealm() !=  proxyState.getSharedRealm()) {
@@ -779,7 +776,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (LocationPlace) cachedRealmObject;
@@ -1141,7 +1138,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
 
     @Override
     public String toString() {
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Lists appear only as a size, and direction only as "Direction" or "null", so output

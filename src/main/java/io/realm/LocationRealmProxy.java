@@ -14,12 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.CoordinatesRealm;
 import unnamed.QueryResultTracker;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmThreadContext;
 import io.realm.Realm;
 import io.realm.internal.Row;
 
@@ -59,7 +57,7 @@ public class LocationRealmProxy
   private void init(){
     // The column info, row and flags all come from the thread-local context, so this must run on
     // the thread that prepared that context.
-    final RealmThreadContext.ContextData contextData=RealmThreadContext.CONTEXT.get();
+    final BaseRealm.RealmObjectContext contextData=BaseRealm.objectContext.get();
     columnInfo=(ColumnInfo)contextData.getColumnInfo();
     proxyState = new QueryResultTracker<com.torvevan.locations.model.realm.Location>(com.torvevan.locations.model.realm.Location.class,this);
     proxyState.setSharedRealm(contextData.getRealmContext());
@@ -224,7 +222,7 @@ public class LocationRealmProxy
     if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())){
       return object;
     }else{
-      final RealmThreadContext.ContextData context=RealmThreadContext.CONTEXT.get();
+      final BaseRealm.RealmObjectContext context=BaseRealm.objectContext.get();
       // Reusing the cached copy keeps several references to one source object pointing to a single
       // new row.
       RealmObjectProxy result=cache.get(object);
@@ -380,7 +378,7 @@ public class LocationRealmProxy
    * Column indices of the Location table, resolved once per Realm file.
    */
   static final class ColumnInfo
-        extends ColumnInfoBase
+        extends io.realm.internal.ColumnInfo
         implements Cloneable
     {
 
@@ -389,7 +387,7 @@ public class LocationRealmProxy
         public long longitudeIndex;
 
         @Override
-        public ColumnInfoBase copy(){
+        public io.realm.internal.ColumnInfo copy(){
           return (ColumnInfo)getColumnInfo();
         }
 
@@ -413,8 +411,8 @@ public class LocationRealmProxy
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase src){
-            // src must be a Location ColumnInfo; any other ColumnInfoBase fails this cast.
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src){
+            // src must be a Location ColumnInfo; any other ColumnInfo fails this cast.
             final LocationRealmProxy.ColumnInfo src_ColumnInfo =(LocationRealmProxy.ColumnInfo)src;
 
             this.latitudeIndex = src_ColumnInfo.latitudeIndex;

@@ -21,20 +21,18 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityItemRealm;
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 public class NotificationItemRealmProxy extends NotificationItem
         implements RealmObjectProxy, ActivityItemRealm {
 
     // Column indices of the NotificationItem table.
-    static final class a extends ColumnInfoBase implements Cloneable {
+    static final class a extends ColumnInfo implements Cloneable {
 
         /**
          * One column index per field, in the order of the field name list: a is primaryKey, b
@@ -53,12 +51,12 @@ public class NotificationItemRealmProxy extends NotificationItem
         public long j;
 
         @Override
-        public ColumnInfoBase copy() {
+        public ColumnInfo copy() {
             return a();
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase columnInfoBase) {
+        public final void copyColumnInfoFrom(ColumnInfo columnInfoBase) {
             // src must be this same column-info type, or the cast throws ClassCastException. All
             // ten indices and the name map are taken from it.
             final NotificationItemRealmProxy.a src = (NotificationItemRealmProxy.a) columnInfoBase;
@@ -149,7 +147,7 @@ public class NotificationItemRealmProxy extends NotificationItem
     private void c() {
         // The context must already be set for this thread. Its values are taken over into a new
         // tracker, and clearing the context is left to the caller.
-        final RealmThreadContext.ContextData context = RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.a = (NotificationItemRealmProxy.a) context.getColumnInfo();
         this.b = new QueryResultTracker<NotificationItem>(NotificationItem.class, this);
         b.setSharedRealm(context.getRealm());
@@ -218,7 +216,7 @@ public class NotificationItemRealmProxy extends NotificationItem
             if (b.isDeferred() && !b.getFieldNames().contains("notification")) {
                 // An unmanaged value is first copied into this Realm, so that there is a row to
                 // link to.
-                if  (value != null && !RealmObjectUtils.isManaged(value)) {
+                if  (value != null && !RealmObject.isManaged(value)) {
                     value = ((Realm) b.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = b.getTableView();
@@ -227,7 +225,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                 } else {
                     // After the copy above, the value is always managed, so only validity and the
                     // owning Realm are checked here.
-                    if (!RealmObjectUtils.isValid(value)) {
+                    if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
                     // Row indices only mean something within one Realm, so a value from another
@@ -247,7 +245,7 @@ public class NotificationItemRealmProxy extends NotificationItem
             } else {
                 // On a bound object, the value must already be managed and valid. Unmanaged
                 // objects are not copied on this path.
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
@@ -281,14 +279,14 @@ public class NotificationItemRealmProxy extends NotificationItem
         }
         if (b.isActive()) {
             if (b.isDeferred() && !b.getFieldNames().contains("feedPost")) {
-                if  (value != null && !RealmObjectUtils.isManaged(value)) {
+                if  (value != null && !RealmObject.isManaged(value)) {
                     value = ((Realm) b.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = b.getTableView();
                 if (value == null) {
                     row.nullifyLink(a.c);
                 } else {
-                    if (!RealmObjectUtils.isValid(value)) {
+                    if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
@@ -302,7 +300,7 @@ public class NotificationItemRealmProxy extends NotificationItem
             if (value == null) {
                 b.getTableView().nullifyLink(a.c);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
@@ -335,14 +333,14 @@ public class NotificationItemRealmProxy extends NotificationItem
         }
         if (b.isActive()) {
             if (b.isDeferred() && !b.getFieldNames().contains("photo")) {
-                if  (value != null && !RealmObjectUtils.isManaged(value)) {
+                if  (value != null && !RealmObject.isManaged(value)) {
                     value = ((Realm) b.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = b.getTableView();
                 if (value == null) {
                     row.nullifyLink(a.d);
                 } else {
-                    if (!RealmObjectUtils.isValid(value)) {
+                    if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
@@ -356,7 +354,7 @@ public class NotificationItemRealmProxy extends NotificationItem
             if (value == null) {
                 b.getTableView().nullifyLink(a.d);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
@@ -390,14 +388,14 @@ public class NotificationItemRealmProxy extends NotificationItem
         }
         if (b.isActive()) {
             if (b.isDeferred() && !b.getFieldNames().contains("commentItem")) {
-                if  (value != null && !RealmObjectUtils.isManaged(value)) {
+                if  (value != null && !RealmObject.isManaged(value)) {
                     value = ((Realm) b.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = b.getTableView();
                 if (value == null) {
                     row.nullifyLink(a.e);
                 } else {
-                    if (!RealmObjectUtils.isValid(value)) {
+                    if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
@@ -411,7 +409,7 @@ public class NotificationItemRealmProxy extends NotificationItem
             if (value == null) {
                 b.getTableView().nullifyLink(a.e);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
@@ -444,14 +442,14 @@ public class NotificationItemRealmProxy extends NotificationItem
         }
         if (b.isActive()) {
             if (b.isDeferred() && !b.getFieldNames().contains("event")) {
-                if  (value != null && !RealmObjectUtils.isManaged(value)) {
+                if  (value != null && !RealmObject.isManaged(value)) {
                     value = ((Realm) b.getSharedRealm()).copyToRealm(value);
                 }
                 final Row row = b.getTableView();
                 if (value == null) {
                     row.nullifyLink(a.f);
                 } else {
-                    if (!RealmObjectUtils.isValid(value)) {
+                    if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
@@ -465,7 +463,7 @@ public class NotificationItemRealmProxy extends NotificationItem
             if (value == null) {
                 b.getTableView().nullifyLink(a.f);
             } else {
-                if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
@@ -891,7 +889,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                 }
             }
         }
-        final RealmThreadContext.ContextData context = RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy. An object met twice during one
         // copy, including through a link cycle, therefore ends up as a single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1457,7 +1455,7 @@ public class NotificationItemRealmProxy extends NotificationItem
     @Override
     public String toString() {
         // An invalid object prints a fixed text instead of throwing from the getters below.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("NotificationItem = [");

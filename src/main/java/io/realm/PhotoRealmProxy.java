@@ -16,12 +16,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import unnamed.UserPhotoRealm;
 
@@ -32,7 +29,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
      * Column positions for the six Photo fields, resolved once against a concrete table and shared
      * by every proxy of this class.
      */
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
 
         public long idIndex;
         public long userIdIndex;
@@ -42,7 +39,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         public long avatarIndex;
 
         @Override
-        public ColumnInfoBase createCopy() {
+        public io.realm.internal.ColumnInfo createCopy() {
             return getColumnInfo();
         }
 
@@ -79,7 +76,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
          * PhotoRealmProxy.ColumnInfo, or the cast throws ClassCastException.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src) {
             final ColumnInfo src1 = (ColumnInfo) src;
             this.idIndex = src1.idIndex;
             this.userIdIndex = src1.userIdIndex;
@@ -134,7 +131,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
      * from the context before a row is touched.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData context = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (PhotoRealmProxy.ColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<com.torvevan.photo.realm.Photo>(com.torvevan.photo.realm.Photo.class, this);
         proxyState.setSharedRealm(context.getSharedRealm());
@@ -500,7 +497,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed results within one call, so an object
         // reached twice yields one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -800,7 +797,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
     @Override
     public String toString() {
         // This check comes first because every getter below checks the realm before reading.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Photo = [");

@@ -19,15 +19,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import unnamed.PlaceDetailsRealm;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDetailsRealm {
@@ -36,7 +34,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
      * Column positions of the Place fields, resolved by name, so they stay correct even when the
      * file orders columns differently.
      */
-    static final class PlaceColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class PlaceColumnInfo extends ColumnInfo implements Cloneable {
 
         public long idIndex;
         public long nameIndex;
@@ -48,7 +46,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         public long categoriesIndex;
 
         @Override
-        public ColumnInfoBase duplicate() {
+        public ColumnInfo duplicate() {
             return getColumnInfo();
         }
 
@@ -82,7 +80,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
          * and name map are both copied so they stay in agreement.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             final PlaceColumnInfo otherInfo = (PlaceColumnInfo) other;
             this.idIndex = otherInfo.idIndex;
             this.nameIndex = otherInfo.nameIndex;
@@ -137,7 +135,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
     }
 
     /**
-     * The proxy's row is only known through RealmThreadContext. It must be filled right before
+     * The proxy's row is only known through BaseRealm. It must be filled right before
      * construction, as copyOrUpdate does with contextData.set and clear.
      */
     PlaceRealmProxy() {
@@ -153,7 +151,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
      * constructor runs before this class's constructor, and any accessor it calls dispatches here.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData context = RealmThreadContext.localContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (PlaceColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<Place>(Place.class, this);
         proxyState.setSharedRealm(context.getSharedRealm());
@@ -342,7 +340,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
                 RealmList<RealmFloat> original = value;
                 value = new RealmList<RealmFloat>();
                 for (RealmFloat item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.append(item);
                     } else {
                         value.append(realm.copyToRealm(item));
@@ -360,7 +358,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         // Each element is checked inside the loop, so a failing element throws after earlier ones
         // have already been passed to links.b.
         for (RealmModel linkedObject : value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             // Realms are compared by reference, so another instance opened on the same file counts
@@ -398,7 +396,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("direction")) {
                 return;
             }
-            if (value != null && !RealmObjectUtils.isManaged(value)) {
+            if (value != null && !RealmObject.isManaged(value)) {
                 Realm realm = (Realm) proxyState.getSharedRealm();
                 value = realm.copyToRealm(value);
             }
@@ -407,7 +405,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
                 row.nullifyLink(columnInfo.directionIndex);
                 return;
             }
-            if (!RealmObjectUtils.isValid(value)) {
+            if (!RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -421,7 +419,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             proxyState.getTableView().nullifyLink(columnInfo.directionIndex);
             return;
         }
-        if (!(RealmObjectUtils.isManaged(value) && RealmObjectUtils.isValid(value))) {
+        if (!(RealmObject.isManaged(value) && RealmObject.isValid(value))) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -459,7 +457,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
                 RealmList<Category> original = value;
                 value = new RealmList<Category>();
                 for (Category item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.append(item);
                     } else {
                         value.append(realm.copyToRealm(item));
@@ -474,7 +472,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             return;
         }
         for (RealmModel linkedObject : value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -701,7 +699,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.localContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Place) cachedRealmObject;

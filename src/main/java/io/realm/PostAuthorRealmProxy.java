@@ -15,15 +15,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.PostAuthorRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 
 /**
  * Managed proxy for PostAuthor. Every accessor reads or writes the row held by proxyState, using
@@ -36,7 +34,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
      * Column positions of the four PostAuthor fields in one table, resolved once so accessors
      * never look up columns by name. The indices map holds the same four name-to-index pairs.
      */
-    static final class PostAuthorColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class PostAuthorColumnInfo extends ColumnInfo implements Cloneable {
 
         public long userIdIndex;
         public long fullnameIndex;
@@ -61,7 +59,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         }
 
         @Override
-        public ColumnInfoBase copy() {
+        public ColumnInfo copy() {
             return duplicate();
         }
 
@@ -78,7 +76,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
          * cast throws ClassCastException.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             final PostAuthorColumnInfo src = (PostAuthorColumnInfo) other;
             this.userIdIndex = src.userIdIndex;
             this.fullnameIndex = src.fullnameIndex;
@@ -110,7 +108,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
 
     /**
      * Reads its Realm, row and column info from the thread-local context, so it must only run
-     * while RealmThreadContext holds data for this thread, as copyOrUpdate arranges around it.
+     * while BaseRealm holds data for this thread, as copyOrUpdate arranges around it.
      */
     PostAuthorRealmProxy() {
         if (proxyState == null) {
@@ -124,7 +122,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
      * a PostAuthorColumnInfo, or the cast throws.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.threadLocal.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         columnInfo = (PostAuthorColumnInfo) contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<com.torvevan.feed.model.realm.PostAuthor>(com.torvevan.feed.model.realm.PostAuthor.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
@@ -397,7 +395,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         } else {
-            final RealmThreadContext.ContextData contextData = RealmThreadContext.threadLocal.get();
+            final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
             RealmObjectProxy cachedRealmObject = cache.get(object);
             if (cachedRealmObject != null) {
                 return (com.torvevan.feed.model.realm.PostAuthor) cachedRealmObject;
@@ -634,7 +632,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
     public String toString() {
         // An invalid object prints fixed text instead of touching the row, since every getter
         // checks validity and would fail.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("PostAuthor = [");

@@ -16,16 +16,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.TagListRealm;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 
 public class PostTagsRealmProxy extends PostTags
         implements RealmObjectProxy, TagListRealm {
@@ -66,8 +63,8 @@ public class PostTagsRealmProxy extends PostTags
      * during the step that filled that context.
      */
     private void initProxy() {
-        final RealmThreadContext.ContextData context =
-                RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext context =
+                BaseRealm.objectContext.get();
         this.columnInfo = (PostTagsRealmProxy.ColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<PostTags>(PostTags.class, this);
         proxyState.setSharedRealm(context.getRealm());
@@ -167,7 +164,7 @@ public class PostTagsRealmProxy extends PostTags
                 for (Tag item : original) {
                     // Null and already managed Tags are kept as they are; any other Tag is passed
                     // through realm.a before linking.
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.a(item);
                     } else {
                         value.a(realm.a(item));
@@ -185,8 +182,8 @@ public class PostTagsRealmProxy extends PostTags
         // Elements are checked one at a time, so when an exception is thrown, every element before
         // the failing one has already been passed to links.b.
         for (RealmModel linkedObject : value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject)
-                    && RealmObjectUtils.isValid(
+            if (!(RealmObject.isManaged(linkedObject)
+                    && RealmObject.isValid(
                     linkedObject))) {
                 throw new IllegalArgumentException(
                         "Each element of 'value' must be a valid managed object.");
@@ -367,7 +364,7 @@ public class PostTagsRealmProxy extends PostTags
                 .getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.objectContext
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext
                 .get();
         PostTags realmObject = (PostTags) cache.get(object);
         if (realmObject != null) {
@@ -628,7 +625,7 @@ public class PostTagsRealmProxy extends PostTags
         return true;
     }
 
-    static final class ColumnInfo extends ColumnInfoBase
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo
             implements Cloneable {
 
         public long countIndex;
@@ -636,7 +633,7 @@ public class PostTagsRealmProxy extends PostTags
         public long listIndex;
 
         @Override
-        public ColumnInfoBase copy() {
+        public io.realm.internal.ColumnInfo copy() {
             return getColumnInfo();
         }
 
@@ -661,7 +658,7 @@ public class PostTagsRealmProxy extends PostTags
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo other) {
             // Throws ClassCastException if other is not a PostTags ColumnInfo.
             final PostTagsRealmProxy.ColumnInfo otherInfo = (PostTagsRealmProxy.ColumnInfo) other;
             this.countIndex = otherInfo.countIndex;

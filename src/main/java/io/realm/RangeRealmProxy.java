@@ -16,12 +16,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.internal.Row;
@@ -38,7 +35,7 @@ public class RangeRealmProxy extends Range
      * Column indices of the six Range fields, looked up by name so that accessors do not depend on
      * the physical column order in the file.
      */
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
 
         public long startIndex;
         public long lengthIndex;
@@ -48,7 +45,7 @@ public class RangeRealmProxy extends Range
         public long textIndex;
 
         @Override
-        public ColumnInfoBase copyColumnInfo() {
+        public io.realm.internal.ColumnInfo copyColumnInfo() {
             return copy();
         }
 
@@ -57,7 +54,7 @@ public class RangeRealmProxy extends Range
          * per-field indices and the name map are both copied so the two views stay in step.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src) {
             final RangeRealmProxy.ColumnInfo src1 = (RangeRealmProxy.ColumnInfo) src;
             this.startIndex = src1.startIndex;
             this.lengthIndex = src1.lengthIndex;
@@ -116,7 +113,7 @@ public class RangeRealmProxy extends Range
     }
 
     /**
-     * Context data must already be set in RealmThreadContext before construction; initialize
+     * Context data must already be set in BaseRealm before construction; initialize
      * dereferences it without a null check.
      */
     RangeRealmProxy() {
@@ -131,7 +128,7 @@ public class RangeRealmProxy extends Range
      * is reached first.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.contexts.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         this.columnInfo = (RangeRealmProxy.ColumnInfo) contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<Range>(Range.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
@@ -269,14 +266,14 @@ public class RangeRealmProxy extends Range
                 User target = value;
                 // An unmanaged User is first copied into this Realm, and the managed copy, not the
                 // argument, is linked.
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     target = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
                 Row row = proxyState.getTableView();
                 if (target == null) {
                     row.nullifyLink(columnInfo.userIndex);
                 } else {
-                    if (!RealmObjectUtils.isValid(target)) {
+                    if (!RealmObject.isValid(target)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
                     // The shared Realm instances are compared by identity, so a User from another
@@ -299,7 +296,7 @@ public class RangeRealmProxy extends Range
         }
         // Outside the active state, only managed, valid objects are accepted; unlike the deferred
         // path, nothing is copied in.
-        if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+        if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -347,7 +344,7 @@ public class RangeRealmProxy extends Range
                 // this Realm.
                 value = new RealmList<User>();
                 for (User item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.a(item);
                     } else {
                         value.a(realm.copyToRealm(item));
@@ -366,7 +363,7 @@ public class RangeRealmProxy extends Range
         // Elements are checked while they are being added, so a failing element throws after the
         // earlier ones have already been linked.
         for (RealmModel linkedObject : value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -603,7 +600,7 @@ public class RangeRealmProxy extends Range
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.contexts.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so an object reached more than
         // once is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);

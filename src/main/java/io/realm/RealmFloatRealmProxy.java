@@ -14,13 +14,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.Realm;
 import unnamed.RealmFloatRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.internal.Row;
 
@@ -31,12 +29,12 @@ public class RealmFloatRealmProxy extends RealmFloat
    * Keeps the column index of "value" found by name in the table, so reads and writes never assume
    * a column position; copy and clone both produce a RealmFloatColumnInfo.
    */
-  static final class RealmFloatColumnInfo extends ColumnInfoBase implements Cloneable {
+  static final class RealmFloatColumnInfo extends ColumnInfo implements Cloneable {
 
     public long valueIndex;
 
     @Override
-    public ColumnInfoBase copy() {
+    public ColumnInfo copy() {
       return copyTyped();
     }
 
@@ -57,8 +55,8 @@ public class RealmFloatRealmProxy extends RealmFloat
     }
 
     @Override
-    public final void copyFrom(ColumnInfoBase other) {
-      // The argument must be a RealmFloatColumnInfo; any other ColumnInfoBase fails this cast with
+    public final void copyColumnInfoFrom(ColumnInfo other) {
+      // The argument must be a RealmFloatColumnInfo; any other ColumnInfo fails this cast with
       // ClassCastException.
       final RealmFloatColumnInfo otherInfo = (RealmFloatColumnInfo) other;
       valueIndex = otherInfo.valueIndex;
@@ -96,7 +94,7 @@ public class RealmFloatRealmProxy extends RealmFloat
   private void initialize() {
     // Every field comes from the context data held for the current thread, so that data must be
     // set on this thread before a proxy is built or first touched.
-    final RealmThreadContext.ContextData contextData = RealmThreadContext.contextHolder.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     columnInfo = (RealmFloatColumnInfo) contextData.getColumnInfo();
     proxyState = new QueryResultTracker<RealmFloat>(RealmFloat.class, this);
     proxyState.setSharedRealm(contextData.getRealm());
@@ -222,7 +220,7 @@ public class RealmFloatRealmProxy extends RealmFloat
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final RealmThreadContext.ContextData contextData = RealmThreadContext.contextHolder.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     // The cache makes one source object map to one copy within a single operation.
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
@@ -342,7 +340,7 @@ public class RealmFloatRealmProxy extends RealmFloat
   @SuppressWarnings("ArrayToString")
   public String toString() {
     // An invalid object is reported without reading its row, which would fail.
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     // For a value of 1.5 this yields "RealmFloat = [{value:1.5}]".

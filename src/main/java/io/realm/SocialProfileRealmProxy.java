@@ -14,14 +14,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 import unnamed.SocialProfileRealmProxyInterface;
 
 /**
@@ -35,7 +32,7 @@ public class SocialProfileRealmProxy extends SocialProfile
    * Column positions of the three fields. copyColumnInfoFrom lets an existing instance take on new
    * positions without replacing the object.
    */
-  static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+  static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
 
     public long nameIndex;
     public long urlIndex;
@@ -60,7 +57,7 @@ public class SocialProfileRealmProxy extends SocialProfile
     }
 
     @Override
-    public final void copyColumnInfoFrom(ColumnInfoBase other) {
+    public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo other) {
       final ColumnInfo src = (ColumnInfo) other;
       this.nameIndex = src.nameIndex;
       this.urlIndex = src.urlIndex;
@@ -105,7 +102,7 @@ public class SocialProfileRealmProxy extends SocialProfile
    * holds when this runs. Every accessor calls it first because proxyState may still be null.
    */
   private void initialize() {
-    final RealmThreadContext.ContextData contextData = RealmThreadContext.localContext.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     this.columnInfo = (ColumnInfo) contextData.getColumnInfo();
     this.proxyState = new QueryResultTracker<SocialProfile>(SocialProfile.class, this);
     proxyState.setSharedRealm(contextData.getSharedRealm());
@@ -355,7 +352,7 @@ public class SocialProfileRealmProxy extends SocialProfile
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final RealmThreadContext.ContextData localContext = RealmThreadContext.localContext.get();
+    final BaseRealm.RealmObjectContext localContext = BaseRealm.objectContext.get();
     Object cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (SocialProfile) cachedRealmObject;
@@ -517,7 +514,7 @@ public class SocialProfileRealmProxy extends SocialProfile
   @Override
   public String toString() {
     // Checked first, before any getter touches the row.
-    if (!RealmObjectUtils.isValid(SocialProfileRealmProxy.this)) {
+    if (!RealmObject.isValid(SocialProfileRealmProxy.this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("SocialProfile = [");

@@ -16,14 +16,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.Realm;
 import unnamed.QueryResultTracker;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 import unnamed.SuffixProxyInterface;
 
@@ -33,7 +31,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
      * Column indices for the two Suffix fields, resolved by name against a given table, so nothing
      * relies on column order.
      */
-    static final class SuffixColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class SuffixColumnInfo extends ColumnInfo implements Cloneable {
 
         public long textColumnIndex;
         public long rangesColumnIndex;
@@ -68,7 +66,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
          * the copy.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             final SuffixColumnInfo src1 = (SuffixColumnInfo) src;
             this.textColumnIndex = src1.textColumnIndex;
             this.rangesColumnIndex = src1.rangesColumnIndex;
@@ -112,7 +110,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
      * the same per-thread context.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.CONTEXT.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         this.columnInfo = (SuffixColumnInfo) contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<Suffix>(Suffix.class, this);
 
@@ -190,7 +188,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
                 final Realm realm = (Realm) proxyState.getSharedRealm();
                 final RealmList<Range> rangesList = new RealmList<Range>();
                 for (Range ranges : value) {
-                    if (ranges == null || RealmObjectUtils.isManaged(ranges)) {
+                    if (ranges == null || RealmObject.isManaged(ranges)) {
                         rangesList.a(ranges);
                     } else {
                         rangesList.a(realm.copyToRealm(ranges));
@@ -209,7 +207,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
         // A non-managed, invalid or foreign-realm element throws partway through. Links added
         // before it stay, and the old links are already gone.
         for (RealmModel linkedObject : value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy) linkedObject).b().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -323,7 +321,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.CONTEXT.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         // The cache maps source objects to their copies, so an object reached twice is copied
         // once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -532,7 +530,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
     @Override
     public String toString() {
         // An invalid object prints "Invalid object" instead of reading its fields.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Suffix = [");

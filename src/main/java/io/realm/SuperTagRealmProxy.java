@@ -15,12 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 import unnamed.SuperTagRealmProxyInterface;
 
@@ -39,7 +38,7 @@ public class SuperTagRealmProxy extends SuperTag
      * valid only for that table's layout.
      */
     static final class SuperTagColumnInfo
-        extends ColumnInfoBase
+        extends ColumnInfo
         implements Cloneable
     {
 
@@ -54,7 +53,7 @@ public class SuperTagRealmProxy extends SuperTag
          * Both copy paths go through copyColumnInfo, so a copy is always a SuperTagColumnInfo.
          */
         @Override
-        public ColumnInfoBase copy()
+        public ColumnInfo copy()
         {
             return copyColumnInfo();
         }
@@ -87,7 +86,7 @@ public class SuperTagRealmProxy extends SuperTag
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase columninfobase)
+        public final void copyColumnInfoFrom(ColumnInfo columninfobase)
         {
             // Throws ClassCastException if given column info for another model.
             SuperTagColumnInfo other = (SuperTagColumnInfo)columninfobase;
@@ -128,7 +127,7 @@ public class SuperTagRealmProxy extends SuperTag
     {
         // Everything here comes from the thread-local context, so a proxy built on a thread whose
         // context is cleared has nothing to read.
-        RealmThreadContext.ContextData contextdata = (RealmThreadContext.ContextData)RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         columnInfo = (SuperTagColumnInfo)contextdata.getColumnInfo();
         proxyState = new QueryResultTracker<>(SuperTag.class, this);
         proxyState.setSharedRealm(contextdata.getSharedRealm());
@@ -556,7 +555,7 @@ public class SuperTagRealmProxy extends SuperTag
         {
             return supertag;
         }
-        RealmThreadContext.ContextData contextdata = (RealmThreadContext.ContextData)RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         RealmObjectProxy realmobjectproxy = map.get(supertag);
         if (realmobjectproxy != null)
         {

@@ -15,14 +15,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.Realm;
 import unnamed.QueryResultTracker;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 import unnamed.RealmTagAccessors;
 
 /**
@@ -36,7 +34,7 @@ public class TagRealmProxy extends Tag
      * Column positions for the six Tag fields, looked up by name. The field order here matches
      * FIELD_NAMES.
      */
-    static final class TagColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class TagColumnInfo extends ColumnInfo implements Cloneable {
 
         public long idIndex;
         public long nameIndex;
@@ -68,12 +66,12 @@ public class TagRealmProxy extends Tag
         }
 
         /**
-         * The cast means src must be a TagColumnInfo. Any other ColumnInfoBase fails with
+         * The cast means src must be a TagColumnInfo. Any other ColumnInfo fails with
          * ClassCastException before a field is copied.
          */
         @SuppressWarnings("UnusedDeclaration")
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             final TagColumnInfo src_ = (TagColumnInfo) src;
             this.idIndex = src_.idIndex;
             this.nameIndex = src_.nameIndex;
@@ -88,7 +86,7 @@ public class TagRealmProxy extends Tag
         }
 
         @Override
-        public ColumnInfoBase copy() {
+        public ColumnInfo copy() {
             return copyColumnInfo();
         }
 
@@ -138,7 +136,7 @@ public class TagRealmProxy extends Tag
      * context. All four setters on proxyState must run before any accessor reads through it.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData context = RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (TagColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<Tag>(Tag.class, this);
 
@@ -490,7 +488,7 @@ public class TagRealmProxy extends Tag
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData threadContext = RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so an object met twice in one
         // call is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -740,7 +738,7 @@ public class TagRealmProxy extends Tag
     @Override
     public String toString() {
         // A proxy whose row is no longer valid prints a fixed marker instead of reading any field.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Output looks like Tag =

@@ -17,15 +17,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 import unnamed.RealmTrendingTagsAccessors;
 
 /**
@@ -35,13 +33,13 @@ import unnamed.RealmTrendingTagsAccessors;
 public class TrendingTagsRealmProxy extends TrendingTags
     implements RealmObjectProxy, RealmTrendingTagsAccessors {
 
-  static final class TrendingTagsColumnInfo extends ColumnInfoBase implements Cloneable {
+  static final class TrendingTagsColumnInfo extends ColumnInfo implements Cloneable {
 
     public long primaryKeyIndex;
     public long countIndex;
     public long tagsIndex;
 
-    @Override public ColumnInfoBase copy() {
+    @Override public ColumnInfo copy() {
       return getColumnInfo();
     }
 
@@ -67,7 +65,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     /**
      * other must be a TrendingTagsColumnInfo; any other type causes a ClassCastException.
      */
-    @Override public final void copyFrom(ColumnInfoBase other) {
+    @Override public final void copyColumnInfoFrom(ColumnInfo other) {
       final TrendingTagsColumnInfo src = (TrendingTagsColumnInfo) other;
       this.primaryKeyIndex = src.primaryKeyIndex;
       this.countIndex = src.countIndex;
@@ -115,7 +113,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
    * whatever that context holds.
    */
   private void initProxy() {
-    final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     columnInfo = (TrendingTagsColumnInfo)context.getColumnInfo();
     proxyState = new QueryResultTracker<>(TrendingTags.class, this);
     proxyState.setSharedRealm(context.getRealm());
@@ -208,7 +206,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
           final RealmList<Tag> original = value;
           value = new RealmList<Tag>();
           for (Tag item : original) {
-            if (item == null || RealmObjectUtils.isManaged(item)) {
+            if (item == null || RealmObject.isManaged(item)) {
               value.addItem(item);
             } else {
               value.addItem(realm.copyToRealm(item));
@@ -228,7 +226,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
       // Every element must be managed, valid and owned by the very same Realm instance. The check
       // compares instances by reference, not by path.
-      if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+      if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
         throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
       }
       if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -367,7 +365,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+    final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     RealmModel cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (TrendingTags) cachedRealmObject;

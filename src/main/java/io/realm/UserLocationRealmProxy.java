@@ -17,11 +17,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.internal.Row;
@@ -41,7 +39,7 @@ public class UserLocationRealmProxy extends UserLocation
      * the opened table, so accessors stay correct even when the stored column order differs from
      * the declaration order.
      */
-    static final class UserLocationColumnInfo extends ColumnInfoBase
+    static final class UserLocationColumnInfo extends ColumnInfo
             implements Cloneable {
 
         public long locationIdIndex;
@@ -118,11 +116,11 @@ public class UserLocationRealmProxy extends UserLocation
 
         /**
          * Overwrites every index with those of another info of this same class; any other
-         * ColumnInfoBase fails the cast with ClassCastException. The indices map is taken from the
+         * ColumnInfo fails the cast with ClassCastException. The indices map is taken from the
          * other instance too, so the fields and the map stay consistent.
          */
         @Override
-        public final void copyColumnInfoFrom(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             final UserLocationColumnInfo otherInfo = (UserLocationColumnInfo) other;
             this.locationIdIndex = otherInfo.locationIdIndex;
             this.userIdIndex = otherInfo.userIdIndex;
@@ -201,7 +199,7 @@ public class UserLocationRealmProxy extends UserLocation
         // The thread-local context must be initialized for this thread before the proxy is
         // created, as copyOrUpdate does. The cast assumes the context holds a
         // UserLocationColumnInfo.
-        final RealmThreadContext.ContextData context = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (UserLocationColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<>(UserLocation.class, this);
         proxyState.setSharedRealm(context.getRealm());
@@ -641,7 +639,7 @@ public class UserLocationRealmProxy extends UserLocation
                 }
                 // An unmanaged place is first copied into this proxy's realm so the link can point
                 // at a real row. The copy replaces the local reference.
-                if (place != null && !RealmObjectUtils.isManaged(place)) {
+                if (place != null && !RealmObject.isManaged(place)) {
                     final Realm sharedRealm = ((Realm) proxyState.getSharedRealm());
                     place = sharedRealm.copyToRealm(place);
                 }
@@ -651,7 +649,7 @@ public class UserLocationRealmProxy extends UserLocation
                 } else {
                     // Both checks run after the copy, so a freshly copied object passes them. A
                     // managed place from another realm, or one no longer valid, is rejected.
-                    if (!RealmObjectUtils.isValid(place)) {
+                    if (!RealmObject.isValid(place)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
                     // Realm instances are compared by identity, not by path. Two separate
@@ -669,7 +667,7 @@ public class UserLocationRealmProxy extends UserLocation
             } else {
                 // Unlike the deferred path, an unmanaged place is not copied here; it is rejected
                 // with IllegalArgumentException.
-                if (!(RealmObjectUtils.isManaged(place) && RealmObjectUtils.isValid(place))) {
+                if (!(RealmObject.isManaged(place) && RealmObject.isValid(place))) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) place).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -997,7 +995,7 @@ public class UserLocationRealmProxy extends UserLocation
             return object;
         }
         // Thread-local context used to construct the proxy for an existing row.
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.threadContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies within one operation. An object
         // reached twice, for instance through a link cycle, is copied only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1413,7 +1411,7 @@ public class UserLocationRealmProxy extends UserLocation
      */
     @Override
     public String toString() {
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("UserLocation = [");

@@ -16,14 +16,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.MentionAccessor;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 /**
@@ -34,7 +31,7 @@ public class UserMentionRealmProxy extends UserMention
         implements RealmObjectProxy, MentionAccessor {
 
     // Column indices of the UserMention table.
-    static final class ColumnInfo extends ColumnInfoBase
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo
             implements Cloneable {
 
         public long textIndex;
@@ -42,7 +39,7 @@ public class UserMentionRealmProxy extends UserMention
         public long userIndex;
 
         @Override
-        public ColumnInfoBase copy() {
+        public io.realm.internal.ColumnInfo copy() {
             return copyColumnInfo();
         }
 
@@ -51,7 +48,7 @@ public class UserMentionRealmProxy extends UserMention
          * keeps the old value.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase rawSrc) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo rawSrc) {
             final ColumnInfo src = (ColumnInfo) rawSrc;
             this.textIndex = src.textIndex;
             this.rangeIndex = src.rangeIndex;
@@ -118,8 +115,8 @@ public class UserMentionRealmProxy extends UserMention
      * thread's context.
      */
     private void initialize() {
-        final RealmThreadContext.ContextData context =
-                RealmThreadContext.localContext.get();
+        final BaseRealm.RealmObjectContext context =
+                BaseRealm.objectContext.get();
         this.columnInfo =
                 (UserMentionRealmProxy.ColumnInfo) context.getColumnInfo();
         this.proxyState =
@@ -198,7 +195,7 @@ public class UserMentionRealmProxy extends UserMention
                     Range rangeObj = null;
                     if (value != null) {
                         rangeObj = value;
-                        if (!RealmObjectUtils.isManaged(value)) {
+                        if (!RealmObject.isManaged(value)) {
                             rangeObj = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                         }
                     }
@@ -206,7 +203,7 @@ public class UserMentionRealmProxy extends UserMention
                     if (rangeObj == null) {
                         row.nullifyLink(columnInfo.rangeIndex);
                     } else {
-                        if (!RealmObjectUtils.isValid(rangeObj)) {
+                        if (!RealmObject.isValid(rangeObj)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
                         // Same realm means the same shared realm instance, compared by reference;
@@ -225,10 +222,10 @@ public class UserMentionRealmProxy extends UserMention
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.rangeIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value)) {
+                if (!RealmObject.isManaged(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (!RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -263,7 +260,7 @@ public class UserMentionRealmProxy extends UserMention
                     User userObj = null;
                     if (value != null) {
                         userObj = value;
-                        if (!RealmObjectUtils.isManaged(value)) {
+                        if (!RealmObject.isManaged(value)) {
                             userObj = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                         }
                     }
@@ -271,7 +268,7 @@ public class UserMentionRealmProxy extends UserMention
                     if (userObj == null) {
                         row.nullifyLink(columnInfo.userIndex);
                     } else {
-                        if (!RealmObjectUtils.isValid(userObj)) {
+                        if (!RealmObject.isValid(userObj)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
                         if (((RealmObjectProxy) userObj).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -286,10 +283,10 @@ public class UserMentionRealmProxy extends UserMention
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.userIndex);
             } else {
-                if (!RealmObjectUtils.isManaged(value)) {
+                if (!RealmObject.isManaged(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (!RealmObjectUtils.isValid(value)) {
+                if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
                 if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -442,7 +439,7 @@ public class UserMentionRealmProxy extends UserMention
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData context = RealmThreadContext.localContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (UserMention) cachedRealmObject;

@@ -19,13 +19,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.QueryResultTracker;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.Realm;
 import io.realm.internal.Row;
 import unnamed.UserPlaceRealmProxyInterface;
@@ -37,7 +35,7 @@ public class UserPlaceRealmProxy extends UserPlace
      * Holds the column position of every UserPlace field in the current table. Positions are
      * looked up by name, so the proxy never relies on the physical column order in the file.
      */
-    static final class UserPlaceColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class UserPlaceColumnInfo extends ColumnInfo implements Cloneable {
 
         public long idIndex;
         public long nameIndex;
@@ -53,7 +51,7 @@ public class UserPlaceRealmProxy extends UserPlace
          * override, so the two methods never call each other in a loop.
          */
         @Override
-        public ColumnInfoBase copyColumnInfo() {
+        public ColumnInfo copyColumnInfo() {
             return getColumnInfoCopy();
         }
 
@@ -97,11 +95,11 @@ public class UserPlaceRealmProxy extends UserPlace
         }
 
         /**
-         * Accepts only another UserPlaceColumnInfo; any other ColumnInfoBase fails the cast with
+         * Accepts only another UserPlaceColumnInfo; any other ColumnInfo fails the cast with
          * ClassCastException.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             final UserPlaceColumnInfo srcCasted = (UserPlaceColumnInfo) src;
             this.idIndex = srcCasted.idIndex;
             this.nameIndex = srcCasted.nameIndex;
@@ -156,7 +154,7 @@ public class UserPlaceRealmProxy extends UserPlace
     }
 
     /**
-     * Built only while the caller has filled RealmThreadContext for this thread, as copyOrUpdate
+     * Built only while the caller has filled BaseRealm for this thread, as copyOrUpdate
      * does around the constructor. initProxyState reads everything from that thread-local.
      */
     UserPlaceRealmProxy() {
@@ -172,7 +170,7 @@ public class UserPlaceRealmProxy extends UserPlace
      * is still null.
      */
     private void initProxyState() {
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (UserPlaceColumnInfo) contextData.getColumnInfo();
         proxyState = new QueryResultTracker<UserPlace>(UserPlace.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
@@ -382,7 +380,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 // Each element must be managed, valid and from this exact Realm instance. The
                 // Realms are compared by reference, so another open instance of the same file is
                 // rejected.
-                if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+                if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 }
                 if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
@@ -404,7 +402,7 @@ public class UserPlaceRealmProxy extends UserPlace
             final Realm realm = (Realm) this.proxyState.getSharedRealm();
             final RealmList<RealmFloat> lockedValue = new RealmList<RealmFloat>();
             for (RealmFloat item : value) {
-                if (item == null || RealmObjectUtils.isManaged(item)) {
+                if (item == null || RealmObject.isManaged(item)) {
                     lockedValue.a(item);
                 } else {
                     lockedValue.a(realm.a(item));
@@ -420,7 +418,7 @@ public class UserPlaceRealmProxy extends UserPlace
             return;
         }
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
@@ -458,10 +456,10 @@ public class UserPlaceRealmProxy extends UserPlace
                 this.proxyState.getTableView().nullifyLink(this.columnInfo.directionIndex);
                 return;
             }
-            if (!RealmObjectUtils.isManaged(value)) {
+            if (!RealmObject.isManaged(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (!RealmObjectUtils.isValid(value)) {
+            if (!RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             if (((RealmObjectProxy)value).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
@@ -478,7 +476,7 @@ public class UserPlaceRealmProxy extends UserPlace
             }
             // Only here, in the deferred path, is an unmanaged Direction passed through realm.a,
             // before the validity and Realm checks run.
-            if (value != null && !RealmObjectUtils.isManaged(value)) {
+            if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) this.proxyState.getSharedRealm();
                 value = (Direction) realm.a(value);
             }
@@ -487,7 +485,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 row.nullifyLink(this.columnInfo.directionIndex);
                 return;
             }
-            if (!RealmObjectUtils.isValid(value)) {
+            if (!RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             if (((RealmObjectProxy)value).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
@@ -525,7 +523,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 return;
             }
             for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-                if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+                if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 }
                 if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
@@ -542,7 +540,7 @@ public class UserPlaceRealmProxy extends UserPlace
             final Realm realm = (Realm) this.proxyState.getSharedRealm();
             final RealmList<Category> lockedValue = new RealmList<Category>();
             for (Category item : value) {
-                if (item == null || RealmObjectUtils.isManaged(item)) {
+                if (item == null || RealmObject.isManaged(item)) {
                     lockedValue.a(item);
                 } else {
                     lockedValue.a(realm.a(item));
@@ -557,7 +555,7 @@ public class UserPlaceRealmProxy extends UserPlace
             return;
         }
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
@@ -787,7 +785,7 @@ public class UserPlaceRealmProxy extends UserPlace
         if (isProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache is keyed by source object, so an object reached twice in one call maps to one
         // managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);

@@ -15,14 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
-import unnamed.RealmObjectUtils;
 import unnamed.FollowingSettingsAccessor;
 
 public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.UserPrivacy
@@ -33,7 +30,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
      * field must be added here, in copyColumnMapFrom, FIELD_NAMES, both schema builders and
      * validateTable.
      */
-    static final class ColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable {
         public long tokenIndex;
         public long sendSeenStatusIndex;
         public long photosFollowingOnlyIndex;
@@ -44,11 +41,11 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
 
 
         @Override
-        public ColumnInfoBase copy() {
+        public io.realm.internal.ColumnInfo copy() {
             return copyColumnInfo();
         }
         @Override
-        public final void copyColumnMapFrom(ColumnInfoBase other) {
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo other) {
             // The cast fails for column info of another class; all seven indices and the name map
             // are copied together so they stay in step.
             final ColumnInfo otherInfo = (ColumnInfo) other;
@@ -127,7 +124,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
     private void initialize() {
         // All state comes from the thread-local object context, so a call outside init and clear
         // picks up whatever that context holds at the time.
-        final RealmThreadContext.RealmObjectContext context = (RealmThreadContext.RealmObjectContext) RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (UserPrivacyRealmProxy.ColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<com.torvevan.settings.model.realm.UserPrivacy>(com.torvevan.settings.model.realm.UserPrivacy.class, this);
         proxyState.setSharedRealm(context.getRealm());
@@ -509,7 +506,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.RealmObjectContext objectContext = (RealmThreadContext.RealmObjectContext) RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache keeps one managed result per source object, so repeated references within one
         // copy resolve to the same row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -751,7 +748,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         // An invalid object prints "Invalid object" instead of reading fields. Otherwise the
         // output looks like "UserPrivacy = [{token:abc},{sendSeenStatus:true},...]", with null
         // strings printed as "null".
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("UserPrivacy = [");

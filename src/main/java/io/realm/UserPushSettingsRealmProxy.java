@@ -15,14 +15,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.PushSettingsAccessor;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 @SuppressWarnings("all")
@@ -33,7 +31,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * Holds the column position of each UserPushSettings field in the open table. Every accessor
    * reads its column through these values, so they must be resolved before any row is touched.
    */
-  static final class ColumnIndices extends ColumnInfoBase implements Cloneable {
+  static final class ColumnIndices extends ColumnInfo implements Cloneable {
 
     public long tokenIndex;
     public long roomMentionIndex;
@@ -46,7 +44,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     public long activityEventPostIndex;
 
     @Override
-    public ColumnInfoBase b() {
+    public ColumnInfo b() {
       return copy();
     }
 
@@ -88,7 +86,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     }
 
     @Override
-    public final void a(ColumnInfoBase other) {
+    public final void copyColumnInfoFrom(ColumnInfo other) {
       final ColumnIndices otherIndices = (ColumnIndices) other;
       this.tokenIndex = otherIndices.tokenIndex;
       this.roomMentionIndex = otherIndices.roomMentionIndex;
@@ -149,7 +147,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * context. It does not check them, so an unfilled context passes its values straight through.
    */
   private void initialize() {
-    final RealmThreadContext.ContextData context = RealmThreadContext.h.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) context.c();
     this.proxyState = new QueryResultTracker<UserPushSettings>(UserPushSettings.class, this);
     proxyState.setSharedRealm(context.a());
@@ -614,7 +612,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
       return object;
     }
-    final RealmThreadContext.ContextData contextData = RealmThreadContext.h.get();
+    final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     // A cache hit returns the copy made earlier in the same operation, which also stops a cycle
     // from being copied twice.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -861,7 +859,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
   public String toString() {
     // Checked first so that an invalid object returns a fixed string without any getter being
     // called.
-    if (!RealmObjectUtils.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("UserPushSettings = [");

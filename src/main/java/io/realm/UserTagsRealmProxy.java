@@ -17,12 +17,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.internal.Row;
@@ -46,7 +44,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
      * Holds the column index of each UserTags field in one opened table; the indices are read by
      * name, so they stay correct whatever order the columns sit in.
      */
-    static final class UserTagsColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class UserTagsColumnInfo extends ColumnInfo implements Cloneable {
         
         public long primaryKeyIndex;
         public long countIndex;
@@ -76,7 +74,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
          * and the fields pointing at different columns.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase src) {
+        public final void copyColumnInfoFrom(ColumnInfo src) {
             final UserTagsColumnInfo srcInfo = (UserTagsColumnInfo) src;
             this.primaryKeyIndex = srcInfo.primaryKeyIndex;
             this.countIndex = srcInfo.countIndex;
@@ -91,7 +89,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
          * accessors cast to.
          */
         @Override
-        public ColumnInfoBase copy() {
+        public ColumnInfo copy() {
             return getColumnInfo();
         }
 
@@ -137,7 +135,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
      * is no data to bind to.
      */
     private void initProxyState() {
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         this.columnInfo = (UserTagsColumnInfo) contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<UserTags>(UserTags.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
@@ -249,7 +247,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
                 final RealmList<com.torvevan.tags.model.realm.Tag> original = value;
                 value = new RealmList<com.torvevan.tags.model.realm.Tag>();
                 for (com.torvevan.tags.model.realm.Tag item : original) {
-                    if (item == null || RealmObjectUtils.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.a(item);
                     } else {
                         value.a(realm.a(item));
@@ -268,7 +266,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         // Links are added one by one. If an element fails a check, the elements before it are
         // already linked and the rest are not.
         for (RealmModel linkedObject : value) {
-            if (!(RealmObjectUtils.isManaged(linkedObject) && RealmObjectUtils.isValid(linkedObject))) {
+            if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             // Comparing by reference means a Tag from a second instance of the same file is still
@@ -423,7 +421,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so an object reached twice in one
         // call is copied once and cycles end.
         RealmObjectProxy cachedRealmObject = cache.get(object);

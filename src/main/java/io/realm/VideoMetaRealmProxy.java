@@ -20,8 +20,6 @@ import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 import unnamed.VideoMetaRealmProxyInterface;
 
@@ -122,7 +120,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
      * use.
      */
     private void injectObjectContext() {
-        final RealmThreadContext.ContextData context = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (VideoMetaColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<VideoMeta>(com.torvevan.feed.model.realm.VideoMeta.class, this);
         proxyState.setSharedRealm(context.getSharedRealm());
@@ -190,14 +188,14 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
                 if (!proxyState.getFieldNames().contains("fullSize")) {
                     // An unmanaged VideoSize is first copied into this Realm. The row then links
                     // to that copy, not to the caller's instance.
-                    if (value != null && !RealmObjectUtils.isManaged(value)) {
+                    if (value != null && !RealmObject.isManaged(value)) {
                         value = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                     }
                     Row row = proxyState.getTableView();
                     if (value == null) {
                         row.nullifyLink(columnInfo.fullSizeIndex);
                     } else {
-                        if (!RealmObjectUtils.isValid(value)) {
+                        if (!RealmObject.isValid(value)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
                         // The check is by instance identity, so an object from a separate instance
@@ -220,7 +218,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
             }
             // Unlike the deferred path, an unmanaged value is rejected here instead of being
             // copied in.
-            if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+            if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -390,7 +388,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache keeps an object that shows up several times in one operation from being copied
         // more than once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -565,7 +563,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
     @Override
     public String toString() {
         // A deleted or closed object prints as a fixed string instead of throwing.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("VideoMeta = [");

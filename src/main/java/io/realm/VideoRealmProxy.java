@@ -15,14 +15,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
+import io.realm.internal.ColumnInfo;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import unnamed.RealmModelProxy;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 /**
@@ -36,7 +34,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
      * Holds the column index of each Video field. They are resolved once per table so the
      * accessors do no name lookups.
      */
-    static final class VideoColumnInfo extends ColumnInfoBase implements Cloneable {
+    static final class VideoColumnInfo extends ColumnInfo implements Cloneable {
 
         public long urlIndex;
         public long thumbIndex;
@@ -65,10 +63,10 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
 
         /**
          * Overwrites every index with the one held by another VideoColumnInfo. The cast throws
-         * ClassCastException for any other ColumnInfoBase subclass.
+         * ClassCastException for any other ColumnInfo subclass.
          */
         @Override
-        public final void copyFrom(ColumnInfoBase columnInfoCloned) {
+        public final void copyColumnInfoFrom(ColumnInfo columnInfoCloned) {
             final VideoColumnInfo otherInfo = (VideoColumnInfo) columnInfoCloned;
             this.urlIndex = otherInfo.urlIndex;
             this.thumbIndex = otherInfo.thumbIndex;
@@ -87,7 +85,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         }
 
         @Override
-        public ColumnInfoBase copy() {
+        public ColumnInfo copy() {
             return copyColumnInfo();
         }
 
@@ -129,11 +127,11 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
 
     /**
      * Copies the row, realm, column info, field names and deferred flag from
-     * RealmThreadContext.contextHolder. It has to run while that holder carries the data for this
+     * BaseRealm.objectContext. It has to run while that holder carries the data for this
      * object, before any field access.
      */
     private void initProxy() {
-        final RealmThreadContext.ContextData context = RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (VideoColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<Video>(Video.class, this);
         proxyState.setSharedRealm(context.getRealmContext());
@@ -250,7 +248,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
                 }
                 // An unmanaged VideoMeta is copied into this Realm first, so the link always
                 // targets a stored row. The cast assumes the shared realm is a Realm.
-                if (value != null && !RealmObjectUtils.isManaged(value)) {
+                if (value != null && !RealmObject.isManaged(value)) {
                     value = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
 
@@ -261,7 +259,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
                     // The target must be valid and belong to this very Realm instance. Instances
                     // are compared by reference, not by path, and a mismatch throws
                     // IllegalArgumentException.
-                    if (!RealmObjectUtils.isValid(value)) {
+                    if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -280,7 +278,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         } else {
             // Outside setup the caller must pass a managed, valid VideoMeta. Unmanaged values are
             // rejected here, not copied.
-            if (!RealmObjectUtils.isManaged(value) || !RealmObjectUtils.isValid(value)) {
+            if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
@@ -468,7 +466,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
-        final RealmThreadContext.ContextData contextData = RealmThreadContext.contextHolder.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Video) cachedRealmObject;
@@ -685,7 +683,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
     @Override
     public String toString() {
         // An invalid object prints "Invalid object" instead of reading its fields.
-        if (!RealmObjectUtils.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Video = [");

@@ -14,14 +14,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColumnInfoBase;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import unnamed.VideoSizeRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
-import unnamed.RealmThreadContext;
 import io.realm.internal.Row;
 
 /**
@@ -59,7 +56,7 @@ public class VideoSizeRealmProxy extends VideoSize
     {
         // Every value comes from the thread-local context; a proxy initialized on another thread
         // would read that thread's context instead.
-        RealmThreadContext.ContextData context = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (VideoSizeRealmProxy.ColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<VideoSize>(VideoSize.class, this);
         proxyState.setSharedRealm(context.getSharedRealm());
@@ -236,7 +233,7 @@ public class VideoSizeRealmProxy extends VideoSize
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         if((object instanceof RealmObjectProxy) && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
             return object;
-        RealmThreadContext.ContextData context = (RealmThreadContext.ContextData) RealmThreadContext.objectContext.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         VideoSize realmObject = null;
         // The cache holds objects already copied in this pass, so an object reached twice maps to
         // one row.
@@ -361,7 +358,7 @@ public class VideoSizeRealmProxy extends VideoSize
     @Override
     public String toString() {
         // Checked first, since the getters below fail on an invalid realm.
-        if(!RealmObjectUtils.isValid(this))
+        if(!RealmObject.isValid(this))
             return "Invalid object";
         // Output looks like "VideoSize = [{width:640},{height:360}]".
         StringBuilder stringBuilder = new StringBuilder("VideoSize = [");
@@ -426,14 +423,14 @@ public class VideoSizeRealmProxy extends VideoSize
      * Holds the resolved column indices for width and height; copies take the same values and
      * indices map.
      */
-    static  final class ColumnInfo extends ColumnInfoBase implements Cloneable
+    static  final class ColumnInfo extends io.realm.internal.ColumnInfo implements Cloneable
     {
 
         public long widthIndex;
         public long heightIndex;
 
         @Override
-        public ColumnInfoBase copyAsBase()
+        public io.realm.internal.ColumnInfo copyAsBase()
         {
             return copy();
         }
@@ -460,10 +457,10 @@ public class VideoSizeRealmProxy extends VideoSize
         }
 
         @Override
-        public final void copyFrom(ColumnInfoBase src)
+        public final void copyColumnInfoFrom(io.realm.internal.ColumnInfo src)
         {
             // Only another VideoSizeRealmProxy.ColumnInfo can be copied in; any other
-            // ColumnInfoBase throws ClassCastException here.
+            // ColumnInfo throws ClassCastException here.
             VideoSizeRealmProxy.ColumnInfo srcInfo = (VideoSizeRealmProxy.ColumnInfo)src;
             widthIndex = srcInfo.widthIndex;
             heightIndex = srcInfo.heightIndex;

@@ -115,4 +115,30 @@ public abstract class ColumnInfo implements Cloneable {
     public ColumnInfo b() {
         return copy();
     }
+
+    // The no-argument copy names some generated subclasses override next to copy() or b().
+
+    public ColumnInfo copyColumnInfo() {
+        return copy();
+    }
+
+    public ColumnInfo createCopy() {
+        return copy();
+    }
+
+    public ColumnInfo copyBase() {
+        return copy();
+    }
+
+    public ColumnInfo duplicate() {
+        return copy();
+    }
+
+    public ColumnInfo getBaseColumnInfo() {
+        return copy();
+    }
+
+    public ColumnInfo copyAsBase() {
+        return copy();
+    }
 }

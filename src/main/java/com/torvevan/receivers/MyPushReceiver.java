@@ -38,7 +38,7 @@ import unnamed.LocationProvider;
 import unnamed.ChatMediaProvider;
 import unnamed.JidUtils;
 import com.google.gson.Gson;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import unnamed.PlaceProvider;
 import unnamed.TimeStampProvider;
 import unnamed.UserProvider;
@@ -136,12 +136,12 @@ public class MyPushReceiver extends BroadcastReceiver {
                                     break;
                                 }
 
-                                LocalDatabase realm = null;
+                                Realm realm = null;
                                 try {
-                                    realm = LocalDatabase.getDefaultInstance();
-                                    realm.executeTransaction(new LocalDatabase.Transaction() {
+                                    realm = Realm.getDefaultInstance();
+                                    realm.executeTransaction(new Realm.Transaction() {
                                         @Override
-                                        public void execute(LocalDatabase realm) {
+                                        public void execute(Realm realm) {
                                             realm.insertOrUpdate(message);
                                         }
                                     });
@@ -198,12 +198,12 @@ public class MyPushReceiver extends BroadcastReceiver {
                                             chatUser.setUserId(userId);
                                             Timber.d("userId: %s", userId);
 
-                                            LocalDatabase realm = null;
+                                            Realm realm = null;
                                             try {
-                                                realm = LocalDatabase.getDefaultInstance();
-                                                realm.executeTransaction(new LocalDatabase.Transaction() {
+                                                realm = Realm.getDefaultInstance();
+                                                realm.executeTransaction(new Realm.Transaction() {
                                                     @Override
-                                                    public void execute(LocalDatabase realm) {
+                                                    public void execute(Realm realm) {
                                                         realm.insertOrUpdate(chatUser);
                                                     }
                                                 });

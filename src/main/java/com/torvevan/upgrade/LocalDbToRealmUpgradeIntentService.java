@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.LocalDbHelper;
-import unnamed.yz;
+import io.realm.Realm;
 import io.realm.RealmList;
 import timber.log.Timber;
 
@@ -123,12 +123,12 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                             // All users are collected first and passed in a single call. The
                             // callback captures chatUsers and db, so both must stay effectively
                             // final.
-                            yz realm = null;
+                            Realm realm = null;
                             try {
-                                realm = yz.p();
-                                realm.a(new yz.a() {
+                                realm = Realm.getDefaultInstance();
+                                realm.a(new Realm.Transaction() {
                                     @Override
-                                    public void execute(yz realm) {
+                                    public void execute(Realm realm) {
                                         Timber.d("INSERT CHAT USERS: %s", chatUsers.size());
                                         realm.a(chatUsers);
                                         // Chat_users is emptied inside the same callback, after
@@ -315,12 +315,12 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                 boolean endOfColumns = cursor.isAfterLast();
                             }
 
-                            yz realm = null;
+                            Realm realm = null;
                             try {
-                                realm = yz.p();
-                                realm.a(new yz.a() {
+                                realm = Realm.getDefaultInstance();
+                                realm.a(new Realm.Transaction() {
                                     @Override
-                                    public void execute(yz realm) {
+                                    public void execute(Realm realm) {
                                         for (ChatMessage chatMessage : messages) {
                                             if (null != chatMessage) {
                                                 // Each message is inserted under its own catch. A

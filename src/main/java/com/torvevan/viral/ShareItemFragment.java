@@ -55,12 +55,12 @@ import unnamed.DisplayMetricsHelper;
 import unnamed.EmojiManager;
 import unnamed.ShareProfileView;
 import unnamed.ShareUtils;
-import unnamed.yz;
+import io.realm.Realm;
 import io.realm.RealmList;
 import timber.log.Timber;
 
 public class ShareItemFragment extends TorveVanFragment {
-    private yz realm;
+    private Realm realm;
     private FrameLayout displayContainer;
     private View shareView;
 

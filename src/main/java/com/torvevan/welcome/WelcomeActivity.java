@@ -56,7 +56,7 @@ import unnamed.UpdateChecker;
 import unnamed.DisplayMetricsHelper;
 import unnamed.FixedSpeedScroller;
 import unnamed.WelcomePagerAdapter;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import timber.log.Timber;
 
 /**
@@ -486,12 +486,12 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
                                             // Local data is wiped before the anonymous login, so
                                             // nothing from a previous account remains.
-                                            LocalDatabase realm = null;
+                                            Realm realm = null;
                                             try {
-                                                realm = LocalDatabase.getInstance();
-                                                realm.executeTransaction(new LocalDatabase.Transaction() {
+                                                realm = Realm.getDefaultInstance();
+                                                realm.executeTransaction(new Realm.Transaction() {
                                                     @Override
-                                                    public void execute(LocalDatabase realm) {
+                                                    public void execute(Realm realm) {
                                                         realm.deleteAll();
                                                     }
                                                 });

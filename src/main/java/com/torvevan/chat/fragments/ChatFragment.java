@@ -55,7 +55,6 @@ import unnamed.AndroidUtils;
 import unnamed.ContentFlagger;
 import unnamed.TypingIndicator;
 import de.greenrobot.event.EventBus;
-import unnamed.yz;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
@@ -102,7 +101,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
 
     RealmResults<ChatMessage> messages;
     String chatUserId;
-    private yz realm;
+    private Realm realm;
     final ArrayList<Object> displayedItems = new ArrayList<>();
 
     @Override
@@ -244,10 +243,10 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
     }
 
     //Realm
-    yz getRealm() {
+    Realm getRealm() {
         // Lazily opens the default realm, and opens it again after onPause has closed it.
         if (realm == null || realm.isClosed()) {
-            realm = yz.p();
+            realm = Realm.getDefaultInstance();
         }
         return realm;
     }
@@ -584,7 +583,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                                     final String url = obj.get("url").getAsString();
 
                                     if (!TextUtils.isEmpty(url)) {
-                                        final yz uploadRealm = yz.p();
+                                        final Realm uploadRealm = Realm.getDefaultInstance();
                                         try {
                                         uploadRealm.executeTransaction(new Realm.RealmTransaction() {
                                             @Override

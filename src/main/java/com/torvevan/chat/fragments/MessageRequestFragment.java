@@ -38,7 +38,7 @@ import unnamed.DividerDecoration;
 import unnamed.ItemClickListener;
 import unnamed.AndroidUtils;
 import de.greenrobot.event.EventBus;
-import unnamed.yz;
+import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import timber.log.Timber;
@@ -50,7 +50,7 @@ import timber.log.Timber;
  */
 public class MessageRequestFragment extends TorveVanFragment implements ItemClickListener {
 
-    private yz                        realm;
+    private Realm                        realm;
     private CurrentUser               currentUser;
     private ArrayList<ChatUserModel>  chatUsers;
     private ChatUsersAdapter          chatUsersAdapter;
@@ -440,10 +440,10 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
         // delete the conversations of the selected users
         for (final String userId : selectedUserIds) {
 
-            realm.a(new yz.a() {
+            realm.executeTransactionAsync(new Realm.Transaction() {
 
                 @Override
-                public void execute(yz realm) {
+                public void execute(Realm realm) {
 
                     // get all messages related to this chat user
                     final RealmResults<ChatMessage> realmResults = realm
@@ -459,10 +459,10 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
                     realmResults.e();
                 }
 
-            }, new yz.a.b() {
+            }, new Realm.Transaction.OnSuccess() {
 
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                     loadChatUsers();
                 }

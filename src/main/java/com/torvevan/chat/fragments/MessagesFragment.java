@@ -43,7 +43,7 @@ import unnamed.ItemClickListener;
 import unnamed.AndroidUtils;
 import unnamed.DisplayMetricsHelper;
 import de.greenrobot.event.EventBus;
-import unnamed.yz;
+import io.realm.Realm;
 import io.realm.RealmResults;
 import timber.log.Timber;
 
@@ -54,7 +54,7 @@ import timber.log.Timber;
  */
 public class MessagesFragment extends TorveVanFragment implements ItemClickListener {
 
-    private yz                           realm;
+    private Realm                           realm;
     private CurrentUser                  currentUser;
     /**
      * chatUsers and selectedUserIds are created with the fragment and never replaced. The adapter
@@ -375,7 +375,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
      * Return the realm instance, taking a new one from the activity if it is
      * missing or has been closed.
      */
-    private yz getRealm() {
+    private Realm getRealm() {
 
         if (realm == null || realm.l()) {
             realm = ((RealmActivity) getActivity()).loadLikedUsers();
@@ -439,10 +439,10 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         // delete the conversations of the selected users
         for (final String userId : selectedUserIds) {
 
-            getRealm().a(new yz.a() {
+            getRealm().executeTransactionAsync(new Realm.Transaction() {
 
                 @Override
-                public void execute(final yz realm) {
+                public void execute(final Realm realm) {
 
                     // get all messages related to this chat user
                     final RealmResults<ChatMessage> realmResults = realm
@@ -458,10 +458,10 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                     realmResults.e();
                 }
 
-            }, new yz.a.b() {
+            }, new Realm.Transaction.OnSuccess() {
 
                 @Override
-                public void a() {
+                public void onSuccess() {
 
                     loadChatUsers();
                 }

@@ -68,7 +68,7 @@ import unnamed.TimeFormat;
 import unnamed.XmppChatService;
 import com.squareup.picasso.Picasso;
 import de.greenrobot.event.EventBus;
-import unnamed.yz;
+import io.realm.Realm;
 import io.realm.RealmResults;
 import timber.log.Timber;
 
@@ -306,9 +306,9 @@ public class PrivateChatFragment extends ChatFragment {
                                 pageSize = 20;
                                 EventBus.getDefault().post(new EventSendChatRequestAnswer(true, chatUserId));
 
-                                getRealm().a(new yz.a() {
+                                getRealm().a(new Realm.Transaction() {
                                     @Override
-                                    public void execute(yz bgRealm) {
+                                    public void execute(Realm bgRealm) {
                                         // Every message from the partner to this account gets
                                         // permission "allowed". requestMode is cleared only when
                                         // such messages exist.
@@ -346,9 +346,9 @@ public class PrivateChatFragment extends ChatFragment {
                                 requestLayout.setVisibility(View.GONE);
                                 EventBus.getDefault().post(new EventSendChatRequestAnswer(false, chatUserId));
 
-                                getRealm().a(new yz.a() {
+                                getRealm().a(new Realm.Transaction() {
                                     @Override
-                                    public void execute(yz bgRealm) {
+                                    public void execute(Realm bgRealm) {
                                         // Marks the partner's messages "denied" and closes the
                                         // screen. pageSize is not reset because the screen is
                                         // finishing.
@@ -869,12 +869,12 @@ public class PrivateChatFragment extends ChatFragment {
                 message.setChatLocation(chatLocation);
             }
 
-            getRealm().a(new yz.a() {
+            getRealm().a(new Realm.Transaction() {
                 @Override
-                public void execute(yz bgRealm) {
+                public void execute(Realm bgRealm) {
                     // Stored before the send event below, so the message record already exists
                     // when it is sent.
-                    bgRealm.c(message);
+                    bgRealm.copyToRealm(message);
                 }
             });
 
@@ -901,9 +901,9 @@ public class PrivateChatFragment extends ChatFragment {
             // marked.
             final String userId = currentChatUser.getUserId();
 
-            getRealm().a(new yz.a() {
+            getRealm().a(new Realm.Transaction() {
                 @Override
-                public void execute(yz bgRealm) {
+                public void execute(Realm bgRealm) {
                     final RealmResults<ChatMessage> results = bgRealm
                             .a(ChatMessage.class)
                             .a("from", chatUserId)
@@ -970,9 +970,9 @@ public class PrivateChatFragment extends ChatFragment {
         String toastMsg = getString(blocked ? R.string.toast_user_blocked : R.string.toast_user_unblocked);
         Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
 
-        getRealm().a(new yz.a() {
+        getRealm().a(new Realm.Transaction() {
             @Override
-            public void execute(yz bgRealm) {
+            public void execute(Realm bgRealm) {
                 chatUser.setBlockedFromMe(blocked);
                 bgRealm.d(chatUser);
             }

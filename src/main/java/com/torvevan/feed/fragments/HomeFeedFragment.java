@@ -40,7 +40,7 @@ import unnamed.NetworkUtils;
 import unnamed.OnButtonClickListener;
 import unnamed.PermissionRationaleDialog;
 import de.greenrobot.event.EventBus;
-import unnamed.yz;
+import io.realm.Realm;
 import timber.log.Timber;
 
 /**
@@ -54,7 +54,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
     private MenuItem filterItem;
     private MenuItem rangeItem;
 
-    private yz realm;
+    private Realm realm;
 
     private boolean hideLocationsDialog = false;
 
@@ -461,7 +461,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
      * replaced.
      */
     @Override
-    public yz getRealm() {
+    public Realm getRealm() {
         syncRealm();
         return realm;
     }

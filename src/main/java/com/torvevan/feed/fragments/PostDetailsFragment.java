@@ -73,7 +73,7 @@ import unnamed.LoadMoreItem;
 import unnamed.RandomHashKey;
 import unnamed.MentionPopup;
 import de.greenrobot.event.EventBus;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmList;
 import io.realm.RealmResults;
@@ -118,7 +118,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
      * Opened lazily by getRealm and closed in onStop, so always go through getRealm instead of
      * reading this field.
      */
-    private LocalDatabase realm;
+    private Realm realm;
     private FeedPost feedPost;
     private String commentPlaceId;
     /**
@@ -311,9 +311,9 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
      * Reopens the database after onStop closed it, so callers after a restart get a usable
      * instance.
      */
-    private LocalDatabase getRealm() {
+    private Realm getRealm() {
         if (realm == null || realm.isClosed()) {
-            realm = LocalDatabase.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
         }
         return realm;
     }
@@ -331,16 +331,16 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                     adapter.notifyItemRemoved(position);
                 }
             } else {
-                getRealm().executeTransaction(new LocalDatabase.Transaction() {
+                getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
-                    public void execute(LocalDatabase realm) {
+                    public void execute(Realm realm) {
                         if (feedPost != null) {
                             final FeedMessage message = feedPost.getMessage();
                             if (message != null) {
                                 // Only the stored comment count is lowered here. The comment row
                                 // itself is not touched in this method.
                                 message.setComments(message.getComments() - 1);
-                                realm.copyOrUpdate(message);
+                                realm.copyToRealmOrUpdate(message);
                             }
                         }
                     }
@@ -361,9 +361,9 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
 
     public void onEventMainThread(final FeedPostLikeEvent event) {
         if (event.isError()) {
-            getRealm().executeTransaction(new LocalDatabase.Transaction() {
+            getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
-                public void execute(LocalDatabase realm) {
+                public void execute(Realm realm) {
                     if (feedPost != null) {
                         final FeedMessage message = feedPost.getMessage();
                         if (message != null) {
@@ -371,7 +371,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                             // redrawn.
                             message.setLikeStatus(0);
                             adapter.notifyItemChanged(event.getPosition());
-                            realm.copyOrUpdate(message);
+                            realm.copyToRealmOrUpdate(message);
                         }
                     }
                 }
@@ -722,9 +722,9 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                 // notifications and the following feed key theirs, so the menu's edit and share
                 // find it on the device and the follow button redraws from it.
                 if (postInRealm || openedFromMessage) {
-                    getRealm().executeTransaction(new LocalDatabase.Transaction() {
+                    getRealm().executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void execute(final LocalDatabase realm) {
+                        public void execute(final Realm realm) {
                             // Every stored comment, author and comment item, for all posts, is
                             // wiped before this response is inserted.
                             realm.delete(CommentItem.class);
@@ -738,10 +738,10 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                                 if (feedMessage != null) {
                                     feedId = feedMessage.getId();
                                     Timber.d("insert feed post to local realm");
-                                    realm.copyOrUpdate(feedMessage);
+                                    realm.copyToRealmOrUpdate(feedMessage);
                                     if (!postInRealm) {
                                         feedPost.setPrimaryKey(feedId);
-                                        realm.copyOrUpdate(feedPost);
+                                        realm.copyToRealmOrUpdate(feedPost);
                                         postInRealm = true;
                                     }
                                 }
@@ -763,7 +763,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                                                 item.setPrimaryKey(feedId + "&" + commentId);
                                                 item.setPostId(feedId);
                                                 Timber.d("insert comments");
-                                                realm.copyOrUpdate(item);
+                                                realm.copyToRealmOrUpdate(item);
                                             }
                                         }
                                     }
@@ -822,9 +822,9 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                     commentItem.setPostId(feedId);
 
                     if (postInRealm) {
-                        getRealm().executeTransaction(new LocalDatabase.Transaction() {
+                        getRealm().executeTransaction(new Realm.Transaction() {
                             @Override
-                            public void execute(LocalDatabase realm) {
+                            public void execute(Realm realm) {
                                 final String id = commentItem.getPostId();
                                 if (id != null) {
                                     // Matches a post keyed by the bare feed id or by a longer key
@@ -854,7 +854,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                                                     final RealmList<CommentUsers> commentUsers = new RealmList<>();
                                                     commentUsers.addAll(message.getCommentUsers());
                                                     final CommentUsers user = realm.createObject(CommentUsers.class, comment.getCommentId());
-                                                    user.setMentionedUsers(realm.copyAll(comment.getMentionedUsers()));
+                                                    user.setMentionedUsers(realm.copyToRealm(comment.getMentionedUsers()));
                                                     user.setComment(comment.getComment());
                                                     user.setUserId(commentAuthor.getUserId());
                                                     user.setFullname(commentAuthor.getFullname());
@@ -875,14 +875,14 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
                                                     commentUsers.append(user);
                                                     message.setComments(message.getComments() + 1);
                                                     message.setCommentUsers(commentUsers);
-                                                    realm.copyOrUpdate(message);
+                                                    realm.copyToRealmOrUpdate(message);
                                                     // Same feedId&commentId key format used when storing
                                                     // fetched comments.
                                                     commentItem.setPrimaryKey(message.getId() + "&" + comment.getCommentId());
                                                 }
 
-                                                realm.copyOrUpdate(commentItem);
-                                                realm.copyOrUpdate(feedPost);
+                                                realm.copyToRealmOrUpdate(commentItem);
+                                                realm.copyToRealmOrUpdate(feedPost);
                                                 PostDetailsFragment.this.items.remove(0);
                                                 PostDetailsFragment.this.items.add(0, feedPost);
                                                 adapter.notifyItemChanged(0);
@@ -941,15 +941,15 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
     public void onButtonClick(View view, Bundle data) {
         switch (view.getId()) {
             case R.id.btn_post_follow:
-                getRealm().executeTransaction(new LocalDatabase.Transaction() {
+                getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
-                    public void execute(LocalDatabase realm) {
+                    public void execute(Realm realm) {
                         final FeedMessage message = feedPost.getMessage();
                         if (message != null) {
                             // The status flips from 1 to 0 and from anything else to 1, locally
                             // before the server call.
                             message.setSubscribeStatus(message.getSubscribeStatus() == 1 ? 0 : 1);
-                            realm.copyOrUpdate(message);
+                            realm.copyToRealmOrUpdate(message);
                         }
                     }
                 });

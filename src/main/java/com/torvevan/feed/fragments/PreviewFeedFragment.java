@@ -31,7 +31,7 @@ import retrofit2.Response;
 
 import unnamed.AndroidUtils;
 import de.greenrobot.event.EventBus;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import io.realm.RealmList;
 import unnamed.NetworkUtils;
 import unnamed.PlaceConverter;
@@ -45,7 +45,7 @@ public class PreviewFeedFragment extends FeedFragment {
     private Call<PlaceResponse> placeCall;
     private VenueObject venue;
     private String venueId;
-    private LocalDatabase realm;
+    private Realm realm;
     private final ArrayMap<String, String> requestParams = new ArrayMap<>();
 
     @Override
@@ -167,7 +167,7 @@ public class PreviewFeedFragment extends FeedFragment {
     }
 
     @Override
-    protected LocalDatabase getRealm() {
+    protected Realm getRealm() {
         return realm;
     }
 

@@ -22,7 +22,7 @@ import com.torvevan.tags.model.realm.Tag;
 
 import unnamed.AndroidUtils;
 import de.greenrobot.event.EventBus;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import unnamed.LocationTracker;
 import unnamed.NetworkUtils;
 import unnamed.TimeFormat;
@@ -35,7 +35,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
 
     private Tag      tag;
     private int      locationMode;
-    private LocalDatabase realm;
+    private Realm realm;
     private final ArrayMap<String, String> requestParams = new ArrayMap<>();
 
     @Override
@@ -103,7 +103,7 @@ public class PreviewFeedTagFragment extends FeedFragment {
     }
 
     @Override
-    protected LocalDatabase getRealm() {
+    protected Realm getRealm() {
         return realm;
     }
 

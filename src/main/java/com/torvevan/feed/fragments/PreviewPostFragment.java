@@ -73,7 +73,7 @@ import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.EmojiManager;
 import de.greenrobot.event.EventBus;
-import unnamed.yz;
+import io.realm.Realm;
 import io.realm.RealmList;
 import timber.log.Timber;
 
@@ -716,10 +716,10 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                                         // The dialog is dismissed and the activity finished with
                                         // the edited message id only when the response carries a
                                         // new message.
-                                        yz realm = yz.p();
-                                        realm.a(new yz.a() {
+                                        Realm realm = Realm.getDefaultInstance();
+                                        realm.a(new Realm.Transaction() {
                                             @Override
-                                            public void execute(yz realm) {
+                                            public void execute(Realm realm) {
                                                 realm.d(message);
 
                                                 if (progressDialog != null && progressDialog.isShowing()) {

@@ -47,7 +47,7 @@ import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import unnamed.DisplayMetricsHelper;
 import unnamed.DividerDecoration;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import org.parceler.Parcels;
 import timber.log.Timber;
 
@@ -65,7 +65,7 @@ public class LocationsListFragment extends TorveVanFragment implements OnButtonC
     private ProgressBar progressBar;
     private LocationItem selectedLocation;
     private List<UserPlace> initialLocations;
-    private LocalDatabase realm;
+    private Realm realm;
     private int selectedIndex = -1;
     private boolean cityFetchStarted = false;
     private boolean noLimits = false;
@@ -375,11 +375,11 @@ public class LocationsListFragment extends TorveVanFragment implements OnButtonC
                                 // Nothing is saved when no record exists.
                                 final CurrentLocations cl = realm.where(CurrentLocations.class).equalTo("primaryKey", currentUser.getUserId()).findFirst();
                                 if (cl != null) {
-                                    realm.executeTransaction(new LocalDatabase.Transaction() {
+                                    realm.executeTransaction(new Realm.Transaction() {
                                         @Override
-                                        public void execute(LocalDatabase database) {
+                                        public void execute(Realm database) {
                                             cl.setNeighborhoods(neighborhoods);
-                                            database.copyOrUpdate(cl);
+                                            database.copyToRealmOrUpdate(cl);
                                         }
                                     });
                                     progressBar.setVisibility(View.GONE);

@@ -67,14 +67,14 @@ import unnamed.NotificationsRepository;
 import unnamed.OnNotificationsViewedListener;
 import unnamed.TimeFormat;
 import de.greenrobot.event.EventBus;
-import unnamed.yz;
+import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import timber.log.Timber;
 
 public class NotificationsListFragment extends TorveVanFragment implements NotificationsAdapter.OnNotificationItemClickListener, NotificationsCallback {
 
-    private yz realm;
+    private Realm realm;
 
     private RecyclerView recyclerView;
     private NotificationsAdapter adapter;
@@ -349,7 +349,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
      * The instance is taken again from the host when unset or when l() is false, and the presenter
      * is kept on the same instance. The host must be a RealmActivity.
      */
-    private yz getRealm() {
+    private Realm getRealm() {
         if (realm == null || !realm.l()) {
             realm = ((RealmActivity) getActivity()).getRealm();
         }
@@ -431,9 +431,9 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                     // click changed it, after navigation has started.
                     if (notification.getIsRead() != 1) {
                         isJustMarked = true;
-                        getRealm().a(new yz.a() {
+                        getRealm().a(new Realm.Transaction() {
                             @Override
-                            public void execute(yz realm) {
+                            public void execute(Realm realm) {
                                 notification.setIsRead(1);
                                 realm.d(notification);
                             }
@@ -565,9 +565,9 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
     public void onAllCleared() {
         // Every stored notification is marked read, and then notifyFromRealm republishes the
         // stored list so the screen matches.
-        getRealm().a(new yz.a() {
+        getRealm().a(new Realm.Transaction() {
             @Override
-            public void execute(yz realm) {
+            public void execute(Realm realm) {
                 RealmResults<NotificationItem> results = realm.a(NotificationItem.class).c();
                 for (NotificationItem notificationItem : results) {
                     if (notificationItem != null) {
@@ -645,9 +645,9 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
             // is then set again for this swipe.
             if (snackbar != null && snackbar.isShown()) {
                 snackbar.dismiss();
-                getRealm().a(new yz.a() {
+                getRealm().a(new Realm.Transaction() {
                     @Override
-                    public void execute(yz realm) {
+                    public void execute(Realm realm) {
                         pendingDelete = false;
                         Timber.d("DELETE VISIBLE");
                     }
@@ -701,9 +701,9 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                                 .enqueue(new WrappedCallback<ResponseBody>() {
                                     @Override
                                     public void onResponse(Response<ResponseBody> response) {
-                                        getRealm().a(new yz.a() {
+                                        getRealm().a(new Realm.Transaction() {
                                             @Override
-                                            public void execute(yz realm) {
+                                            public void execute(Realm realm) {
                                                 pendingDelete = false;
                                                 // The local copy is looked up by primaryKey using
                                                 // the notification read id, so the two must hold the

@@ -7,13 +7,13 @@ import java.util.Date;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * Holds one notification and the users involved in it. The type constants are text values for
  * notificationType, while the target is a separate int field.
  */
-public class Notification extends zi {
+public class Notification extends RealmObject {
 
   public static final String NOTIFICATION_TYPE_NEW_FEED = "New feed / with tag";
   public static final String NOTIFICATION_TYPE_NEW_COMMENT = "Comment";

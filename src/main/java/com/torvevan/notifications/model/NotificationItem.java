@@ -12,13 +12,13 @@ import com.torvevan.photo.realm.Photo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import unnamed.ActivityItemRealm;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * Links one notification to the post, comment, photo or event it refers to. The id and action text
  * fields lack the annotation the links carry, and only populateData fills them.
  */
-public class NotificationItem extends zi implements ActivityItemRealm {
+public class NotificationItem extends RealmObject implements ActivityItemRealm {
 
   private String primaryKey;
 

@@ -5,7 +5,7 @@ import java.util.Date;
 import org.parceler.Parcel;
 
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.UserPhotoRealm;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.UserPhotoRealm;
  * class must keep a no-argument constructor.
  */
 @Parcel
-public class Photo extends RealmObjectUtils implements UserPhotoRealm {
+public class Photo extends RealmObject implements UserPhotoRealm {
 
     @Expose
     private String id;

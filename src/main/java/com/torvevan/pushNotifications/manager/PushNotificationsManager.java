@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import unnamed.AppVisibility;
 import unnamed.MultiMap;
 import unnamed.EmojiManager;
-import unnamed.Database;
+import io.realm.Realm;
 import com.squareup.picasso.Picasso;
 import org.parceler.Parcels;
 import timber.log.Timber;
@@ -137,11 +137,11 @@ public class PushNotificationsManager {
 
                         // The sender is saved to the local database before the chat screen can be
                         // opened from this notification.
-                        Database realm = Database.getDefaultInstance();
-                        realm.executeTransaction(new Database.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
-                            public void execute(Database realm) {
-                                realm.copyOrUpdate(user);
+                            public void execute(Realm realm) {
+                                realm.copyToRealmOrUpdate(user);
                             }
                         });
                         realm.close();

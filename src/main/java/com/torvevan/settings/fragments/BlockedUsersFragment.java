@@ -44,7 +44,7 @@ import unnamed.NetworkUtils;
 import unnamed.OnItemClickListener;
 import unnamed.AndroidUtils;
 import okhttp3.ResponseBody;
-import unnamed.yz;
+import io.realm.Realm;
 
 /**
  * Lists blocked users. A tap opens a profile. A long press starts a selection action mode on the
@@ -56,7 +56,7 @@ public class BlockedUsersFragment extends TorveVanFragment implements OnItemClic
     /**
      * Taken from the host in onAttach, so the host must be a RealmActivity or the cast throws.
      */
-    private yz realm;
+    private Realm realm;
 
     private BlockedUsersAdapter adapter;
 
@@ -155,9 +155,9 @@ public class BlockedUsersFragment extends TorveVanFragment implements OnItemClic
                             final ArrayList <UserCheckItem> checkItems = new ArrayList<>();
                             final List <BlockedUserItem> blockedUsers = blockedUsersResponse.getBlockedUsers();
                             if (blockedUsers != null) {
-                                realm.a(new yz.a() {
+                                realm.a(new Realm.Transaction() {
                                     @Override
-                                    public void execute(yz realm) {
+                                    public void execute(Realm realm) {
                                         // Rows start unchecked. Null items and items without a
                                         // user are skipped.
                                         for (BlockedUserItem item : blockedUsers) {

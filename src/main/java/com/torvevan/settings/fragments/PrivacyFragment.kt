@@ -28,7 +28,7 @@ import unnamed.SettingsAdapter
 import okhttp3.ResponseBody
 import com.google.gson.GsonBuilder
 import de.greenrobot.event.EventBus
-import unnamed.yz
+import io.realm.Realm
 
 class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedListener {
     private val usersService = ServiceClient.getInstance().usersService
@@ -37,7 +37,7 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
     private var recyclerView: RecyclerView? = null
     private var adapter: SettingsAdapter? = null
     private var settingLabels: Array<out String>? = null
-    private var realm: yz? = null
+    private var realm: Realm? = null
     private var token: String? = null
     private var privacy: UserPrivacy? = null
 

@@ -62,7 +62,7 @@ import unnamed.OnItemClickListener;
 import unnamed.AndroidUtils;
 import unnamed.NetworkUtils;
 import de.greenrobot.event.EventBus;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import io.realm.RealmList;
 import com.squareup.picasso.Picasso;
 import org.parceler.Parcels;
@@ -72,7 +72,7 @@ import org.parceler.Parcels;
  * photos, counts and tags. Tags can be edited only on the current user's own profile.
  */
 public class AboutFragment extends TorveVanFragment {
-    private LocalDatabase realm;
+    private Realm realm;
     private User user;
     private CurrentUser currentUser;
 
@@ -184,9 +184,9 @@ public class AboutFragment extends TorveVanFragment {
                                                     final List<Tag> removedTags = data.getTags();
 
                                                     if (removedTags != null && !removedTags.isEmpty()) {
-                                                        realm.executeTransaction(new LocalDatabase.Transaction() {
+                                                        realm.executeTransaction(new Realm.Transaction() {
                                                             @Override
-                                                            public void execute(LocalDatabase _realm) {
+                                                            public void execute(Realm _realm) {
                                                                 for (Tag data : removedTags) {
                                                                     if (data != null) {
                                                                         // Tags returned by the server are stored as no
@@ -253,9 +253,9 @@ public class AboutFragment extends TorveVanFragment {
                         // Picked tags are marked as followed and their follower count goes up by
                         // one. Tags already in the list are skipped, so a duplicate is neither
                         // counted twice nor sent again.
-                        realm.executeTransaction(new LocalDatabase.Transaction() {
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
-                            public void execute(LocalDatabase realm) {
+                            public void execute(Realm realm) {
                                 for (TagItem item : selectedTags) {
                                     if (item != null) {
                                         Tag data = item.getTag();
@@ -299,9 +299,9 @@ public class AboutFragment extends TorveVanFragment {
                                                     final List<Tag> tags = data.getTags();
 
                                                     if (tags != null && !tags.isEmpty()) {
-                                                        realm.executeTransaction(new LocalDatabase.Transaction() {
+                                                        realm.executeTransaction(new Realm.Transaction() {
                                                             @Override
-                                                            public void execute(LocalDatabase realm) {
+                                                            public void execute(Realm realm) {
                                                                 for (Tag tag : tags) {
                                                                     if (tag != null) {
                                                                         tag.setFollowing(true);

@@ -9,14 +9,14 @@ import java.util.Date;
 import unnamed.CommentRealmProxyInterface;
 import com.google.gson.annotations.Expose;
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * A stored comment. Every public getter and setter goes through the matching realmGet$ or
  * realmSet$ method rather than the field, so an override of those accessors sees every read and
  * write; new fields should follow the same route.
  */
-public class Comment extends RealmObjectUtils implements CommentRealmProxyInterface {
+public class Comment extends RealmObject implements CommentRealmProxyInterface {
 
     /**
      * id комментария

@@ -4,9 +4,9 @@ import com.torvevan.R;
 
 import unnamed.CommentAuthorRealmProxyInterface;
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
-public class CommentAuthor extends RealmObjectUtils implements CommentAuthorRealmProxyInterface {
+public class CommentAuthor extends RealmObject implements CommentAuthorRealmProxyInterface {
 
     @Expose private String userId;
     @Expose private String fullname;

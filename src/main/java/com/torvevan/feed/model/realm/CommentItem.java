@@ -2,9 +2,9 @@ package com.torvevan.feed.model.realm;
 
 import unnamed.CommentItemRealmProxyInterface;
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
-public class CommentItem extends RealmObjectUtils implements CommentItemRealmProxyInterface {
+public class CommentItem extends RealmObject implements CommentItemRealmProxyInterface {
 
     private String primaryKey;
     @Expose private Comment comment;

@@ -7,14 +7,14 @@ import org.parceler.Parcel;
 import unnamed.CommentUsersAccessor;
 import com.google.gson.annotations.Expose;
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * Written to and read from a Parcel by CommentUsers$$Parcelable, which handles each field by hand;
  * a new field has to be added there too.
  */
 @Parcel
-public class CommentUsers extends RealmObjectUtils implements CommentUsersAccessor {
+public class CommentUsers extends RealmObject implements CommentUsersAccessor {
 
     public static final String MEDIA_TYPE_PICTURE = "picture";
     public static final String MEDIA_TYPE_LOCATION = "location";

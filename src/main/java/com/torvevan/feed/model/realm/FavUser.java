@@ -9,12 +9,12 @@ import unnamed.FavUserRealmProxyInterface;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * Unlike setTags, the other setters here replace the stored reference.
  */
-public class FavUser extends RealmObjectUtils implements FavUserRealmProxyInterface {
+public class FavUser extends RealmObject implements FavUserRealmProxyInterface {
 
     @Expose private String primaryKey;
     @Expose private User user;

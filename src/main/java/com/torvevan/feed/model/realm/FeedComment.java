@@ -3,9 +3,9 @@ package com.torvevan.feed.model.realm;
 import unnamed.FeedCommentRealmProxyInterface;
 import com.google.gson.annotations.Expose;
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
-public class FeedComment extends RealmObjectUtils implements FeedCommentRealmProxyInterface {
+public class FeedComment extends RealmObject implements FeedCommentRealmProxyInterface {
 
     /**
      * состояние подписки пользователя

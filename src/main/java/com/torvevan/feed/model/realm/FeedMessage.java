@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 import unnamed.FeedMessageRealmProxyInterface;
 import com.google.gson.annotations.Expose;
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * A feed post's message body and counters, stored in Realm and parceled through
@@ -21,7 +21,7 @@ import unnamed.RealmObjectUtils;
  * pair for its field rather than touching the field directly.
  */
 @Parcel
-public class FeedMessage extends RealmObjectUtils implements FeedMessageRealmProxyInterface {
+public class FeedMessage extends RealmObject implements FeedMessageRealmProxyInterface {
     /**
      * Feed type codes are kept as strings: "0", "1" and "3". No constant here maps to "2".
      */

@@ -4,14 +4,14 @@ import org.parceler.Parcel;
 
 import unnamed.FeedPostRealm;
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * A feed entry that pairs a post author with its message, parceled by FeedPost$$Parcelable.
  * Equality and hash code depend only on primaryKey.
  */
 @Parcel
-public class FeedPost extends RealmObjectUtils implements FeedPostRealm {
+public class FeedPost extends RealmObject implements FeedPostRealm {
 
     @Expose
     private PostAuthor author;

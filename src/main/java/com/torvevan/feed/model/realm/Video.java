@@ -4,10 +4,10 @@ import org.parceler.Parcel;
 
 import com.google.gson.annotations.Expose;
 import unnamed.RealmModelProxy;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 @Parcel
-public class Video extends RealmObjectUtils implements RealmModelProxy {
+public class Video extends RealmObject implements RealmModelProxy {
 
     @Expose
     private String url;

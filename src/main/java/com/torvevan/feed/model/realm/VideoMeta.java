@@ -4,11 +4,11 @@ import org.parceler.Parcel;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.VideoMetaRealmProxyInterface;
 
 @Parcel
-public class VideoMeta extends RealmObjectUtils implements VideoMetaRealmProxyInterface {
+public class VideoMeta extends RealmObject implements VideoMetaRealmProxyInterface {
 
     @Expose
     private int duration;

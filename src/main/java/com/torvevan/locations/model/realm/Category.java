@@ -4,10 +4,10 @@ import org.parceler.Parcel;
 
 import unnamed.CategoryAccessor;
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 @Parcel
-public class Category extends RealmObjectUtils implements CategoryAccessor {
+public class Category extends RealmObject implements CategoryAccessor {
 
     @Expose
     private boolean primary;

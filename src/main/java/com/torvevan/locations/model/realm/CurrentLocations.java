@@ -7,13 +7,13 @@ import java.util.List;
 import unnamed.ModelAccessor;
 import com.google.gson.annotations.Expose;
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * Persisted holder of a city, a neighborhood and two lists of UserPlace. HOOD, AROUND and CITY are
  * distinct codes 0, 1 and 2.
  */
-public class CurrentLocations extends RealmObjectUtils implements ModelAccessor {
+public class CurrentLocations extends RealmObject implements ModelAccessor {
 
     public static final int HOOD = 0;
     public static final int AROUND = 1;

@@ -4,14 +4,14 @@ import org.parceler.Parcel;
 
 import unnamed.DirectionRealmProxyInterface;
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * Persisted address parts. Every field is a nullable String, and Direction$$Parcelable rebuilds
  * instances through the no-arg constructor and these setters.
  */
 @Parcel
-public class Direction extends RealmObjectUtils implements DirectionRealmProxyInterface {
+public class Direction extends RealmObject implements DirectionRealmProxyInterface {
 
     /**
      * A new field must be added to both write and read in Direction$$Parcelable, at the same

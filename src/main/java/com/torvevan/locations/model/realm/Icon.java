@@ -4,10 +4,10 @@ import org.parceler.Parcel;
 
 import com.google.gson.annotations.Expose;
 import unnamed.IconRealmProxyInterface;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 @Parcel
-public class Icon extends RealmObjectUtils implements IconRealmProxyInterface {
+public class Icon extends RealmObject implements IconRealmProxyInterface {
 
     private static final String LARGE = "64";
 

@@ -4,14 +4,14 @@ import org.parceler.Parcel;
 
 import unnamed.CoordinatesRealm;
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * Parceler marks this class for Location$$Parcelable, which writes latitude and then longitude
  * through the public getters.
  */
 @Parcel
-public class Location extends RealmObjectUtils implements CoordinatesRealm {
+public class Location extends RealmObject implements CoordinatesRealm {
 
     /**
      * Stored as float: for a value near 55 degrees the float step is 2^-18, about 3.8e-6 degrees

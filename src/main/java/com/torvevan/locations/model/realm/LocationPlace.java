@@ -6,12 +6,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import unnamed.PlaceRealm;
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * Place in the {@link UserLocation}
  */
-public class LocationPlace extends RealmObjectUtils implements PlaceRealm {
+public class LocationPlace extends RealmObject implements PlaceRealm {
 
     @Expose
     private String name;

@@ -7,14 +7,14 @@ import org.parceler.Parcel;
 import com.google.gson.annotations.Expose;
 import unnamed.PlaceDetailsRealm;
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 
 /**
  * Parceler marks this class for Place$$Parcelable, which reads and writes the fields in a fixed
  * order of its own. Adding a field here means adding it to both read() and write() in that order.
  */
 @Parcel
-public class Place extends RealmObjectUtils implements PlaceDetailsRealm {
+public class Place extends RealmObject implements PlaceDetailsRealm {
 
     @Expose
     private String id;

@@ -3,13 +3,13 @@ package com.torvevan.locations.model.realm;
 import java.util.Date;
 
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.UserLocationRealmProxyInterface;
 
 /**
  * Location that saved for user
  */
-public class UserLocation extends RealmObjectUtils implements UserLocationRealmProxyInterface {
+public class UserLocation extends RealmObject implements UserLocationRealmProxyInterface {
 
     @Expose
     private String locationId;

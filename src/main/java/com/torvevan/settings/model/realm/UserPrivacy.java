@@ -1,7 +1,7 @@
 package com.torvevan.settings.model.realm;
 
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.FollowingSettingsAccessor;
 
 /**
@@ -9,7 +9,7 @@ import unnamed.FollowingSettingsAccessor;
  * realmGet$/realmSet$ methods rather than the fields, so overriding those methods changes what the
  * getters return.
  */
-public class UserPrivacy extends RealmObjectUtils implements FollowingSettingsAccessor {
+public class UserPrivacy extends RealmObject implements FollowingSettingsAccessor {
 
     /**
      * The three *FollowingOnly fields and privateFollowing are ints, not booleans. No setter

@@ -1,14 +1,14 @@
 package com.torvevan.settings.model.realm;
 
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.PushSettingsAccessor;
 
 /**
  * The user's push notification preferences, one flag per event kind. Public accessors delegate to
  * realmGet$/realmSet$, so overriding those methods changes what callers see.
  */
-public class UserPushSettings extends RealmObjectUtils implements PushSettingsAccessor {
+public class UserPushSettings extends RealmObject implements PushSettingsAccessor {
 
     /**
      * The only int preference. Every other setting here is a boolean, and nothing limits its

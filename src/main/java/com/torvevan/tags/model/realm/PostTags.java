@@ -4,11 +4,11 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.TagListRealm;
 
 @org.parceler.Parcel
-public class PostTags extends RealmObjectUtils implements TagListRealm {
+public class PostTags extends RealmObject implements TagListRealm {
 
     @Expose private int count;
     @Expose private int total;

@@ -1,11 +1,11 @@
 package com.torvevan.tags.model.realm;
 
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.SuperTagRealmProxyInterface;
 
 @org.parceler.Parcel
-public class SuperTag extends RealmObjectUtils implements SuperTagRealmProxyInterface {
+public class SuperTag extends RealmObject implements SuperTagRealmProxyInterface {
 
     @Expose private String id;
     @Expose private String name;

@@ -1,11 +1,11 @@
 package com.torvevan.tags.model.realm;
 
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.RealmTagAccessors;
 
 @org.parceler.Parcel
-public class Tag extends RealmObjectUtils implements RealmTagAccessors {
+public class Tag extends RealmObject implements RealmTagAccessors {
 
     @Expose private String id;
     @Expose private String name;

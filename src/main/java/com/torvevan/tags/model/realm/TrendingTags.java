@@ -1,14 +1,14 @@
 package com.torvevan.tags.model.realm;
 
 import io.realm.RealmList;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.RealmTrendingTagsAccessors;
 
 /**
  * Holds a key, a count and a tag list. Count is set on its own and is not derived from the list
  * size.
  */
-public class TrendingTags extends RealmObjectUtils implements RealmTrendingTagsAccessors {
+public class TrendingTags extends RealmObject implements RealmTrendingTagsAccessors {
 
     private String primaryKey;
     private int count;

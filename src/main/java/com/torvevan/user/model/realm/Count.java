@@ -4,14 +4,14 @@ import org.parceler.Parcel;
 
 import unnamed.CountRealmInterface;
 import com.google.gson.annotations.Expose;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * Parcel support comes from Count$$Parcelable, which writes these five ints in its own fixed
  * order, not the order they are declared in here.
  */
 @Parcel
-public class Count extends zi implements CountRealmInterface {
+public class Count extends RealmObject implements CountRealmInterface {
 
 	private @Expose int posts;
 	private @Expose int favorites;

@@ -11,13 +11,13 @@ import unnamed.CurrentUserRealmInterface;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * Stored user profile. Public getters and setters go through realmGet$ and realmSet$ rather than
  * the fields, and only setLastPhotos adds logic beyond that.
  */
-public class CurrentUser extends zi implements CurrentUserRealmInterface {
+public class CurrentUser extends RealmObject implements CurrentUserRealmInterface {
 
 	private @Expose String userId;
 	private @Expose String sign;

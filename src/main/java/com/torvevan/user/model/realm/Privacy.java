@@ -4,14 +4,14 @@ import org.parceler.Parcel;
 
 import unnamed.UserCountersRealm;
 import com.google.gson.annotations.Expose;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * Holds the same four ints as Count, without toFavorites. Privacy$$Parcelable writes them as
  * favorites, locations, photos, posts.
  */
 @Parcel
-public class Privacy extends zi implements UserCountersRealm {
+public class Privacy extends RealmObject implements UserCountersRealm {
 
 	private @Expose int posts;
 	private @Expose int favorites;

@@ -5,14 +5,14 @@ import org.parceler.Parcel;
 import unnamed.SocialProfileRealmProxyInterface;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * Three strings, each null until set. SocialProfile$$Parcelable writes them in the order name,
  * userEntry, url.
  */
 @Parcel
-public class SocialProfile extends zi implements SocialProfileRealmProxyInterface {
+public class SocialProfile extends RealmObject implements SocialProfileRealmProxyInterface {
 
 	private @Expose String name;
 	private @Expose @SerializedName("user_entry") String userEntry;

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import com.google.gson.annotations.Expose;
-import unnamed.RealmObjectUtils;
+import io.realm.RealmObject;
 import unnamed.UserProfileAccessor;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.UserProfileAccessor;
  * User$$Parcelable writes and reads it too.
  */
 @Parcel
-public class User extends RealmObjectUtils implements UserProfileAccessor {
+public class User extends RealmObject implements UserProfileAccessor {
 
     /**
      * Gender codes kept in the gender field. Nothing in this class rejects other values.

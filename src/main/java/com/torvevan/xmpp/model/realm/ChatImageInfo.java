@@ -3,12 +3,12 @@ package com.torvevan.xmpp.model.realm;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import unnamed.ChatImageInfoRealmProxyInterface;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * A Realm database model that holds the sizes and the file name of a chat image.
  */
-public class ChatImageInfo extends zi implements ChatImageInfoRealmProxyInterface {
+public class ChatImageInfo extends RealmObject implements ChatImageInfoRealmProxyInterface {
     @SerializedName("thumbHeight")
     @Expose
     private int thumbHeight;

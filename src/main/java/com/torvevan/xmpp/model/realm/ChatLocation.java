@@ -3,12 +3,12 @@ package com.torvevan.xmpp.model.realm;
 import org.jivesoftware.smack.packet.ExtensionElement;
 
 import unnamed.ChatLocationRealmProxyInterface;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * A Realm database model that is also sent as an {@link ExtensionElement}.
  */
-public class ChatLocation extends zi implements ExtensionElement, ChatLocationRealmProxyInterface {
+public class ChatLocation extends RealmObject implements ExtensionElement, ChatLocationRealmProxyInterface {
     private String primaryKey;
     private float latitude;
     private float longitude;

@@ -6,12 +6,12 @@ import org.jivesoftware.smack.packet.ExtensionElement;
 
 import unnamed.RealmFieldAccessors;
 import com.google.gson.Gson;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * A Realm database model that is also sent as an {@link ExtensionElement}.
  */
-public class ChatMedia extends zi implements ExtensionElement, RealmFieldAccessors {
+public class ChatMedia extends RealmObject implements ExtensionElement, RealmFieldAccessors {
 
     private String localImagePath;
     private String originalImageUrl;

@@ -3,12 +3,12 @@ package com.torvevan.api.torvevan.response.user;
 import unnamed.FavouriteRealmProxyInterface;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import unnamed.zi;
+import io.realm.RealmObject;
 
 /**
  * Its getter and setter go through the realmGet$/realmSet$ pair.
  */
-public class Favourite extends zi implements FavouriteRealmProxyInterface {
+public class Favourite extends RealmObject implements FavouriteRealmProxyInterface {
     @Expose
     @SerializedName("id")
     String favouriteId;
