@@ -135,8 +135,8 @@ public final class ContentFlagger {
                                     }
 
                                     if (status != null && status.equals("success")) {
-                                        Realm realm = Realm.p();
-                                        realm.a(new Realm.a() {
+                                        Realm realm = Realm.getDefaultInstance();
+                                        realm.a(new Realm.Transaction() {
                                                 @Override
                                                 public void execute(Realm realm) {
                                                     if (postId != null) {

@@ -42,9 +42,9 @@ public final class FeedLikeRequest {
                 final LikeUnlikeResponse body = response.body();
                 // A null body ends here without posting any event.
                 if (body != null) {
-                    Realm realm = Realm.p();
+                    Realm realm = Realm.getDefaultInstance();
                     try {
-                        realm.a(new Realm.a() {
+                        realm.a(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
                                     Timber.d("LIKE: %s UNLIKES: %s SCORE: %s" , body.getLikesTotal(), body.getUnlikeTotal(), body.getScore());

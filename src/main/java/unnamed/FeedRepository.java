@@ -203,7 +203,7 @@ public final class FeedRepository {
                                     }
                                 }
                             }
-                            realm.executeTransaction(new Realm.RealmTransaction() {
+                            realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
                                     // clearStorage starts true, so registerRealmClasses runs in
@@ -273,7 +273,7 @@ public final class FeedRepository {
                                 Realm realm = null;
                                 try {
                                     realm = Realm.getDefaultInstance();
-                                    realm.executeTransaction(new Realm.RealmTransaction() {
+                                    realm.executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
                                             // Keys are set before copyToRealmOrUpdate, which needs
@@ -345,7 +345,7 @@ public final class FeedRepository {
                         Realm realm = null;
                         try {
                             realm = Realm.getDefaultInstance();
-                            realm.executeTransaction(new Realm.RealmTransaction() {
+                            realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
                                     boolean isEmpty = false;

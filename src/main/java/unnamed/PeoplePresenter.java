@@ -40,7 +40,7 @@ public final class PeoplePresenter {
                     return;
                 }
                 if (realm != null) {
-                    realm.executeTransaction(new Realm.RealmTransaction() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public final void execute(Realm realm) {
                             // The first page replaces all stored users. Later pages are merged, so

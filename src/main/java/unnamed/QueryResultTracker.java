@@ -112,7 +112,7 @@ public final class QueryResultTracker<E extends RealmModel> {
             }
             locked = true;
         } catch (Exception err) {
-            RealmLog.a(err);
+            RealmLog.error(err);
         }
         return locked;
     }

@@ -169,7 +169,7 @@ public class FeedStorageTest {
         post.setPrimaryKey(post.getMessage().getId() + "&" + FeedMessage.FEED_TYPE_NEW);
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.executeTransaction(new Realm.RealmTransaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     realm.copyToRealmOrUpdate(Collections.singletonList(post));

@@ -33,8 +33,6 @@ public abstract class BaseRealm implements Closeable {
 
     /** Hands realm, row and column info to a proxy's no-argument constructor. */
     public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
-    public static final ThreadLocal<RealmObjectContext> THREAD_CONTEXT = objectContext;
-    public static final ThreadLocal<RealmObjectContext> h = objectContext;
 
     public final long threadId;
     public final long c;
@@ -224,7 +222,7 @@ public abstract class BaseRealm implements Closeable {
     }
 
     /** What a proxy's constructor reads: the realm, row and column info it stands for. */
-    public static class ContextData {
+    public static final class RealmObjectContext {
         private BaseRealm realm;
         private Row row;
         private ColumnInfo columnInfo;
@@ -331,6 +329,4 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
-    public static final class RealmObjectContext extends ContextData {
-    }
 }

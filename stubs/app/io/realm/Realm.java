@@ -301,10 +301,6 @@ public class Realm extends BaseRealm {
 
     // The names other callers use.
 
-    public static Realm p() {
-        return getDefaultInstance();
-    }
-
     public <E extends RealmModel> RealmQuery<E> a(Class<E> clazz) {
         return where(clazz);
     }
@@ -377,11 +373,5 @@ public class Realm extends BaseRealm {
         interface OnSuccess {
             void onSuccess();
         }
-    }
-
-    public interface RealmTransaction extends Transaction {
-    }
-
-    public interface a extends Transaction {
     }
 }

@@ -350,7 +350,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 5 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 5 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 5 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 5 but was " + columnCount);
             }
@@ -525,7 +525,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
             rowIndex = table.a((String)primaryKeyValue, false);
         } else {
             // Reached only when a row with this userId already exists.
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.genderIndex, rowIndex, ((AuthorRealmInterface) object).realmGet$gender(), false);

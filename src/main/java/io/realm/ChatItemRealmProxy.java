@@ -355,7 +355,7 @@ public class ChatItemRealmProxy extends ChatItem
                 }
                 if (flag)
                 {
-                    RealmLog.b("Field count is more than expected - expected 2 but was %1$d", Long.valueOf(l));
+                    RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", Long.valueOf(l));
                 } else
                 {
                     throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Field count is more than expected - expected 2 but was ").append(l).toString());

@@ -283,7 +283,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
-                    RealmLog.b("Field count is more than expected - expected 4 but was %1$d", columnCount);
+                    RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
                 } else {
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
                 }
@@ -441,7 +441,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (rowIndex == -1) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
 

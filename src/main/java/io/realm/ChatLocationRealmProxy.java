@@ -305,7 +305,7 @@ public class ChatLocationRealmProxy extends ChatLocation
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
       }
       if (allowExtraColumns) {
-        RealmLog.b("Field count is more than expected - expected 4 but was %1$d", columnCount);
+        RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
       } else {
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
       }
@@ -475,7 +475,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (rowIndex == -1L) {
       rowIndex = table.a((String)primaryKeyValue, false);
     } else {
-      Table.b(primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
     }
     cache.put(object, rowIndex);
     Table.nativeSetFloat(tableNativePtr, columnInfo.latitudeIndex, rowIndex, ((ChatLocationRealmProxyInterface)object).realmGet$latitude(), false);

@@ -357,7 +357,7 @@ public class ChatMediaRealmProxy extends ChatMedia
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 4 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
             }
@@ -539,7 +539,7 @@ public class ChatMediaRealmProxy extends ChatMedia
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
 

@@ -951,7 +951,7 @@ public class ChatMessageRealmProxy extends ChatMessage
           throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 17 but was " + columnCount);
         }
         if (allowExtraColumns) {
-          RealmLog.b("Field count is more than expected - expected 17 but was %1$d", columnCount);
+          RealmLog.debug("Field count is more than expected - expected 17 but was %1$d", columnCount);
         } else {
           throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 17 but was " + columnCount);
         }
@@ -1351,7 +1351,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
     if (rowIndex == -1L) {
       rowIndex = table.a(primaryKeyValue, false);
     } else {
-      Table.b((Object) primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
     }
     // The row is cached before linked objects are inserted, so a link cycle back to this message
     // gets this row index instead of recursing.

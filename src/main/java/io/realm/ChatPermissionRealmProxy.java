@@ -107,7 +107,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   }
 
   private void initialize() {
-    final BaseRealm.ContextData context = BaseRealm.THREAD_CONTEXT.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (ChatPermissionColumnInfo) context.getColumnInfo();
     this.proxyState = new QueryResultTracker<com.torvevan.xmpp.model.realm.ChatPermission>(com.torvevan.xmpp.model.realm.ChatPermission.class, this);
 
@@ -203,7 +203,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 1 but was " + columnCount);
       }
       if (allowExtraColumns) {
-        RealmLog.b("Field count is more than expected - expected 1 but was %1$d", columnCount);
+        RealmLog.debug("Field count is more than expected - expected 1 but was %1$d", columnCount);
       } else {
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 1 but was " + columnCount);
       }
@@ -252,7 +252,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final BaseRealm.ContextData threadContext = BaseRealm.THREAD_CONTEXT.get();
+    final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
     // The cache is keyed by the source object, so one source yields at most one managed copy per
     // call.
     RealmObjectProxy cachedRealmObject = cache.get(object);

@@ -107,7 +107,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   }
 
   private void initialize() {
-    final BaseRealm.ContextData context = BaseRealm.THREAD_CONTEXT.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (ChatPermissionsColumnInfo) context.getColumnInfo();
     this.proxyState = new QueryResultTracker<com.torvevan.xmpp.model.realm.ChatPermissions>(com.torvevan.xmpp.model.realm.ChatPermissions.class, this);
 
@@ -203,7 +203,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 1 but was " + columnCount);
       }
       if (allowExtraColumns) {
-        RealmLog.b("Field count is more than expected - expected 1 but was %1$d", columnCount);
+        RealmLog.debug("Field count is more than expected - expected 1 but was %1$d", columnCount);
       } else {
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 1 but was " + columnCount);
       }
@@ -251,7 +251,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
       return object;
     }
-    final BaseRealm.ContextData threadContext = BaseRealm.THREAD_CONTEXT.get();
+    final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
     // Keyed by source object, the cache ensures each source is copied at most once per call.
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {

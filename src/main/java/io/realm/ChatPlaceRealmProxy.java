@@ -378,7 +378,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 6 but was " + columnCount);
       }
       if (allowExtraColumns) {
-        RealmLog.b("Field count is more than expected - expected 6 but was %1$d", columnCount);
+        RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
       } else {
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 6 but was " + columnCount);
       }
@@ -576,7 +576,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     if (rowIndex == -1L) {
       rowIndex = table.a(primaryKeyValue, false);
     } else {
-      Table.b((Object) primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
     }
     cache.put(object, rowIndex);
     String realmGet$placeId = ((ChatPlaceRealmProxyInterface) object).realmGet$placeId();

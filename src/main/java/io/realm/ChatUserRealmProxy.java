@@ -552,7 +552,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 9 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 9 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 9 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 9 but was " + columnCount);
             }
@@ -797,7 +797,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // Cached before the link is written, so code reached through permission can find this row
         // in cache.

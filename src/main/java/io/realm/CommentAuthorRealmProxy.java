@@ -307,7 +307,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 4 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
             }
@@ -478,7 +478,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$fullname = ((CommentAuthorRealmProxyInterface) object).realmGet$fullname();

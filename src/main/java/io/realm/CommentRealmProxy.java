@@ -869,7 +869,7 @@ public class CommentRealmProxy extends Comment
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 16 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
-                    RealmLog.b("Field count is more than expected - expected 16 but was %1$d", columnCount);
+                    RealmLog.debug("Field count is more than expected - expected 16 but was %1$d", columnCount);
                 } else {
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 16 but was " + columnCount);
                 }
@@ -1248,7 +1248,7 @@ public class CommentRealmProxy extends Comment
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row index is cached before related objects are inserted, so a cycle that returns to
         // this comment stops at this row instead of inserting it twice.

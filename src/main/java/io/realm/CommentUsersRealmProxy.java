@@ -437,7 +437,7 @@ public class CommentUsersRealmProxy extends CommentUsers
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 6 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 6 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 6 but was " + columnCount);
             }
@@ -649,7 +649,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row index is cached before the list is walked, so a mention graph that refers back
         // resolves to this row.

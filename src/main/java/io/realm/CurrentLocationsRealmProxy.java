@@ -510,7 +510,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             if (!flag)
                 throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Field count is more than expected - expected 5 but was ").append(l).toString());
             else
-                RealmLog.b("Field count is more than expected - expected 5 but was %1$d", new Object[] {
+                RealmLog.debug("Field count is more than expected - expected 5 but was %1$d", new Object[] {
                     Long.valueOf(l)
                 });
         // Every column's name maps to its type. The checks below look up field names as keys and
@@ -737,7 +737,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 l1 = table.a(s, false);
             else
                 // a row with this primary key already exists
-                Table.b((Object)s);
+                Table.throwDuplicatePrimaryKeyException((Object)s);
             // The row index is recorded before links are written, so a nested insert that leads
             // back to this object finds it instead of inserting it again.
             map.put(currentlocations, Long.valueOf(l1));

@@ -1424,7 +1424,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 29 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 29 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 29 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 29 but was " + columnCount);
             }
@@ -1912,7 +1912,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (rowIndex == -1L) {
             rowIndex = table.a((String)primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$token = ((CurrentUserRealmInterface)object).realmGet$token();

@@ -592,7 +592,7 @@ public class EventPlaceRealmProxy extends EventPlace
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 8 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 8 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 8 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 8 but was " + columnCount);
             }
@@ -857,7 +857,7 @@ public class EventPlaceRealmProxy extends EventPlace
         if (rowIndex == -1L) {
             rowIndex = table.a((String) primaryKeyValue, false);
         } else {
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row index is cached before links are followed, so a cycle back to this object reuses
         // the row.

@@ -291,7 +291,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + columnCount);
             }
             if (allowExtraColumns) {
-               RealmLog.b("Field count is more than expected - expected 3 but was %1$d", columnCount);
+               RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + columnCount);
             }
@@ -477,7 +477,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // Cached before the event is inserted so a cycle back to this object reuses rowIndex.
         cache.put(object, rowIndex);

@@ -133,7 +133,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * columnInfo and proxyState from the same context.
      */
     private void initialize() {
-        final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.h.get();
+        final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
         columnInfo = (FavUserColumnInfo) realmObjectContext.c();
         proxyState = new QueryResultTracker<FavUser>(FavUser.class, this);
         proxyState.a(realmObjectContext.a());
@@ -486,7 +486,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 5 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 5 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 5 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 5 but was " + columnCount);
             }
@@ -596,7 +596,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
             return object;
         }
-        final BaseRealm.RealmObjectContext contextData = BaseRealm.h.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         // The cache is checked before any lookup, so one source object maps to one managed object
         // for the whole call tree, cycles included.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -735,7 +735,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row index is cached before any link is followed. An object reached again through its
         // own links then resolves to this row instead of being inserted a second time.

@@ -174,7 +174,7 @@ public class FavouriteRealmProxy extends Favourite
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 1 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
-                    RealmLog.b("Field count is more than expected - expected 1 but was %1$d", columnCount);
+                    RealmLog.debug("Field count is more than expected - expected 1 but was %1$d", columnCount);
                 } else {
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 1 but was " + columnCount);
                 }
@@ -316,7 +316,7 @@ public class FavouriteRealmProxy extends Favourite
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         return rowIndex;

@@ -347,7 +347,7 @@ public class FeedCommentRealmProxy extends FeedComment
                 } else if (!z) {
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
                 } else {
-                    RealmLog.b("Field count is more than expected - expected 4 but was %1$d", Long.valueOf(columnCount));
+                    RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", Long.valueOf(columnCount));
                 }
             }
             HashMap hashMap = new HashMap();

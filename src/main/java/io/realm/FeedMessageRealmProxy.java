@@ -1378,7 +1378,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (allowExtraColumns) {
                 // Extra columns are tolerated because every known column is found by its name, not
                 // by its position.
-                RealmLog.b("Field count is more than expected - expected 27 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 27 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 27 but was " + columnCount);
             }
@@ -1957,7 +1957,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row index is cached before any link is written. A child that links back to this
         // object then reuses the row instead of inserting it again.

@@ -224,7 +224,7 @@ public class IconRealmProxy extends Icon
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 2 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
-                    RealmLog.b("Field count is more than expected - expected 2 but was %1$d", columnCount);
+                    RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", columnCount);
                 } else {
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 2 but was " + columnCount);
                 }
@@ -374,7 +374,7 @@ public class IconRealmProxy extends Icon
         if (rowIndex == -1) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         // A null suffix is skipped here, so the column keeps whatever the row already holds.

@@ -523,7 +523,7 @@ public class InterestedRealmProxy extends Interested
         if (rowIndex == -1) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object)primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object)primaryKeyValue);
         }
         // The row index is cached before links are written, so a cycle through profiles resolves
         // to this row instead of inserting it again.
@@ -663,7 +663,7 @@ public class InterestedRealmProxy extends Interested
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 4 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
             }

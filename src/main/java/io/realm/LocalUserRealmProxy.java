@@ -426,7 +426,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                     throw new RealmMigrationNeededException(realm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
                 }
 
-                RealmLog.b("Field count is more than expected - expected 4 but was %1$d", new Object[]{columnCount});
+                RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", new Object[]{columnCount});
             }
 
             HashMap columnTypes = new HashMap();
@@ -629,7 +629,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             if (rowIndex == -1L) {
                 rowIndex = table.a(primaryKey, false);
             } else {
-                Table.b((Object)primaryKey);
+                Table.throwDuplicatePrimaryKeyException((Object)primaryKey);
             }
 
             // The row index is cached before links are followed, so children that point back here

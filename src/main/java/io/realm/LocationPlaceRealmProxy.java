@@ -643,7 +643,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 8 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 8 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 8 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 8 but was " + columnCount);
             }

@@ -717,7 +717,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 10 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 10 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 10 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 10 but was " + columnCount);
             }
@@ -1040,7 +1040,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         } else {
             // A row with this key already exists. This variant hands the key to Table.b instead of
             // writing over that row.
-            Table.b((Object)primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object)primaryKeyValue);
         }
         // The row index is cached before the links are written, so a cycle back to this object
         // resolves to this row.

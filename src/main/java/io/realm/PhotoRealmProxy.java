@@ -394,7 +394,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 6 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 6 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 6 but was " + columnCount);
             }
@@ -596,7 +596,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (rowIndex == -1L) {
             rowIndex = table.a(value, false);
         } else {
-            Table.b((Object)value);
+            Table.throwDuplicatePrimaryKeyException((Object)value);
         }
         // The row is cached before its fields are written.
         cache.put(object, rowIndex);

@@ -312,7 +312,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 4 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
             }
@@ -483,7 +483,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         } else {
             // Reached only when a row with this key already exists; the key is handed to Table.b
             // before any field is written.
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
         // A null string is skipped, not written. The insertOrUpdate variants write null

@@ -261,7 +261,7 @@ public class PostTagsRealmProxy extends PostTags
                                 + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 3 but was %1$d",
+                RealmLog.debug("Field count is more than expected - expected 3 but was %1$d",
                         columnCount);
             } else {
                 throw new RealmMigrationNeededException(

@@ -123,7 +123,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * the context held in BaseRealm.h at that moment.
      */
     private void initialize() {
-        final BaseRealm.RealmObjectContext context = BaseRealm.h.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (PrivacyColumnInfo) context.c();
         proxyState = new QueryResultTracker<Privacy>(Privacy.class, this);
         proxyState.a(context.a());
@@ -304,7 +304,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 4 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
             }
@@ -381,7 +381,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
             return object;
         }
-        BaseRealm.RealmObjectContext contextData = BaseRealm.h.get();
+        BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Privacy) cachedRealmObject;

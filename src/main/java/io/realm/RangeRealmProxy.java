@@ -484,7 +484,7 @@ public class RangeRealmProxy extends Range
                         , "Field count is less than expected - expected 6 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 6 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i()
                         , "Field count is more than expected - expected 6 but was " + columnCount);

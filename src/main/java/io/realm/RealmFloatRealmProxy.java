@@ -172,7 +172,7 @@ public class RealmFloatRealmProxy extends RealmFloat
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 1 but was " + columnCount);
       }
       if (allowExtraColumns) {
-        RealmLog.b("Field count is more than expected - expected 1 but was %1$d", columnCount);
+        RealmLog.debug("Field count is more than expected - expected 1 but was %1$d", columnCount);
       } else {
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 1 but was " + columnCount);
       }

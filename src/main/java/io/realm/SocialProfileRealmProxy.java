@@ -281,7 +281,7 @@ public class SocialProfileRealmProxy extends SocialProfile
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + dataColCount);
       }
       if (allowExtraColumns) {
-        RealmLog.b("Field count is more than expected - expected 3 but was %1$d", dataColCount);
+        RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", dataColCount);
       } else {
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + dataColCount);
       }

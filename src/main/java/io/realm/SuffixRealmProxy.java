@@ -264,7 +264,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 2 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
-                    RealmLog.b("Field count is more than expected - expected 2 but was %1$d", columnCount);
+                    RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", columnCount);
                 } else {
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 2 but was " + columnCount);
                 }

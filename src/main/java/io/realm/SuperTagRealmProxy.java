@@ -426,7 +426,7 @@ public class SuperTagRealmProxy extends SuperTag
             {
                 throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder("Field count is more than expected - expected 6 but was ")).append(l).toString());
             }
-            RealmLog.b("Field count is more than expected - expected 6 but was %1$d", new Object[] {
+            RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", new Object[] {
                 Long.valueOf(l)
             });
         }
@@ -665,7 +665,7 @@ public class SuperTagRealmProxy extends SuperTag
         } else
         {
             l1 = l2;
-            Table.b((Object)s);
+            Table.throwDuplicatePrimaryKeyException((Object)s);
         }
         map.put(supertag, Long.valueOf(l1));
         s = ((SuperTagRealmProxyInterface)supertag).realmGet$name();

@@ -384,7 +384,7 @@ public class TagRealmProxy extends Tag
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 6 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 6 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 6 but was " + columnCount);
             }
@@ -582,7 +582,7 @@ public class TagRealmProxy extends Tag
         if (rowIndex == -1) {
             rowIndex = table.a((String) primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         String realmGet$name = ((RealmTagAccessors)object).realmGet$name();

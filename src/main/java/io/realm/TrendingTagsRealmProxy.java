@@ -288,7 +288,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
           throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + columnCount);
         }
         if (allowExtraColumns) {
-          RealmLog.b("Field count is more than expected - expected 3 but was %1$d", columnCount);
+          RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", columnCount);
         } else {
           throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + columnCount);
         }
@@ -456,7 +456,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     if (rowIndex == -1) {
       rowIndex = table.a(primaryKeyValue, false);
     } else {
-      Table.b((Object) primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
     }
     // The row index is cached before the links are written, so a tag that leads back to this
     // object finds the row instead of inserting it again.

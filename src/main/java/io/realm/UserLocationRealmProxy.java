@@ -794,7 +794,7 @@ public class UserLocationRealmProxy extends UserLocation
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 15 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 15 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 15 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 15 but was " + columnCount);
             }
@@ -1119,7 +1119,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row is cached before the link is written so a place that links back reaches this row
         // through the cache.

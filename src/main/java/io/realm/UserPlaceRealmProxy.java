@@ -647,7 +647,7 @@ public class UserPlaceRealmProxy extends UserPlace
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 8 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
-                    RealmLog.b("Field count is more than expected - expected 8 but was %1$d", columnCount);
+                    RealmLog.debug("Field count is more than expected - expected 8 but was %1$d", columnCount);
                 } else {
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 8 but was " + columnCount);
                 }
@@ -920,7 +920,7 @@ public class UserPlaceRealmProxy extends UserPlace
         if (rowIndex == -1L) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // Cached before following links, so a cycle back to this object resolves to this row.
         cache.put(object, rowIndex);

@@ -394,7 +394,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 7 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 7 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 7 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 7 but was " + columnCount);
             }
@@ -597,7 +597,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         } else {
             // When a row with this token already exists, Table.b receives the key before any field
             // is written; insertOrUpdate and the bulk insert make no such call.
-            Table.b((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.sendSeenStatusIndex, rowIndex, ((FollowingSettingsAccessor)object).realmGet$sendSeenStatus(), false);

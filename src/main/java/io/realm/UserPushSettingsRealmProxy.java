@@ -481,7 +481,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 9 but was " + columnCount);
       }
       if (allowExtraColumns) {
-        RealmLog.b("Field count is more than expected - expected 9 but was %1$d", columnCount);
+        RealmLog.debug("Field count is more than expected - expected 9 but was %1$d", columnCount);
       } else {
         throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 9 but was " + columnCount);
       }
@@ -706,7 +706,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (rowIndex == -1L) {
       rowIndex = table.a(primaryKeyValue, false);
     } else {
-      Table.b((Object) primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
     }
     // The cache receives the row index before the fields are written.
     cache.put(object, rowIndex);

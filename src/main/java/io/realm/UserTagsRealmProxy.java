@@ -333,7 +333,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
-                    RealmLog.b("Field count is more than expected - expected 4 but was %1$d", columnCount);
+                    RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
                 } else {
                     throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
                 }
@@ -520,7 +520,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.a(primaryKeyValue, false);
         } else {
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // Cached before the links are written, so cycles through Tag end at this row.
         cache.put(object, rowIndex);

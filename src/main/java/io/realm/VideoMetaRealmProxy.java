@@ -316,7 +316,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 3 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", columnCount);
             } else {
                 throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + columnCount);
             }

@@ -186,7 +186,7 @@ public class VideoSizeRealmProxy extends VideoSize
             if(columnCount < 2L)
                 throw new RealmMigrationNeededException(sharedRealm.i(), (new StringBuilder("Field count is less than expected - expected 2 but was ")).append(columnCount).toString());
             if(allowExtraColumns)
-                RealmLog.b("Field count is more than expected - expected 2 but was %1$d", new Object[] {
+                RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", new Object[] {
                         Long.valueOf(columnCount)
                 });
             else

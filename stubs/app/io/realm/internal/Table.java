@@ -485,8 +485,4 @@ public class Table {
     public void b(long column, long row, long target, boolean isDefault) {
         setLink(column, row, target, isDefault);
     }
-
-    public static void b(Object value) {
-        throwDuplicatePrimaryKeyException(value);
-    }
 }

@@ -21,11 +21,4 @@ public final class RealmLog {
 
     // The names the obfuscated callers use.
 
-    public static void b(String message, Object... args) {
-        debug(message, args);
-    }
-
-    public static void a(Throwable throwable) {
-        error(throwable);
-    }
 }

@@ -128,7 +128,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
         if(currentChatUser != null) {
             currentChatUserId = currentChatUser.getUserId();
 
-            getRealm().executeTransaction(new Realm.RealmTransaction() {
+            getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm r) {
                     r.copyToRealmOrUpdate(currentChatUser);
@@ -152,7 +152,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                     checkAttachmentState(chatUser.getUserId());
                 }
 
-                getRealm().executeTransaction(new Realm.RealmTransaction() {
+                getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm r) {
                         r.copyToRealmOrUpdate(chatUser);
@@ -511,7 +511,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                     case 1: {
                         // The object is deleted from the database, and the results listener then
                         // rebuilds the list without it.
-                        getRealm().executeTransaction(new Realm.RealmTransaction() {
+                        getRealm().executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm r) {
                                 ((ChatMessage) message).deleteItemsFromRealm();
@@ -585,7 +585,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                                     if (!TextUtils.isEmpty(url)) {
                                         final Realm uploadRealm = Realm.getDefaultInstance();
                                         try {
-                                        uploadRealm.executeTransaction(new Realm.RealmTransaction() {
+                                        uploadRealm.executeTransaction(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm r) {
                                                 ChatMedia chatMedia = message.getChatMedia();
@@ -620,7 +620,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                     public void onFailure(Throwable t, RequestError error) {
                         // Failure after the fragment is gone is not recorded here.
                         if (isAdded()) {
-                            getRealm().executeTransaction(new Realm.RealmTransaction() {
+                            getRealm().executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm r) {
                                     message.setStatus(30);

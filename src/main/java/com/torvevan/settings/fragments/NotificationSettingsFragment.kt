@@ -66,7 +66,7 @@ class NotificationSettingsFragment : TorveVanFragment(), OnItemClickListener, On
             // if it does not exist, create the new one,
             // and make all the settings by default
             if (pushSettings == null) {
-                realm!!.executeTransaction(object : Realm.RealmTransaction {
+                realm!!.executeTransaction(object : Realm.Transaction {
                     override fun execute(realm: Realm) {
                         // The token is the key that the lookup above queries by, so one settings
                         // row exists per token.
@@ -147,7 +147,7 @@ class NotificationSettingsFragment : TorveVanFragment(), OnItemClickListener, On
                             if (isAdded) {
                                 val body: UserPushResponse? = response.body()
                                 if (body != null) {
-                                    realm?.executeTransaction(object : Realm.RealmTransaction {
+                                    realm?.executeTransaction(object : Realm.Transaction {
                                         override fun execute(realm: Realm) {
                                             // The server copy replaces the local one whole, so
                                             // local toggles not yet sent are overwritten.
@@ -196,7 +196,7 @@ class NotificationSettingsFragment : TorveVanFragment(), OnItemClickListener, On
                             if (isAdded) {
                                 val body: UserPushResponse? = response.body()
                                 if (body != null) {
-                                    realm?.executeTransaction(object : Realm.RealmTransaction {
+                                    realm?.executeTransaction(object : Realm.Transaction {
                                         override fun execute(realm: Realm) {
                                             val newPushSettings = body.userPushSettings
                                             // The token is set before copying so the stored row
@@ -231,7 +231,7 @@ class NotificationSettingsFragment : TorveVanFragment(), OnItemClickListener, On
      * The local row is written first, then the full set is sent to the server.
      */
     override fun onItemChecked(view: View, checked: Boolean, position: Int) {
-        realm?.executeTransaction(object : Realm.RealmTransaction {
+        realm?.executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 when (position) {
                     0 -> pushSettings?.isPrivateChat = checked
@@ -255,7 +255,7 @@ class NotificationSettingsFragment : TorveVanFragment(), OnItemClickListener, On
                 // This position is the index chosen in the dialog list, not the row position, and
                 // is stored as activityEventPost.
                 override fun onClick(di: DialogInterface, position: Int) {
-                    realm?.executeTransaction(object : Realm.RealmTransaction {
+                    realm?.executeTransaction(object : Realm.Transaction {
                         override fun execute(realm: Realm) {
                             pushSettings?.activityEventPost = position
                             realm.copyToRealmOrUpdate(pushSettings!!)

@@ -417,7 +417,7 @@ public class ProfileFragment extends TorveVanFragment implements
 				if (currentUser != null) {
 					final Count counts = currentUser.getCounts();
 					if (counts != null) {
-						realm.executeTransaction(new Realm.RealmTransaction() {
+						realm.executeTransaction(new Realm.Transaction() {
 							@Override
 							public void execute(final Realm realm) {
 								// The counts are copied into Realm inside the transaction so the
@@ -692,7 +692,7 @@ public class ProfileFragment extends TorveVanFragment implements
 			}
 		}
 		final float alpha = isBlockedMe ? 0.7f : 1.0f;
-		realm.executeTransaction(new Realm.RealmTransaction() {
+		realm.executeTransaction(new Realm.Transaction() {
 			@Override
 			public void execute(final Realm realm) {
 				user.setBlockedFromMe(blockedFinal);
@@ -725,7 +725,7 @@ public class ProfileFragment extends TorveVanFragment implements
 
 			// The cached feed posts, their message items and their author rows for this user are
 			// deleted off the main thread. Nothing runs when there are no matching posts.
-			realm.executeTransactionAsync(new Realm.RealmTransaction() {
+			realm.executeTransactionAsync(new Realm.Transaction() {
 				@Override
 				public void execute(final Realm realm) {
 					RealmResults<FeedPost> feedPosts =
@@ -904,7 +904,7 @@ public class ProfileFragment extends TorveVanFragment implements
 				if (!isAnonymous) {
 					// The chat user is stored before the chat screen opens, so that screen can
 					// find it by the id passed below.
-					realm.executeTransaction(new Realm.RealmTransaction() {
+					realm.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(final Realm realm) {
 							realm.copyToRealmOrUpdate(ChatUser.getChatUser(user));
