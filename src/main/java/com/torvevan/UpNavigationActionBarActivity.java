@@ -78,8 +78,8 @@ public class UpNavigationActionBarActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        // b(this) is called only when c(this) is false, so returning to this screen does not
-        // repeat it. onPause undoes it with d(this).
+        // registerSticky(this) is called only when isRegistered(this) is false, so returning to this
+        // screen does not repeat it. onPause undoes it with unregister(this).
         if (!EventBus.getDefault().isRegistered(this)) {
             Timber.d("REGISTER EVENT BUS IN : %s", getClass().getSimpleName());
             EventBus.getDefault().registerSticky(this);

@@ -42,8 +42,8 @@ public class XMPPService extends Service {
     public void onCreate() {
         super.onCreate();
         Timber.d("ON CREATE");
-        // Calls b(this) only when c(this) is false. The teardown paths call d(this) only when
-        // c(this) is true.
+        // Calls registerSticky(this) only when isRegistered(this) is false. The teardown paths call
+        // unregister(this) only when isRegistered(this) is true.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().registerSticky(this);
         }

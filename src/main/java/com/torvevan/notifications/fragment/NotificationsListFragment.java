@@ -262,8 +262,8 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
     public void onStart() {
         super.onStart();
 
-        // c(this) is checked first so b(this) runs at most once per start. onStop undoes it with
-        // d(this).
+        // isRegistered(this) is checked first so registerSticky(this) runs at most once per start.
+        // onStop undoes it with unregister(this).
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().registerSticky(this);
         }
