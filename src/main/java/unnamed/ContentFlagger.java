@@ -141,8 +141,8 @@ public final class ContentFlagger {
                                                 public void execute(Realm realm) {
                                                     if (postId != null) {
                                                         final RealmResults<FeedPost> allToDelete = realm.a(FeedPost.class)
-                                                            .c("primaryKey", postId)
-                                                            .c();
+                                                            .contains("primaryKey", postId)
+                                                            .findAll();
                                                         Timber.d("ALL TO DELETE SIZE: %s", allToDelete.size());
                                                         if (!allToDelete.isEmpty())
                                                             Timber.d("isDeleted: %s", allToDelete.e());

@@ -389,8 +389,8 @@ public final class EventCardBinder {
                                             // Look up the stored object by event id,
                                             // creating it if it doesn't exist yet
                                             Going refreshedGoing = realm.a(Going.class)
-                                                    .a("primaryKey", eventId)
-                                                    .e();
+                                                    .equalTo("primaryKey", eventId)
+                                                    .findFirst();
 
                                             // The stored Going is keyed by the event id from the
                                             // response. It is created with that key when absent,
@@ -473,8 +473,8 @@ public final class EventCardBinder {
                                             // Look up the stored object by event id,
                                             // creating it if it doesn't exist yet
                                             Interested refreshedInterested = realm.a(Interested.class)
-                                                    .a("primaryKey", eventId)
-                                                    .e();
+                                                    .equalTo("primaryKey", eventId)
+                                                    .findFirst();
 
                                             // The stored Interested is keyed by the response's
                                             // event id, created when absent, and then given the

@@ -49,7 +49,7 @@ public final class EventsLoader {
 
     public void refreshItems() {
         if (realm != null && !realm.l()) {
-            final RealmResults events = realm.a(EventWrapper.class).a("mode", mode).c();
+            final RealmResults events = realm.a(EventWrapper.class).equalTo("mode", mode).findAll();
             // Clearing and notifying before refilling, then inserting the whole range, keeps the
             // adapter's count in step with the list.
             items.clear();

@@ -183,8 +183,8 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
         try {
             realm = Realm.getDefaultInstance();
             RealmResults posts = realm.a(FeedPost.class)
-                    .a("feedMode", FeedMessage.FEED_TYPE_FOLLOWING)
-                    .c();
+                    .equalTo("feedMode", FeedMessage.FEED_TYPE_FOLLOWING)
+                    .findAll();
             int size = items.size();
             items.clear();
             // Removal is notified with the old size before the new posts are added.
@@ -219,8 +219,8 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
         try {
             realm = Realm.getDefaultInstance();
             RealmResults posts = realm.a(FeedPost.class)
-                    .a("feedMode", "572b7f66364b9168ee249528")
-                    .c();
+                    .equalTo("feedMode", "572b7f66364b9168ee249528")
+                    .findAll();
             int size = items.size();
             items.clear();
             adapter.notifyItemRangeRemoved(0, size);

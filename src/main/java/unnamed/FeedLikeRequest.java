@@ -51,7 +51,7 @@ public final class FeedLikeRequest {
                                     Timber.i("IS LIKED: %s UNLIKE STATUS: %s", body.getIsLiked(), body.getUnlikeStatus());
                                     // If no local message has this id, the updates are skipped,
                                     // but the like event below is still posted.
-                                    FeedMessage message = realm.a(FeedMessage.class).a("id", messageId).e();
+                                    FeedMessage message = realm.a(FeedMessage.class).equalTo("id", messageId).findFirst();
                                     if (message != null) {
 
                                         message.setLikes(body.getLikesTotal());
@@ -70,7 +70,7 @@ public final class FeedLikeRequest {
                                         // the users passed through realm.a and the message through
                                         // realm.d. Otherwise the response list is attached as
                                         // received.
-                                        if (realm.a(FeedMessage.class).a("id", message.getId()).b() > 0) {
+                                        if (realm.a(FeedMessage.class).equalTo("id", message.getId()).count() > 0) {
                                             likesRealmList.addAll(realm.a((Iterable) body.getLikeUsers()));
                                             message.setLikeUsers(likesRealmList);
                                             realm.d(message);

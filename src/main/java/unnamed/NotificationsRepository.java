@@ -147,7 +147,7 @@ public final class NotificationsRepository {
 
     public void notifyFromRealm() {
         if (realm != null && !realm.l()) {
-            RealmResults<NotificationItem> results = realm.a(NotificationItem.class).c();
+            RealmResults<NotificationItem> results = realm.a(NotificationItem.class).findAll();
 
             Timber.d("realm result size: %s", results.size());
             if (results.isEmpty() == false) {

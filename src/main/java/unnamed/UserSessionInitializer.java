@@ -87,8 +87,8 @@ public final class UserSessionInitializer {
                                             // the same userId, supplies the object. Count and tags
                                             // are then overwritten, not merged.
                                             TrendingTags trendingTags = realm.a(TrendingTags.class)
-                                                    .a("primaryKey", userId)
-                                                    .e();
+                                                    .equalTo("primaryKey", userId)
+                                                    .findFirst();
                                             if (trendingTags == null) {
                                                 trendingTags = realm.a(TrendingTags.class, userId);
                                             }

@@ -214,7 +214,7 @@ public final class XmppChatService {
                     Timber.d("UPDATE CHAT MESSAGE STATUS: %s / RECEIPT: %s", messageId, receipt.getStanzaId());
                     // messageId is the stanza id of the outgoing message, which sendChatMessage
                     // set to the stored message id, so this finds the stored row.
-                    ChatMessage chatMessage = realm.a(ChatMessage.class).a("messageId", messageId).e();
+                    ChatMessage chatMessage = realm.a(ChatMessage.class).equalTo("messageId", messageId).findFirst();
                     if (chatMessage != null) {
                         // message delivered to recipient
                         chatMessage.setStatus(20);
@@ -600,7 +600,7 @@ public final class XmppChatService {
         Realm realm = Realm.getDefaultInstance();
         // sendMessage runs while this realm is open. The realm is closed afterwards even when no
         // message matched.
-        ChatMessage chatMessage = realm.a(ChatMessage.class).a("messageId", messageId).e();
+        ChatMessage chatMessage = realm.a(ChatMessage.class).equalTo("messageId", messageId).findFirst();
         if (chatMessage != null) {
             sendMessage(chatMessage);
         }
@@ -701,7 +701,7 @@ public final class XmppChatService {
                                         realm.a(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm realm) {
-                                                ChatMessage readMessage = realm.a(ChatMessage.class).a("messageId", messageReadStatus.getPacketId()).e();
+                                                ChatMessage readMessage = realm.a(ChatMessage.class).equalTo("messageId", messageReadStatus.getPacketId()).findFirst();
                                                 if (readMessage != null) {
                                                     readMessage.setStatus(40);
                                                     String timestamp = messageReadStatus.getTimestamp();
@@ -816,7 +816,7 @@ public final class XmppChatService {
                     Realm realm = Realm.getDefaultInstance();
                     // Push settings are looked up by the account token. When none match, the
                     // previous privateChatEnabled value is kept, which starts as true.
-                    UserPushSettings pushSettings = realm.a(UserPushSettings.class).a("token", token).e();
+                    UserPushSettings pushSettings = realm.a(UserPushSettings.class).equalTo("token", token).findFirst();
                     if (pushSettings != null) {
                         privateChatEnabled = pushSettings.isPrivateChat();
                     }
@@ -903,7 +903,7 @@ public final class XmppChatService {
                             realm.a(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    ChatMessage chatMessage = realm.a(ChatMessage.class).a("messageId", packetId).e();
+                                    ChatMessage chatMessage = realm.a(ChatMessage.class).equalTo("messageId", packetId).findFirst();
                                     if (chatMessage != null) {
                                         if (chatMessage.isOutgoing()) {
                                             if (chatMessage.getStatus() != 20)
@@ -995,7 +995,7 @@ public final class XmppChatService {
         try {
             realm = Realm.getDefaultInstance();
             // messages with status 1 or 30 have not reached the server yet
-            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("status", 1).a().a("ownerAccount", userId).a("status", 30).c();
+            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).equalTo("ownerAccount", userId).equalTo("status", 1).or().equalTo("ownerAccount", userId).equalTo("status", 30).findAll();
             Timber.i("SEND PENDING MESSAGES COUNT: %s", chatMessages.size());
             if (!chatMessages.isEmpty()) {
                 for (ChatMessage chatMessage : chatMessages) {
@@ -1015,7 +1015,7 @@ public final class XmppChatService {
             realm = Realm.getDefaultInstance();
             // Picks this account's read messages (status 40) whose read status has not been sent
             // yet.
-            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).a("ownerAccount", userId).a("readStatusSent", false).a("status", 40).c();
+            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).equalTo("ownerAccount", userId).equalTo("readStatusSent", false).equalTo("status", 40).findAll();
             Timber.i("CHAT MESSAGES TO SEND READED OFFLINE: %s", chatMessages.size());
             if (!chatMessages.isEmpty()) {
                 for (final ChatMessage chatMessage : chatMessages) {

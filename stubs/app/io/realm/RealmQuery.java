@@ -140,56 +140,6 @@ public class RealmQuery<E extends RealmModel> {
         return findAll().size();
     }
 
-    // The names other callers use.
-
-    public RealmQuery<E> equalToKey(String fieldName, Object value) {
-        return equalTo(fieldName, value);
-    }
-
-    public RealmQuery<E> a(String fieldName, Object value) {
-        return equalTo(fieldName, value);
-    }
-
-    public RealmQuery<E> b(String fieldName, Object value) {
-        return notEqualTo(fieldName, value);
-    }
-
-    public RealmQuery<E> c(String fieldName, String value) {
-        return contains(fieldName, value);
-    }
-
-    public RealmQuery<E> a() {
-        return or();
-    }
-
-    public long b() {
-        return count();
-    }
-
-    public RealmResults<E> c() {
-        return findAll();
-    }
-
-    public E e() {
-        return findFirst();
-    }
-
-    public RealmResults<E> b(String fieldName) {
-        return distinct(fieldName);
-    }
-
-    public RealmResults<E> c(String fieldName) {
-        return findAllSorted(fieldName);
-    }
-
-    public RealmResults<E> d(String fieldName) {
-        return findAllSortedAsync(fieldName);
-    }
-
-    public RealmResults<E> a(String fieldName, Sort sortOrder) {
-        return findAllSorted(fieldName, sortOrder);
-    }
-
     /** Nulls sort first in ascending order. */
     @SuppressWarnings("unchecked")
     static Comparator<Row> order(Table table, String fieldName, Sort sortOrder) {

@@ -255,25 +255,25 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
 
         // get all chat users except the current user
         chatUserResults = realm.a(ChatUser.class)
-                .b("userId", currentUser.getUserId())
-                .b("userId");
+                .notEqualTo("userId", currentUser.getUserId())
+                .distinct("userId");
 
         for (final ChatUser user : chatUserResults) {
 
             RealmResults<ChatMessage> results = realm.a(ChatMessage.class)
-                    .a("permission", "request")
-                    .a("from", user.getUserId())
-                    .a("to", currentUser.getUserId())
-                    .a("date", Sort.ASCENDING);
+                    .equalTo("permission", "request")
+                    .equalTo("from", user.getUserId())
+                    .equalTo("to", currentUser.getUserId())
+                    .findAllSorted("date", Sort.ASCENDING);
 
             if (!results.isEmpty()) {
                 final ChatMessage lastMessage = results.c();
                 if (lastMessage != null) {
                     // The badge count is narrowed from long to int for the model.
                     long badgeCount = realm.a(ChatMessage.class)
-                            .a("from", user.getUserId())
-                            .a("status", 50)
-                            .b();
+                            .equalTo("from", user.getUserId())
+                            .equalTo("status", 50)
+                            .count();
                     chatUsers.add(new ChatUserModel(user, lastMessage, (int) badgeCount, selectedUserIds.contains(user.getUserId())));
                 }
             }
@@ -448,12 +448,12 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
                     // get all messages related to this chat user
                     final RealmResults<ChatMessage> realmResults = realm
                             .a(ChatMessage.class) // get a chat message objects
-                            .a("ownerAccount", ownerAccount) // from owner specified account, current user
-                            .a("from", userId)
-                            .a()
-                            .a("ownerAccount", ownerAccount)
-                            .a("to", userId)
-                            .c();
+                            .equalTo("ownerAccount", ownerAccount) // from owner specified account, current user
+                            .equalTo("from", userId)
+                            .or()
+                            .equalTo("ownerAccount", ownerAccount)
+                            .equalTo("to", userId)
+                            .findAll();
 
                     // delete messages for the specific chat user
                     realmResults.e();

@@ -247,8 +247,8 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         Timber.i("POPULATE USERS");
 
         chatUserResults = getRealm().a(ChatUser.class)
-                .b("userId", currentUser.getUserId())
-                .b("userId");
+                .notEqualTo("userId", currentUser.getUserId())
+                .distinct("userId");
 
         // go through all chat users except the current user
         for (final ChatUser user : chatUserResults) {
@@ -256,13 +256,13 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
             Timber.d("CHAT USER: %s", user.getFullname());
 
             RealmResults<ChatMessage> results = getRealm().a(ChatMessage.class)
-                    .a("permission", "allowed")
-                    .a("from", user.getUserId())
-                    .a("to", currentUser.getUserId())
-                    .a()
-                    .a("from", currentUser.getUserId())
-                    .a("to", user.getUserId())
-                    .c("date");
+                    .equalTo("permission", "allowed")
+                    .equalTo("from", user.getUserId())
+                    .equalTo("to", currentUser.getUserId())
+                    .or()
+                    .equalTo("from", currentUser.getUserId())
+                    .equalTo("to", user.getUserId())
+                    .findAllSorted("date");
 
             if (!results.isEmpty()) {
                 final ChatMessage lastMessage = results.d();
@@ -270,9 +270,9 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                 if (lastMessage != null) {
 
                     long badgeCount = getRealm().a(ChatMessage.class)
-                            .a("from", user.getUserId())
-                            .a("status", 50)
-                            .b();
+                            .equalTo("from", user.getUserId())
+                            .equalTo("status", 50)
+                            .count();
 
                     Timber.d("CHAT USER: %s / COUNT: %s / MSG: %s", user.getFullname(), badgeCount, lastMessage.getBody());
                     chatUsers.add(new ChatUserModel(user, lastMessage, (int) badgeCount, selectedUserIds.contains(user.getUserId())));
@@ -303,9 +303,9 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
 
         // add the message requests entry
         RealmResults<ChatMessage> msgRequests = getRealm().a(ChatMessage.class)
-                .a("ownerAccount", currentUser.getUserId())
-                .a("permission", "request")
-                .b("from");
+                .equalTo("ownerAccount", currentUser.getUserId())
+                .equalTo("permission", "request")
+                .distinct("from");
 
         Timber.d("COUNT REQUESTS: %s", msgRequests.size());
 
@@ -447,12 +447,12 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                     // get all messages related to this chat user
                     final RealmResults<ChatMessage> realmResults = realm
                             .a(ChatMessage.class) // get a chat message objects
-                            .a("ownerAccount", ownerAccount) // from owner specified account, current user
-                            .a("from", userId)
-                            .a()
-                            .a("ownerAccount", ownerAccount)
-                            .a("to", userId)
-                            .c();
+                            .equalTo("ownerAccount", ownerAccount) // from owner specified account, current user
+                            .equalTo("from", userId)
+                            .or()
+                            .equalTo("ownerAccount", ownerAccount)
+                            .equalTo("to", userId)
+                            .findAll();
 
                     // delete messages for the specific chat user
                     realmResults.e();

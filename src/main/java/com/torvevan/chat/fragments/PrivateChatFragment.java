@@ -198,7 +198,7 @@ public class PrivateChatFragment extends ChatFragment {
         if (currentUser != null) {
             // Takes the seen-status setting from the privacy record for this token. With no
             // record, receipts stay enabled.
-            UserPrivacy userPrivacy = getRealm().a(UserPrivacy.class).a("token", currentUser.getToken()).e();
+            UserPrivacy userPrivacy = getRealm().a(UserPrivacy.class).equalTo("token", currentUser.getToken()).findFirst();
             if (userPrivacy != null) sendSeenStatus = userPrivacy.isSendSeenStatus();
         }
     }
@@ -314,10 +314,10 @@ public class PrivateChatFragment extends ChatFragment {
                                         // such messages exist.
                                         final RealmResults<ChatMessage> results = bgRealm
                                                 .a(ChatMessage.class)
-                                                .a("ownerAccount", currentChatUserId)
-                                                .a("from", chatUserId)
-                                                .a("to", currentChatUserId)
-                                                .c();
+                                                .equalTo("ownerAccount", currentChatUserId)
+                                                .equalTo("from", chatUserId)
+                                                .equalTo("to", currentChatUserId)
+                                                .findAll();
 
                                         if (!results.isEmpty()) {
                                             for (ChatMessage message : results) {
@@ -354,10 +354,10 @@ public class PrivateChatFragment extends ChatFragment {
                                         // finishing.
                                         final RealmResults<ChatMessage> results = bgRealm
                                                 .a(ChatMessage.class)
-                                                .a("ownerAccount", currentChatUserId)
-                                                .a("from", chatUserId)
-                                                .a("to", currentChatUserId)
-                                                .c();
+                                                .equalTo("ownerAccount", currentChatUserId)
+                                                .equalTo("from", chatUserId)
+                                                .equalTo("to", currentChatUserId)
+                                                .findAll();
 
                                         if (!results.isEmpty()) {
                                             for (ChatMessage message : results) {
@@ -388,12 +388,12 @@ public class PrivateChatFragment extends ChatFragment {
     private void loadMessages() {
         messages = getRealm()
                 .a(ChatMessage.class)
-                .a("from", currentChatUserId)
-                .a("to", chatUserId)
-                .a()
-                .a("from", chatUserId)
-                .a("to", currentChatUserId)
-                .d("date");
+                .equalTo("from", currentChatUserId)
+                .equalTo("to", chatUserId)
+                .or()
+                .equalTo("from", chatUserId)
+                .equalTo("to", currentChatUserId)
+                .findAllSortedAsync("date");
         messages.a(messagesListener);
     }
 
@@ -906,10 +906,10 @@ public class PrivateChatFragment extends ChatFragment {
                 public void execute(Realm bgRealm) {
                     final RealmResults<ChatMessage> results = bgRealm
                             .a(ChatMessage.class)
-                            .a("from", chatUserId)
-                            .a("to", userId)
-                            .a("status", 50)
-                            .c();
+                            .equalTo("from", chatUserId)
+                            .equalTo("to", userId)
+                            .equalTo("status", 50)
+                            .findAll();
 
                     if (!results.isEmpty()) {
                         for (ChatMessage message : results) {

@@ -257,7 +257,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                 postId = args.getString("messageId");
                 Timber.i("messageId: %s", postId);
 
-                FeedPost post = realm.where(FeedPost.class).equalToKey("primaryKey", postId).findFirst();
+                FeedPost post = realm.where(FeedPost.class).equalTo("primaryKey", postId).findFirst();
 
                 if(post != null) {
                     feedMode = post.getFeedMode();

@@ -213,7 +213,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
                 // The number of stored posts decides whether cached posts can be shown before the
                 // network answers.
-                final long count = getRealm().a(FeedPost.class).b();
+                final long count = getRealm().a(FeedPost.class).count();
 
                 Timber.d("COUNT: %s", count);
 

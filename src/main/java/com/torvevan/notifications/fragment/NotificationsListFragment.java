@@ -568,7 +568,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
         getRealm().a(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmResults<NotificationItem> results = realm.a(NotificationItem.class).c();
+                RealmResults<NotificationItem> results = realm.a(NotificationItem.class).findAll();
                 for (NotificationItem notificationItem : results) {
                     if (notificationItem != null) {
                         Notification notification = notificationItem.getNotification();
@@ -708,7 +708,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                                                 // The local copy is looked up by primaryKey using
                                                 // the notification read id, so the two must hold the
                                                 // same value.
-                                                NotificationItem item = realm.a(NotificationItem.class).a("primaryKey", id).e();
+                                                NotificationItem item = realm.a(NotificationItem.class).equalTo("primaryKey", id).findFirst();
                                                 if (item != null) {
                                                     item.deleteAllFromRealm();
                                                 }

@@ -61,7 +61,7 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
             val realm = realm
             // Stored settings are looked up by the user's token, which is why the fetched record
             // gets its token set before it is saved.
-            privacy = realm?.a(UserPrivacy::class.java)?.a("token", authToken)?.e()
+            privacy = realm?.a(UserPrivacy::class.java)?.equalTo("token", authToken)?.findFirst()
             if (privacy == null) {
                 // No stored settings for this user yet: create them with defaults.
                 realm?.a { realm ->
