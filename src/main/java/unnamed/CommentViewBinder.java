@@ -263,8 +263,8 @@ public final class CommentViewBinder {
                 RealmList<RealmFloat> location = place.getLocation();
 
                 if (location != null && location.size() > 0) {
-                    final float lat = location.b(0).getValue();
-                    final float lng = location.b(1).getValue();
+                    final float lat = location.get(0).getValue();
+                    final float lng = location.get(1).getValue();
 
                     // A zero latitude or longitude counts as no coordinates and hides the media.
                     if (lat != 0F && lng != 0F) {

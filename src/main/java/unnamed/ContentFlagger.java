@@ -145,7 +145,7 @@ public final class ContentFlagger {
                                                             .findAll();
                                                         Timber.d("ALL TO DELETE SIZE: %s", allToDelete.size());
                                                         if (!allToDelete.isEmpty())
-                                                            Timber.d("isDeleted: %s", allToDelete.e());
+                                                            Timber.d("isDeleted: %s", allToDelete.deleteAllFromRealm());
                                                     }
                                                 }
                                         });

@@ -825,7 +825,7 @@ public final class FeedPostViewBinder {
 
         for (int i = startPos; i < usersCount; i++) {
 
-            final CommentUsers commentUser = commentUsers.getItem(i);
+            final CommentUsers commentUser = commentUsers.get(i);
             if (commentUser == null) {
 
                 continue;
@@ -1001,8 +1001,8 @@ public final class FeedPostViewBinder {
 
             if (coordinates != null && coordinates.size() == 2) {
 
-                latitude = coordinates.getItem(0).getValue();
-                longitude = coordinates.getItem(1).getValue();
+                latitude = coordinates.get(0).getValue();
+                longitude = coordinates.get(1).getValue();
             }
         }
 
@@ -1435,10 +1435,10 @@ public final class FeedPostViewBinder {
                                     intent.putExtra(
                                             FeedLocationActivity.Companion.getModeKey(), 0);
                                     intent.putExtra(FeedLocationActivity.Companion.getLatitudeKey(),
-                                            place.getLocation().getItem(0).getValue());
+                                            place.getLocation().get(0).getValue());
                                     intent.putExtra(
                                             FeedLocationActivity.Companion.getLongitudeKey(),
-                                            place.getLocation().getItem(1).getValue());
+                                            place.getLocation().get(1).getValue());
                                     view.getContext().startActivity(intent);
 
                                 } catch (final Exception error) {
@@ -1474,9 +1474,9 @@ public final class FeedPostViewBinder {
                         final Intent intent = new Intent(context, FeedLocationActivity.class);
                         intent.putExtra(FeedLocationActivity.Companion.getModeKey(), 0);
                         intent.putExtra(FeedLocationActivity.Companion.getLatitudeKey(),
-                                place.getLocation().getItem(0).getValue());
+                                place.getLocation().get(0).getValue());
                         intent.putExtra(FeedLocationActivity.Companion.getLongitudeKey(),
-                                place.getLocation().getItem(1).getValue());
+                                place.getLocation().get(1).getValue());
                         view.getContext().startActivity(intent);
 
                     } catch (final Exception error) {

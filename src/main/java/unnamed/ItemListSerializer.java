@@ -52,7 +52,7 @@ public final class ItemListSerializer implements ParcelConverter {
             // Elements are resolved with this class's loader.
             Parcelable parcelable = in.readParcelable(getClass().getClassLoader());
             RealmObject item = (RealmObject) Parcels.unwrap(parcelable);
-            list.a(item);
+            list.add(item);
         }
         return list;
     }

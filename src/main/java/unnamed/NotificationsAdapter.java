@@ -218,14 +218,14 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
             if (users != null) {
                 int usersTotal = notification.getUsersTotal();
                 if (usersTotal == 1 && users.size() > 0) {
-                    User user = users.getItem(0);
+                    User user = users.get(0);
                     return user != null ? user.getFullname() : "";
                 }
 
                 if (usersTotal == users.size()) {
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < usersTotal; i++) {
-                        User user = users.getItem(i);
+                        User user = users.get(i);
                         sb.append(user.getFullname());
                         if (i == usersTotal - 2) {
                             sb.append(", ");
@@ -238,7 +238,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
                     StringBuilder sb = new StringBuilder();
                     int displayed = users.size();
                     for (int i = 0; i < displayed; i++) {
-                        User user = users.getItem(i);
+                        User user = users.get(i);
                         sb.append(user.getFullname());
 
                         if (i < displayed - 1) {
@@ -257,7 +257,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<RecyclerVie
     private void bindAvatar(Notification notification, UserAvatarView imageView) {
         RealmList<User> users = notification.getUsers();
         if (users != null && users.size() > 0) {
-            User user = users.getItem(0);
+            User user = users.get(0);
             if (user != null) {
                 int placeholderRes = user.getPlaceholderAvatarResId();
                 if (TextUtils.isEmpty(user.getAvatar())) {

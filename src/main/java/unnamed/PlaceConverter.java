@@ -40,8 +40,8 @@ public final class PlaceConverter {
         VenueLocation vl = new VenueLocation();
         // Element 0 becomes latitude and element 1 longitude. Exceptions from these lookups reach
         // the caller; toJson catches IndexOutOfBoundsException instead.
-        vl.setLatitude(((RealmFloat) place.getLocation().b(0)).getValue());
-        vl.setLongitude(((RealmFloat) place.getLocation().b(1)).getValue());
+        vl.setLatitude(((RealmFloat) place.getLocation().get(0)).getValue());
+        vl.setLongitude(((RealmFloat) place.getLocation().get(1)).getValue());
         object.setLocation(vl);
 
         Stats stats = new Stats();
@@ -195,8 +195,8 @@ public final class PlaceConverter {
             JSONArray locationArray = new JSONArray();
             // Element 0 goes first and element 1 second, the same order toVenueObject reads as
             // latitude then longitude.
-            locationArray.put(((RealmFloat) place.getLocation().b(0)).getValue());
-            locationArray.put(((RealmFloat) place.getLocation().b(1)).getValue());
+            locationArray.put(((RealmFloat) place.getLocation().get(0)).getValue());
+            locationArray.put(((RealmFloat) place.getLocation().get(1)).getValue());
 
             try {
                 object.put("location", locationArray);

@@ -149,42 +149,4 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         Row row = ((RealmObjectProxy) managed).getProxyState().getRow();
         return row.getIndex();
     }
-
-    // The names other callers use.
-
-    public boolean a(E object) {
-        return add(object);
-    }
-
-    public boolean addItem(E object) {
-        return add(object);
-    }
-
-    public boolean append(E object) {
-        return add(object);
-    }
-
-    public E b(int location) {
-        return get(location);
-    }
-
-    public E getItem(int location) {
-        return get(location);
-    }
-
-    public E itemAt(int location) {
-        return get(location);
-    }
-
-    public boolean a() {
-        return isValid();
-    }
-
-    public boolean b() {
-        return isManaged();
-    }
-
-    public boolean d() {
-        return deleteAllFromRealm();
-    }
 }

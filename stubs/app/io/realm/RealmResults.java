@@ -155,28 +155,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         listeners.clear();
     }
 
-    // The names other callers use.
-
-    public E getItem(int location) {
-        return get(location);
-    }
-
-    public E c() {
-        return last();
-    }
-
-    public E d() {
-        return first();
-    }
-
-    public boolean e() {
-        return deleteAllFromRealm();
-    }
-
-    public void a(RealmChangeListener<RealmResults<E>> listener) {
-        addChangeListener(listener);
-    }
-
     void notifyChangeListeners() {
         if (!listeners.isEmpty() && notifiedVersion != realm.sharedRealm.getVersion()) {
             notifiedVersion = realm.sharedRealm.getVersion();

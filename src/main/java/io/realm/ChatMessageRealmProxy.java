@@ -800,15 +800,15 @@ public class ChatMessageRealmProxy extends ChatMessage
         return;
       }
       // The caller's list is not changed; a new RealmList receives the converted elements.
-      if (value != null && !value.b()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) proxyState.getSharedRealm();
         RealmList<ChatLink> chatLinksOriginalList = value;
         value = new RealmList<ChatLink>();
         for (ChatLink chatLinksItem : chatLinksOriginalList) {
           if (chatLinksItem == null || RealmObject.isManaged(chatLinksItem)) {
-            value.a(chatLinksItem);
+            value.add(chatLinksItem);
           } else {
-            value.a(realm.a(chatLinksItem));
+            value.add(realm.a(chatLinksItem));
           }
         }
       }
@@ -1311,12 +1311,12 @@ Map<RealmModel,RealmObjectProxy> cache) {
     if (chatLinksList != null) {
       RealmList<ChatLink> chatLinksRealmList = ((ChatMessageRealmProxyInterface) realmObject).realmGet$chatLinks();
       for (int i = 0; i < chatLinksList.size(); i++) {
-        ChatLink chatLinksItem = chatLinksList.b(i);
+        ChatLink chatLinksItem = chatLinksList.get(i);
         ChatLink cachechatLinks = (ChatLink) cache.get(chatLinksItem);
         if (cachechatLinks != null) {
-          chatLinksRealmList.a(cachechatLinks);
+          chatLinksRealmList.add(cachechatLinks);
         } else {
-          chatLinksRealmList.a(ChatLinkRealmProxy.copyOrUpdate(realm, chatLinksItem, update, cache));
+          chatLinksRealmList.add(ChatLinkRealmProxy.copyOrUpdate(realm, chatLinksItem, update, cache));
         }
       }
     }
@@ -1780,8 +1780,8 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
       // maxDepth.
       int size = managedchatLinksList.size();
       for (int i = 0; i < size; i++) {
-        ChatLink item = ChatLinkRealmProxy.createDetachedCopy(managedchatLinksList.b(i), nextDepth, maxDepth, cache);
-        standalonechatLinksList.a(item);
+        ChatLink item = ChatLinkRealmProxy.createDetachedCopy(managedchatLinksList.get(i), nextDepth, maxDepth, cache);
+        standalonechatLinksList.add(item);
       }
     }
 
@@ -1845,12 +1845,12 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     chatLinksRealmList.clear();
     if (chatLinksList != null) {
       for (int i = 0; i < chatLinksList.size(); i++) {
-        ChatLink chatLinksItem = chatLinksList.b(i);
+        ChatLink chatLinksItem = chatLinksList.get(i);
         ChatLink cachechatLinks = (ChatLink) cache.get(chatLinksItem);
         if (cachechatLinks != null) {
-          chatLinksRealmList.a(cachechatLinks);
+          chatLinksRealmList.add(cachechatLinks);
         } else {
-          chatLinksRealmList.a(ChatLinkRealmProxy.copyOrUpdate(realm, chatLinksItem, true, cache));
+          chatLinksRealmList.add(ChatLinkRealmProxy.copyOrUpdate(realm, chatLinksItem, true, cache));
         }
       }
     }

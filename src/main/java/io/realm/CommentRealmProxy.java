@@ -618,15 +618,15 @@ public class CommentRealmProxy extends Comment
             }
             // Unmanaged items are copied through realm.a and put into a new list. Null items and
             // managed items are kept as they are, and the loop below still checks every element.
-            if (value != null && !value.b()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<UserMention> original = value;
                 value = new RealmList<UserMention>();
                 for (UserMention item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.a(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
@@ -678,15 +678,15 @@ public class CommentRealmProxy extends Comment
             }
             // Unmanaged items are copied through realm.a and put into a new list. Null items and
             // managed items are kept as they are, and the loop below still checks every element.
-            if (value != null && !value.b()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.a();
                 final RealmList<RealmString> original = value;
                 value = new RealmList<RealmString>();
                 for (RealmString item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.a(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
@@ -1184,12 +1184,12 @@ public class CommentRealmProxy extends Comment
             if (mentionedUsersList != null) {
                 RealmList<UserMention> mentionedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$mentionedUsers();
                 for (int i = 0; i < mentionedUsersList.size(); i++) {
-                    com.torvevan.feed.model.realm.UserMention mentionedUsersItem = mentionedUsersList.b(i);
+                    com.torvevan.feed.model.realm.UserMention mentionedUsersItem = mentionedUsersList.get(i);
                     com.torvevan.feed.model.realm.UserMention cachementionedUsers = (com.torvevan.feed.model.realm.UserMention) cache.get(mentionedUsersItem);
                     if (cachementionedUsers != null) {
-                        mentionedUsersRealmList.a(cachementionedUsers);
+                        mentionedUsersRealmList.add(cachementionedUsers);
                     } else {
-                        mentionedUsersRealmList.a(io.realm.UserMentionRealmProxy.copyOrUpdate(realm, mentionedUsersList.b(i), update, cache));
+                        mentionedUsersRealmList.add(io.realm.UserMentionRealmProxy.copyOrUpdate(realm, mentionedUsersList.get(i), update, cache));
                     }
                 }
             }
@@ -1198,12 +1198,12 @@ public class CommentRealmProxy extends Comment
             if (replyedUsersList != null) {
                 RealmList<RealmString> replyedUsersRealmList = ((CommentRealmProxyInterface) realmObject).realmGet$replyedUsers();
                 for (int i = 0; i < replyedUsersList.size(); i++) {
-                    RealmString replyedUsersItem = replyedUsersList.b(i);
+                    RealmString replyedUsersItem = replyedUsersList.get(i);
                     RealmString cachereplyedUsers = (RealmString) cache.get(replyedUsersItem);
                     if (cachereplyedUsers != null) {
-                        replyedUsersRealmList.a(cachereplyedUsers);
+                        replyedUsersRealmList.add(cachereplyedUsers);
                     } else {
-                        replyedUsersRealmList.a(io.realm.RealmStringRealmProxy.copyOrUpdate(realm, replyedUsersList.b(i), update, cache));
+                        replyedUsersRealmList.add(io.realm.RealmStringRealmProxy.copyOrUpdate(realm, replyedUsersList.get(i), update, cache));
                     }
                 }
             }
@@ -1618,8 +1618,8 @@ public class CommentRealmProxy extends Comment
             // Each item is copied one level deeper. An item beyond maxDepth comes back null and is
             // still added to the list.
             for (int i = 0; i < size; i++) {
-                com.torvevan.feed.model.realm.UserMention item = io.realm.UserMentionRealmProxy.createDetachedCopy(managedmentionedUsersList.b(i), nextDepth, maxDepth, cache);
-                unmanagedmentionedUsersList.a(item);
+                com.torvevan.feed.model.realm.UserMention item = io.realm.UserMentionRealmProxy.createDetachedCopy(managedmentionedUsersList.get(i), nextDepth, maxDepth, cache);
+                unmanagedmentionedUsersList.add(item);
             }
         }
 
@@ -1633,8 +1633,8 @@ public class CommentRealmProxy extends Comment
             int nextDepth = currentDepth + 1;
             int size = managedreplyedUsersList.size();
             for (int i = 0; i < size; i++) {
-                RealmString item = io.realm.RealmStringRealmProxy.createDetachedCopy(managedreplyedUsersList.b(i), nextDepth, maxDepth, cache);
-                unmanagedreplyedUsersList.a(item);
+                RealmString item = io.realm.RealmStringRealmProxy.createDetachedCopy(managedreplyedUsersList.get(i), nextDepth, maxDepth, cache);
+                unmanagedreplyedUsersList.add(item);
             }
         }
 
@@ -1676,12 +1676,12 @@ public class CommentRealmProxy extends Comment
         mentionedUsersRealmList.clear();
         if (mentionedUsersList != null) {
             for (int i = 0; i < mentionedUsersList.size(); i++) {
-                com.torvevan.feed.model.realm.UserMention mentionedUsersItem = mentionedUsersList.b(i);
+                com.torvevan.feed.model.realm.UserMention mentionedUsersItem = mentionedUsersList.get(i);
                 com.torvevan.feed.model.realm.UserMention cachementionedUsers = (com.torvevan.feed.model.realm.UserMention) cache.get(mentionedUsersItem);
                 if (cachementionedUsers != null) {
-                    mentionedUsersRealmList.a(cachementionedUsers);
+                    mentionedUsersRealmList.add(cachementionedUsers);
                 } else {
-                    mentionedUsersRealmList.a(io.realm.UserMentionRealmProxy.copyOrUpdate(realm, mentionedUsersList.b(i), true, cache));
+                    mentionedUsersRealmList.add(io.realm.UserMentionRealmProxy.copyOrUpdate(realm, mentionedUsersList.get(i), true, cache));
                 }
             }
         }
@@ -1692,12 +1692,12 @@ public class CommentRealmProxy extends Comment
         replyedUsersRealmList.clear();
         if (replyedUsersList != null) {
             for (int i = 0; i < replyedUsersList.size(); i++) {
-                RealmString replyedUsersItem = replyedUsersList.b(i);
+                RealmString replyedUsersItem = replyedUsersList.get(i);
                 RealmString cachereplyedUsers = (RealmString) cache.get(replyedUsersItem);
                 if (cachereplyedUsers != null) {
-                    replyedUsersRealmList.a(cachereplyedUsers);
+                    replyedUsersRealmList.add(cachereplyedUsers);
                 } else {
-                    replyedUsersRealmList.a(io.realm.RealmStringRealmProxy.copyOrUpdate(realm, replyedUsersList.b(i), true, cache));
+                    replyedUsersRealmList.add(io.realm.RealmStringRealmProxy.copyOrUpdate(realm, replyedUsersList.get(i), true, cache));
                 }
             }
         }

@@ -332,7 +332,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 // Null and already-managed elements are appended unchanged, and only unmanaged
                 // ones are replaced by their copyToRealm result. For [managed A, unmanaged B] the
                 // new list holds A, then B's managed copy, in the original order.
-                for (Iterator iterator = value.iterator(); iterator.hasNext(); realmlist.append(userplace))
+                for (Iterator iterator = value.iterator(); iterator.hasNext(); realmlist.add(userplace))
                 {
                     userplace = (UserPlace)iterator.next();
                     if (userplace == null || RealmObject.isManaged(userplace))
@@ -401,7 +401,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 // Same loop shape as for around: continue still reaches the append in the update
                 // clause, so every element, copied or not, ends up in realmlist in its original
                 // position.
-                for (Iterator iterator = value.iterator(); iterator.hasNext(); realmlist.append(userplace))
+                for (Iterator iterator = value.iterator(); iterator.hasNext(); realmlist.add(userplace))
                 {
                     userplace = (UserPlace)iterator.next();
                     if (userplace == null || RealmObject.isManaged(userplace))
@@ -692,11 +692,11 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             RealmList<UserPlace> targetAround = ((ModelAccessor)currentlocations1).realmGet$around();
             for (int i = 0; i < sourceAround.size(); i++)
             {
-                UserPlace userplace3 = (UserPlace)map.get(sourceAround.getItem(i));
+                UserPlace userplace3 = (UserPlace)map.get(sourceAround.get(i));
                 if (userplace3 != null)
-                    targetAround.append(userplace3);
+                    targetAround.add(userplace3);
                 else
-                    targetAround.append(UserPlaceRealmProxy.copyOrUpdate(realm, sourceAround.getItem(i), flag, map));
+                    targetAround.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceAround.get(i), flag, map));
             }
         }
         RealmList<UserPlace> sourceNeighborhoods = ((ModelAccessor)currentlocations).realmGet$neighborhoods();
@@ -705,11 +705,11 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             RealmList<UserPlace> targetNeighborhoods = ((ModelAccessor)currentlocations1).realmGet$neighborhoods();
             for (int j = 0; j < sourceNeighborhoods.size(); j++)
             {
-                UserPlace userplace1 = (UserPlace)map.get(sourceNeighborhoods.getItem(j));
+                UserPlace userplace1 = (UserPlace)map.get(sourceNeighborhoods.get(j));
                 if (userplace1 != null)
-                    targetNeighborhoods.append(userplace1);
+                    targetNeighborhoods.add(userplace1);
                 else
-                    targetNeighborhoods.append(UserPlaceRealmProxy.copyOrUpdate(realm, sourceNeighborhoods.getItem(j), flag, map));
+                    targetNeighborhoods.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceNeighborhoods.get(j), flag, map));
             }
 
         }
@@ -1013,7 +1013,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 int nextDepth = i + 1;
                 int k = realmlist.size();
                 for (int l = 0; l < k; l++)
-                    realmlist1.append(UserPlaceRealmProxy.createDetachedCopy(realmlist.getItem(l), nextDepth, j, map));
+                    realmlist1.add(UserPlaceRealmProxy.createDetachedCopy(realmlist.get(l), nextDepth, j, map));
 
             }
             if (i == j)
@@ -1027,7 +1027,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 int i1 = i + 1;
                 int j1 = realmlist2.size();
                 for (int k1 = 0; k1 < j1; k1++)
-                    realmlist3.append(UserPlaceRealmProxy.createDetachedCopy(realmlist2.getItem(k1), i1, j, map));
+                    realmlist3.add(UserPlaceRealmProxy.createDetachedCopy(realmlist2.get(k1), i1, j, map));
 
             }
         }
@@ -1074,11 +1074,11 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         {
             for (int i = 0; i < sourceAround.size(); i++)
             {
-                UserPlace userplace3 = (UserPlace)map.get(sourceAround.getItem(i));
+                UserPlace userplace3 = (UserPlace)map.get(sourceAround.get(i));
                 if (userplace3 != null)
-                    targetAround.append(userplace3);
+                    targetAround.add(userplace3);
                 else
-                    targetAround.append(UserPlaceRealmProxy.copyOrUpdate(realm, sourceAround.getItem(i), true, map));
+                    targetAround.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceAround.get(i), true, map));
             }
 
         }
@@ -1089,11 +1089,11 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         {
             for (int j = 0; j < sourceNeighborhoods.size(); j++)
             {
-                UserPlace userplace4 = (UserPlace)map.get(sourceNeighborhoods.getItem(j));
+                UserPlace userplace4 = (UserPlace)map.get(sourceNeighborhoods.get(j));
                 if (userplace4 != null)
-                    targetNeighborhoods.append(userplace4);
+                    targetNeighborhoods.add(userplace4);
                 else
-                    targetNeighborhoods.append(UserPlaceRealmProxy.copyOrUpdate(realm, sourceNeighborhoods.getItem(j), true, map));
+                    targetNeighborhoods.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceNeighborhoods.get(j), true, map));
             }
 
         }

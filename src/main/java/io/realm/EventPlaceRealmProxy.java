@@ -334,14 +334,14 @@ public class EventPlaceRealmProxy extends EventPlace
 
             // Unless value.b() holds, unmanaged elements are first passed to realm.a and replaced
             // by what it returns. Null and managed elements are kept as they are.
-            if(value != null && !value.b()) {
+            if(value != null && !value.isManaged()) {
                 final Realm realm = (Realm) this.proxyState.getSharedRealm();
                 final RealmList<RealmFloat> ObjectList = new RealmList<RealmFloat>();
                 for(final RealmFloat object: value) {
                     if(object == null || RealmObject.isManaged(object)) {
-                        ObjectList.a(object);
+                        ObjectList.add(object);
                     } else {
-                        ObjectList.a(realm.a(object));
+                        ObjectList.add(realm.a(object));
                     }
                 }
                 value = ObjectList;
@@ -473,14 +473,14 @@ public class EventPlaceRealmProxy extends EventPlace
                 return;
             }
 
-            if(value != null && !value.b()) {
+            if(value != null && !value.isManaged()) {
                 final Realm realm = (Realm) this.proxyState.getSharedRealm();
                 final RealmList<Category> ObjectList = new RealmList<Category>();
                 for(final Category object: value) {
                     if(object == null || RealmObject.isManaged(object)) {
-                        ObjectList.a(object);
+                        ObjectList.add(object);
                     } else {
-                        ObjectList.a(realm.a(object));
+                        ObjectList.add(realm.a(object));
                     }
                 }
                 value = ObjectList;
@@ -796,12 +796,12 @@ public class EventPlaceRealmProxy extends EventPlace
             if (locationRealmList != null) {
                 final RealmList<RealmFloat> locationRealmList_2 = ((EventPlaceRealmProxyInterface) realmObject).realmGet$location();
                 for (int i = 0; i < locationRealmList.size(); i++) {
-                    final RealmFloat locationItem = locationRealmList.b(i);
+                    final RealmFloat locationItem = locationRealmList.get(i);
                     RealmFloat cachelocation = (RealmFloat) cache.get(locationItem);
                     if (cachelocation != null) {
-                        locationRealmList_2.a(cachelocation);
+                        locationRealmList_2.add(cachelocation);
                     } else {
-                        locationRealmList_2.a(RealmFloatRealmProxy.copyOrUpdate(realm, locationRealmList.b(i), update, cache));
+                        locationRealmList_2.add(RealmFloatRealmProxy.copyOrUpdate(realm, locationRealmList.get(i), update, cache));
                     }
                 }
             }
@@ -823,12 +823,12 @@ public class EventPlaceRealmProxy extends EventPlace
             if (categoriesRealmList != null) {
                 final RealmList<Category> categoriesRealmList_2 = ((EventPlaceRealmProxyInterface) realmObject).realmGet$categories();
                 for (int i = 0; i < categoriesRealmList.size(); i++) {
-                    final Category categoriesItem = categoriesRealmList.b(i);
+                    final Category categoriesItem = categoriesRealmList.get(i);
                     Category cachecategories = (Category) cache.get(categoriesItem);
                     if (cachecategories != null) {
-                        categoriesRealmList_2.a(cachecategories);
+                        categoriesRealmList_2.add(cachecategories);
                     } else {
-                        categoriesRealmList_2.a(CategoryRealmProxy.copyOrUpdate(realm, categoriesRealmList.b(i), update, cache));
+                        categoriesRealmList_2.add(CategoryRealmProxy.copyOrUpdate(realm, categoriesRealmList.get(i), update, cache));
                     }
                 }
             }
@@ -1142,8 +1142,8 @@ public class EventPlaceRealmProxy extends EventPlace
             int nextDepth = currentDepth + 1;
             int size = managedlocationList.size();
             for (int i = 0; i < size; i++) {
-                RealmFloat item = RealmFloatRealmProxy.createDetachedCopy(managedlocationList.b(i), nextDepth, maxDepth, cache);
-                unmanagedlocationList.a(item);
+                RealmFloat item = RealmFloatRealmProxy.createDetachedCopy(managedlocationList.get(i), nextDepth, maxDepth, cache);
+                unmanagedlocationList.add(item);
             }
         }
 
@@ -1158,8 +1158,8 @@ public class EventPlaceRealmProxy extends EventPlace
             int nextDepth = currentDepth + 1;
             int size = managedcategoriesList.size();
             for (int i = 0; i < size; i++) {
-                Category item = CategoryRealmProxy.createDetachedCopy(managedcategoriesList.b(i), nextDepth, maxDepth, cache);
-                unmanagedcategoriesList.a(item);
+                Category item = CategoryRealmProxy.createDetachedCopy(managedcategoriesList.get(i), nextDepth, maxDepth, cache);
+                unmanagedcategoriesList.add(item);
             }
         }
         return unmanagedObject;
@@ -1178,14 +1178,14 @@ public class EventPlaceRealmProxy extends EventPlace
         locationRealmList.clear();
         if (locationList != null) {
             for (int i = 0; i < locationList.size(); i++) {
-                RealmFloat locationItem = locationList.b(i);
+                RealmFloat locationItem = locationList.get(i);
                 RealmFloat cachelocation = (RealmFloat) cache.get(locationItem);
                 if (cachelocation != null) {
-                    locationRealmList.a(cachelocation);
+                    locationRealmList.add(cachelocation);
                 } else {
                     // Linked objects are always copied with update set to true, so existing rows
                     // with the same key are updated rather than duplicated.
-                    locationRealmList.a(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.b(i), true, cache));
+                    locationRealmList.add(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.get(i), true, cache));
                 }
             }
         }
@@ -1205,12 +1205,12 @@ public class EventPlaceRealmProxy extends EventPlace
         categoriesRealmList.clear();
         if (categoriesList != null) {
             for (int i = 0; i < categoriesList.size(); i++) {
-                Category categoriesItem = categoriesList.b(i);
+                Category categoriesItem = categoriesList.get(i);
                 Category cachecategories = (Category) cache.get(categoriesItem);
                 if (cachecategories != null) {
-                    categoriesRealmList.a(cachecategories);
+                    categoriesRealmList.add(cachecategories);
                 } else {
-                    categoriesRealmList.a(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.b(i), true, cache));
+                    categoriesRealmList.add(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.get(i), true, cache));
                 }
             }
         }

@@ -317,15 +317,15 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 return;
             }
             // convert to managed
-            if (value != null && !value.b()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.a();
                 RealmList<Tag> newList = new RealmList<Tag>();
                 for (Iterator<Tag> it = value.iterator(); it.hasNext();) {
                     Tag item = it.next();
                     if (item == null || RealmObject.isManaged(item))
-                        newList.a(item);
+                        newList.add(item);
                     else
-                        newList.a(realm.a(item));
+                        newList.add(realm.a(item));
                 }
                 value = newList;
             }
@@ -689,11 +689,11 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             if (tagsList != null) {
                 RealmList<Tag> tagsRealmList = ((FavUserRealmProxyInterface) realmObject).realmGet$tags();
                 for (int i = 0; i < tagsList.size(); i++) {
-                    Tag tagsItem = (Tag) cache.get(tagsList.b(i));
+                    Tag tagsItem = (Tag) cache.get(tagsList.get(i));
                     if (tagsItem != null) {
-                        tagsRealmList.a(tagsItem);
+                        tagsRealmList.add(tagsItem);
                     } else {
-                        tagsRealmList.a(TagRealmProxy.copyOrUpdate(realm, tagsList.b(i), update, cache));
+                        tagsRealmList.add(TagRealmProxy.copyOrUpdate(realm, tagsList.get(i), update, cache));
                     }
                 }
             }
@@ -985,8 +985,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             int nextDepth = currentDepth + 1;
             int size = managedtagsList.size();
             for (int i = 0; i < size; i++) {
-                Tag item = TagRealmProxy.createDetachedCopy(managedtagsList.b(i), nextDepth, maxDepth, cache);
-                tagsList.a(item);
+                Tag item = TagRealmProxy.createDetachedCopy(managedtagsList.get(i), nextDepth, maxDepth, cache);
+                tagsList.add(item);
             }
         }
         ((FavUserRealmProxyInterface)unmanagedObject).realmSet$favourite(FavouriteRealmProxy.createDetachedCopy(((FavUserRealmProxyInterface) realmObject).realmGet$favourite(), currentDepth+1, maxDepth, cache));
@@ -1027,11 +1027,11 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         tagsRealmList.clear();
         if (tagsList != null) {
             for (int i = 0; i < tagsList.size(); i++) {
-                Tag tagsItem = (Tag) cache.get(tagsList.b(i));
+                Tag tagsItem = (Tag) cache.get(tagsList.get(i));
                 if (tagsItem != null) {
-                    tagsRealmList.a(tagsItem);
+                    tagsRealmList.add(tagsItem);
                 } else {
-                    tagsRealmList.a(TagRealmProxy.copyOrUpdate(realm, tagsList.b(i), true, cache));
+                    tagsRealmList.add(TagRealmProxy.copyOrUpdate(realm, tagsList.get(i), true, cache));
                 }
             }
         }

@@ -243,7 +243,7 @@ public class FeedCommentRealmProxy extends FeedComment
         // other active case returns without change.
         if (this.proxyState.isActive()) {
             if (this.proxyState.isDeferred() && !this.proxyState.getFieldNames().contains("list")) {
-                if (realmList != null && !realmList.b()) {
+                if (realmList != null && !realmList.isManaged()) {
                     RealmList<CommentItem> replaceList = new RealmList<>();
                     Realm realm = (Realm) this.proxyState.getSharedRealm();
                     Iterator<CommentItem> it = realmList.iterator();
@@ -252,9 +252,9 @@ public class FeedCommentRealmProxy extends FeedComment
                         // Null and managed items go into replaceList unchanged; only unmanaged
                         // items are passed to the Realm.
                         if (newItem == null || RealmObject.isManaged(newItem)) {
-                            replaceList.a(newItem);
+                            replaceList.add(newItem);
                         } else {
-                            replaceList.a(realm.a(newItem));
+                            replaceList.add(realm.a(newItem));
                         }
                     }
                     realmList = replaceList;
@@ -450,11 +450,11 @@ public class FeedCommentRealmProxy extends FeedComment
         if (sourceList != null) {
             RealmList<CommentItem> targetList = ((FeedCommentRealmProxyInterface) feedComment).realmGet$list();
             for (int i = 0; i < sourceList.size(); i++) {
-                CommentItem commentItem = (CommentItem) map.get((CommentItem) sourceList.b(i));
+                CommentItem commentItem = (CommentItem) map.get((CommentItem) sourceList.get(i));
                 if (commentItem != null) {
-                    targetList.a(commentItem);
+                    targetList.add(commentItem);
                 } else {
-                    targetList.a(CommentItemRealmProxy.copyOrUpdate(realm, sourceList.b(i), z, map));
+                    targetList.add(CommentItemRealmProxy.copyOrUpdate(realm, sourceList.get(i), z, map));
                 }
             }
         }
@@ -623,7 +623,7 @@ public class FeedCommentRealmProxy extends FeedComment
             int nextDepth = currentDepth + 1;
             int size = sourceList.size();
             for (int j = 0; j < size; j++) {
-                detachedList.a(CommentItemRealmProxy.createDetachedCopy(sourceList.b(j), nextDepth, maxDepth, map));
+                detachedList.add(CommentItemRealmProxy.createDetachedCopy(sourceList.get(j), nextDepth, maxDepth, map));
             }
         }
         return unmanaged;

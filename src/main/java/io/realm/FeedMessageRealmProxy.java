@@ -761,9 +761,9 @@ public class FeedMessageRealmProxy extends FeedMessage
                 value = new RealmList<Place>();
                 for (Place item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.append(item);
+                        value.add(item);
                     } else {
-                        value.append(realm.copyToRealm(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -829,9 +829,9 @@ public class FeedMessageRealmProxy extends FeedMessage
                 value = new RealmList<PostLike>();
                 for (PostLike item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.append(item);
+                        value.add(item);
                     } else {
-                        value.append(realm.copyToRealm(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -892,9 +892,9 @@ public class FeedMessageRealmProxy extends FeedMessage
                 value = new RealmList<CommentUsers>();
                 for (CommentUsers item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.append(item);
+                        value.add(item);
                     } else {
-                        value.append(realm.copyToRealm(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -1012,9 +1012,9 @@ public class FeedMessageRealmProxy extends FeedMessage
                 value = new RealmList<UserMention>();
                 for (UserMention item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.append(item);
+                        value.add(item);
                     } else {
-                        value.append(realm.copyToRealm(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -1821,12 +1821,12 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (placesList != null) {
             RealmList<Place> placesRealmList = ((FeedMessageRealmProxyInterface) realmObject).realmGet$places();
             for (int i = 0; i < placesList.size(); i++) {
-                Place placesItem = placesList.getItem(i);
+                Place placesItem = placesList.get(i);
                 Place cachePlaces = (Place) cache.get(placesItem);
                 if (cachePlaces != null) {
-                    placesRealmList.append(cachePlaces);
+                    placesRealmList.add(cachePlaces);
                 } else {
-                    placesRealmList.append(PlaceRealmProxy.copyOrUpdate(realm, placesList.getItem(i), update, cache));
+                    placesRealmList.add(PlaceRealmProxy.copyOrUpdate(realm, placesList.get(i), update, cache));
                 }
             }
         }
@@ -1837,12 +1837,12 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (likeUsersList != null) {
             RealmList<PostLike> likeUsersRealmList = ((FeedMessageRealmProxyInterface) realmObject).realmGet$likeUsers();
             for (int i = 0; i < likeUsersList.size(); i++) {
-                PostLike likeUsersItem = likeUsersList.getItem(i);
+                PostLike likeUsersItem = likeUsersList.get(i);
                 PostLike cacheLikeUsers = (PostLike) cache.get(likeUsersItem);
                 if (cacheLikeUsers != null) {
-                    likeUsersRealmList.append(cacheLikeUsers);
+                    likeUsersRealmList.add(cacheLikeUsers);
                 } else {
-                    likeUsersRealmList.append(PostLikeRealmProxy.copyOrUpdate(realm, likeUsersList.getItem(i), update, cache));
+                    likeUsersRealmList.add(PostLikeRealmProxy.copyOrUpdate(realm, likeUsersList.get(i), update, cache));
                 }
             }
         }
@@ -1853,12 +1853,12 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (commentUsersList != null) {
             RealmList<CommentUsers> commentUsersRealmList = ((FeedMessageRealmProxyInterface) realmObject).realmGet$commentUsers();
             for (int i = 0; i < commentUsersList.size(); i++) {
-                CommentUsers commentUsersItem = commentUsersList.getItem(i);
+                CommentUsers commentUsersItem = commentUsersList.get(i);
                 CommentUsers cacheCommentUsers = (CommentUsers) cache.get(commentUsersItem);
                 if (cacheCommentUsers != null) {
-                    commentUsersRealmList.append(cacheCommentUsers);
+                    commentUsersRealmList.add(cacheCommentUsers);
                 } else {
-                    commentUsersRealmList.append(CommentUsersRealmProxy.copyOrUpdate(realm, commentUsersList.getItem(i), update, cache));
+                    commentUsersRealmList.add(CommentUsersRealmProxy.copyOrUpdate(realm, commentUsersList.get(i), update, cache));
                 }
             }
         }
@@ -1881,12 +1881,12 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (mentionedUsersList != null) {
             RealmList<UserMention> mentionedUsersRealmList = ((FeedMessageRealmProxyInterface) realmObject).realmGet$mentionedUsers();
             for (int i = 0; i < mentionedUsersList.size(); i++) {
-                UserMention mentionedUsersItem = mentionedUsersList.getItem(i);
+                UserMention mentionedUsersItem = mentionedUsersList.get(i);
                 UserMention cacheMentionedUsers = (UserMention) cache.get(mentionedUsersItem);
                 if (cacheMentionedUsers != null) {
-                    mentionedUsersRealmList.append(cacheMentionedUsers);
+                    mentionedUsersRealmList.add(cacheMentionedUsers);
                 } else {
-                    mentionedUsersRealmList.append(UserMentionRealmProxy.copyOrUpdate(realm, mentionedUsersList.getItem(i), update, cache));
+                    mentionedUsersRealmList.add(UserMentionRealmProxy.copyOrUpdate(realm, mentionedUsersList.get(i), update, cache));
                 }
             }
         }
@@ -2623,8 +2623,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             int nextDepth = currentDepth + 1;
             int size = managedplacesList.size();
             for (int i = 0; i < size; i++) {
-                Place item = PlaceRealmProxy.createDetachedCopy(managedplacesList.getItem(i), nextDepth, maxDepth, cache);
-                standaloneplacesList.append(item);
+                Place item = PlaceRealmProxy.createDetachedCopy(managedplacesList.get(i), nextDepth, maxDepth, cache);
+                standaloneplacesList.add(item);
             }
         }
 
@@ -2640,8 +2640,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             int nextDepth = currentDepth + 1;
             int size = managedlikeUsersList.size();
             for (int i = 0; i < size; i++) {
-                PostLike item = PostLikeRealmProxy.createDetachedCopy(managedlikeUsersList.getItem(i), nextDepth, maxDepth, cache);
-                standalonelikeUsersList.append(item);
+                PostLike item = PostLikeRealmProxy.createDetachedCopy(managedlikeUsersList.get(i), nextDepth, maxDepth, cache);
+                standalonelikeUsersList.add(item);
             }
         }
 
@@ -2657,8 +2657,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             int nextDepth = currentDepth + 1;
             int size = managedcommentUsersList.size();
             for (int i = 0; i < size; i++) {
-                CommentUsers item = CommentUsersRealmProxy.createDetachedCopy(managedcommentUsersList.getItem(i), nextDepth, maxDepth, cache);
-                standalonecommentUsersList.append(item);
+                CommentUsers item = CommentUsersRealmProxy.createDetachedCopy(managedcommentUsersList.get(i), nextDepth, maxDepth, cache);
+                standalonecommentUsersList.add(item);
             }
         }
 
@@ -2677,8 +2677,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             int nextDepth = currentDepth + 1;
             int size = managedmentionedUsersList.size();
             for (int i = 0; i < size; i++) {
-                UserMention item = UserMentionRealmProxy.createDetachedCopy(managedmentionedUsersList.getItem(i), nextDepth, maxDepth, cache);
-                standalonementionedUsersList.append(item);
+                UserMention item = UserMentionRealmProxy.createDetachedCopy(managedmentionedUsersList.get(i), nextDepth, maxDepth, cache);
+                standalonementionedUsersList.add(item);
             }
         }
 
@@ -2740,12 +2740,12 @@ public class FeedMessageRealmProxy extends FeedMessage
         placesRealmList.clear();
         if (placesList != null) {
             for (int i = 0; i < placesList.size(); i++) {
-                Place placesItem = placesList.getItem(i);
+                Place placesItem = placesList.get(i);
                 Place cachePlaces = (Place) cache.get(placesItem);
                 if (cachePlaces != null) {
-                    placesRealmList.append(cachePlaces);
+                    placesRealmList.add(cachePlaces);
                 } else {
-                    placesRealmList.append(PlaceRealmProxy.copyOrUpdate(realm, placesList.getItem(i), true, cache));
+                    placesRealmList.add(PlaceRealmProxy.copyOrUpdate(realm, placesList.get(i), true, cache));
                 }
             }
         }
@@ -2756,12 +2756,12 @@ public class FeedMessageRealmProxy extends FeedMessage
         likeUsersRealmList.clear();
         if (likeUsersList != null) {
             for (int i = 0; i < likeUsersList.size(); i++) {
-                PostLike likeUsersItem = likeUsersList.getItem(i);
+                PostLike likeUsersItem = likeUsersList.get(i);
                 PostLike cacheLikeUsers = (PostLike) cache.get(likeUsersItem);
                 if (cacheLikeUsers != null) {
-                    likeUsersRealmList.append(cacheLikeUsers);
+                    likeUsersRealmList.add(cacheLikeUsers);
                 } else {
-                    likeUsersRealmList.append(PostLikeRealmProxy.copyOrUpdate(realm, likeUsersList.getItem(i), true, cache));
+                    likeUsersRealmList.add(PostLikeRealmProxy.copyOrUpdate(realm, likeUsersList.get(i), true, cache));
                 }
             }
         }
@@ -2772,12 +2772,12 @@ public class FeedMessageRealmProxy extends FeedMessage
         commentUsersRealmList.clear();
         if (commentUsersList != null) {
             for (int i = 0; i < commentUsersList.size(); i++) {
-                CommentUsers commentUsersItem = commentUsersList.getItem(i);
+                CommentUsers commentUsersItem = commentUsersList.get(i);
                 CommentUsers cacheCommentUsers = (CommentUsers) cache.get(commentUsersItem);
                 if (cacheCommentUsers != null) {
-                    commentUsersRealmList.append(cacheCommentUsers);
+                    commentUsersRealmList.add(cacheCommentUsers);
                 } else {
-                    commentUsersRealmList.append(CommentUsersRealmProxy.copyOrUpdate(realm, commentUsersList.getItem(i), true, cache));
+                    commentUsersRealmList.add(CommentUsersRealmProxy.copyOrUpdate(realm, commentUsersList.get(i), true, cache));
                 }
             }
         }
@@ -2800,12 +2800,12 @@ public class FeedMessageRealmProxy extends FeedMessage
         mentionedUsersRealmList.clear();
         if (mentionedUsersList != null) {
             for (int i = 0; i < mentionedUsersList.size(); i++) {
-                UserMention mentionedUsersItem = mentionedUsersList.getItem(i);
+                UserMention mentionedUsersItem = mentionedUsersList.get(i);
                 UserMention cacheMentionedUsers = (UserMention) cache.get(mentionedUsersItem);
                 if (cacheMentionedUsers != null) {
-                    mentionedUsersRealmList.append(cacheMentionedUsers);
+                    mentionedUsersRealmList.add(cacheMentionedUsers);
                 } else {
-                    mentionedUsersRealmList.append(UserMentionRealmProxy.copyOrUpdate(realm, mentionedUsersList.getItem(i), true, cache));
+                    mentionedUsersRealmList.add(UserMentionRealmProxy.copyOrUpdate(realm, mentionedUsersList.get(i), true, cache));
                 }
             }
         }

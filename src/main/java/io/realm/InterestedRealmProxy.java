@@ -252,9 +252,9 @@ public class InterestedRealmProxy extends Interested
                         value = new RealmList<User>();
                         for (User item : (RealmList<User>) originalList) {
                             if (item == null || RealmObject.isManaged(item)) {
-                                ((RealmList<User>) value).addItem(item);
+                                ((RealmList<User>) value).add(item);
                             } else {
-                                ((RealmList<User>) value).addItem(((Realm) realm).copyToRealm(item));
+                                ((RealmList<User>) value).add(((Realm) realm).copyToRealm(item));
                             }
                         }
                     }
@@ -378,8 +378,8 @@ public class InterestedRealmProxy extends Interested
             int nextDepth = currentDepth + 1;
             int size = managedProfilesList.size();
             for (int i = 0; i < size; i++) {
-                User item = UserRealmProxy.createDetachedCopy(managedProfilesList.getItem(i), nextDepth, maxDepth, cache);
-                profiles.addItem(item);
+                User item = UserRealmProxy.createDetachedCopy(managedProfilesList.get(i), nextDepth, maxDepth, cache);
+                profiles.add(item);
             }
         }
 
@@ -407,12 +407,12 @@ public class InterestedRealmProxy extends Interested
         if (profilesList != null) {
             RealmList<User> profilesRealmList = ((ProfileListRealm) realmObject).realmGet$profiles();
             for (int i = 0; i < profilesList.size(); i++) {
-                User profilesItem = profilesList.getItem(i);
+                User profilesItem = profilesList.get(i);
                 User cacheprofiles = (User) cache.get(profilesItem);
                 if (cacheprofiles != null) {
-                    profilesRealmList.addItem(cacheprofiles);
+                    profilesRealmList.add(cacheprofiles);
                 } else {
-                    profilesRealmList.addItem(UserRealmProxy.copyOrUpdate(realm, profilesList.getItem(i), update, cache));
+                    profilesRealmList.add(UserRealmProxy.copyOrUpdate(realm, profilesList.get(i), update, cache));
                 }
             }
         }
@@ -487,12 +487,12 @@ public class InterestedRealmProxy extends Interested
         profilesRealmList.clear();
         if (profilesList != null) {
             for (int i = 0; i < profilesList.size(); i++) {
-                User profilesItem = profilesList.getItem(i);
+                User profilesItem = profilesList.get(i);
                 User cacheprofiles = (User) cache.get(profilesItem);
                 if (cacheprofiles != null) {
-                    profilesRealmList.addItem(cacheprofiles);
+                    profilesRealmList.add(cacheprofiles);
                 } else {
-                    profilesRealmList.addItem(UserRealmProxy.copyOrUpdate(realm, profilesList.getItem(i), true, cache));
+                    profilesRealmList.add(UserRealmProxy.copyOrUpdate(realm, profilesList.get(i), true, cache));
                 }
             }
         }

@@ -304,14 +304,14 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             if (!this.proxyState.c() || this.proxyState.d().contains("tags")) {
                 return;
             }
-            if (value != null && !value.b()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) this.proxyState.a();
                 final RealmList<Tag> tmp = new RealmList<Tag>();
                 for (final Tag item : value) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        tmp.a(item);
+                        tmp.add(item);
                     } else {
-                        tmp.a(realm.a(item));
+                        tmp.add(realm.a(item));
                     }
                 }
                 value = tmp;
@@ -593,11 +593,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 RealmList<Tag> realmTagsList = ((UserPlaceTagsRealm)realmObject).realmGet$tags();
 
                 for(int i = 0; i < tagsList.size(); ++i) {
-                    Tag cachedTag = (Tag)cache.get(tagsList.b(i));
+                    Tag cachedTag = (Tag)cache.get(tagsList.get(i));
                     if (cachedTag != null) {
-                        realmTagsList.a(cachedTag);
+                        realmTagsList.add(cachedTag);
                     } else {
-                        realmTagsList.a(TagRealmProxy.copyOrUpdate(realm, tagsList.b(i), update, cache));
+                        realmTagsList.add(TagRealmProxy.copyOrUpdate(realm, tagsList.get(i), update, cache));
                     }
                 }
             }
@@ -864,7 +864,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 int size = managedTagsList.size();
 
                 for(int i = 0; i < size; ++i) {
-                    unmanagedTagsList.a(TagRealmProxy.createDetachedCopy(managedTagsList.b(i), nextDepth, maxDepth, cache));
+                    unmanagedTagsList.add(TagRealmProxy.createDetachedCopy(managedTagsList.get(i), nextDepth, maxDepth, cache));
                 }
             }
 
@@ -910,11 +910,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         realmTagsList.clear();
         if (tagsList != null) {
             for(int i = 0; i < tagsList.size(); ++i) {
-                Tag cachedTag = (Tag)cache.get(tagsList.b(i));
+                Tag cachedTag = (Tag)cache.get(tagsList.get(i));
                 if (cachedTag != null) {
-                    realmTagsList.a(cachedTag);
+                    realmTagsList.add(cachedTag);
                 } else {
-                    realmTagsList.a(TagRealmProxy.copyOrUpdate(realm, tagsList.b(i), true, cache));
+                    realmTagsList.add(TagRealmProxy.copyOrUpdate(realm, tagsList.get(i), true, cache));
                 }
             }
         }

@@ -341,9 +341,9 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
                 value = new RealmList<RealmFloat>();
                 for (RealmFloat item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.append(item);
+                        value.add(item);
                     } else {
-                        value.append(realm.copyToRealm(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -458,9 +458,9 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
                 value = new RealmList<Category>();
                 for (Category item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.append(item);
+                        value.add(item);
                     } else {
-                        value.append(realm.copyToRealm(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -767,11 +767,11 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         if (locationList != null) {
             RealmList<RealmFloat> locationRealmList = ((PlaceDetailsRealm)realmObject).realmGet$location();
             for (int i = 0; i < locationList.size(); i++) {
-                RealmFloat cacheLocation = (RealmFloat) cache.get(locationList.itemAt(i));
+                RealmFloat cacheLocation = (RealmFloat) cache.get(locationList.get(i));
                 if (cacheLocation != null) {
-                    locationRealmList.append((RealmFloat) cacheLocation);
+                    locationRealmList.add((RealmFloat) cacheLocation);
                 } else {
-                    locationRealmList.append(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.itemAt(i), update, cache));
+                    locationRealmList.add(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.get(i), update, cache));
                 }
             }
         }
@@ -792,11 +792,11 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         if (categoriesList != null) {
             RealmList<Category> categoriesRealmList = ((PlaceDetailsRealm)realmObject).realmGet$categories();
             for (int i = 0; i < categoriesList.size(); i++) {
-                Category cacheCategories = (Category) cache.get(categoriesList.itemAt(i));
+                Category cacheCategories = (Category) cache.get(categoriesList.get(i));
                 if (cacheCategories != null) {
-                    categoriesRealmList.append((Category) cacheCategories);
+                    categoriesRealmList.add((Category) cacheCategories);
                 } else {
-                    categoriesRealmList.append(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.itemAt(i), update, cache));
+                    categoriesRealmList.add(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.get(i), update, cache));
                 }
             }
         }
@@ -1099,8 +1099,8 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             int nextDepth = currentDepth + 1;
             int size = managedlocationList.size();
             for (int i = 0; i < size; i++) {
-                RealmFloat item = RealmFloatRealmProxy.createDetachedCopy(managedlocationList.itemAt(i), nextDepth, maxDepth, cache);
-                unmanagedlocationList.append(item);
+                RealmFloat item = RealmFloatRealmProxy.createDetachedCopy(managedlocationList.get(i), nextDepth, maxDepth, cache);
+                unmanagedlocationList.add(item);
             }
         }
 
@@ -1117,8 +1117,8 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             int nextDepth = currentDepth + 1;
             int size = managedcategoriesList.size();
             for (int i = 0; i < size; i++) {
-                Category item = CategoryRealmProxy.createDetachedCopy(managedcategoriesList.itemAt(i), nextDepth, maxDepth, cache);
-                unmanagedcategoriesList.append(item);
+                Category item = CategoryRealmProxy.createDetachedCopy(managedcategoriesList.get(i), nextDepth, maxDepth, cache);
+                unmanagedcategoriesList.add(item);
             }
         }
         return unmanagedObject;
@@ -1139,12 +1139,12 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         locationRealmList.clear();
         if (locationList != null) {
             for (int i = 0; i < locationList.size(); i++) {
-                RealmFloat locationItem = locationList.itemAt(i);
+                RealmFloat locationItem = locationList.get(i);
                 RealmFloat cachelocation = (RealmFloat) cache.get(locationItem);
                 if (cachelocation != null) {
-                    locationRealmList.append(cachelocation);
+                    locationRealmList.add(cachelocation);
                 } else {
-                    locationRealmList.append(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.itemAt(i), true, cache));
+                    locationRealmList.add(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.get(i), true, cache));
                 }
             }
         }
@@ -1164,12 +1164,12 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         categoriesRealmList.clear();
         if (categoriesList != null) {
             for (int i = 0; i < categoriesList.size(); i++) {
-                Category categoriesItem = categoriesList.itemAt(i);
+                Category categoriesItem = categoriesList.get(i);
                 Category cachecategories = (Category) cache.get(categoriesItem);
                 if (cachecategories != null) {
-                    categoriesRealmList.append(cachecategories);
+                    categoriesRealmList.add(cachecategories);
                 } else {
-                    categoriesRealmList.append(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.itemAt(i), true, cache));
+                    categoriesRealmList.add(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.get(i), true, cache));
                 }
             }
         }

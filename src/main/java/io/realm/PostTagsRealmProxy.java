@@ -157,7 +157,7 @@ public class PostTagsRealmProxy extends PostTags
                     .contains("list")) {
                 return;
             }
-            if (value != null && !value.b()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getSharedRealm();
                 RealmList<Tag> original = value;
                 value = new RealmList<Tag>();
@@ -165,9 +165,9 @@ public class PostTagsRealmProxy extends PostTags
                     // Null and already managed Tags are kept as they are; any other Tag is passed
                     // through realm.a before linking.
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.a(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
@@ -396,13 +396,13 @@ public class PostTagsRealmProxy extends PostTags
             // A Tag that appears twice maps to one cached copy, so it is linked twice but stored
             // once.
             for (int i = 0; i < listList.size(); i++) {
-                Tag listItem = listList.b(i);
+                Tag listItem = listList.get(i);
                 Tag cacheList = (Tag) cache.get(listItem);
                 if (cacheList != null) {
-                    listRealmList.a(cacheList);
+                    listRealmList.add(cacheList);
                 } else {
-                    listRealmList.a(TagRealmProxy
-                            .copyOrUpdate(realm, listList.b(i), update, cache));
+                    listRealmList.add(TagRealmProxy
+                            .copyOrUpdate(realm, listList.get(i), update, cache));
                 }
             }
         }
@@ -573,9 +573,9 @@ public class PostTagsRealmProxy extends PostTags
             int size = managedlistList.size();
             for (int i = 0; i < size; i++) {
                 Tag item = TagRealmProxy
-                        .createDetachedCopy(managedlistList.b(i), nextDepth,
+                        .createDetachedCopy(managedlistList.get(i), nextDepth,
                                 maxDepth, cache);
-                unmanagedlistList.a(item);
+                unmanagedlistList.add(item);
             }
         }
         return unmanagedObject;

@@ -336,7 +336,7 @@ public class RangeRealmProxy extends Range
             if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("users")) {
                 return;
             }
-            if (value != null && !value.b()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getSharedRealm();
                 RealmList<User> original = value;
                 // A new list is built so the caller's list is left as it was. Null and managed
@@ -345,9 +345,9 @@ public class RangeRealmProxy extends Range
                 value = new RealmList<User>();
                 for (User item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.copyToRealm(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -649,11 +649,11 @@ public class RangeRealmProxy extends Range
         if (userslist != null) {
             RealmList<User> usersRealmList = ((TextMentionRealm) realmObject).realmGet$users();
             for (int i = 0; i < userslist.size(); i++) {
-                User cacheusers = (User) cache.get((User)userslist.b(i));
+                User cacheusers = (User) cache.get((User)userslist.get(i));
                 if (cacheusers != null) {
-                    usersRealmList.a(cacheusers);
+                    usersRealmList.add(cacheusers);
                 } else {
-                    usersRealmList.a(UserRealmProxy.a(realm, userslist.b(i), update, cache));
+                    usersRealmList.add(UserRealmProxy.a(realm, userslist.get(i), update, cache));
                 }
             }
         }
@@ -863,8 +863,8 @@ public class RangeRealmProxy extends Range
             int nextDepth = currentDepth+1;
             int size = managedlist.size();
             for (int i = 0; i < size; i++) {
-                User item = UserRealmProxy.a(managedlist.b(i), nextDepth, maxDepth, cache);
-                unmanagedlist.a(item);
+                User item = UserRealmProxy.a(managedlist.get(i), nextDepth, maxDepth, cache);
+                unmanagedlist.add(item);
             }
         }
 

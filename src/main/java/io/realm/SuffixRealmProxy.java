@@ -189,9 +189,9 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
                 final RealmList<Range> rangesList = new RealmList<Range>();
                 for (Range ranges : value) {
                     if (ranges == null || RealmObject.isManaged(ranges)) {
-                        rangesList.a(ranges);
+                        rangesList.add(ranges);
                     } else {
-                        rangesList.a(realm.copyToRealm(ranges));
+                        rangesList.add(realm.copyToRealm(ranges));
                     }
                 }
                 value = rangesList;
@@ -350,11 +350,11 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
                 for (int i = 0; i < rangesList.size(); i++) {
                     // Range elements already copied in this run are linked again rather than
                     // copied twice.
-                    Range rangesItem = (Range) cache.get(rangesList.b(i));
+                    Range rangesItem = (Range) cache.get(rangesList.get(i));
                     if (rangesItem != null) {
-                        rangesRealmList.a(rangesItem);
+                        rangesRealmList.add(rangesItem);
                     } else {
-                        rangesRealmList.a(RangeRealmProxy.copyOrUpdate(realm, rangesList.b(i), update, cache));
+                        rangesRealmList.add(RangeRealmProxy.copyOrUpdate(realm, rangesList.get(i), update, cache));
                     }
                 }
             }
@@ -520,8 +520,8 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             final int nextDepth = currentDepth + 1;
             final int size = managedrangesList.size();
             for (int i = 0; i < size; i++) {
-                Range item = RangeRealmProxy.createDetachedCopy(managedrangesList.b(i), nextDepth, maxDepth, cache);
-                standalonerangesList.a(item);
+                Range item = RangeRealmProxy.createDetachedCopy(managedrangesList.get(i), nextDepth, maxDepth, cache);
+                standalonerangesList.add(item);
             }
         }
         return standaloneObject;

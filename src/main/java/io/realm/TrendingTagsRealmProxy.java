@@ -207,9 +207,9 @@ public class TrendingTagsRealmProxy extends TrendingTags
           value = new RealmList<Tag>();
           for (Tag item : original) {
             if (item == null || RealmObject.isManaged(item)) {
-              value.addItem(item);
+              value.add(item);
             } else {
-              value.addItem(realm.copyToRealm(item));
+              value.add(realm.copyToRealm(item));
             }
           }
         }
@@ -423,12 +423,12 @@ public class TrendingTagsRealmProxy extends TrendingTags
     if (tagsList != null) {
       RealmList<Tag> tagsRealmList = ((RealmTrendingTagsAccessors) realmObject).realmGet$tags();
       for (int i = 0; i < tagsList.size(); i++) {
-        Tag item = tagsList.getItem(i);
+        Tag item = tagsList.get(i);
         Tag cacheTags = (Tag) cache.get(item);
         if (cacheTags != null) {
-          tagsRealmList.addItem(cacheTags);
+          tagsRealmList.add(cacheTags);
         } else {
-          tagsRealmList.addItem(TagRealmProxy.copyOrUpdate(realm, item, update, cache));
+          tagsRealmList.add(TagRealmProxy.copyOrUpdate(realm, item, update, cache));
         }
 
       }
@@ -599,8 +599,8 @@ public class TrendingTagsRealmProxy extends TrendingTags
       int nextDepth = currentDepth + 1;
       int size = managedtagsList.size();
       for (int i = 0; i < size; i++) {
-        Tag item = TagRealmProxy.createDetachedCopy(managedtagsList.getItem(i), nextDepth, maxDepth, cache);
-        unmanagedtagsList.addItem(item);
+        Tag item = TagRealmProxy.createDetachedCopy(managedtagsList.get(i), nextDepth, maxDepth, cache);
+        unmanagedtagsList.add(item);
       }
     }
 
@@ -619,12 +619,12 @@ public class TrendingTagsRealmProxy extends TrendingTags
     tagsRealmList.clear();
     if (tagsList != null) {
       for (int i = 0; i < tagsList.size(); i++) {
-        Tag item = tagsList.getItem(i);
+        Tag item = tagsList.get(i);
         Tag cacheTags = (Tag) cache.get(item);
         if (cacheTags != null) {
-          tagsRealmList.addItem(cacheTags);
+          tagsRealmList.add(cacheTags);
         } else {
-          tagsRealmList.addItem(TagRealmProxy.copyOrUpdate(realm, item, true, cache));
+          tagsRealmList.add(TagRealmProxy.copyOrUpdate(realm, item, true, cache));
         }
       }
     }

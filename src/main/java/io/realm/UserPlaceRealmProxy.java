@@ -398,14 +398,14 @@ public class UserPlaceRealmProxy extends UserPlace
         // Builds a new list, so the caller's list is never modified. Null and managed items are
         // kept as they are, and every other item goes through realm.a. The loop below then still
         // rejects any element that is not a valid managed object of this Realm.
-        if (value != null && !value.b()) {
+        if (value != null && !value.isManaged()) {
             final Realm realm = (Realm) this.proxyState.getSharedRealm();
             final RealmList<RealmFloat> lockedValue = new RealmList<RealmFloat>();
             for (RealmFloat item : value) {
                 if (item == null || RealmObject.isManaged(item)) {
-                    lockedValue.a(item);
+                    lockedValue.add(item);
                 } else {
-                    lockedValue.a(realm.a(item));
+                    lockedValue.add(realm.a(item));
                 }
             }
             value = lockedValue;
@@ -536,14 +536,14 @@ public class UserPlaceRealmProxy extends UserPlace
         if (!this.proxyState.isDeferred() || this.proxyState.getFieldNames().contains("categories")) {
             return;
         }
-        if (value != null && !value.b()) {
+        if (value != null && !value.isManaged()) {
             final Realm realm = (Realm) this.proxyState.getSharedRealm();
             final RealmList<Category> lockedValue = new RealmList<Category>();
             for (Category item : value) {
                 if (item == null || RealmObject.isManaged(item)) {
-                    lockedValue.a(item);
+                    lockedValue.add(item);
                 } else {
-                    lockedValue.a(realm.a(item));
+                    lockedValue.add(realm.a(item));
                 }
             }
             value = lockedValue;
@@ -856,11 +856,11 @@ public class UserPlaceRealmProxy extends UserPlace
                 // Items already in the cache are linked directly. The rest are copied with the
                 // caller's update flag.
                 for (int i = 0; i < locationList.size(); i++) {
-                    final RealmFloat _item = (RealmFloat) cache.get((RealmFloat) locationList.b(i));
+                    final RealmFloat _item = (RealmFloat) cache.get((RealmFloat) locationList.get(i));
                     if (_item != null) {
-                        locationRealmList.a(_item);
+                        locationRealmList.add(_item);
                     } else {
-                        locationRealmList.a(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.b(i), update, cache));
+                        locationRealmList.add(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.get(i), update, cache));
                     }
                 }
             }
@@ -881,11 +881,11 @@ public class UserPlaceRealmProxy extends UserPlace
             if (categoriesList != null) {
                 final RealmList<Category> categoriesRealmList = ((UserPlaceRealmProxyInterface) realmObject).realmGet$categories();
                 for (int i = 0; i < categoriesList.size(); i++) {
-                    final Category _item = (Category) cache.get((Category) categoriesList.b(i));
+                    final Category _item = (Category) cache.get((Category) categoriesList.get(i));
                     if (_item != null) {
-                        categoriesRealmList.a(_item);
+                        categoriesRealmList.add(_item);
                     } else {
-                        categoriesRealmList.a(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.b(i), update, cache));
+                        categoriesRealmList.add(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.get(i), update, cache));
                     }
                 }
             }
@@ -1196,8 +1196,8 @@ public class UserPlaceRealmProxy extends UserPlace
             final int nextDepth = currentDepth + 1;
             final int size = managedlocationList.size();
             for (int i = 0; i < size; i++) {
-                RealmFloat item = RealmFloatRealmProxy.createDetachedCopy(managedlocationList.b(i), nextDepth, maxDepth, cache);
-                standalonelocationList.a(item);
+                RealmFloat item = RealmFloatRealmProxy.createDetachedCopy(managedlocationList.get(i), nextDepth, maxDepth, cache);
+                standalonelocationList.add(item);
             }
         }
 
@@ -1215,8 +1215,8 @@ public class UserPlaceRealmProxy extends UserPlace
             final int nextDepth = currentDepth + 1;
             final int size = managedcategoriesList.size();
             for (int i = 0; i < size; i++) {
-                Category item = CategoryRealmProxy.createDetachedCopy(managedcategoriesList.b(i), nextDepth, maxDepth, cache);
-                standalonecategoriesList.a(item);
+                Category item = CategoryRealmProxy.createDetachedCopy(managedcategoriesList.get(i), nextDepth, maxDepth, cache);
+                standalonecategoriesList.add(item);
             }
         }
 
@@ -1239,12 +1239,12 @@ public class UserPlaceRealmProxy extends UserPlace
         locationRealmList.clear();
         if (locationList != null) {
             for (int i = 0; i < locationList.size(); i++) {
-                RealmFloat locationItem = locationList.b(i);
+                RealmFloat locationItem = locationList.get(i);
                 RealmFloat cachelocation = (RealmFloat) cache.get(locationItem);
                 if (cachelocation != null) {
-                    locationRealmList.a(cachelocation);
+                    locationRealmList.add(cachelocation);
                 } else {
-                    locationRealmList.a(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.b(i), true, cache));
+                    locationRealmList.add(RealmFloatRealmProxy.copyOrUpdate(realm, locationList.get(i), true, cache));
                 }
             }
         }
@@ -1265,12 +1265,12 @@ public class UserPlaceRealmProxy extends UserPlace
         categoriesRealmList.clear();
         if (categoriesList != null) {
             for (int i = 0; i < categoriesList.size(); i++) {
-                Category categoriesItem = categoriesList.b(i);
+                Category categoriesItem = categoriesList.get(i);
                 Category cachecategories = (Category) cache.get(categoriesItem);
                 if (cachecategories != null) {
-                    categoriesRealmList.a(cachecategories);
+                    categoriesRealmList.add(cachecategories);
                 } else {
-                    categoriesRealmList.a(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.b(i), true, cache));
+                    categoriesRealmList.add(CategoryRealmProxy.copyOrUpdate(realm, categoriesList.get(i), true, cache));
                 }
             }
         }

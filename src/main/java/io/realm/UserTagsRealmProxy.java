@@ -242,15 +242,15 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
                 return;
             }
             // unmanaged elements are copied into the Realm before they are linked
-            if (value != null && !value.b()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.getSharedRealm();
                 final RealmList<com.torvevan.tags.model.realm.Tag> original = value;
                 value = new RealmList<com.torvevan.tags.model.realm.Tag>();
                 for (com.torvevan.tags.model.realm.Tag item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
-                        value.a(item);
+                        value.add(item);
                     } else {
-                        value.a(realm.a(item));
+                        value.add(realm.a(item));
                     }
                 }
             }
@@ -484,12 +484,12 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             if (listList != null) {
                 RealmList<com.torvevan.tags.model.realm.Tag> listRealmList = ((TagsAccessor) realmObject).realmGet$list();
                 for (int i = 0; i < listList.size(); i++) {
-                    final com.torvevan.tags.model.realm.Tag listItem = listList.b(i);
+                    final com.torvevan.tags.model.realm.Tag listItem = listList.get(i);
                     final com.torvevan.tags.model.realm.Tag cachelist = (com.torvevan.tags.model.realm.Tag) cache.get(listItem);
                     if (cachelist != null) {
-                        listRealmList.a(cachelist);
+                        listRealmList.add(cachelist);
                     } else {
-                        listRealmList.a(TagRealmProxy.copyOrUpdate(realm, listList.b(i), update, cache));
+                        listRealmList.add(TagRealmProxy.copyOrUpdate(realm, listList.get(i), update, cache));
                     }
                 }
             }
@@ -664,8 +664,8 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             int nextDepth = currentDepth + 1;
             int size = managedlistList.size();
             for (int i = 0; i < size; i++) {
-                com.torvevan.tags.model.realm.Tag item = TagRealmProxy.createDetachedCopy(managedlistList.b(i), nextDepth, maxDepth, cache);
-                listList.a(item);
+                com.torvevan.tags.model.realm.Tag item = TagRealmProxy.createDetachedCopy(managedlistList.get(i), nextDepth, maxDepth, cache);
+                listList.add(item);
             }
         }
         return standaloneObject;
@@ -683,12 +683,12 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         listRealmList.clear();
         if (listList != null) {
             for (int i = 0; i < listList.size(); i++) {
-                com.torvevan.tags.model.realm.Tag listItem = listList.b(i);
+                com.torvevan.tags.model.realm.Tag listItem = listList.get(i);
                 com.torvevan.tags.model.realm.Tag cachelist = (com.torvevan.tags.model.realm.Tag) cache.get(listItem);
                 if (cachelist != null) {
-                    listRealmList.a(cachelist);
+                    listRealmList.add(cachelist);
                 } else {
-                    listRealmList.a(TagRealmProxy.copyOrUpdate(realm, listList.b(i), true, cache));
+                    listRealmList.add(TagRealmProxy.copyOrUpdate(realm, listList.get(i), true, cache));
                 }
             }
         }

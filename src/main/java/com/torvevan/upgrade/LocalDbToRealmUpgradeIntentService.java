@@ -226,7 +226,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                                     chatLink.setLocation(message_link_location);
                                                     chatLink.setUrl(message_link_url);
 
-                                                    chatLinks.a(chatLink);
+                                                    chatLinks.add(chatLink);
                                                 }
 
                                                 boolean endOfLinks = linksCursor.isAfterLast();

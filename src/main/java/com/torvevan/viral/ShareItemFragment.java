@@ -310,24 +310,24 @@ public class ShareItemFragment extends TorveVanFragment {
                     // layout. Scale is 2 when static_map_scale_2 is set.
                     imageUrl = String.format(Locale.US,
                             "http://maps.googleapis.com/maps/api/staticmap?center=%f,%f&zoom=%f&size=%dx%d&scale=%d&format=png32&sensor=false&key=YOUR_MAPS_API_KEY",
-                            location.b(0).getValue(),
-                            location.b(1).getValue(), 15.0f,
+                            location.get(0).getValue(),
+                            location.get(1).getValue(), 15.0f,
                             1200, 628,
                             (getResources().getBoolean(R.bool.static_map_scale_2)) ? 2 : 1)
-                            + "&markers=size:med%7Ccolor:0x0CD585%7C" + location.b(0).getValue()
-                            + "," + location.b(1).getValue();
+                            + "&markers=size:med%7Ccolor:0x0CD585%7C" + location.get(0).getValue()
+                            + "," + location.get(1).getValue();
                 }
             } else if (commentPlace != null && commentPlace.getId() != null) {
                 RealmList<RealmFloat> location = commentPlace.getLocation();
                 if (location != null && location.size() == 2) {
                     imageUrl = String.format(Locale.US,
                             "http://maps.googleapis.com/maps/api/staticmap?center=%f,%f&zoom=%f&size=%dx%d&scale=%d&format=png32&sensor=false&key=YOUR_MAPS_API_KEY",
-                            location.b(0).getValue(),
-                            location.b(1).getValue(), 15.0f,
+                            location.get(0).getValue(),
+                            location.get(1).getValue(), 15.0f,
                             1200, 628,
                             (getResources().getBoolean(R.bool.static_map_scale_2)) ? 2 : 1)
-                            + "&markers=size:med%7Ccolor:0x0CD585%7C" + commentPlace.getLocation().b(0).getValue()
-                            + "," + commentPlace.getLocation().b(1).getValue();
+                            + "&markers=size:med%7Ccolor:0x0CD585%7C" + commentPlace.getLocation().get(0).getValue()
+                            + "," + commentPlace.getLocation().get(1).getValue();
                 }
             }
 
@@ -506,24 +506,24 @@ public class ShareItemFragment extends TorveVanFragment {
                     // The 700x700 map matches the square preview.
                     imageUrl = String.format(Locale.US,
                             "http://maps.googleapis.com/maps/api/staticmap?center=%f,%f&zoom=%f&size=%dx%d&scale=%d&format=png32&sensor=false&key=YOUR_MAPS_API_KEY",
-                            location.b(0).getValue(),
-                            location.b(1).getValue(), 15.0f,
+                            location.get(0).getValue(),
+                            location.get(1).getValue(), 15.0f,
                             700, 700,
                             (getResources().getBoolean(R.bool.static_map_scale_2)) ? 2 : 1)
-                            + "&markers=size:med%7Ccolor:0x0CD585%7C" + location.b(0).getValue()
-                            + "," + location.b(1).getValue();
+                            + "&markers=size:med%7Ccolor:0x0CD585%7C" + location.get(0).getValue()
+                            + "," + location.get(1).getValue();
                 }
             } else if (commentPlace != null && commentPlace.getId() != null) {
                 RealmList<RealmFloat> location = commentPlace.getLocation();
                 if (location != null && location.size() == 2) {
                     imageUrl = String.format(Locale.US,
                             "http://maps.googleapis.com/maps/api/staticmap?center=%f,%f&zoom=%f&size=%dx%d&scale=%d&format=png32&sensor=false&key=YOUR_MAPS_API_KEY",
-                            location.b(0).getValue(),
-                            location.b(1).getValue(), 15.0f,
+                            location.get(0).getValue(),
+                            location.get(1).getValue(), 15.0f,
                             700, 700,
                             (getResources().getBoolean(R.bool.static_map_scale_2)) ? 2 : 1)
-                            + "&markers=size:med%7Ccolor:0x0CD585%7C" + commentPlace.getLocation().b(0).getValue()
-                            + "," + commentPlace.getLocation().b(1).getValue();
+                            + "&markers=size:med%7Ccolor:0x0CD585%7C" + commentPlace.getLocation().get(0).getValue()
+                            + "," + commentPlace.getLocation().get(1).getValue();
                 }
             }
 

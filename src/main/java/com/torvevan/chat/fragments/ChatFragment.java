@@ -313,7 +313,7 @@ public class ChatFragment extends TorveVanFragment implements UserInputFragment.
                 displayedItems.clear();
                 adapter.notifyDataSetChanged();
                 if (!results.isEmpty()) {
-                    displayedItems.add(results.getItem(0));
+                    displayedItems.add(results.get(0));
                     adapter.notifyItemInserted(0);
                 }
             } else {

@@ -267,7 +267,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
                     .findAllSorted("date", Sort.ASCENDING);
 
             if (!results.isEmpty()) {
-                final ChatMessage lastMessage = results.c();
+                final ChatMessage lastMessage = results.last();
                 if (lastMessage != null) {
                     // The badge count is narrowed from long to int for the model.
                     long badgeCount = realm.a(ChatMessage.class)
@@ -456,7 +456,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
                             .findAll();
 
                     // delete messages for the specific chat user
-                    realmResults.e();
+                    realmResults.deleteAllFromRealm();
                 }
 
             }, new Realm.Transaction.OnSuccess() {

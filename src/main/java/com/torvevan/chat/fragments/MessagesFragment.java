@@ -265,7 +265,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                     .findAllSorted("date");
 
             if (!results.isEmpty()) {
-                final ChatMessage lastMessage = results.d();
+                final ChatMessage lastMessage = results.first();
 
                 if (lastMessage != null) {
 
@@ -455,7 +455,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
                             .findAll();
 
                     // delete messages for the specific chat user
-                    realmResults.e();
+                    realmResults.deleteAllFromRealm();
                 }
 
             }, new Realm.Transaction.OnSuccess() {

@@ -394,7 +394,7 @@ public class PrivateChatFragment extends ChatFragment {
                 .equalTo("from", chatUserId)
                 .equalTo("to", currentChatUserId)
                 .findAllSortedAsync("date");
-        messages.a(messagesListener);
+        messages.addChangeListener(messagesListener);
     }
 
     @Override
@@ -850,8 +850,8 @@ public class PrivateChatFragment extends ChatFragment {
                 ChatPlace chatPlace = new ChatPlace(
                         selectedPlace.getId(),
                         selectedPlace.getName(),
-                        selectedPlace.getLocation().b(0).getValue(),
-                        selectedPlace.getLocation().b(1).getValue(),
+                        selectedPlace.getLocation().get(0).getValue(),
+                        selectedPlace.getLocation().get(1).getValue(),
                         selectedPlace.getAddress());
                 chatPlace.setMessageId(message.getMessageId());
                 message.setChatPlace(chatPlace);

@@ -872,7 +872,7 @@ public class PostDetailsFragment extends TorveVanFragment implements UserInputFr
 
                                                     user.setMedia(media);
 
-                                                    commentUsers.append(user);
+                                                    commentUsers.add(user);
                                                     message.setComments(message.getComments() + 1);
                                                     message.setCommentUsers(commentUsers);
                                                     realm.copyToRealmOrUpdate(message);

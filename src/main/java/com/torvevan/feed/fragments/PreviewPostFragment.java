@@ -421,8 +421,8 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                 // Place coordinates replace the post's own coordinates only when exactly two
                 // values are present. Index 0 is latitude and index 1 is longitude.
                 if(placeLocation != null && placeLocation.size() == 2){
-                    lat = placeLocation.b(0).getValue();
-                    lon = placeLocation.b(1).getValue();
+                    lat = placeLocation.get(0).getValue();
+                    lon = placeLocation.get(1).getValue();
                 }
             }
             Timber.d("lat: %s / long: %s", lat, lon);

@@ -458,7 +458,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                             RealmList<User> users = notification.getUsers();
                             if (users != null && !users.isEmpty()) {
                                 Intent intent3 = new Intent(getActivity(), ProfileActivity.class);
-                                String userId = users.b(0).getUserId();
+                                String userId = users.get(0).getUserId();
                                 intent3.putExtra("userId", userId);
                                 startActivity(intent3);
                             }

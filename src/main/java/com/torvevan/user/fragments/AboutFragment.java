@@ -636,7 +636,7 @@ public class AboutFragment extends TorveVanFragment {
             for (i = 0; i < count; i++) {
                 CustomRoundedImageView view = (CustomRoundedImageView) photosWrapper.getChildAt(i);
 
-                loadPhotoThumb(view, photos.getItem(i));
+                loadPhotoThumb(view, photos.get(i));
             }
 
             for (; i < photosWrapper.getChildCount(); i++) {

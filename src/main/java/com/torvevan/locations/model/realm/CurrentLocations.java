@@ -46,12 +46,12 @@ public class CurrentLocations extends RealmObject implements ModelAccessor {
             realmGet$city().deleteFromRealm();
         }
 
-        if (realmGet$around() != null &&  realmGet$around().a() && realmGet$around().b()) {
-            realmGet$around().d();
+        if (realmGet$around() != null &&  realmGet$around().isValid() && realmGet$around().isManaged()) {
+            realmGet$around().deleteAllFromRealm();
         }
 
-        if (realmGet$neighborhoods() != null &&  realmGet$neighborhoods().a() && realmGet$neighborhoods().b()) {
-            realmGet$neighborhoods().d();
+        if (realmGet$neighborhoods() != null &&  realmGet$neighborhoods().isValid() && realmGet$neighborhoods().isManaged()) {
+            realmGet$neighborhoods().deleteAllFromRealm();
         }
 
         deleteFromRealm();
