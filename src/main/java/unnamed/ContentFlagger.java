@@ -136,11 +136,11 @@ public final class ContentFlagger {
 
                                     if (status != null && status.equals("success")) {
                                         Realm realm = Realm.getDefaultInstance();
-                                        realm.a(new Realm.Transaction() {
+                                        realm.executeTransaction(new Realm.Transaction() {
                                                 @Override
                                                 public void execute(Realm realm) {
                                                     if (postId != null) {
-                                                        final RealmResults<FeedPost> allToDelete = realm.a(FeedPost.class)
+                                                        final RealmResults<FeedPost> allToDelete = realm.where(FeedPost.class)
                                                             .contains("primaryKey", postId)
                                                             .findAll();
                                                         Timber.d("ALL TO DELETE SIZE: %s", allToDelete.size());

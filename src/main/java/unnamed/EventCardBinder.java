@@ -383,12 +383,12 @@ public final class EventCardBinder {
 
                                 try {
                                     realm = Realm.getDefaultInstance();
-                                    realm.a(new Realm.Transaction() {
+                                    realm.executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
                                             // Look up the stored object by event id,
                                             // creating it if it doesn't exist yet
-                                            Going refreshedGoing = realm.a(Going.class)
+                                            Going refreshedGoing = realm.where(Going.class)
                                                     .equalTo("primaryKey", eventId)
                                                     .findFirst();
 
@@ -396,7 +396,7 @@ public final class EventCardBinder {
                                             // response. It is created with that key when absent,
                                             // then overwritten with the server values.
                                             if (refreshedGoing == null) {
-                                                refreshedGoing = realm.a(Going.class, eventId);
+                                                refreshedGoing = realm.createObject(Going.class, eventId);
                                             }
 
                                             refreshedGoing.setTotalCount(going.getTotalCount());
@@ -422,7 +422,7 @@ public final class EventCardBinder {
                                         }
                                     });
                                 } finally {
-                                    if (realm != null && !realm.l()) {
+                                    if (realm != null && !realm.isClosed()) {
                                         realm.close();
                                     }
                                 }
@@ -467,12 +467,12 @@ public final class EventCardBinder {
 
                                 try {
                                     realm = Realm.getDefaultInstance();
-                                    realm.a(new Realm.Transaction() {
+                                    realm.executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
                                             // Look up the stored object by event id,
                                             // creating it if it doesn't exist yet
-                                            Interested refreshedInterested = realm.a(Interested.class)
+                                            Interested refreshedInterested = realm.where(Interested.class)
                                                     .equalTo("primaryKey", eventId)
                                                     .findFirst();
 
@@ -480,7 +480,7 @@ public final class EventCardBinder {
                                             // event id, created when absent, and then given the
                                             // server's count, flag and profile list.
                                             if (refreshedInterested == null) {
-                                                refreshedInterested = realm.a(Interested.class, eventId);
+                                                refreshedInterested = realm.createObject(Interested.class, eventId);
                                             }
 
                                             refreshedInterested.setTotalCount(interested.getTotalCount());
@@ -497,7 +497,7 @@ public final class EventCardBinder {
                                         }
                                     });
                                 } finally {
-                                    if (realm != null && !realm.l()) {
+                                    if (realm != null && !realm.isClosed()) {
                                         realm.close();
                                     }
                                 }

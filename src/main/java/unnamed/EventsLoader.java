@@ -48,8 +48,8 @@ public final class EventsLoader {
     }
 
     public void refreshItems() {
-        if (realm != null && !realm.l()) {
-            final RealmResults events = realm.a(EventWrapper.class).equalTo("mode", mode).findAll();
+        if (realm != null && !realm.isClosed()) {
+            final RealmResults events = realm.where(EventWrapper.class).equalTo("mode", mode).findAll();
             // Clearing and notifying before refilling, then inserting the whole range, keeps the
             // adapter's count in step with the list.
             items.clear();
@@ -99,8 +99,8 @@ public final class EventsLoader {
         @Override
         public void onResponse(Response<EventsResponse> response) {
             final EventsResponse eventsResponse = response.body();
-            if (eventsResponse != null && realm != null && !realm.l()) {
-                realm.a(new Realm.Transaction() {
+            if (eventsResponse != null && realm != null && !realm.isClosed()) {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         final List<Event> events = eventsResponse.getEvents();
@@ -125,7 +125,7 @@ public final class EventsLoader {
                                 }
                             }
                             Timber.d("events list saved locally: %s", eventWrappers.size());
-                            realm.a(eventWrappers);
+                            realm.copyToRealmOrUpdate(eventWrappers);
                             // The refresh runs inside the transaction callback. It clears the
                             // loading flag only when the response had events.
                             refreshItems();

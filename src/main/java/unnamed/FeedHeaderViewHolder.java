@@ -182,7 +182,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            RealmResults posts = realm.a(FeedPost.class)
+            RealmResults posts = realm.where(FeedPost.class)
                     .equalTo("feedMode", FeedMessage.FEED_TYPE_FOLLOWING)
                     .findAll();
             int size = items.size();
@@ -203,7 +203,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
             adapter.notifyItemRangeInserted(0, items.size());
         } finally {
             // Opened per bind and closed here even when the query or sort throws.
-            if (realm != null && !realm.l()) {
+            if (realm != null && !realm.isClosed()) {
                 realm.close();
             }
         }
@@ -218,7 +218,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
-            RealmResults posts = realm.a(FeedPost.class)
+            RealmResults posts = realm.where(FeedPost.class)
                     .equalTo("feedMode", "572b7f66364b9168ee249528")
                     .findAll();
             int size = items.size();
@@ -239,7 +239,7 @@ public final class FeedHeaderViewHolder extends RecyclerView.ViewHolder {
             }
             adapter.notifyItemRangeInserted(0, items.size());
         } finally {
-            if (realm != null && !realm.l()) {
+            if (realm != null && !realm.isClosed()) {
                 realm.close();
             }
         }

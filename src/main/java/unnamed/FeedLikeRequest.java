@@ -44,14 +44,14 @@ public final class FeedLikeRequest {
                 if (body != null) {
                     Realm realm = Realm.getDefaultInstance();
                     try {
-                        realm.a(new Realm.Transaction() {
+                        realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
                                     Timber.d("LIKE: %s UNLIKES: %s SCORE: %s" , body.getLikesTotal(), body.getUnlikeTotal(), body.getScore());
                                     Timber.i("IS LIKED: %s UNLIKE STATUS: %s", body.getIsLiked(), body.getUnlikeStatus());
                                     // If no local message has this id, the updates are skipped,
                                     // but the like event below is still posted.
-                                    FeedMessage message = realm.a(FeedMessage.class).equalTo("id", messageId).findFirst();
+                                    FeedMessage message = realm.where(FeedMessage.class).equalTo("id", messageId).findFirst();
                                     if (message != null) {
 
                                         message.setLikes(body.getLikesTotal());
@@ -70,10 +70,10 @@ public final class FeedLikeRequest {
                                         // the users passed through realm.a and the message through
                                         // realm.d. Otherwise the response list is attached as
                                         // received.
-                                        if (realm.a(FeedMessage.class).equalTo("id", message.getId()).count() > 0) {
-                                            likesRealmList.addAll(realm.a((Iterable) body.getLikeUsers()));
+                                        if (realm.where(FeedMessage.class).equalTo("id", message.getId()).count() > 0) {
+                                            likesRealmList.addAll(realm.copyToRealmOrUpdate((Iterable) body.getLikeUsers()));
                                             message.setLikeUsers(likesRealmList);
-                                            realm.d(message);
+                                            realm.insertOrUpdate(message);
                                         } else {
                                             likesRealmList.addAll(body.getLikeUsers());
                                             message.setLikeUsers(likesRealmList);
@@ -86,7 +86,7 @@ public final class FeedLikeRequest {
                             });
                     } finally {
                         // Closes only when realm.l() returns false.
-                        if (realm != null && !realm.l()) {
+                        if (realm != null && !realm.isClosed()) {
                             realm.close();
                         }
                     }

@@ -75,7 +75,7 @@ public final class FollowingFeedLoader {
                 Realm realm = null;
                 try {
                     realm = Realm.getDefaultInstance();
-                    realm.a(new Realm.Transaction() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             final List<FeedPost> feeds = body.getFeeds();
@@ -94,7 +94,7 @@ public final class FollowingFeedLoader {
                                     }
                                 }
                                 Timber.d("feeds list saved locally: %s", feeds.size());
-                                realm.a(feeds);
+                                realm.copyToRealmOrUpdate(feeds);
                                 if (listener != null) {
                                     // The listener runs inside the transaction callback, before
                                     // the finally block.
@@ -106,7 +106,7 @@ public final class FollowingFeedLoader {
                 } finally {
                     // The finally block closes the handle and clears the loading flag even if the
                     // transaction throws.
-                    if (realm != null && !realm.l()) realm.close();
+                    if (realm != null && !realm.isClosed()) realm.close();
                     loading = false;
                 }
             }

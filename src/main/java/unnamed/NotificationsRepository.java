@@ -47,13 +47,13 @@ public final class NotificationsRepository {
                     Realm localRealm = null;
                     try {
                         localRealm = Realm.getDefaultInstance();
-                        localRealm.a(new Realm.Transaction() {
+                        localRealm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
 
                                 if (realmClearPending) {
-                                    realm.b(NotificationItem.class);
-                                    realm.b(Notification.class);
+                                    realm.delete(NotificationItem.class);
+                                    realm.delete(Notification.class);
                                     realmClearPending = false;
                                 }
 
@@ -75,7 +75,7 @@ public final class NotificationsRepository {
                                     }
                                 }
 
-                                realm.a(notificationItems);
+                                realm.copyToRealmOrUpdate(notificationItems);
 
                                 if (notificationItemsResponse.getNewNotificationsCount() > 0) {
                                     markSeen();
@@ -87,7 +87,7 @@ public final class NotificationsRepository {
                         notifyFromRealm();
                         AppDataManager.getInstance().clearCache();
                     } finally {
-                        if (localRealm != null && !localRealm.l()) {
+                        if (localRealm != null && !localRealm.isClosed()) {
                             localRealm.close();
                         }
                     }
@@ -146,8 +146,8 @@ public final class NotificationsRepository {
     }
 
     public void notifyFromRealm() {
-        if (realm != null && !realm.l()) {
-            RealmResults<NotificationItem> results = realm.a(NotificationItem.class).findAll();
+        if (realm != null && !realm.isClosed()) {
+            RealmResults<NotificationItem> results = realm.where(NotificationItem.class).findAll();
 
             Timber.d("realm result size: %s", results.size());
             if (results.isEmpty() == false) {

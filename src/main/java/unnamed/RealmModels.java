@@ -35,30 +35,30 @@ public final class RealmModels {
      * PlaceConverter show. A model class reaches the registry only if a line for it is added here.
      */
     public static void registerRealmClasses(Realm registry) {
-        registry.register(FeedPost.class);
-        registry.register(PostAuthor.class);
-        registry.register(CommentUsers.class);
-        registry.register(Place.class);
-        registry.register(RealmFloat.class);
-        registry.register(Direction.class);
-        registry.register(Comment.class);
-        registry.register(CommentAuthor.class);
-        registry.register(FeedComment.class);
-        registry.register(FeedMessage.class);
-        registry.register(Location.class);
-        registry.register(PostLike.class);
-        registry.register(PostTags.class);
-        registry.register(Range.class);
-        registry.register(Suffix.class);
-        registry.register(Video.class);
-        registry.register(VideoSize.class);
-        registry.register(VideoMeta.class);
-        registry.register(EventWrapper.class);
-        registry.register(Event.class);
-        registry.register(EventPlace.class);
-        registry.register(Interested.class);
-        registry.register(Going.class);
-        registry.register(Author.class);
-        registry.register(EventTags.class);
+        registry.delete(FeedPost.class);
+        registry.delete(PostAuthor.class);
+        registry.delete(CommentUsers.class);
+        registry.delete(Place.class);
+        registry.delete(RealmFloat.class);
+        registry.delete(Direction.class);
+        registry.delete(Comment.class);
+        registry.delete(CommentAuthor.class);
+        registry.delete(FeedComment.class);
+        registry.delete(FeedMessage.class);
+        registry.delete(Location.class);
+        registry.delete(PostLike.class);
+        registry.delete(PostTags.class);
+        registry.delete(Range.class);
+        registry.delete(Suffix.class);
+        registry.delete(Video.class);
+        registry.delete(VideoSize.class);
+        registry.delete(VideoMeta.class);
+        registry.delete(EventWrapper.class);
+        registry.delete(Event.class);
+        registry.delete(EventPlace.class);
+        registry.delete(Interested.class);
+        registry.delete(Going.class);
+        registry.delete(Author.class);
+        registry.delete(EventTags.class);
     }
 }

@@ -80,28 +80,28 @@ public final class UserSessionInitializer {
                                 Realm realm = null;
                                 try {
                                     realm = Realm.getDefaultInstance();
-                                    realm.a(new Realm.Transaction() {
+                                    realm.executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
                                             // If no row is keyed by userId, the second call, given
                                             // the same userId, supplies the object. Count and tags
                                             // are then overwritten, not merged.
-                                            TrendingTags trendingTags = realm.a(TrendingTags.class)
+                                            TrendingTags trendingTags = realm.where(TrendingTags.class)
                                                     .equalTo("primaryKey", userId)
                                                     .findFirst();
                                             if (trendingTags == null) {
-                                                trendingTags = realm.a(TrendingTags.class, userId);
+                                                trendingTags = realm.createObject(TrendingTags.class, userId);
                                             }
                                             trendingTags.setCount(tagsResponse.getCount());
                                             trendingTags.setTags(tagsResponse.getTags());
-                                            realm.d(trendingTags);
+                                            realm.insertOrUpdate(trendingTags);
                                             // The fetched event is posted inside the callback,
                                             // after the row is written.
                                             EventBus.getDefault().postSticky(new EventTrendingTagsFetched());
                                         }
                                     });
                                 } finally {
-                                    if (realm != null && !realm.l()) {
+                                    if (realm != null && !realm.isClosed()) {
                                         realm.close();
                                     }
                                 }
@@ -132,15 +132,15 @@ public final class UserSessionInitializer {
                                 Realm realm = null;
                                 try {
                                     realm = Realm.getDefaultInstance();
-                                    realm.a(new Realm.Transaction() {
+                                    realm.executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
-                                            realm.a(superTagResponse.getTags());
+                                            realm.copyToRealmOrUpdate(superTagResponse.getTags());
                                             AppDataManager.getInstance().setSuperTagsFetched();
                                         }
                                     });
                                 } finally {
-                                    if (realm != null && !realm.l()) {
+                                    if (realm != null && !realm.isClosed()) {
                                         realm.close();
                                     }
                                 }
@@ -169,17 +169,17 @@ public final class UserSessionInitializer {
                                 Realm realm = null;
                                 try {
                                     realm = Realm.getDefaultInstance();
-                                    realm.a(new Realm.Transaction() {
+                                    realm.executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
                                             // The user's token is set on the privacy record before
                                             // it is stored.
                                             privacy.setToken(user.getToken());
-                                            realm.d(privacy);
+                                            realm.insertOrUpdate(privacy);
                                         }
                                     });
                                 } finally {
-                                    if (realm != null && !realm.l()) {
+                                    if (realm != null && !realm.isClosed()) {
                                         realm.close();
                                     }
                                 }

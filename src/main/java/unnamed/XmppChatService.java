@@ -208,17 +208,17 @@ public final class XmppChatService {
         @Override
         public void onReceiptReceived(final String from, String to, final String messageId, final Stanza receipt) {
             Realm realm = Realm.getDefaultInstance();
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     Timber.d("UPDATE CHAT MESSAGE STATUS: %s / RECEIPT: %s", messageId, receipt.getStanzaId());
                     // messageId is the stanza id of the outgoing message, which sendChatMessage
                     // set to the stored message id, so this finds the stored row.
-                    ChatMessage chatMessage = realm.a(ChatMessage.class).equalTo("messageId", messageId).findFirst();
+                    ChatMessage chatMessage = realm.where(ChatMessage.class).equalTo("messageId", messageId).findFirst();
                     if (chatMessage != null) {
                         // message delivered to recipient
                         chatMessage.setStatus(20);
-                        realm.d(chatMessage);
+                        realm.insertOrUpdate(chatMessage);
                         // The event carries the recipient's user id without the domain.
                         EventBus.getDefault().postSticky(new EventMessageStatusChanged(messageId, JidUtils.stripDomain(from)));
                     }
@@ -522,12 +522,12 @@ public final class XmppChatService {
         // stored status is unchanged.
         if (sendStanza(packet)) {
             Realm realm = Realm.getDefaultInstance();
-            realm.a(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     Timber.d("UPDATE CHAT MESSAGE STATUS: %s", chatMessage.getMessageId());
                     chatMessage.setStatus(10);
-                    realm.d(chatMessage);
+                    realm.insertOrUpdate(chatMessage);
                 }
             });
             realm.close();
@@ -600,7 +600,7 @@ public final class XmppChatService {
         Realm realm = Realm.getDefaultInstance();
         // sendMessage runs while this realm is open. The realm is closed afterwards even when no
         // message matched.
-        ChatMessage chatMessage = realm.a(ChatMessage.class).equalTo("messageId", messageId).findFirst();
+        ChatMessage chatMessage = realm.where(ChatMessage.class).equalTo("messageId", messageId).findFirst();
         if (chatMessage != null) {
             sendMessage(chatMessage);
         }
@@ -698,10 +698,10 @@ public final class XmppChatService {
                                         realm = Realm.getDefaultInstance();
 
                                         final SimpleDateFormat finalSimpleDateFormat = simpleDateFormat;
-                                        realm.a(new Realm.Transaction() {
+                                        realm.executeTransaction(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm realm) {
-                                                ChatMessage readMessage = realm.a(ChatMessage.class).equalTo("messageId", messageReadStatus.getPacketId()).findFirst();
+                                                ChatMessage readMessage = realm.where(ChatMessage.class).equalTo("messageId", messageReadStatus.getPacketId()).findFirst();
                                                 if (readMessage != null) {
                                                     readMessage.setStatus(40);
                                                     String timestamp = messageReadStatus.getTimestamp();
@@ -713,12 +713,12 @@ public final class XmppChatService {
                                                         }
                                                     } else
                                                         readMessage.setReadDate(chatMessage.getDate());
-                                                    realm.d(readMessage);
+                                                    realm.insertOrUpdate(readMessage);
                                                 }
                                             }
                                         });
                                     } finally {
-                                        if (realm != null && !realm.l())
+                                        if (realm != null && !realm.isClosed())
                                             realm.close();
                                     }
                                     // The status event is posted even when no stored message
@@ -757,7 +757,7 @@ public final class XmppChatService {
                                     realm = null;
                                     try {
                                         realm = Realm.getDefaultInstance();
-                                        realm.a(new Realm.Transaction() {
+                                        realm.executeTransaction(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm realm) {
                                                 try {
@@ -768,7 +768,7 @@ public final class XmppChatService {
                                                                 // Each link is tied to the id of this incoming
                                                                 // message.
                                                                 chatLink.setMessageId(chatMessage.getMessageId());
-                                                                realm.d(chatLink);
+                                                                realm.insertOrUpdate(chatLink);
                                                             }
                                                         }
                                                     }
@@ -780,7 +780,7 @@ public final class XmppChatService {
                                             }
                                         });
                                     } finally {
-                                        if (realm != null && !realm.l())
+                                        if (realm != null && !realm.isClosed())
                                             realm.close();
                                     }
                                     break;
@@ -816,7 +816,7 @@ public final class XmppChatService {
                     Realm realm = Realm.getDefaultInstance();
                     // Push settings are looked up by the account token. When none match, the
                     // previous privateChatEnabled value is kept, which starts as true.
-                    UserPushSettings pushSettings = realm.a(UserPushSettings.class).equalTo("token", token).findFirst();
+                    UserPushSettings pushSettings = realm.where(UserPushSettings.class).equalTo("token", token).findFirst();
                     if (pushSettings != null) {
                         privateChatEnabled = pushSettings.isPrivateChat();
                     }
@@ -900,10 +900,10 @@ public final class XmppChatService {
                         final String packetId = ((XMPPAccept) extensionElement).getPacketId();
                         if (!TextUtils.isEmpty(packetId)) {
                             Realm realm = Realm.getDefaultInstance();
-                            realm.a(new Realm.Transaction() {
+                            realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    ChatMessage chatMessage = realm.a(ChatMessage.class).equalTo("messageId", packetId).findFirst();
+                                    ChatMessage chatMessage = realm.where(ChatMessage.class).equalTo("messageId", packetId).findFirst();
                                     if (chatMessage != null) {
                                         if (chatMessage.isOutgoing()) {
                                             if (chatMessage.getStatus() != 20)
@@ -912,7 +912,7 @@ public final class XmppChatService {
                                             if (!chatMessage.isReadStatusSent())
                                                 chatMessage.setReadStatusSent(true);
                                         }
-                                        realm.d(chatMessage);
+                                        realm.insertOrUpdate(chatMessage);
                                         // The entry leaves pendingMessages only when a stored row
                                         // matched the id.
                                         synchronized (pendingMessages) {
@@ -956,10 +956,10 @@ public final class XmppChatService {
      */
     private void saveRealmObject(final RealmObject realmObject) {
         Realm realm = Realm.getDefaultInstance();
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.d(realmObject);
+                realm.insertOrUpdate(realmObject);
             }
         });
         realm.close();
@@ -995,7 +995,7 @@ public final class XmppChatService {
         try {
             realm = Realm.getDefaultInstance();
             // messages with status 1 or 30 have not reached the server yet
-            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).equalTo("ownerAccount", userId).equalTo("status", 1).or().equalTo("ownerAccount", userId).equalTo("status", 30).findAll();
+            RealmResults<ChatMessage> chatMessages = realm.where(ChatMessage.class).equalTo("ownerAccount", userId).equalTo("status", 1).or().equalTo("ownerAccount", userId).equalTo("status", 30).findAll();
             Timber.i("SEND PENDING MESSAGES COUNT: %s", chatMessages.size());
             if (!chatMessages.isEmpty()) {
                 for (ChatMessage chatMessage : chatMessages) {
@@ -1004,7 +1004,7 @@ public final class XmppChatService {
                 }
             }
         } finally {
-            if (realm != null && !realm.l())
+            if (realm != null && !realm.isClosed())
                 realm.close();
         }
     }
@@ -1015,7 +1015,7 @@ public final class XmppChatService {
             realm = Realm.getDefaultInstance();
             // Picks this account's read messages (status 40) whose read status has not been sent
             // yet.
-            RealmResults<ChatMessage> chatMessages = realm.a(ChatMessage.class).equalTo("ownerAccount", userId).equalTo("readStatusSent", false).equalTo("status", 40).findAll();
+            RealmResults<ChatMessage> chatMessages = realm.where(ChatMessage.class).equalTo("ownerAccount", userId).equalTo("readStatusSent", false).equalTo("status", 40).findAll();
             Timber.i("CHAT MESSAGES TO SEND READED OFFLINE: %s", chatMessages.size());
             if (!chatMessages.isEmpty()) {
                 for (final ChatMessage chatMessage : chatMessages) {
@@ -1031,19 +1031,19 @@ public final class XmppChatService {
                         XMPPMessageReadStatus status = new XMPPMessageReadStatus(chatMessage.getMessageId(), TimeFormat.format(date, "yyyy-MM-dd'T'HH:mm:ss"));
                         sendReadStatus(chatMessage.getFrom(), status);
                         final Date finalDate = date;
-                        realm.a(new Realm.Transaction() {
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 chatMessage.setReadStatusSent(true);
                                 chatMessage.setReadDate(finalDate);
-                                realm.d(chatMessage);
+                                realm.insertOrUpdate(chatMessage);
                             }
                         });
                     }
                 }
             }
         } finally {
-            if (realm != null && !realm.l())
+            if (realm != null && !realm.isClosed())
                 realm.close();
         }
     }

@@ -195,32 +195,6 @@ public abstract class BaseRealm implements Closeable {
                 Collections.<String>emptyList());
     }
 
-    // The names the obfuscated callers use.
-
-    public void e() {
-        checkIfValid();
-    }
-
-    public String h() {
-        return getPath();
-    }
-
-    public boolean l() {
-        return isClosed();
-    }
-
-    public <E extends RealmModel> E a(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
-        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
-    }
-
-    public <E extends RealmModel> E getObject(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
-        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
-        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
-    }
-
     /** What a proxy's constructor reads: the realm, row and column info it stands for. */
     public static final class RealmObjectContext {
         private BaseRealm realm;
@@ -260,72 +234,6 @@ public abstract class BaseRealm implements Closeable {
 
         public void clear() {
             set(null, null, null, false, null);
-        }
-
-        // The same under the names the proxies use.
-
-        public void init(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
-        }
-
-        public void a(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
-        }
-
-        public BaseRealm getSharedRealm() {
-            return realm;
-        }
-
-        public BaseRealm getRealmContext() {
-            return realm;
-        }
-
-        public BaseRealm a() {
-            return realm;
-        }
-
-        public Row getTableView() {
-            return row;
-        }
-
-        public Row b() {
-            return row;
-        }
-
-        public ColumnInfo c() {
-            return columnInfo;
-        }
-
-        public List<String> getFieldNames() {
-            return excludeFields;
-        }
-
-        public List<String> getExcludedFields() {
-            return excludeFields;
-        }
-
-        public List<String> d() {
-            return excludeFields;
-        }
-
-        public boolean isDeferred() {
-            return acceptDefaultValue;
-        }
-
-        public boolean isAcceptDefaultValue() {
-            return acceptDefaultValue;
-        }
-
-        public boolean getDeferred() {
-            return acceptDefaultValue;
-        }
-
-        public boolean e() {
-            return acceptDefaultValue;
-        }
-
-        public void f() {
-            clear();
         }
     }
 

@@ -21,7 +21,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        if (realm == null || realm.l()){
+        if (realm == null || realm.isClosed()){
             Timber.d("init realm in onRestart");
             realm = Realm.getDefaultInstance();
         }
@@ -30,7 +30,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (realm == null || realm.l()){
+        if (realm == null || realm.isClosed()){
             Timber.d("init realm in onResume");
             realm = Realm.getDefaultInstance();
         }
@@ -40,7 +40,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
     public void onDestroy() {
         super.onDestroy();
         // Close is called only on a non-null instance whose l() is false.
-        if (realm != null && !realm.l()){
+        if (realm != null && !realm.isClosed()){
             realm.close();
             Timber.d("close realm in onDestroy: %s", getClass().getSimpleName());
         }
@@ -50,7 +50,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
      * Callers always get the field back, re-obtained first when it is null or l() returns true.
      */
     public Realm getRealm(){
-        if (realm == null || realm.l()){
+        if (realm == null || realm.isClosed()){
             realm = Realm.getDefaultInstance();
         }
         return realm;

@@ -122,8 +122,8 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         proxyState = new QueryResultTracker<Author>(Author.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setFieldNames(contextData.getFieldNames());
-        proxyState.setDeferred(contextData.isDeferred());
+        proxyState.setFieldNames(contextData.getExcludeFields());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
     }
 
     @Override
@@ -496,7 +496,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         } else {
             // The primary key goes in at creation and the userId setter is not called afterwards.
             // The new object is cached before its fields are set.
-            realmObject = realm.createObject(Author.class, ((AuthorRealmInterface) newObject).realmGet$userId(), false, Collections.<String>emptyList());
+            realmObject = realm.createObjectInternal(Author.class, ((AuthorRealmInterface) newObject).realmGet$userId(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((AuthorRealmInterface) realmObject).realmSet$gender(((AuthorRealmInterface) newObject).realmGet$gender());
             ((AuthorRealmInterface) realmObject).realmSet$fullname(((AuthorRealmInterface) newObject).realmGet$fullname());

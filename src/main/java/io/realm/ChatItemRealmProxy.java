@@ -117,9 +117,9 @@ public class ChatItemRealmProxy extends ChatItem
         columnInfo = (ChatItemColumnInfo)contextdata.getColumnInfo();
         proxyState = new QueryResultTracker<>(ChatItem.class, this);
         proxyState.setSharedRealm(contextdata.getRealm());
-        proxyState.setTableView(contextdata.getTableView());
-        proxyState.setFieldNames(contextdata.getFieldNames());
-        proxyState.setDeferred(contextdata.isDeferred());
+        proxyState.setTableView(contextdata.getRow());
+        proxyState.setFieldNames(contextdata.getExcludeFields());
+        proxyState.setDeferred(contextdata.getAcceptDefaultValue());
     }
 
     @Override

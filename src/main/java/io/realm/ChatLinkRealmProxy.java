@@ -111,12 +111,12 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
      */
     private void initialize() {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (ChatLinkColumnInfo) context.c();
+        columnInfo = (ChatLinkColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<>(com.torvevan.xmpp.model.realm.ChatLink.class, this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getExcludeFields());
+        proxyState.a(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return proxyState.b().getString(columnInfo.messageIdIndex);
     }
 
@@ -143,7 +143,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState.k()) {
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         throw new RealmException("Primary key field 'messageId' cannot be changed after object was created.");
     }
 
@@ -152,7 +152,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         // The column holds a long but the getter narrows it to int, so a stored 4294967297 reads
         // back as 1. Values written through the int setter always fit.
         return (int) proxyState.b().getLong(columnInfo.locationIndex);
@@ -173,7 +173,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             return;
         }
 
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.locationIndex, value);
     }
 
@@ -182,7 +182,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return (int) proxyState.b().getLong(columnInfo.lengthIndex);
     }
 
@@ -199,7 +199,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             return;
         }
 
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.lengthIndex, value);
     }
 
@@ -208,7 +208,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return proxyState.b().getString(columnInfo.urlIndex);
     }
 
@@ -229,7 +229,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             return;
         }
 
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         // A null url clears the column with setNull; the column is created nullable in
         // createTable.
         if (value == null) {
@@ -359,7 +359,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -373,7 +373,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         com.torvevan.xmpp.model.realm.ChatLink realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
+            Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
             final long pkColumnIndex = table.i();
             String value = ((xg) object).realmGet$messageId();
             // A null key is looked up with its own call. A result of -1 means no row has this key,
@@ -383,11 +383,11 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                 try {
                     // The finally block clears the context even if row lookup or proxy
                     // construction throws, so a later construction never sees stale state.
-                    context.a(realm, table.g(index), realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.g(index), realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
                     realmObject = new ChatLinkRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    context.f();
+                    context.clear();
                 }
             } else {
                 canUpdate = false;
@@ -408,7 +408,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
 
         // The row is created with its key up front, because the key setter cannot set it later.
-        com.torvevan.xmpp.model.realm.ChatLink realmObject = realm.a(com.torvevan.xmpp.model.realm.ChatLink.class, ((xg) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
+        com.torvevan.xmpp.model.realm.ChatLink realmObject = realm.createObjectInternal(com.torvevan.xmpp.model.realm.ChatLink.class, ((xg) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
         // The result is cached before its fields are filled, so any nested copy that reaches
         // newObject again reuses this row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -420,10 +420,10 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     }
 
     public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
-        Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
+        Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.d();
         ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.i();
@@ -457,10 +457,10 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     }
 
     public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
-        Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
+        Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.d();
         ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.i();
@@ -489,7 +489,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     }
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLink.class);
+        Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.d();
         ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.i();
@@ -502,7 +502,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             if(!cache.containsKey(object)) {
                 // Objects already managed by a Realm with the same path are recorded with their
                 // existing row index and not rewritten.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
                     continue;
                 }
@@ -599,7 +599,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
+        String realmName = proxyState.a().getPath();
         String tableName = proxyState.b().getTable().n();
         long rowIndex = proxyState.b().getIndex();
 
@@ -619,8 +619,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
 
         ChatLinkRealmProxy aChatLink = (ChatLinkRealmProxy)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aChatLink.proxyState.a().h();
+        String path = proxyState.a().getPath();
+        String otherPath = aChatLink.proxyState.a().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.b().getTable().n();

@@ -125,12 +125,12 @@ public class ChatLocationRealmProxy extends ChatLocation
    */
   private void initialize() {
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
-    this.columnInfo = (ChatLocationColumnInfo)contextData.c();
+    this.columnInfo = (ChatLocationColumnInfo)contextData.getColumnInfo();
     this.proxyState = new QueryResultTracker<com.torvevan.xmpp.model.realm.ChatLocation>(com.torvevan.xmpp.model.realm.ChatLocation.class, this);
-    this.proxyState.a(contextData.a());
-    this.proxyState.a(contextData.b());
-    this.proxyState.a(contextData.d());
-    this.proxyState.a(contextData.e());
+    this.proxyState.a(contextData.getRealm());
+    this.proxyState.a(contextData.getRow());
+    this.proxyState.a(contextData.getExcludeFields());
+    this.proxyState.a(contextData.getAcceptDefaultValue());
   }
 
   /**
@@ -143,7 +143,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    proxyState.a().e();
+    proxyState.a().checkIfValid();
     return (java.lang.String) proxyState.b().getString(columnInfo.primaryKeyIndex);
   }
 
@@ -160,7 +160,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState.k()) {
       return;
     }
-    proxyState.a().e();
+    proxyState.a().checkIfValid();
     throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
   }
 
@@ -169,7 +169,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    proxyState.a().e();
+    proxyState.a().checkIfValid();
     return (float) proxyState.b().getFloat(columnInfo.latitudeIndex);
   }
 
@@ -189,7 +189,7 @@ public class ChatLocationRealmProxy extends ChatLocation
         row1.getTable().a(columnInfo.latitudeIndex, row1.getIndex(), (float) value, true);
       }
     } else {
-      proxyState.a().e();
+      proxyState.a().checkIfValid();
       proxyState.b().setFloat(columnInfo.latitudeIndex, (float) value);
     }
   }
@@ -199,7 +199,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    proxyState.a().e();
+    proxyState.a().checkIfValid();
     return (float) proxyState.b().getFloat(columnInfo.longitudeIndex);
   }
 
@@ -215,7 +215,7 @@ public class ChatLocationRealmProxy extends ChatLocation
         row1.getTable().a(columnInfo.longitudeIndex, row1.getIndex(), (float) value, true);
       }
     } else {
-      proxyState.a().e();
+      proxyState.a().checkIfValid();
       proxyState.b().setFloat(columnInfo.longitudeIndex, (float) value);
     }
   }
@@ -229,7 +229,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    proxyState.a().e();
+    proxyState.a().checkIfValid();
     return (int) proxyState.b().getLong(columnInfo.zoomIndex);
   }
 
@@ -246,7 +246,7 @@ public class ChatLocationRealmProxy extends ChatLocation
         row1.getTable().a(columnInfo.zoomIndex, row1.getIndex(), (long) value, true);
       }
     } else {
-      proxyState.a().e();
+      proxyState.a().checkIfValid();
       proxyState.b().setLong(columnInfo.zoomIndex, (long) value);
     }
   }
@@ -387,7 +387,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     // An object already managed by a Realm with the same path is returned as it is, with no copy
     // made.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -400,7 +400,7 @@ public class ChatLocationRealmProxy extends ChatLocation
       com.torvevan.xmpp.model.realm.ChatLocation realmObject = null;
       boolean canUpdate = update;
       if (canUpdate) {
-        Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLocation.class);
+        Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
         long pkColumnIndex = table.i();
         long rowIndex;
         String value = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
@@ -415,13 +415,13 @@ public class ChatLocationRealmProxy extends ChatLocation
           canUpdate = false;
         } else {
           try {
-            contextData.a(realm, table.g(rowIndex), realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class), false, Collections.<String> emptyList());
+            contextData.set(realm, table.g(rowIndex), realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class), false, Collections.<String> emptyList());
             realmObject = new io.realm.ChatLocationRealmProxy();
             cache.put(object, (RealmObjectProxy) realmObject);
           } finally {
             // contextData is cleared even if the proxy constructor throws, so the next proxy
             // cannot pick up this row.
-            contextData.f();
+            contextData.clear();
           }
         }
       }
@@ -442,7 +442,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (cachedRealmObject != null) {
       return (com.torvevan.xmpp.model.realm.ChatLocation) cachedRealmObject;
     } else {
-      com.torvevan.xmpp.model.realm.ChatLocation realmObject = realm.a(com.torvevan.xmpp.model.realm.ChatLocation.class, ((ChatLocationRealmProxyInterface) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
+      com.torvevan.xmpp.model.realm.ChatLocation realmObject = realm.createObjectInternal(com.torvevan.xmpp.model.realm.ChatLocation.class, ((ChatLocationRealmProxyInterface) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
       cache.put(newObject, (RealmObjectProxy) realmObject);
       ((ChatLocationRealmProxyInterface) realmObject).realmSet$latitude(((ChatLocationRealmProxyInterface) newObject).realmGet$latitude());
       ((ChatLocationRealmProxyInterface) realmObject).realmSet$longitude(((ChatLocationRealmProxyInterface) newObject).realmGet$longitude());
@@ -456,10 +456,10 @@ public class ChatLocationRealmProxy extends ChatLocation
    * object already managed by this Realm is not written again.
    */
   public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy)object).b().b().getIndex();
     }
-    Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLocation.class);
+    Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.d();
     ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long pkColumnIndex = table.i();
@@ -488,10 +488,10 @@ public class ChatLocationRealmProxy extends ChatLocation
    * Like insert, except that a row with the same key is reused and its fields are overwritten.
    */
   public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy)object).b().b().getIndex();
     }
-    Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLocation.class);
+    Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.d();
     ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long pkColumnIndex = table.i();
@@ -518,7 +518,7 @@ public class ChatLocationRealmProxy extends ChatLocation
    * insert, an existing key row is overwritten.
    */
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-    Table table = realm.c(com.torvevan.xmpp.model.realm.ChatLocation.class);
+    Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.d();
     ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long pkColumnIndex = table.i();
@@ -526,7 +526,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     while (objects.hasNext()) {
       object = (com.torvevan.xmpp.model.realm.ChatLocation) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
           cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
         } else {
           long rowIndex;
@@ -629,7 +629,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   @Override
   public int hashCode() {
     // No initialize call here. The constructor always leaves proxyState set.
-    String realmName = proxyState.a().h();
+    String realmName = proxyState.a().getPath();
     String tableName = proxyState.b().getTable().n();
     long rowIndex = proxyState.b().getIndex();
 
@@ -651,8 +651,8 @@ public class ChatLocationRealmProxy extends ChatLocation
 
     ChatLocationRealmProxy aChatLocation = (ChatLocationRealmProxy)o;
 
-    String path = proxyState.a().h();
-    String otherPath = aChatLocation.proxyState.a().h();
+    String path = proxyState.a().getPath();
+    String otherPath = aChatLocation.proxyState.a().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
     String tableName = proxyState.b().getTable().n();

@@ -215,12 +215,12 @@ public class ChatMessageRealmProxy extends ChatMessage
    */
   private void initialize() {
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    this.columnInfo = (ChatMessageColumnInfo) context.c();
+    this.columnInfo = (ChatMessageColumnInfo) context.getColumnInfo();
     this.proxyState = new QueryResultTracker<ChatMessage>(ChatMessage.class, this);
-    proxyState.setSharedRealm(context.a());
-    proxyState.setTableView(context.b());
-    proxyState.setFieldNames(context.d());
-    proxyState.setDeferred(context.e());
+    proxyState.setSharedRealm(context.getRealm());
+    proxyState.setTableView(context.getRow());
+    proxyState.setFieldNames(context.getExcludeFields());
+    proxyState.setDeferred(context.getAcceptDefaultValue());
   }
 
   @SuppressWarnings("cast")
@@ -228,7 +228,7 @@ public class ChatMessageRealmProxy extends ChatMessage
     if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return proxyState.getTableView().getString(columnInfo.messageIdIndex);
   }
 
@@ -243,7 +243,7 @@ public class ChatMessageRealmProxy extends ChatMessage
     if (proxyState.isActive()) {
       // Primary key values are ignored here; the key is set when the object is created.
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       throw new RealmException("Primary key field 'messageId' cannot be changed after object was created.");
     }
   }
@@ -252,7 +252,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public String realmGet$from() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return proxyState.getTableView().getString(columnInfo.fromIndex);
   }
 
@@ -275,7 +275,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().setNull(columnInfo.fromIndex);
       } else {
@@ -288,7 +288,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public String realmGet$to() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return proxyState.getTableView().getString(columnInfo.toIndex);
   }
 
@@ -305,7 +305,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().setNull(columnInfo.toIndex);
       } else {
@@ -318,7 +318,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public String realmGet$threadId() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return proxyState.getTableView().getString(columnInfo.threadIdIndex);
   }
 
@@ -335,7 +335,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().setNull(columnInfo.threadIdIndex);
       } else {
@@ -348,7 +348,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public String realmGet$body() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return proxyState.getTableView().getString(columnInfo.bodyIndex);
   }
 
@@ -365,7 +365,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().setNull(columnInfo.bodyIndex);
       } else {
@@ -378,7 +378,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public String realmGet$ownerAccount() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return proxyState.getTableView().getString(columnInfo.ownerAccountIndex);
   }
 
@@ -395,7 +395,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().setNull(columnInfo.ownerAccountIndex);
       } else {
@@ -408,7 +408,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public String realmGet$permission() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return proxyState.getTableView().getString(columnInfo.permissionIndex);
   }
 
@@ -425,7 +425,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().setNull(columnInfo.permissionIndex);
       } else {
@@ -438,7 +438,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public String realmGet$fullJid() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return proxyState.getTableView().getString(columnInfo.fullJidIndex);
   }
 
@@ -455,7 +455,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().setNull(columnInfo.fullJidIndex);
       } else {
@@ -468,7 +468,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public int realmGet$status() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     // The stored long is narrowed to int, so values outside int range wrap: a stored 4294967297
     // reads back as 1.
     return (int) proxyState.getTableView().getLong(columnInfo.statusIndex);
@@ -487,7 +487,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         row.getTable().a(columnInfo.statusIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setLong(columnInfo.statusIndex, value);
     }
   }
@@ -496,7 +496,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public int realmGet$attachmentType() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     // Same narrowing to int as realmGet$status.
     return (int) proxyState.getTableView().getLong(columnInfo.attachmentTypeIndex);
   }
@@ -510,7 +510,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         row.getTable().a(columnInfo.attachmentTypeIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setLong(columnInfo.attachmentTypeIndex, value);
     }
   }
@@ -519,7 +519,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public Date realmGet$date() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     // The null check comes first, so a null column reads back as null instead of going through
     // getDate.
     return proxyState.getTableView().isNull(columnInfo.dateIndex) ? null : proxyState.getTableView().getDate(columnInfo.dateIndex);
@@ -538,7 +538,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().setNull(columnInfo.dateIndex);
       } else {
@@ -551,7 +551,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public Date realmGet$readDate() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return proxyState.getTableView().isNull(columnInfo.readDateIndex) ? null : proxyState.getTableView().getDate(columnInfo.readDateIndex);
   }
 
@@ -568,7 +568,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().setNull(columnInfo.readDateIndex);
       } else {
@@ -581,7 +581,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public boolean realmGet$readStatusSent() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (boolean) proxyState.getTableView().getBoolean(columnInfo.readStatusSentIndex);
   }
 
@@ -594,7 +594,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         row.getTable().a(columnInfo.readStatusSentIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setBoolean(columnInfo.readStatusSentIndex, value);
     }
   }
@@ -603,11 +603,11 @@ public class ChatMessageRealmProxy extends ChatMessage
   public ChatMedia realmGet$chatMedia() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     if (proxyState.getTableView().isNullLink(columnInfo.chatMediaIndex)) {
       return null;
     }
-    return (com.torvevan.xmpp.model.realm.ChatMedia) proxyState.getSharedRealm().a(ChatMedia.class, proxyState.getTableView().getLink(columnInfo.chatMediaIndex), false, Collections.<String>emptyList());
+    return (com.torvevan.xmpp.model.realm.ChatMedia) proxyState.getSharedRealm().get(ChatMedia.class, proxyState.getTableView().getLink(columnInfo.chatMediaIndex), false, Collections.<String>emptyList());
   }
 
   /**
@@ -626,7 +626,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
         if (value != null && !RealmObject.isManaged(value)) {
           final Realm realm = (Realm) proxyState.getSharedRealm();
-          value = realm.a(value);
+          value = realm.copyToRealm(value);
         }
         Row row = proxyState.getTableView();
         if (value == null) {
@@ -644,7 +644,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().nullifyLink(columnInfo.chatMediaIndex);
       } else {
@@ -663,11 +663,11 @@ public class ChatMessageRealmProxy extends ChatMessage
   public ChatLocation realmGet$chatLocation() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     if (proxyState.getTableView().isNullLink(columnInfo.chatLocationIndex)) {
       return null;
     }
-    return (com.torvevan.xmpp.model.realm.ChatLocation) proxyState.getSharedRealm().a(ChatLocation.class, proxyState.getTableView().getLink(columnInfo.chatLocationIndex), false, Collections.<String>emptyList());
+    return (com.torvevan.xmpp.model.realm.ChatLocation) proxyState.getSharedRealm().get(ChatLocation.class, proxyState.getTableView().getLink(columnInfo.chatLocationIndex), false, Collections.<String>emptyList());
   }
 
   /**
@@ -683,7 +683,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
         if (value != null && !RealmObject.isManaged(value)) {
           final Realm realm = (Realm) proxyState.getSharedRealm();
-          value = realm.a(value);
+          value = realm.copyToRealm(value);
         }
         Row row = proxyState.getTableView();
         if (value == null) {
@@ -699,7 +699,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().nullifyLink(columnInfo.chatLocationIndex);
       } else {
@@ -718,11 +718,11 @@ public class ChatMessageRealmProxy extends ChatMessage
   public ChatPlace realmGet$chatPlace() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     if (proxyState.getTableView().isNullLink(columnInfo.chatPlaceIndex)) {
       return null;
     }
-    return (com.torvevan.xmpp.model.realm.ChatPlace) proxyState.getSharedRealm().a(ChatPlace.class, proxyState.getTableView().getLink(columnInfo.chatPlaceIndex), false, Collections.<String>emptyList());
+    return (com.torvevan.xmpp.model.realm.ChatPlace) proxyState.getSharedRealm().get(ChatPlace.class, proxyState.getTableView().getLink(columnInfo.chatPlaceIndex), false, Collections.<String>emptyList());
   }
 
   /**
@@ -738,7 +738,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
         if (value != null && !RealmObject.isManaged(value)) {
           final Realm realm = (Realm) proxyState.getSharedRealm();
-          value = realm.a(value);
+          value = realm.copyToRealm(value);
         }
         Row row = proxyState.getTableView();
         if (value == null) {
@@ -754,7 +754,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         }
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       if (value == null) {
         proxyState.getTableView().nullifyLink(columnInfo.chatPlaceIndex);
       } else {
@@ -776,7 +776,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public RealmList<ChatLink> realmGet$chatLinks() {    if (proxyState == null) {
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     if (chatLinksList != null) {
       return chatLinksList;
     } else {
@@ -808,13 +808,13 @@ public class ChatMessageRealmProxy extends ChatMessage
           if (chatLinksItem == null || RealmObject.isManaged(chatLinksItem)) {
             value.add(chatLinksItem);
           } else {
-            value.add(realm.a(chatLinksItem));
+            value.add(realm.copyToRealm(chatLinksItem));
           }
         }
       }
     }
 
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     LinkView links = proxyState.getTableView().getLinkList(columnInfo.chatLinksIndex);
     links.c();
     // A null value stops here, after the c() call on the link list and before any element is
@@ -1184,7 +1184,7 @@ public class ChatMessageRealmProxy extends ChatMessage
     // An object already managed by a Realm with the same h() value is returned unchanged, with no
     // copy and no update.
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null
-        && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
+        && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -1198,7 +1198,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       // An update only applies when a row with the same messageId exists.
       boolean canUpdate = update;
       if (canUpdate) {
-        Table table = realm.c(ChatMessage.class);
+        Table table = realm.getTable(ChatMessage.class);
         long pkColumnIndex = table.i();
         long rowIndex;
         String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
@@ -1215,13 +1215,13 @@ public class ChatMessageRealmProxy extends ChatMessage
             // constructor's initialize() reads its column info, Realm, row and field names from
             // BaseRealm.objectContext. The finally block calls f() on the context even when
             // construction throws.
-            context.a(realm, table.g(rowIndex), realm.f.a(ChatMessage.class), false, Collections.<String> emptyList());
+            context.set(realm, table.g(rowIndex), realm.f.a(ChatMessage.class), false, Collections.<String> emptyList());
             // This proxy is bound to the row found by primary key. It is put in the cache before
             // update() runs, so a link cycle that leads back to this message reuses it.
             realmObject = new ChatMessageRealmProxy();
             cache.put(object, (RealmObjectProxy) realmObject);
           } finally {
-            context.f();
+            context.clear();
           }
         } else {
           // Without a matching row there is nothing to update, so copy() creates the object. It
@@ -1250,7 +1250,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
       return (ChatMessage) cachedRealmObject;
     }
 
-    ChatMessage realmObject = realm.a(ChatMessage.class, ((ChatMessageRealmProxyInterface) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
+    ChatMessage realmObject = realm.createObjectInternal(ChatMessage.class, ((ChatMessageRealmProxyInterface) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
     // Registered before the links are followed, so a linked object pointing back to newObject
     // resolves to this row instead of recursing forever.
     cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -1332,10 +1332,10 @@ Map<RealmModel,RealmObjectProxy> cache) {
   public static long insert(Realm realm, ChatMessage object, Map<RealmModel, Long> cache) {
     // An object already managed by a Realm with the same h() is not written again; its existing
     // row index is returned.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).b().getTableView().getIndex();
     }
-    Table table = realm.c(ChatMessage.class);
+    Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.d();
     ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.a(ChatMessage.class);
     long pkColumnIndex = table.i();
@@ -1449,10 +1449,10 @@ Map<RealmModel,RealmObjectProxy> cache) {
    * replaced instead of appended to.
    */
   public static long insertOrUpdate(Realm realm, ChatMessage object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).b().getTableView().getIndex();
     }
-    Table table = realm.c(ChatMessage.class);
+    Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.d();
     ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.a(ChatMessage.class);
     long pkColumnIndex = table.i();
@@ -1586,7 +1586,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
    * whole run. Every element must be a ChatMessage, and anything else fails the cast.
    */
   public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.c(ChatMessage.class);
+    Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.d();
     ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.a(ChatMessage.class);
     long pkColumnIndex = table.i();
@@ -1598,7 +1598,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
       if (!cache.containsKey(object)) {
         // A proxy already managed by a Realm with the same h() is recorded with its row index and
         // not written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
           cache.put(object, ((RealmObjectProxy) object).b().getTableView().getIndex());
           continue;
         }
@@ -1954,7 +1954,7 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.getSharedRealm().h();
+    String realmName = proxyState.getSharedRealm().getPath();
     String tableName = proxyState.getTableView().getTable().n();
     long rowIndex = proxyState.getTableView().getIndex();
 
@@ -1976,8 +1976,8 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
 
     ChatMessageRealmProxy aChatMessage = (ChatMessageRealmProxy)o;
 
-    String realmName = proxyState.getSharedRealm().h();
-    String otherRealmName = aChatMessage.proxyState.getSharedRealm().h();
+    String realmName = proxyState.getSharedRealm().getPath();
+    String otherRealmName = aChatMessage.proxyState.getSharedRealm().getPath();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
     String tableName = proxyState.getTableView().getTable().n();

@@ -113,8 +113,8 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
 
     proxyState.setRealm(context.getRealm());
     proxyState.setRow(context.getRow());
-    proxyState.setFieldNames(context.getFieldNames());
-    proxyState.setDeferred(context.isDeferred());
+    proxyState.setFieldNames(context.getExcludeFields());
+    proxyState.setDeferred(context.getAcceptDefaultValue());
   }
 
   @Override

@@ -134,8 +134,8 @@ public class ChatPlaceRealmProxy extends ChatPlace
 
     proxyState.setSharedRealm$realm(contextData.getRealm());
     proxyState.setTableView$realm(contextData.getRow());
-    proxyState.setFieldNames$realm(contextData.getFieldNames());
-    proxyState.setDeferred$realm(contextData.isDeferred());
+    proxyState.setFieldNames$realm(contextData.getExcludeFields());
+    proxyState.setDeferred$realm(contextData.getAcceptDefaultValue());
   }
 
   @Override
@@ -535,7 +535,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
       return (ChatPlace) cachedRealmObject;
     }
 
-    ChatPlace realmObject = realm.createObject(ChatPlace.class, ((ChatPlaceRealmProxyInterface) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
+    ChatPlace realmObject = realm.createObjectInternal(ChatPlace.class, ((ChatPlaceRealmProxyInterface) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
     cache.put(newObject, (RealmObjectProxy) realmObject);
 
     ((ChatPlaceRealmProxyInterface) realmObject).realmSet$placeId(((ChatPlaceRealmProxyInterface) newObject).realmGet$placeId());

@@ -170,8 +170,8 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         this.b = new QueryResultTracker<ChatUser>(ChatUser.class, this);
         this.b.setSharedRealm(context.getRealm());
         this.b.setTableView(context.getRow());
-        this.b.setFieldNames(context.getFieldNames());
-        this.b.setDeferred(context.isDeferred());
+        this.b.setFieldNames(context.getExcludeFields());
+        this.b.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
         // Every getter calls e() on the shared realm before touching the row; keep that order when
         // adding fields.
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         return (java.lang.String) this.b.getTableView().getString(this.a.a);
     }
 
@@ -196,7 +196,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         // realm.a in b(Realm, ChatUser, boolean, Map), and this setter never stores a value. While
         // the tracker is active the call is ignored; otherwise it throws.
         if (!this.b.isActive()) {
-            this.b.getSharedRealm().e();
+            this.b.getSharedRealm().checkIfValid();
             throw new RealmException("Primary key field 'userId' cannot be changed after object was created.");
         }
     }
@@ -207,7 +207,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b == null) {
             c();
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         return (java.lang.String) this.b.getTableView().getString(this.a.b);
     }
 
@@ -231,7 +231,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             }
             return;
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         if (value == null) {
             this.b.getTableView().setNull(this.a.b);
         } else {
@@ -245,7 +245,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b == null) {
             c();
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         return (java.lang.String) this.b.getTableView().getString(this.a.c);
     }
 
@@ -267,7 +267,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             }
             return;
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         if (value == null) {
             this.b.getTableView().setNull(this.a.c);
         } else {
@@ -281,7 +281,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b == null) {
             c();
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         return (java.lang.String) this.b.getTableView().getString(this.a.d);
     }
 
@@ -303,7 +303,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             }
             return;
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         if (value == null) {
             this.b.getTableView().setNull(this.a.d);
         } else {
@@ -317,7 +317,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b == null) {
             c();
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         // The column holds a long and the cast keeps the low 32 bits; a stored 4294967297 (2^32 +
         // 1) reads back as 1. Values written through this class come from an int and always fit.
         return (int) this.b.getTableView().getLong(this.a.e);
@@ -336,7 +336,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                 row.getTable().a(this.a.e, row.getIndex(), value, true);
             }
         } else {
-            this.b.getSharedRealm().e();
+            this.b.getSharedRealm().checkIfValid();
             this.b.getTableView().setLong(this.a.e, value);
         }
     }
@@ -347,7 +347,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b == null) {
             c();
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         return (boolean) this.b.getTableView().getBoolean(this.a.f);
     }
 
@@ -362,7 +362,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                 row.getTable().a(this.a.f, row.getIndex(), value, true);
             }
         } else {
-            this.b.getSharedRealm().e();
+            this.b.getSharedRealm().checkIfValid();
             this.b.getTableView().setBoolean(this.a.f, value);
         }
     }
@@ -373,7 +373,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b == null) {
             c();
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         return (boolean) this.b.getTableView().getBoolean(this.a.g);
     }
 
@@ -388,7 +388,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                 row.getTable().a(this.a.g, row.getIndex(), value, true);
             }
         } else {
-            this.b.getSharedRealm().e();
+            this.b.getSharedRealm().checkIfValid();
             this.b.getTableView().setBoolean(this.a.g, value);
         }
     }
@@ -399,7 +399,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b == null) {
             c();
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         return (boolean) this.b.getTableView().getBoolean(this.a.h);
     }
 
@@ -414,7 +414,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                 row.getTable().a(this.a.h, row.getIndex(), value, true);
             }
         } else {
-            this.b.getSharedRealm().e();
+            this.b.getSharedRealm().checkIfValid();
             this.b.getTableView().setBoolean(this.a.h, value);
         }
     }
@@ -424,12 +424,12 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b == null) {
             c();
         }
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         // A null link reads back as null without going through the shared realm.
         if (this.b.getTableView().isNullLink(this.a.i)) {
             return null;
         }
-        return (ChatPermission) this.b.getSharedRealm().a(ChatPermission.class,
+        return (ChatPermission) this.b.getSharedRealm().get(ChatPermission.class,
                 this.b.getTableView().getLink(this.a.i), false,
                 Collections.<String>emptyList());
     }
@@ -447,7 +447,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             if (this.b.isDeferred()
                 && !this.b.getFieldNames().contains("permission")) {
                 if (value != null && !RealmObject.isManaged(value)) {
-                    value = ((Realm) this.b.getSharedRealm()).a(value);
+                    value = ((Realm) this.b.getSharedRealm()).copyToRealm(value);
                 }
 
                 final Row row = this.b.getTableView();
@@ -469,7 +469,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
         // Outside the deferred path an unmanaged value is rejected rather than copied in; callers
         // must add it to the Realm first. Null clears the link.
-        this.b.getSharedRealm().e();
+        this.b.getSharedRealm().checkIfValid();
         if (value == null) {
             this.b.getTableView().nullifyLink(this.a.i);
         } else {
@@ -687,7 +687,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -698,7 +698,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             ChatUser realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.c(ChatUser.class);
+                Table table = realm.getTable(ChatUser.class);
                 final long pkColumnIndex = table.i();
                 long rowIndex;
                 Object primaryKeyValue = ((RealmFieldAccessor)object).realmGet$userId();
@@ -745,7 +745,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             return (ChatUser) cachedRealmObject;
         }
         // The key goes in at creation; realmSet$userId on the result would be ignored or throw.
-        ChatUser realmObject = realm.a(ChatUser.class, ((RealmFieldAccessor)newObject).realmGet$userId(), false, Collections.<String>emptyList());
+        ChatUser realmObject = realm.createObjectInternal(ChatUser.class, ((RealmFieldAccessor)newObject).realmGet$userId(), false, Collections.<String>emptyList());
         // Cached before the link is copied, so a permission graph that leads back here reuses this
         // object instead of creating a second row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -778,10 +778,10 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * path is not written; its own row index is returned.
      */
     public static long a(Realm realm, ChatUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        Table table = realm.c(ChatUser.class);
+        Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.d();
         ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.a(ChatUser.class);
         long pkColumnIndex = table.i();
@@ -838,10 +838,10 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * changed writes to the row for the new key; the old row is left alone.
      */
     public static long b(Realm realm, ChatUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        Table table = realm.c(ChatUser.class);
+        Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.d();
         ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.a(ChatUser.class);
         long pkColumnIndex = table.i();
@@ -901,7 +901,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * values win. Every element must be a ChatUser or the cast throws ClassCastException.
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(ChatUser.class);
+        Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.d();
         ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.a(ChatUser.class);
         long pkColumnIndex = table.i();
@@ -911,7 +911,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().h().equals(realm.h())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
                 cache.put(object, ((RealmObjectProxy)object).b().getTableView().getIndex());
                 continue;
             }
@@ -1092,7 +1092,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      */
     @Override
     public int hashCode() {
-        String realmName = this.b.getSharedRealm().h();
+        String realmName = this.b.getSharedRealm().getPath();
         String tableName = this.b.getTableView().getTable().n();
         long rowIndex = this.b.getTableView().getIndex();
 
@@ -1110,8 +1110,8 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
 
         ChatUserRealmProxy aChatUser = (ChatUserRealmProxy)o;
 
-        String path = b.getSharedRealm().h();
-        String otherPath = aChatUser.b.getSharedRealm().h();
+        String path = b.getSharedRealm().getPath();
+        String otherPath = aChatUser.b.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = b.getTableView().getTable().n();

@@ -126,8 +126,8 @@ public class CommentItemRealmProxy extends CommentItem
         proxyState = new QueryResultTracker<>(CommentItem.class, this);
         proxyState.setSharedRealm(contextdata.getRealm());
         proxyState.setTableView(contextdata.getRow());
-        proxyState.setFieldNames(contextdata.getFieldNames());
-        proxyState.setDeferred(contextdata.isDeferred());
+        proxyState.setFieldNames(contextdata.getExcludeFields());
+        proxyState.setDeferred(contextdata.getAcceptDefaultValue());
     }
 
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmschema)

@@ -179,12 +179,12 @@ public class CommentRealmProxy extends Comment
     @SuppressWarnings("cast")
     private void injectObjectContext() {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (ColumnInfo) context.c();
+        this.columnInfo = (ColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<Comment>(Comment.class, this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getExcludeFields());
+        proxyState.a(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return proxyState.b().getString(columnInfo.commentIdIndex);
     }
 
@@ -205,7 +205,7 @@ public class CommentRealmProxy extends Comment
             // the primary key is only set while the object is under construction
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         throw new RealmException("Primary key field 'commentId' cannot be changed after object was created.");
     }
 
@@ -214,7 +214,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return proxyState.b().getString(columnInfo.commentIndex);
     }
 
@@ -234,7 +234,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().setNull(columnInfo.commentIndex);
         } else {
@@ -247,7 +247,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return proxyState.b().getString(columnInfo.messageUserIndex);
     }
 
@@ -267,7 +267,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().setNull(columnInfo.messageUserIndex);
         } else {
@@ -280,7 +280,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return proxyState.b().getString(columnInfo.pictureIndex);
     }
 
@@ -300,7 +300,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().setNull(columnInfo.pictureIndex);
         } else {
@@ -313,7 +313,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return proxyState.b().getString(columnInfo.pictureOriginalIndex);
     }
 
@@ -333,7 +333,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().setNull(columnInfo.pictureOriginalIndex);
         } else {
@@ -346,7 +346,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         // The column stores a 64-bit long and the cast keeps its low 32 bits, so a stored
         // 4294967297 reads back as 1.
         return (int) proxyState.b().getLong(columnInfo.likeStatusIndex);
@@ -364,7 +364,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.likeStatusIndex, (long) value);
     }
 
@@ -373,7 +373,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return (int) proxyState.b().getLong(columnInfo.likesIndex);
     }
 
@@ -389,7 +389,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.likesIndex, (long) value);
     }
 
@@ -398,7 +398,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return (int) proxyState.b().getLong(columnInfo.unlikesIndex);
     }
 
@@ -414,7 +414,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.unlikesIndex, (long) value);
     }
 
@@ -423,7 +423,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return (int) proxyState.b().getLong(columnInfo.unlikeStatusIndex);
     }
 
@@ -439,7 +439,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.unlikeStatusIndex, (long) value);
     }
 
@@ -448,7 +448,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return (int) proxyState.b().getLong(columnInfo.flagStatusIndex);
     }
 
@@ -464,7 +464,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.flagStatusIndex, (long) value);
     }
 
@@ -473,7 +473,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return proxyState.b().getBoolean(columnInfo.flaggedIndex);
     }
 
@@ -489,7 +489,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setBoolean(columnInfo.flaggedIndex, (boolean) value);
     }
 
@@ -498,7 +498,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         // A null cell reads back as null, not as a Date.
         if (proxyState.b().isNull(columnInfo.createdAtIndex)) {
             return null;
@@ -522,7 +522,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().setNull(columnInfo.createdAtIndex);
         } else {
@@ -535,11 +535,11 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (proxyState.b().isNullLink(columnInfo.commentLocationIndex)) {
             return null;
         }
-        return proxyState.a().a(Location.class, proxyState.b().getLink(columnInfo.commentLocationIndex), false, Collections.<String> emptyList());
+        return proxyState.a().get(Location.class, proxyState.b().getLink(columnInfo.commentLocationIndex), false, Collections.<String> emptyList());
     }
 
     @Override
@@ -554,7 +554,7 @@ public class CommentRealmProxy extends Comment
                 if (!proxyState.d().contains("commentLocation")) {
                     if (value != null && !RealmObject.isManaged(value)) {
                         final Realm realm = (Realm) proxyState.a();
-                        value = (com.torvevan.locations.model.realm.Location) realm.a(value);
+                        value = (com.torvevan.locations.model.realm.Location) realm.copyToRealm(value);
                     }
 
                     final Row row = proxyState.b();
@@ -575,7 +575,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().nullifyLink(columnInfo.commentLocationIndex);
         } else {
@@ -596,7 +596,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         // use the cached value if available
         if (mentionedUsersList != null) {
             return mentionedUsersList;
@@ -626,12 +626,12 @@ public class CommentRealmProxy extends Comment
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         LinkView links = proxyState.b().getLinkList(columnInfo.mentionedUsersIndex);
 
         // The list is emptied before the null check, so passing null clears all mentioned users.
@@ -656,7 +656,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         // use the cached value if available
         if (replyedUsersList != null) {
             return replyedUsersList;
@@ -686,12 +686,12 @@ public class CommentRealmProxy extends Comment
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         LinkView links = proxyState.b().getLinkList(columnInfo.replyedUsersIndex);
 
         // The list is emptied before the null check, so passing null clears all replied users. If
@@ -716,11 +716,11 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (proxyState.b().isNullLink(columnInfo.placeIndex)) {
             return null;
         }
-        return proxyState.a().a(Place.class, proxyState.b().getLink(columnInfo.placeIndex), false, Collections.<String> emptyList());
+        return proxyState.a().get(Place.class, proxyState.b().getLink(columnInfo.placeIndex), false, Collections.<String> emptyList());
     }
 
     @Override
@@ -733,7 +733,7 @@ public class CommentRealmProxy extends Comment
                 if (!proxyState.d().contains("place")) {
                     if (value != null && !RealmObject.isManaged(value)) {
                         final Realm realm = (Realm) proxyState.a();
-                        value = (com.torvevan.locations.model.realm.Place) realm.a(value);
+                        value = (com.torvevan.locations.model.realm.Place) realm.copyToRealm(value);
                     }
 
                     final Row row = proxyState.b();
@@ -752,7 +752,7 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (value == null) {
             proxyState.b().nullifyLink(columnInfo.placeIndex);
         } else {
@@ -1091,7 +1091,7 @@ public class CommentRealmProxy extends Comment
         }
         // An object that already lives in the Realm with this path is returned unchanged, with no
         // copy and no cache entry.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext thisThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -1102,7 +1102,7 @@ public class CommentRealmProxy extends Comment
             Comment realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.c(Comment.class);
+                Table table = realm.getTable(Comment.class);
                 long pkColumnIndex = table.i();
                 long rowIndex;
                 String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
@@ -1118,11 +1118,11 @@ public class CommentRealmProxy extends Comment
                         // The context is loaded here and cleared in the finally block, because the
                         // constructor below reads it through injectObjectContext. A proxy
                         // constructed outside this window would get no column info and no row.
-                        thisThreadContext.a(realm, table.g(rowIndex), realm.f.a(Comment.class), false, Collections.<String> emptyList());
+                        thisThreadContext.set(realm, table.g(rowIndex), realm.f.a(Comment.class), false, Collections.<String> emptyList());
                         realmObject = new io.realm.CommentRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        thisThreadContext.f();
+                        thisThreadContext.clear();
                     }
                 } else {
                     // No row holds this key, so the update request falls back to a plain copy.
@@ -1149,7 +1149,7 @@ public class CommentRealmProxy extends Comment
         } else {
             // The key is given at creation, since realmSet$commentId throws once the object exists
             // outside the k() state.
-            Comment realmObject = realm.a(Comment.class, ((CommentRealmProxyInterface) newObject).realmGet$commentId(), false, Collections.<String> emptyList());
+            Comment realmObject = realm.createObjectInternal(Comment.class, ((CommentRealmProxyInterface) newObject).realmGet$commentId(), false, Collections.<String> emptyList());
             // The new object goes into the cache before any link or list is copied. A chain of
             // links that leads back to this comment then resolves to the object being built
             // instead of copying it again without end.
@@ -1229,10 +1229,10 @@ public class CommentRealmProxy extends Comment
      * that are not overwritten.
      */
     public static long insert(Realm realm, Comment object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).b().b().getIndex();
         }
-        Table table = realm.c(Comment.class);
+        Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.d();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.a(Comment.class);
         long pkColumnIndex = table.i();
@@ -1335,10 +1335,10 @@ public class CommentRealmProxy extends Comment
      * cleared when the object has none, so a reused row takes exactly the object's state.
      */
     public static long insertRow(Realm realm, Comment object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).b().b().getIndex();
         }
-        Table table = realm.c(Comment.class);
+        Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.d();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.a(Comment.class);
         long pkColumnIndex = table.i();
@@ -1449,7 +1449,7 @@ public class CommentRealmProxy extends Comment
      * whole iterator.
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(Comment.class);
+        Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.d();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.a(Comment.class);
         long pkColumnIndex = table.i();
@@ -1462,7 +1462,7 @@ public class CommentRealmProxy extends Comment
             if(!cache.containsKey(object)) {
                 // An object already in this Realm is not rewritten. Only its row index is recorded
                 // so later links can use it.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().h().equals(realm.h())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy) object).b().b().getIndex());
                     continue;
                 }
@@ -1802,7 +1802,7 @@ public class CommentRealmProxy extends Comment
     public int hashCode() {
         // The hash combines the Realm path, the table name and the row index, so it agrees with
         // equals, which compares the same three values.
-        String realmName = proxyState.a().h();
+        String realmName = proxyState.a().getPath();
         String tableName = proxyState.b().getTable().n();
         long rowIndex = proxyState.b().getIndex();
 
@@ -1824,8 +1824,8 @@ public class CommentRealmProxy extends Comment
 
         CommentRealmProxy aComment = (CommentRealmProxy)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aComment.proxyState.a().h();
+        String path = proxyState.a().getPath();
+        String otherPath = aComment.proxyState.a().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.b().getTable().n();

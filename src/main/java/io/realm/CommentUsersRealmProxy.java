@@ -133,8 +133,8 @@ public class CommentUsersRealmProxy extends CommentUsers
         proxyState = new QueryResultTracker<CommentUsers>(CommentUsers.class, this);
         proxyState.setSharedRealm(context.getRealm());
         proxyState.setTableView(context.getRow());
-        proxyState.setDeferred(context.isDeferred());
-        proxyState.setFieldNames(context.getFieldNames());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
+        proxyState.setFieldNames(context.getExcludeFields());
     }
 
     @Override
@@ -599,7 +599,7 @@ public class CommentUsersRealmProxy extends CommentUsers
 
         // The primary key is only ever passed to createObject. Setting it later through
         // realmSet$commentId on a proxy throws.
-        CommentUsers realmObject = realm.createObject(CommentUsers.class, ((CommentUsersAccessor) newObject).realmGet$commentId(), false, Collections.<String>emptyList());
+        CommentUsers realmObject = realm.createObjectInternal(CommentUsers.class, ((CommentUsersAccessor) newObject).realmGet$commentId(), false, Collections.<String>emptyList());
         // The cache entry is stored before the fields and the list are copied. If a mentioned user
         // leads back to this object, the lookup then returns this copy instead of recursing
         // without end.

@@ -426,7 +426,7 @@ public class CountRealmProxy extends Count
         } else {
             // The copy goes into the cache before its fields are set. Any later lookup of the same
             // source in this operation then returns this object instead of creating another row.
-            Count realmObject = realm.createObject(Count.class, false, Collections.<String>emptyList());
+            Count realmObject = realm.createObjectInternal(Count.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             CountRealmInterface realmObjectSource = (CountRealmInterface) newObject;
             CountRealmInterface realmObjectCopy = (CountRealmInterface) realmObject;

@@ -134,10 +134,10 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         BaseRealm.RealmObjectContext cd = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         columnInfo = (ColumnInfo)cd.getColumnInfo();
         proxyState = new QueryResultTracker<CurrentLocations>(CurrentLocations.class, this);
-        proxyState.setSharedRealm(cd.getSharedRealm());
-        proxyState.setTableView(cd.getTableView());
-        proxyState.setDeferred(cd.isDeferred());
-        proxyState.setFieldNames(cd.getFieldNames());
+        proxyState.setSharedRealm(cd.getRealm());
+        proxyState.setTableView(cd.getRow());
+        proxyState.setDeferred(cd.getAcceptDefaultValue());
+        proxyState.setFieldNames(cd.getExcludeFields());
     }
 
     @Override
@@ -658,7 +658,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             return (CurrentLocations)realmobjectproxy;
         // The primary key is passed at creation because realmSet$primaryKey on a managed object
         // outside the active state always throws.
-        CurrentLocations currentlocations1 = realm.createObject(CurrentLocations.class, ((ModelAccessor)currentlocations).realmGet$primaryKey(), false, Collections.emptyList());
+        CurrentLocations currentlocations1 = realm.createObjectInternal(CurrentLocations.class, ((ModelAccessor)currentlocations).realmGet$primaryKey(), false, Collections.emptyList());
         // The source is registered before its links are copied, so a path through UserPlace that
         // leads back to it finds this new object instead of creating another.
         map.put(currentlocations, (RealmObjectProxy)currentlocations1);

@@ -228,10 +228,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (CurrentUserRealmProxy.ColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<CurrentUser>(CurrentUser.class, this);
-        proxyState.setSharedRealm(context.getSharedRealm());
+        proxyState.setSharedRealm(context.getRealm());
         proxyState.setTableView(context.getRow());
-        proxyState.setDeferred(context.isDeferred());
-        proxyState.setFieldNames(context.getFieldNames());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
+        proxyState.setFieldNames(context.getExcludeFields());
     }
 
     @Override
@@ -968,7 +968,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             return null;
         }
         else {
-            return (Photo) proxyState.getSharedRealm().getObject(Photo.class, proxyState.getTableView().getLink(columnInfo.photoIndex), false, Collections.<String>emptyList());
+            return (Photo) proxyState.getSharedRealm().get(Photo.class, proxyState.getTableView().getLink(columnInfo.photoIndex), false, Collections.<String>emptyList());
         }
     }
 
@@ -1026,7 +1026,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             return null;
         }
         else {
-            return (UserTags) proxyState.getSharedRealm().getObject(UserTags.class, proxyState.getTableView().getLink(columnInfo.tagsIndex), false, Collections.<String>emptyList());
+            return (UserTags) proxyState.getSharedRealm().get(UserTags.class, proxyState.getTableView().getLink(columnInfo.tagsIndex), false, Collections.<String>emptyList());
         }
     }
 
@@ -1084,7 +1084,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             return null;
         }
         else {
-            return (Count) proxyState.getSharedRealm().getObject(Count.class, proxyState.getTableView().getLink(columnInfo.countsIndex), false, Collections.<String>emptyList());
+            return (Count) proxyState.getSharedRealm().get(Count.class, proxyState.getTableView().getLink(columnInfo.countsIndex), false, Collections.<String>emptyList());
         }
     }
 
@@ -1198,7 +1198,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             return null;
         }
         else {
-            return (Privacy) proxyState.getSharedRealm().getObject(Privacy.class, proxyState.getTableView().getLink(columnInfo.privacyIndex), false, Collections.<String>emptyList());
+            return (Privacy) proxyState.getSharedRealm().get(Privacy.class, proxyState.getTableView().getLink(columnInfo.privacyIndex), false, Collections.<String>emptyList());
         }
     }
 
@@ -1788,7 +1788,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (cachedRealmObject != null) {
             return (CurrentUser) cachedRealmObject;
         } else {
-            CurrentUser realmObject = realm.createObject(CurrentUser.class, ((CurrentUserRealmInterface) newValue).realmGet$userId(), false, Collections.<String>emptyList());
+            CurrentUser realmObject = realm.createObjectInternal(CurrentUser.class, ((CurrentUserRealmInterface) newValue).realmGet$userId(), false, Collections.<String>emptyList());
             cache.put(newValue, (RealmObjectProxy) realmObject);
             ((CurrentUserRealmInterface) realmObject).realmSet$token(((CurrentUserRealmInterface) newValue).realmGet$token());
             ((CurrentUserRealmInterface) realmObject).realmSet$password(((CurrentUserRealmInterface) newValue).realmGet$password());

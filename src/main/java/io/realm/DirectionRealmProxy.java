@@ -143,7 +143,7 @@ public class DirectionRealmProxy extends Direction
 
     proxyState.setSharedRealm(context.getRealm());
     proxyState.setTableView(context.getRow());
-    proxyState.setDeferred(context.isAcceptDefaultValue());
+    proxyState.setDeferred(context.getAcceptDefaultValue());
     // The excluded field names from the context are what the tracker receives as its field names.
     proxyState.setFieldNames(context.getExcludeFields());
   }
@@ -157,7 +157,7 @@ public class DirectionRealmProxy extends Direction
     if (proxyState == null) {
       injectObjectContext();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (java.lang.String) proxyState.getTableView().getString(columnInfo.cityIndex);
   }
 
@@ -181,7 +181,7 @@ public class DirectionRealmProxy extends Direction
           }
       } else {
           // This runs before the write, the same as in the getter.
-          proxyState.getSharedRealm().e();
+          proxyState.getSharedRealm().checkIfValid();
           if (value == null) {
               proxyState.getTableView().setNull(columnInfo.cityIndex);
           } else {
@@ -199,7 +199,7 @@ public class DirectionRealmProxy extends Direction
     if (proxyState == null) {
       injectObjectContext();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (java.lang.String) proxyState.getTableView().getString(columnInfo.ccIndex);
   }
 
@@ -218,7 +218,7 @@ public class DirectionRealmProxy extends Direction
               }
           }
       } else {
-          proxyState.getSharedRealm().e();
+          proxyState.getSharedRealm().checkIfValid();
           if (value == null) {
               proxyState.getTableView().setNull(columnInfo.ccIndex);
           } else {
@@ -236,7 +236,7 @@ public class DirectionRealmProxy extends Direction
     if (proxyState == null) {
       injectObjectContext();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (java.lang.String) proxyState.getTableView().getString(columnInfo.countryIndex);
   }
 
@@ -255,7 +255,7 @@ public class DirectionRealmProxy extends Direction
               }
           }
       } else {
-          proxyState.getSharedRealm().e();
+          proxyState.getSharedRealm().checkIfValid();
           if (value == null) {
               proxyState.getTableView().setNull(columnInfo.countryIndex);
           } else {
@@ -273,7 +273,7 @@ public class DirectionRealmProxy extends Direction
     if (proxyState == null) {
       injectObjectContext();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (java.lang.String) proxyState.getTableView().getString(columnInfo.stateIndex);
   }
 
@@ -292,7 +292,7 @@ public class DirectionRealmProxy extends Direction
               }
           }
       } else {
-          proxyState.getSharedRealm().e();
+          proxyState.getSharedRealm().checkIfValid();
           if (value == null) {
               proxyState.getTableView().setNull(columnInfo.stateIndex);
           } else {
@@ -310,7 +310,7 @@ public class DirectionRealmProxy extends Direction
     if (proxyState == null) {
       injectObjectContext();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (java.lang.String) proxyState.getTableView().getString(columnInfo.crossStreetIndex);
   }
 
@@ -329,7 +329,7 @@ public class DirectionRealmProxy extends Direction
               }
           }
       } else {
-          proxyState.getSharedRealm().e();
+          proxyState.getSharedRealm().checkIfValid();
           if (value == null) {
               proxyState.getTableView().setNull(columnInfo.crossStreetIndex);
           } else {
@@ -347,7 +347,7 @@ public class DirectionRealmProxy extends Direction
     if (proxyState == null) {
       injectObjectContext();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (java.lang.String) proxyState.getTableView().getString(columnInfo.addressIndex);
   }
 
@@ -366,7 +366,7 @@ public class DirectionRealmProxy extends Direction
               }
           }
       } else {
-          proxyState.getSharedRealm().e();
+          proxyState.getSharedRealm().checkIfValid();
           if (value == null) {
               proxyState.getTableView().setNull(columnInfo.addressIndex);
           } else {
@@ -384,7 +384,7 @@ public class DirectionRealmProxy extends Direction
     if (proxyState == null) {
       injectObjectContext();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (java.lang.String) proxyState.getTableView().getString(columnInfo.postalCodeIndex);
   }
 
@@ -403,7 +403,7 @@ public class DirectionRealmProxy extends Direction
               }
           }
       } else {
-          proxyState.getSharedRealm().e();
+          proxyState.getSharedRealm().checkIfValid();
           if (value == null) {
               proxyState.getTableView().setNull(columnInfo.postalCodeIndex);
           } else {
@@ -604,7 +604,7 @@ public class DirectionRealmProxy extends Direction
     if (cachedRealmObject != null) {
       return (com.torvevan.locations.model.realm.Direction) cachedRealmObject;
     } else {
-      com.torvevan.locations.model.realm.Direction realmObject = realm.a(com.torvevan.locations.model.realm.Direction.class, false, Collections.<String>emptyList());
+      com.torvevan.locations.model.realm.Direction realmObject = realm.createObjectInternal(com.torvevan.locations.model.realm.Direction.class, false, Collections.<String>emptyList());
       // The cache entry is added before the fields are copied, so a lookup for the same source
       // during the copy finds this object.
       cache.put(newObject, (RealmObjectProxy) realmObject);

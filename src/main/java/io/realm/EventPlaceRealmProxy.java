@@ -117,14 +117,14 @@ public class EventPlaceRealmProxy extends EventPlace
         // Reads the context that the caller stores on this thread just before constructing the
         // proxy.
         final BaseRealm.RealmObjectContext contextData = (BaseRealm.objectContext.get());
-        this.columnInfo = (EventPlaceColumnInfo)contextData.c();
+        this.columnInfo = (EventPlaceColumnInfo)contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<EventPlace>(EventPlace.class, this);
 
         // Store the current configuration in the proxy state.
-        this.proxyState.a(contextData.a());
-        this.proxyState.a(contextData.b());
-        this.proxyState.a(contextData.d());
-        this.proxyState.a(contextData.e());
+        this.proxyState.a(contextData.getRealm());
+        this.proxyState.a(contextData.getRow());
+        this.proxyState.a(contextData.getExcludeFields());
+        this.proxyState.a(contextData.getAcceptDefaultValue());
     }
 
     public String realmGet$id() {
@@ -341,7 +341,7 @@ public class EventPlaceRealmProxy extends EventPlace
                     if(object == null || RealmObject.isManaged(object)) {
                         ObjectList.add(object);
                     } else {
-                        ObjectList.add(realm.a(object));
+                        ObjectList.add(realm.copyToRealm(object));
                     }
                 }
                 value = ObjectList;
@@ -383,7 +383,7 @@ public class EventPlaceRealmProxy extends EventPlace
             return null;
         }
         final long rowIndex = proxyState.getTableView().getLink(this.columnInfo.directionIndex);
-        return proxyState.getSharedRealm().createObject(Direction.class, rowIndex, false, Collections.<String>emptyList());
+        return proxyState.getSharedRealm().get(Direction.class, rowIndex, false, Collections.<String>emptyList());
     }
 
     public void realmSet$direction(Direction value) {
@@ -402,7 +402,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
                 if(value != null && !RealmObject.isManaged(value)) {
                     final Realm realm = (Realm) this.proxyState.getSharedRealm();
-                    final Direction object = realm.a(value);
+                    final Direction object = realm.copyToRealm(value);
                     value = object;
                 }
 
@@ -480,7 +480,7 @@ public class EventPlaceRealmProxy extends EventPlace
                     if(object == null || RealmObject.isManaged(object)) {
                         ObjectList.add(object);
                     } else {
-                        ObjectList.add(realm.a(object));
+                        ObjectList.add(realm.copyToRealm(object));
                     }
                 }
                 value = ObjectList;
@@ -738,7 +738,7 @@ public class EventPlaceRealmProxy extends EventPlace
             EventPlace realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                final Table table = realm.c(EventPlace.class);
+                final Table table = realm.getTable(EventPlace.class);
                 final long pkColumnIndex = table.i();
                 long rowIndex = -1L;
                 Object primaryKeyValue = ((EventPlaceRealmProxyInterface) object).realmGet$id();
@@ -782,7 +782,7 @@ public class EventPlaceRealmProxy extends EventPlace
         } else {
             // The row is created with its primary key, because realmSet$id never changes the id
             // afterwards.
-            final EventPlace realmObject = realm.a(EventPlace.class, ((EventPlaceRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            final EventPlace realmObject = realm.createObjectInternal(EventPlace.class, ((EventPlaceRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // The new object is cached before its links are copied, so a link that leads back to
             // the source resolves to this object.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -841,7 +841,7 @@ public class EventPlaceRealmProxy extends EventPlace
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        final Table table = realm.c(EventPlace.class);
+        final Table table = realm.getTable(EventPlace.class);
         long tableNativePtr = table.d();
         final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.a(EventPlace.class);
         long pkColumnIndex = table.i();
@@ -925,7 +925,7 @@ public class EventPlaceRealmProxy extends EventPlace
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        final Table table = realm.c(EventPlace.class);
+        final Table table = realm.getTable(EventPlace.class);
         long tableNativePtr = table.d();
         final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.a(EventPlace.class);
         long pkColumnIndex = table.i();
@@ -1010,7 +1010,7 @@ public class EventPlaceRealmProxy extends EventPlace
      * primaryKeyValue are reassigned for every object before use.
      */
     public static void insertOrUpdate(final Realm realm, final Iterator<? extends RealmModel> objects, final Map<RealmModel, Long> cache) {
-        final Table table = realm.c(EventPlace.class);
+        final Table table = realm.getTable(EventPlace.class);
         long tableNativePtr = table.d();
         final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.a(EventPlace.class);
         long pkColumnIndex = table.i();

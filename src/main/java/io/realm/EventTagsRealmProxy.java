@@ -115,10 +115,10 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         this.columnInfo = (EventTagsColumnInfo) contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<EventTags>(EventTags.class,this);
 
-        proxyState.setSharedRealm(contextData.getRealmContext());
+        proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setFieldNames(contextData.getFieldNames());
-        proxyState.setDeferred(contextData.isDeferred());
+        proxyState.setFieldNames(contextData.getExcludeFields());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
     }
 
     @SuppressWarnings("cast")
@@ -391,7 +391,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         if (cachedRealmObject != null) {
             return (EventTags) cachedRealmObject;
         } else {
-            EventTags realmObject = realm.createObject(EventTags.class, false, Collections.<String>emptyList());
+            EventTags realmObject = realm.createObjectInternal(EventTags.class, false, Collections.<String>emptyList());
             // The copy is cached before the list is followed, so an element that leads back to
             // this object resolves to this copy instead of recursing.
             cache.put(newObject, (RealmObjectProxy) realmObject);

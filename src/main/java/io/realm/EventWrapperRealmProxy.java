@@ -112,10 +112,10 @@ public class EventWrapperRealmProxy extends EventWrapper
         BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         columnInfo = (EventWrapperRealmProxyColumnInfo) contextData.getColumnInfo();
         proxyState = new QueryResultTracker<EventWrapper>(EventWrapper.class, this);
-        proxyState.setSharedRealm(contextData.getSharedRealm());
-        proxyState.setTableView(contextData.getTableView());
-        proxyState.setFieldNames(contextData.getFieldNames());
-        proxyState.setDeferred(contextData.isDeferred());
+        proxyState.setSharedRealm(contextData.getRealm());
+        proxyState.setTableView(contextData.getRow());
+        proxyState.setFieldNames(contextData.getExcludeFields());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
     }
 
     @SuppressWarnings("cast")
@@ -124,7 +124,7 @@ public class EventWrapperRealmProxy extends EventWrapper
             // Called in the default constructor.
             initialize();
         }
-        proxyState.getSharedRealm().e();
+        proxyState.getSharedRealm().checkIfValid();
         return (java.lang.String) proxyState.getTableView().getString(columnInfo.primaryKeyIndex);
     }
 
@@ -135,7 +135,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
         if (!proxyState.isActive()) {
             // Primary key can only be set once.
-            proxyState.getSharedRealm().e();
+            proxyState.getSharedRealm().checkIfValid();
             throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
         }
     }
@@ -145,12 +145,12 @@ public class EventWrapperRealmProxy extends EventWrapper
             // Called in the default constructor.
             initialize();
         }
-        proxyState.getSharedRealm().e();
+        proxyState.getSharedRealm().checkIfValid();
         // A null link reads as null rather than failing.
         if (proxyState.getTableView().isNullLink(columnInfo.eventIndex)) {
             return null;
         }
-        return proxyState.getSharedRealm().a(Event.class, proxyState.getTableView().getLink(columnInfo.eventIndex), false, Collections.<String>emptyList());
+        return proxyState.getSharedRealm().get(Event.class, proxyState.getTableView().getLink(columnInfo.eventIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -170,7 +170,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                     // An unmanaged value is first passed to the Realm, and the result is what gets
                     // linked.
                     if (value != null && !RealmObject.isManaged(value)) {
-                        model = ((Realm)proxyState.getSharedRealm()).a(value);
+                        model = ((Realm)proxyState.getSharedRealm()).copyToRealm(value);
                     }
 
                     Row row = proxyState.getTableView();
@@ -190,7 +190,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                 }
             }
         } else {
-            proxyState.getSharedRealm().e();
+            proxyState.getSharedRealm().checkIfValid();
 
             if (value == null) {
                 proxyState.getTableView().nullifyLink(columnInfo.eventIndex);
@@ -211,7 +211,7 @@ public class EventWrapperRealmProxy extends EventWrapper
             // Called in the default constructor.
             initialize();
         }
-        proxyState.getSharedRealm().e();
+        proxyState.getSharedRealm().checkIfValid();
         // mode is stored as a 64-bit integer and cut to int here. A stored 2^32 + 1 reads back as
         // 1.
         return (int) proxyState.getTableView().getLong(columnInfo.modeIndex);
@@ -229,7 +229,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                 row.getTable().a(columnInfo.modeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.getSharedRealm().e();
+            proxyState.getSharedRealm().checkIfValid();
 
             proxyState.getTableView().setLong(columnInfo.modeIndex, value);
         }
@@ -375,7 +375,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
         // An object already in a Realm with the same path is returned as is, so no duplicate row
         // is made.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -388,7 +388,7 @@ public class EventWrapperRealmProxy extends EventWrapper
             EventWrapper realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.c(EventWrapper.class);
+                Table table = realm.getTable(EventWrapper.class);
                 long pkColumnIndex = table.i();
                 String value = ((EventWrapperRealmProxyInterface) object).realmGet$primaryKey();
                 long rowIndex;
@@ -432,7 +432,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         if (cachedRealmObject != null) {
             return (EventWrapper) cachedRealmObject;
         } else {
-            EventWrapper realmObject = realm.a(EventWrapper.class, ((EventWrapperRealmProxyInterface) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
+            EventWrapper realmObject = realm.createObjectInternal(EventWrapper.class, ((EventWrapperRealmProxyInterface) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
             // Cached before the event is copied, so a reference back to newObject found while
             // copying the event resolves to this row.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -459,10 +459,10 @@ public class EventWrapperRealmProxy extends EventWrapper
      * Realm return their existing index.
      */
     public static long insert(Realm realm, EventWrapper object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        Table table = realm.c(EventWrapper.class);
+        Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.d();
         EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.a(EventWrapper.class);
         long pkColumnIndex = table.i();
@@ -499,10 +499,10 @@ public class EventWrapperRealmProxy extends EventWrapper
      * Like insert, but an existing row with the same key is reused and every field is overwritten.
      */
     public static long insertOrUpdate(Realm realm, EventWrapper object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        Table table = realm.c(EventWrapper.class);
+        Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.d();
         EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.a(EventWrapper.class);
         long pkColumnIndex = table.i();
@@ -537,7 +537,7 @@ public class EventWrapperRealmProxy extends EventWrapper
      * repeats in the iterator are written once.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(EventWrapper.class);
+        Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.d();
         EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.a(EventWrapper.class);
         long pkColumnIndex = table.i();
@@ -546,7 +546,7 @@ public class EventWrapperRealmProxy extends EventWrapper
             object = (EventWrapper) objects.next();
             if(!cache.containsKey(object)) {
                 // Objects managed by a Realm with the same path only record their existing index.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().h().equals(realm.h())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).b().getTableView().getIndex());
                     continue;
                 }
@@ -662,7 +662,7 @@ public class EventWrapperRealmProxy extends EventWrapper
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getSharedRealm().h();
+        String realmName = proxyState.getSharedRealm().getPath();
         String tableName = proxyState.getTableView().getTable().n();
         long rowIndex = proxyState.getTableView().getIndex();
 
@@ -686,8 +686,8 @@ public class EventWrapperRealmProxy extends EventWrapper
 
         EventWrapperRealmProxy aEventWrapper = (EventWrapperRealmProxy)o;
 
-        String path = proxyState.getSharedRealm().h();
-        String otherPath = aEventWrapper.proxyState.getSharedRealm().h();
+        String path = proxyState.getSharedRealm().getPath();
+        String otherPath = aEventWrapper.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.getTableView().getTable().n();

@@ -134,12 +134,12 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      */
     private void initialize() {
         final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
-        columnInfo = (FavUserColumnInfo) realmObjectContext.c();
+        columnInfo = (FavUserColumnInfo) realmObjectContext.getColumnInfo();
         proxyState = new QueryResultTracker<FavUser>(FavUser.class, this);
-        proxyState.a(realmObjectContext.a());
-        proxyState.a(realmObjectContext.b());
-        proxyState.a(realmObjectContext.d());
-        proxyState.a(realmObjectContext.e());
+        proxyState.a(realmObjectContext.getRealm());
+        proxyState.a(realmObjectContext.getRow());
+        proxyState.a(realmObjectContext.getExcludeFields());
+        proxyState.a(realmObjectContext.getAcceptDefaultValue());
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return (java.lang.String) proxyState.b().getString(columnInfo.primaryKeyIndex);
     }
 
@@ -163,7 +163,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         }
         if (!proxyState.k()) {
             // Primary key value must never change after an object was added to a Realm
-            proxyState.a().e();
+            proxyState.a().checkIfValid();
             throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
         }
     }
@@ -174,11 +174,11 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (proxyState.b().isNullLink(columnInfo.userIndex)) {
             return null;
         }
-        return (User) proxyState.a().a(User.class, proxyState.b().getLink(columnInfo.userIndex), false, Collections.<String>emptyList());
+        return (User) proxyState.a().get(User.class, proxyState.b().getLink(columnInfo.userIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -193,7 +193,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             initialize();
         }
         if (!proxyState.k()) {
-            proxyState.a().e();
+            proxyState.a().checkIfValid();
             if (value == null) {
                 proxyState.b().nullifyLink(columnInfo.userIndex);
                 return;
@@ -211,7 +211,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 // Only unmanaged values are copied. A managed one is used as is, but is still
                 // checked for validity and for belonging to this Realm.
                 if (value != null && !RealmObject.isManaged(value)) {
-                    linkedObject = ((Realm) proxyState.a()).a(value);
+                    linkedObject = ((Realm) proxyState.a()).copyToRealm(value);
                 }
                 final Row row = proxyState.b();
                 if (linkedObject == null) {
@@ -233,11 +233,11 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (proxyState.b().isNullLink(columnInfo.placeIndex)) {
             return null;
         }
-        return (UserPlace) proxyState.a().a(UserPlace.class, proxyState.b().getLink(columnInfo.placeIndex), false, Collections.<String>emptyList());
+        return (UserPlace) proxyState.a().get(UserPlace.class, proxyState.b().getLink(columnInfo.placeIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -249,7 +249,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             initialize();
         }
         if (!proxyState.k()) {
-            proxyState.a().e();
+            proxyState.a().checkIfValid();
             if (value == null) {
                 proxyState.b().nullifyLink(columnInfo.placeIndex);
                 return;
@@ -265,7 +265,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             if (!proxyState.d().contains("place")) {
                 com.torvevan.user.model.realm.UserPlace linkedObject = value;
                 if (value != null && !RealmObject.isManaged(value)) {
-                    linkedObject = ((Realm) proxyState.a()).a(value);
+                    linkedObject = ((Realm) proxyState.a()).copyToRealm(value);
                 }
                 final Row row = proxyState.b();
                 if (linkedObject == null) {
@@ -291,7 +291,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         // use the cached value if available
         if (tagsList != null) {
             return tagsList;
@@ -325,12 +325,12 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                     if (item == null || RealmObject.isManaged(item))
                         newList.add(item);
                     else
-                        newList.add(realm.a(item));
+                        newList.add(realm.copyToRealm(item));
                 }
                 value = newList;
             }
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         LinkView links = proxyState.b().getLinkList(columnInfo.tagsIndex);
         // links.c() runs before any element is checked. A null value stops right after it, and an
         // invalid element throws only after earlier elements were already passed to links.b.
@@ -355,11 +355,11 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         if (proxyState.b().isNullLink(columnInfo.favouriteIndex)) {
             return null;
         }
-        return (Favourite) proxyState.a().a(Favourite.class, proxyState.b().getLink(columnInfo.favouriteIndex), false, Collections.<String>emptyList());
+        return (Favourite) proxyState.a().get(Favourite.class, proxyState.b().getLink(columnInfo.favouriteIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -371,7 +371,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             initialize();
         }
         if (!proxyState.k()) {
-            proxyState.a().e();
+            proxyState.a().checkIfValid();
             if (value == null) {
                 proxyState.b().nullifyLink(columnInfo.favouriteIndex);
                 return;
@@ -387,7 +387,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             if (!proxyState.d().contains("favourite")) {
                 com.torvevan.api.torvevan.response.user.Favourite linkedObject = value;
                 if (value != null && !RealmObject.isManaged(value)) {
-                    linkedObject = ((Realm) proxyState.a()).a(value);
+                    linkedObject = ((Realm) proxyState.a()).copyToRealm(value);
                 }
                 final Row row = proxyState.b();
                 if (linkedObject == null) {
@@ -593,7 +593,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -606,7 +606,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             FavUser realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.c(FavUser.class);
+                Table table = realm.getTable(FavUser.class);
                 long pkColumnIndex = table.i();
                 String value = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
                 long rowIndex;
@@ -621,13 +621,13 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                     try {
                         // The FavUserRealmProxy constructor reads its state from BaseRealm.h, so
                         // the context must be filled right before construction.
-                        contextData.a(realm, table.g(rowIndex), realm.f.a(FavUser.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.g(rowIndex), realm.f.a(FavUser.class), false, Collections.<String> emptyList());
                         realmObject = new FavUserRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
                         // contextData.f() sits in finally, so it runs whether or not construction
                         // throws.
-                        contextData.f();
+                        contextData.clear();
                     }
                 } else {
                     // No row has this key, so the update becomes a plain copy. update itself is
@@ -654,7 +654,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (cachedRealmObject != null) {
             return (FavUser) cachedRealmObject;
         } else {
-            FavUser realmObject = realm.a(FavUser.class, ((FavUserRealmProxyInterface) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
+            FavUser realmObject = realm.createObjectInternal(FavUser.class, ((FavUserRealmProxyInterface) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
             // The new object is cached before its links are copied, so a link that leads back to
             // newObject finds it instead of creating another object with the same key.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -718,10 +718,10 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * object of this same Realm path is not written; its row index is returned instead.
      */
     public static long insert(Realm realm, FavUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
-        Table table = realm.c(FavUser.class);
+        Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.d();
         FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.a(FavUser.class);
         long rowIndex;
@@ -789,10 +789,10 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * overwritten, including null links and the tag list.
      */
     public static long insertOrUpdate(Realm realm, FavUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
-        Table table = realm.c(FavUser.class);
+        Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.d();
         FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.a(FavUser.class);
         long rowIndex;
@@ -862,7 +862,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     }
 
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(FavUser.class);
+        Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.d();
         FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.a(FavUser.class);
         long rowIndex;
@@ -875,7 +875,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             if(!cache.containsKey(object)) {
                 // A managed object of this same Realm path is not rewritten. Only its row index is
                 // recorded, for links that point to it.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
                     continue;
                 }
@@ -1096,7 +1096,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
+        String realmName = proxyState.a().getPath();
         String tableName = proxyState.b().getTable().n();
         long rowIndex = proxyState.b().getIndex();
 
@@ -1121,8 +1121,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
 
         FavUserRealmProxy aFavUser = (FavUserRealmProxy)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aFavUser.proxyState.a().h();
+        String path = proxyState.a().getPath();
+        String otherPath = aFavUser.proxyState.a().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.b().getTable().n();

@@ -105,9 +105,9 @@ public class FavouriteRealmProxy extends Favourite
         columnInfo = (FavouriteColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<Favourite>(Favourite.class,this);
         proxyState.setSharedRealm(context.getRealm());
-        proxyState.setTableView(context.getTableView());
-        proxyState.setFieldNames(context.getFieldNames());
-        proxyState.setDeferred(context.isDeferred());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -263,7 +263,7 @@ public class FavouriteRealmProxy extends Favourite
                 // The context is cleared in finally so a failed construction doesn't leave stale
                 // row data for the next proxy built on this thread.
                 try {
-                    context.init(realm, table.g(rowIndex), realm.schema.a(Favourite.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.g(rowIndex), realm.schema.a(Favourite.class), false, Collections.<String> emptyList());
                     proxy = new FavouriteRealmProxy();
                     cache.put(object, proxy);
                 } finally {
@@ -285,7 +285,7 @@ public class FavouriteRealmProxy extends Favourite
         if (cachedRealmObject != null) {
             return (Favourite) cachedRealmObject;
         } else {
-            Favourite realmObject = realm.get(Favourite.class, ((FavouriteRealmProxyInterface) object).realmGet$favouriteId(), false, Collections.<String> emptyList());
+            Favourite realmObject = realm.createObjectInternal(Favourite.class, ((FavouriteRealmProxyInterface) object).realmGet$favouriteId(), false, Collections.<String> emptyList());
             cache.put(object, (RealmObjectProxy) realmObject);
             return realmObject;
         }

@@ -117,10 +117,10 @@ public class FeedCommentRealmProxy extends FeedComment
         BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (ColumnInfo) contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<>(FeedComment.class, this);
-        this.proxyState.setSharedRealm(contextData.getSharedRealm());
-        this.proxyState.setTableView(contextData.getTableView());
-        this.proxyState.setDeferred(contextData.isDeferred());
-        this.proxyState.setFieldNames(contextData.getFieldNames());
+        this.proxyState.setSharedRealm(contextData.getRealm());
+        this.proxyState.setTableView(contextData.getRow());
+        this.proxyState.setDeferred(contextData.getAcceptDefaultValue());
+        this.proxyState.setFieldNames(contextData.getExcludeFields());
     }
 
     @Override // unnamed.FeedCommentRealmProxyInterface
@@ -181,7 +181,7 @@ public class FeedCommentRealmProxy extends FeedComment
         this.proxyState.getSharedRealm().checkIfValid();
         // An unset link returns null. Otherwise a FeedPost for the linked row is fetched through
         // the SharedRealm on every call; nothing is cached.
-        return !this.proxyState.getTableView().isNullLink(this.columnInfo.messageIndex) ? this.proxyState.getSharedRealm().getObject(FeedPost.class, this.proxyState.getTableView().getLink(this.columnInfo.messageIndex), false, Collections.emptyList()) : null;
+        return !this.proxyState.getTableView().isNullLink(this.columnInfo.messageIndex) ? this.proxyState.getSharedRealm().get(FeedPost.class, this.proxyState.getTableView().getLink(this.columnInfo.messageIndex), false, Collections.emptyList()) : null;
     }
 
     @Override // unnamed.FeedCommentRealmProxyInterface
@@ -204,7 +204,7 @@ public class FeedCommentRealmProxy extends FeedComment
             }
         } else if (this.proxyState.isDeferred() && !this.proxyState.getFieldNames().contains("message")) {
             if (feedPost != null && !RealmObject.isManaged(feedPost)) {
-                feedPost = ((Realm) this.proxyState.getSharedRealm()).a(feedPost);
+                feedPost = ((Realm) this.proxyState.getSharedRealm()).copyToRealm(feedPost);
             }
             Row row = this.proxyState.getTableView();
             if (feedPost == null) {
@@ -254,7 +254,7 @@ public class FeedCommentRealmProxy extends FeedComment
                         if (newItem == null || RealmObject.isManaged(newItem)) {
                             replaceList.add(newItem);
                         } else {
-                            replaceList.add(realm.a(newItem));
+                            replaceList.add(realm.copyToRealm(newItem));
                         }
                     }
                     realmList = replaceList;
@@ -427,7 +427,7 @@ public class FeedCommentRealmProxy extends FeedComment
         if (realmObjectProxy != null) {
             return (FeedComment) realmObjectProxy;
         }
-        FeedComment feedComment = realm.a(FeedComment.class, false, Collections.emptyList());
+        FeedComment feedComment = realm.createObjectInternal(FeedComment.class, false, Collections.emptyList());
         // The new object is put in map before its links are copied. A link chain that leads back
         // to source then finds it there and reuses it, instead of copying again without end.
         map.put(source, (RealmObjectProxy) feedComment);
@@ -468,7 +468,7 @@ public class FeedCommentRealmProxy extends FeedComment
         if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).b().getSharedRealm() != null && ((RealmObjectProxy) feedComment).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) feedComment).b().getTableView().getIndex();
         }
-        long tablePointer = realm.c(FeedComment.class).d();
+        long tablePointer = realm.getTable(FeedComment.class).d();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.a(FeedComment.class);
         long nativeAddEmptyRow = Table.nativeAddEmptyRow(tablePointer, 1);
         // The row is recorded in map before the links are written. A cycle that leads back to this
@@ -514,7 +514,7 @@ public class FeedCommentRealmProxy extends FeedComment
         if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).b().getSharedRealm() != null && ((RealmObjectProxy) feedComment).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) feedComment).b().getTableView().getIndex();
         }
-        long tablePointer = realm.c(FeedComment.class).d();
+        long tablePointer = realm.getTable(FeedComment.class).d();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.a(FeedComment.class);
         long nativeAddEmptyRow = Table.nativeAddEmptyRow(tablePointer, 1);
         map.put(feedComment, Long.valueOf(nativeAddEmptyRow));
@@ -548,7 +548,7 @@ public class FeedCommentRealmProxy extends FeedComment
     }
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-        long tablePointer = realm.c(FeedComment.class).d();
+        long tablePointer = realm.getTable(FeedComment.class).d();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.a(FeedComment.class);
         while (it.hasNext()) {
             // Every element must be a FeedComment or the cast throws ClassCastException. Elements

@@ -115,8 +115,8 @@ public class FeedMessageRealmProxy extends FeedMessage
         this.proxyState = new QueryResultTracker<FeedMessage>(FeedMessage.class, this);
         proxyState.setSharedRealm(context.getRealm());
         proxyState.setTableView(context.getRow());
-        proxyState.setDeferred(context.isDeferred());
-        proxyState.setFieldNames(context.getFieldNames());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
+        proxyState.setFieldNames(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")

@@ -124,10 +124,10 @@ public class GoingRealmProxy extends Going
         final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         columnInfo = (GoingColumnInfo)contextData.getColumnInfo();
         proxyState = new QueryResultTracker<Going>(Going.class, this);
-        proxyState.setSharedRealm(contextData.getRealmContext());
+        proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setFieldNames(contextData.getFieldNames());
-        proxyState.setDeferred(contextData.isDeferred());
+        proxyState.setFieldNames(contextData.getExcludeFields());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
     }
 
     /**

@@ -114,7 +114,7 @@ public class IconRealmProxy extends Icon
         proxyState.setSharedRealm(context.getRealm());
         proxyState.setTableView(context.getRow());
         proxyState.setDeferred(context.getAcceptDefaultValue());
-        proxyState.setFieldNames(context.getExcludedFields());
+        proxyState.setFieldNames(context.getExcludeFields());
     }
 
     /**
@@ -342,7 +342,7 @@ public class IconRealmProxy extends Icon
         if (cachedRealmObject != null) {
             return (Icon) cachedRealmObject;
         } else {
-            Icon realmObject = realm.createObject(Icon.class, ((IconRealmProxyInterface) newObject).realmGet$prefix(), false, Collections.<String>emptyList());
+            Icon realmObject = realm.createObjectInternal(Icon.class, ((IconRealmProxyInterface) newObject).realmGet$prefix(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             Icon realmObjectSource = newObject;
             Icon realmObjectCopy = realmObject;

@@ -131,10 +131,10 @@ public class InterestedRealmProxy extends Interested
                 BaseRealm.objectContext.get();
         this.columnInfo = (ColumnInfo)contextData.getColumnInfo();
         this.proxyState = new QueryResultTracker<>(Interested.class, this);
-        proxyState.setSharedRealm(contextData.getSharedRealm());
+        proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setDeferred(contextData.isDeferred());
-        proxyState.setFieldNames(contextData.getFieldNames());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
+        proxyState.setFieldNames(contextData.getExcludeFields());
     }
 
     @Override
@@ -398,7 +398,7 @@ public class InterestedRealmProxy extends Interested
             return (Interested) cachedRealmObject;
         }
 
-        Interested realmObject = realm.createObject(Interested.class, ((ProfileListRealm) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
+        Interested realmObject = realm.createObjectInternal(Interested.class, ((ProfileListRealm) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         ((ProfileListRealm) realmObject).realmSet$totalCount(((ProfileListRealm) newObject).realmGet$totalCount());
         ((ProfileListRealm) realmObject).realmSet$isInterested(((ProfileListRealm) newObject).realmGet$isInterested());

@@ -101,12 +101,12 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
      */
     private void init() {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        this.columnInfo = (LocalUserRealmProxy.ColumnInfo)context.c();
+        this.columnInfo = (LocalUserRealmProxy.ColumnInfo)context.getColumnInfo();
         this.proxyState = new QueryResultTracker<>(LocalUser.class, this);
-        this.proxyState.a(context.a());
-        this.proxyState.a(context.b());
-        this.proxyState.a(context.d());
-        this.proxyState.a(context.e());
+        this.proxyState.a(context.getRealm());
+        this.proxyState.a(context.getRow());
+        this.proxyState.a(context.getExcludeFields());
+        this.proxyState.a(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        this.proxyState.a().e();
+        this.proxyState.a().checkIfValid();
         return this.proxyState.b().getString(this.columnInfo.primaryKeyIndex);
     }
 
@@ -130,7 +130,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         if (this.proxyState.k()) {
             // do nothing, can't set primary key
         } else {
-            this.proxyState.a().e();
+            this.proxyState.a().checkIfValid();
             throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
         }
     }
@@ -141,11 +141,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        this.proxyState.a().e();
+        this.proxyState.a().checkIfValid();
         // A null link returns null. Otherwise a proxy for the linked row is built through
         // a(User.class, ...) on each call.
         return (User)(this.proxyState.b().isNullLink(this.columnInfo.userIndex) ? null :
-                this.proxyState.a().a(User.class, this.proxyState.b().getLink(this.columnInfo.userIndex), false, Collections.emptyList()));
+                this.proxyState.a().get(User.class, this.proxyState.b().getLink(this.columnInfo.userIndex), false, Collections.emptyList()));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             if (this.proxyState.c() && !this.proxyState.d().contains("user")) {
                 User obj = null;
                 if (value != null && !RealmObject.isManaged(value)) {
-                    obj = ((Realm)this.proxyState.a()).a(value);
+                    obj = ((Realm)this.proxyState.a()).copyToRealm(value);
                 } else {
                     obj = value;
                 }
@@ -190,7 +190,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
         // Outside that branch a null value clears the link. Any other value must already be
         // managed, valid and in this Realm. No copy is made.
-        this.proxyState.a().e();
+        this.proxyState.a().checkIfValid();
         if (value == null) {
             this.proxyState.b().nullifyLink(this.columnInfo.userIndex);
             return;
@@ -214,9 +214,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        this.proxyState.a().e();
+        this.proxyState.a().checkIfValid();
         return (UserPlace)(this.proxyState.b().isNullLink(this.columnInfo.placeIndex) ? null :
-                this.proxyState.a().a(UserPlace.class, this.proxyState.b().getLink(this.columnInfo.placeIndex), false, Collections.emptyList()));
+                this.proxyState.a().get(UserPlace.class, this.proxyState.b().getLink(this.columnInfo.placeIndex), false, Collections.emptyList()));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             if (this.proxyState.c() && !this.proxyState.d().contains("place")) {
                 UserPlace obj = null;
                 if (value != null && !RealmObject.isManaged(value)) {
-                    obj = ((Realm)this.proxyState.a()).a(value);
+                    obj = ((Realm)this.proxyState.a()).copyToRealm(value);
                 } else {
                     obj = value;
                 }
@@ -255,7 +255,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             return;
         }
 
-        this.proxyState.a().e();
+        this.proxyState.a().checkIfValid();
         if (value == null) {
             this.proxyState.b().nullifyLink(this.columnInfo.placeIndex);
             return;
@@ -279,7 +279,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        this.proxyState.a().e();
+        this.proxyState.a().checkIfValid();
         // The wrapper is built once and then returned on every later call, so callers share one
         // RealmList instance.
         if (this.tagsList != null) {
@@ -311,14 +311,14 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                     if (item == null || RealmObject.isManaged(item)) {
                         tmp.add(item);
                     } else {
-                        tmp.add(realm.a(item));
+                        tmp.add(realm.copyToRealm(item));
                     }
                 }
                 value = tmp;
             }
         }
 
-        this.proxyState.a().e();
+        this.proxyState.a().checkIfValid();
         final LinkView linkView = this.proxyState.b().getLinkList(this.columnInfo.tagsIndex);
         // A null value returns after linkView.c() with nothing added.
         linkView.c();
@@ -503,7 +503,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         // realm.h() is returned unchanged.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return object;
         } else {
             BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
@@ -516,7 +516,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 LocalUserRealmProxy proxy = null;
                 boolean canUpdate = update;
                 if (update) {
-                    Table table = realm.c(LocalUser.class);
+                    Table table = realm.getTable(LocalUser.class);
                     long pkColumnIndex = table.i();
                     String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
                     long rowIndex;
@@ -534,14 +534,14 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                             // because the constructor's init() reads column info and state from
                             // BaseRealm.objectContext. The finally block runs context.f() even if
                             // construction throws.
-                            context.a(realm, table.g(rowIndex), realm.f.a(LocalUser.class), false, Collections.emptyList());
+                            context.set(realm, table.g(rowIndex), realm.f.a(LocalUser.class), false, Collections.emptyList());
                             proxy = new LocalUserRealmProxy();
                             // The match is cached before updateFields follows links, so a link
                             // that leads back to this object reuses the proxy instead of
                             // recursing.
                             cache.put(object, proxy);
                         } finally {
-                            context.f();
+                            context.clear();
                         }
                     } else {
                         canUpdate = false;
@@ -560,7 +560,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         } else {
             // The primary key is passed when the row is created because realmSet$primaryKey throws
             // once proxyState.k() is false.
-            LocalUser realmObject = (LocalUser)realm.a(LocalUser.class, ((UserPlaceTagsRealm)newObject).realmGet$primaryKey(), false, Collections.emptyList());
+            LocalUser realmObject = (LocalUser)realm.createObjectInternal(LocalUser.class, ((UserPlaceTagsRealm)newObject).realmGet$primaryKey(), false, Collections.emptyList());
             // Cached before the links are copied, so a User, UserPlace or Tag that refers back to
             // newObject finds this row instead of copying it again.
             cache.put(newObject, (RealmObjectProxy)realmObject);
@@ -609,10 +609,10 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     public static long insert(Realm realm, LocalUser object, Map<RealmModel, Long> cache) {
         // An object already managed by this Realm is not written again. Its existing row index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().b().getIndex();
         } else {
-            Table table = realm.c(LocalUser.class);
+            Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.d();
             LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.a(LocalUser.class);
             long pkColumnIndex = table.i();
@@ -679,10 +679,10 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     }
 
     public static long insertOrUpdate(Realm realm, LocalUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().b().getIndex();
         } else {
-            Table table = realm.c(LocalUser.class);
+            Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.d();
             LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.a(LocalUser.class);
             long pkColumnIndex = table.i();
@@ -749,7 +749,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     }
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(LocalUser.class);
+        Table table = realm.getTable(LocalUser.class);
         long tableNativePtr = table.d();
         LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.a(LocalUser.class);
         long pkColumnIndex = table.i();
@@ -759,7 +759,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             // Objects already in the cache were written earlier in this batch or reached as a
             // link, so they are skipped.
             if (!cache.containsKey(object)) {
-                if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy)object).b().a() == null || !((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+                if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy)object).b().a() == null || !((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
                     String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
                     long rowIndex;
                     if (primaryKey == null) {
@@ -961,7 +961,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
      */
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.a().h();
+        String realmName = this.proxyState.a().getPath();
         String tableName = this.proxyState.b().getTable().n();
         long rowIndex = this.proxyState.b().getIndex();
         int result = 17;
@@ -982,8 +982,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             // Two proxies are equal only when the strings from a().h() match, the table names
             // match and the row indices match. The Java instance does not matter, so two proxies
             // for the same row compare equal.
-            String path = this.proxyState.a().h();
-            String otherPath = otherProxy.proxyState.a().h();
+            String path = this.proxyState.a().getPath();
+            String otherPath = otherProxy.proxyState.a().getPath();
             if (path != null) {
                 if (!path.equals(otherPath)) {
                     return false;

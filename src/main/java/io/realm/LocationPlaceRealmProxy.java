@@ -147,10 +147,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
         final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (ColumnInfo) contextData.getColumnInfo();
         proxyState = new QueryResultTracker(LocationPlace.class, this);
-        proxyState.setSharedRealm(contextData.getRealmContext());
+        proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setDeferred(contextData.isDeferred());
-        proxyState.setFieldNames(contextData.getFieldNames());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
+        proxyState.setFieldNames(contextData.getExcludeFields());
     }
 
     @Override
@@ -511,7 +511,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         }
         // A new Direction object is created on every call with no caching, unlike the list
         // getters, so two calls return distinct instances for the same link.
-        return proxyState.getSharedRealm().createObject(Direction.class, proxyState.getTableView().getLink(columnInfo.directionIndex), false, Collections.<String>emptyList());
+        return proxyState.getSharedRealm().get(Direction.class, proxyState.getTableView().getLink(columnInfo.directionIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -794,7 +794,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         if (cachedRealmObject != null) {
             return (LocationPlace) cachedRealmObject;
         } else {
-            LocationPlace realmObject = realm.createObject(LocationPlace.class, false, Collections.<String>emptyList());
+            LocationPlace realmObject = realm.createObjectInternal(LocationPlace.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
 
             ((PlaceRealm)realmObject).realmSet$name(((PlaceRealm)newObject).realmGet$name());

@@ -60,10 +60,10 @@ public class LocationRealmProxy
     final BaseRealm.RealmObjectContext contextData=BaseRealm.objectContext.get();
     columnInfo=(ColumnInfo)contextData.getColumnInfo();
     proxyState = new QueryResultTracker<com.torvevan.locations.model.realm.Location>(com.torvevan.locations.model.realm.Location.class,this);
-    proxyState.setSharedRealm(contextData.getRealmContext());
+    proxyState.setSharedRealm(contextData.getRealm());
     proxyState.setTableView(contextData.getRow());
-    proxyState.setFieldNames(contextData.getFieldNames());
-    proxyState.setDeferred(contextData.isDeferred());
+    proxyState.setFieldNames(contextData.getExcludeFields());
+    proxyState.setDeferred(contextData.getAcceptDefaultValue());
   }
 
   private ColumnInfo columnInfo;

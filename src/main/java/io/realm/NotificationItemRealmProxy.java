@@ -152,8 +152,8 @@ public class NotificationItemRealmProxy extends NotificationItem
         this.b = new QueryResultTracker<NotificationItem>(NotificationItem.class, this);
         b.setSharedRealm(context.getRealm());
         b.setTableView(context.getRow());
-        b.setFieldNames(context.getFieldNames());
-        b.setDeferred(context.isDeferred());
+        b.setFieldNames(context.getExcludeFields());
+        b.setDeferred(context.getAcceptDefaultValue());
     }
 
     /**
@@ -937,7 +937,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         } else {
             // The row is created with its primary key up front, because realmSet$primaryKey
             // refuses to change the key on a managed object.
-            NotificationItem realmObject = realm.createObject(NotificationItem.class, ((ActivityItemRealm) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
+            NotificationItem realmObject = realm.createObjectInternal(NotificationItem.class, ((ActivityItemRealm) newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
             // The row is cached right after it is made and before any links are followed, so a
             // link that leads back to this object reuses this row.
             cache.put(newObject, (RealmObjectProxy) realmObject);

@@ -134,10 +134,10 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (PhotoRealmProxy.ColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<com.torvevan.photo.realm.Photo>(com.torvevan.photo.realm.Photo.class, this);
-        proxyState.setSharedRealm(context.getSharedRealm());
+        proxyState.setSharedRealm(context.getRealm());
         proxyState.setTableView(context.getRow());
-        proxyState.setFieldNames(context.getFieldNames());
-        proxyState.setDeferred(context.isDeferred());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     /**
@@ -553,7 +553,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         } else {
             // The id goes into createObject and not through a setter, since the proxy's id setter
             // never stores a value.
-            Photo realmObject = realm.createObject(Photo.class, ((UserPhotoRealm)newObject).realmGet$id(), false, Collections.<String> emptyList());
+            Photo realmObject = realm.createObjectInternal(Photo.class, ((UserPhotoRealm)newObject).realmGet$id(), false, Collections.<String> emptyList());
             // Cached before the field copies, so a later lookup of newObject in this call returns
             // this object.
             cache.put(newObject, (RealmObjectProxy) realmObject);

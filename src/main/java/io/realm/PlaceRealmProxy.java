@@ -154,10 +154,10 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (PlaceColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<Place>(Place.class, this);
-        proxyState.setSharedRealm(context.getSharedRealm());
-        proxyState.setTableView(context.getTableView());
-        proxyState.setFieldNames(context.getFieldNames());
-        proxyState.setDeferred(context.isDeferred());
+        proxyState.setSharedRealm(context.getRealm());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -754,7 +754,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             return (Place) cachedRealmObject;
         }
 
-        Place realmObject = realm.createObject(Place.class, ((PlaceDetailsRealm)newObject).realmGet$id(), false, Collections.<String>emptyList());
+        Place realmObject = realm.createObjectInternal(Place.class, ((PlaceDetailsRealm)newObject).realmGet$id(), false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         ((PlaceDetailsRealm)realmObject).realmSet$name(((PlaceDetailsRealm)newObject).realmGet$name());
         ((PlaceDetailsRealm)realmObject).realmSet$address(((PlaceDetailsRealm)newObject).realmGet$address());

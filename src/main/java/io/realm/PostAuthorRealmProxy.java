@@ -127,8 +127,8 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         this.proxyState = new QueryResultTracker<com.torvevan.feed.model.realm.PostAuthor>(com.torvevan.feed.model.realm.PostAuthor.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setFieldNames(contextData.getFieldNames());
-        proxyState.setDeferred(contextData.isDeferred());
+        proxyState.setFieldNames(contextData.getExcludeFields());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
     }
 
     @SuppressWarnings("cast")
@@ -420,7 +420,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
                         // The context must be cleared even if the constructor throws, or the next
                         // proxy built on this thread would pick up this row.
                         try {
-                            contextData.init(realm, table.g(rowIndex), realm.schema.getColumnInfo(com.torvevan.feed.model.realm.PostAuthor.class), false, Collections.<String> emptyList());
+                            contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(com.torvevan.feed.model.realm.PostAuthor.class), false, Collections.<String> emptyList());
                             realmObject = new PostAuthorRealmProxy();
                             // Registered so that a repeated source object maps to this same
                             // managed object.
@@ -450,7 +450,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         if (cachedRealmObject != null) {
             return (com.torvevan.feed.model.realm.PostAuthor) cachedRealmObject;
         } else {
-            com.torvevan.feed.model.realm.PostAuthor realmObject = realm.createObject(com.torvevan.feed.model.realm.PostAuthor.class, ((PostAuthorRealmProxyInterface) newObject).realmGet$userId(), false, Collections.<String>emptyList());
+            com.torvevan.feed.model.realm.PostAuthor realmObject = realm.createObjectInternal(com.torvevan.feed.model.realm.PostAuthor.class, ((PostAuthorRealmProxyInterface) newObject).realmGet$userId(), false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((PostAuthorRealmProxyInterface) realmObject).realmSet$fullname(((PostAuthorRealmProxyInterface) newObject).realmGet$fullname());
             ((PostAuthorRealmProxyInterface) realmObject).realmSet$avatar(((PostAuthorRealmProxyInterface) newObject).realmGet$avatar());

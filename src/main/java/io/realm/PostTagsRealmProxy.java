@@ -69,8 +69,8 @@ public class PostTagsRealmProxy extends PostTags
         this.proxyState = new QueryResultTracker<PostTags>(PostTags.class, this);
         proxyState.setSharedRealm(context.getRealm());
         proxyState.setTableView(context.getRow());
-        proxyState.setFieldNames(context.getFieldNames());
-        proxyState.setDeferred(context.isDeferred());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class PostTagsRealmProxy extends PostTags
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -380,7 +380,7 @@ public class PostTagsRealmProxy extends PostTags
         if (realmObjectProxy != null) {
             return (PostTags) realmObjectProxy;
         }
-        PostTags realmObject = realm.a(PostTags.class,
+        PostTags realmObject = realm.createObjectInternal(PostTags.class,
                 false, Collections.emptyList());
         // The copy is cached before the list is copied, so a cycle that leads back to this object
         // reuses the copy instead of recursing.
@@ -418,7 +418,7 @@ public class PostTagsRealmProxy extends PostTags
             return ((RealmObjectProxy) object).b().getTableView()
                     .getIndex();
         }
-        Table table = realm.c(PostTags.class);
+        Table table = realm.getTable(PostTags.class);
         long tableNativePtr = table.d();
         PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
                 .a(PostTags.class);
@@ -458,7 +458,7 @@ public class PostTagsRealmProxy extends PostTags
             return ((RealmObjectProxy) object).b().getTableView()
                     .getIndex();
         }
-        Table table = realm.c(PostTags.class);
+        Table table = realm.getTable(PostTags.class);
         long tableNativePtr = table.d();
         PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
                 .a(PostTags.class);
@@ -490,7 +490,7 @@ public class PostTagsRealmProxy extends PostTags
     public static void insertAll(Realm realm,
                                  Iterator<? extends RealmModel> objects,
                                  Map<RealmModel, Long> cache) {
-        Table table = realm.c(PostTags.class);
+        Table table = realm.getTable(PostTags.class);
         long tableNativePtr = table.d();
         PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
                 .a(PostTags.class);

@@ -124,12 +124,12 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      */
     private void initialize() {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (PrivacyColumnInfo) context.c();
+        columnInfo = (PrivacyColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<Privacy>(Privacy.class, this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.a(context.getRealm());
+        proxyState.a(context.getRow());
+        proxyState.a(context.getExcludeFields());
+        proxyState.a(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         // The column holds a long and the cast keeps only its low 32 bits. A stored 4294967297
         // reads back as 1.
         return (int) proxyState.b().getLong(columnInfo.photosIndex);
@@ -159,7 +159,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             return;
         }
 
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.photosIndex, value);
     }
 
@@ -169,7 +169,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return (int) proxyState.b().getLong(columnInfo.postsIndex);
     }
 
@@ -188,7 +188,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             return;
         }
 
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.postsIndex, value);
     }
 
@@ -198,7 +198,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return (int) proxyState.b().getLong(columnInfo.locationsIndex);
     }
 
@@ -217,7 +217,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             return;
         }
 
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.locationsIndex, value);
     }
 
@@ -227,7 +227,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         return (int) proxyState.b().getLong(columnInfo.favoritesIndex);
     }
 
@@ -246,7 +246,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             return;
         }
 
-        proxyState.a().e();
+        proxyState.a().checkIfValid();
         proxyState.b().setLong(columnInfo.favoritesIndex, value);
     }
 
@@ -378,7 +378,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return object;
         }
         BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -399,7 +399,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         else {
             // Every call makes a new row. With no primary key there is nothing to match, so update
             // has no effect here.
-            Privacy realmObject = realm.a(Privacy.class, false, Collections.<String>emptyList());
+            Privacy realmObject = realm.createObjectInternal(Privacy.class, false, Collections.<String>emptyList());
             // The source is registered before its fields are copied, so the same source object
             // maps to this one row.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -416,10 +416,10 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * Anything else gets a new row, recorded in cache.
      */
     public static long insert(Realm realm, Privacy object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
-        Table table = realm.c(Privacy.class);
+        Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.d();
         PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.a(Privacy.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -436,10 +436,10 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * appends.
      */
     public static long insertOrUpdate(Realm realm, Privacy object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
-        Table table = realm.c(Privacy.class);
+        Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.d();
         PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.a(Privacy.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -456,14 +456,14 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * object from this path records its existing row and is not copied.
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.c(Privacy.class);
+        Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.d();
         PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.a(Privacy.class);
         Privacy object = null;
         while (objects.hasNext()) {
             object = (Privacy) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().h().equals(realm.h())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
                     continue;
                 }
@@ -531,7 +531,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
+        String realmName = proxyState.a().getPath();
         String tableName = proxyState.b().getTable().n();
         long rowIndex = proxyState.b().getIndex();
 
@@ -553,8 +553,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
 
         PrivacyRealmProxy aPrivacy = (PrivacyRealmProxy)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aPrivacy.proxyState.a().h();
+        String path = proxyState.a().getPath();
+        String otherPath = aPrivacy.proxyState.a().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.b().getTable().n();

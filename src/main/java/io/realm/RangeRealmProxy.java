@@ -133,8 +133,8 @@ public class RangeRealmProxy extends Range
         this.proxyState = new QueryResultTracker<Range>(Range.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setFieldNames(contextData.getFieldNames());
-        proxyState.setDeferred(contextData.isDeferred());
+        proxyState.setFieldNames(contextData.getExcludeFields());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
     }
 
     /**
@@ -247,7 +247,7 @@ public class RangeRealmProxy extends Range
         if (proxyState.getTableView().isNullLink(columnInfo.userIndex)) {
             return null;
         }
-        return proxyState.getSharedRealm().createObject(User.class, proxyState.getTableView().getLink(columnInfo.userIndex), false, Collections.<String> emptyList());
+        return proxyState.getSharedRealm().get(User.class, proxyState.getTableView().getLink(columnInfo.userIndex), false, Collections.<String> emptyList());
     }
 
     @Override
@@ -620,7 +620,7 @@ public class RangeRealmProxy extends Range
             return (Range) realmObjectProxy;
         }
 
-        Range realmObject = realm.createObject(Range.class, false, Collections.<String>emptyList());
+        Range realmObject = realm.createObjectInternal(Range.class, false, Collections.<String>emptyList());
         // The new object is cached before its links are copied, so a cycle that leads back to
         // newObject resolves to this copy instead of recursing.
         cache.put(newObject, (RealmObjectProxy) realmObject);

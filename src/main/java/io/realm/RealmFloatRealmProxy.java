@@ -99,8 +99,8 @@ public class RealmFloatRealmProxy extends RealmFloat
     proxyState = new QueryResultTracker<RealmFloat>(RealmFloat.class, this);
     proxyState.setSharedRealm(contextData.getRealm());
     proxyState.setTableView(contextData.getRow());
-    proxyState.setFieldNames(contextData.getFieldNames());
-    proxyState.setDeferred(contextData.isDeferred());
+    proxyState.setFieldNames(contextData.getExcludeFields());
+    proxyState.setDeferred(contextData.getAcceptDefaultValue());
   }
 
   @Override

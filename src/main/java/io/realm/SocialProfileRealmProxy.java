@@ -105,10 +105,10 @@ public class SocialProfileRealmProxy extends SocialProfile
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     this.columnInfo = (ColumnInfo) contextData.getColumnInfo();
     this.proxyState = new QueryResultTracker<SocialProfile>(SocialProfile.class, this);
-    proxyState.setSharedRealm(contextData.getSharedRealm());
+    proxyState.setSharedRealm(contextData.getRealm());
     proxyState.setTableView(contextData.getRow());
-    proxyState.setFieldNames(contextData.getFieldNames());
-    proxyState.setDeferred(contextData.isDeferred());
+    proxyState.setFieldNames(contextData.getExcludeFields());
+    proxyState.setDeferred(contextData.getAcceptDefaultValue());
   }
 
 

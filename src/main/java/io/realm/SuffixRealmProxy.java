@@ -116,8 +116,8 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
 
         proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setFieldNames(contextData.getFieldNames());
-        proxyState.setDeferred(contextData.isDeferred());
+        proxyState.setFieldNames(contextData.getExcludeFields());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             }
             return;
         }
-        proxyState.getSharedRealm().e();
+        proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
             proxyState.getTableView().setNull(columnInfo.textColumnIndex);
         } else {
@@ -151,7 +151,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
         if (proxyState == null) {
             initialize();
         }
-        proxyState.getSharedRealm().e();
+        proxyState.getSharedRealm().checkIfValid();
         return proxyState.getTableView().getString(columnInfo.textColumnIndex);
     }
 
@@ -160,7 +160,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
         if (proxyState == null) {
             initialize();
         }
-        proxyState.getSharedRealm().e();
+        proxyState.getSharedRealm().checkIfValid();
         // use the cached value if available
         if (rangesList != null) {
             return rangesList;
@@ -197,7 +197,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
                 value = rangesList;
             }
         }
-        proxyState.getSharedRealm().e();
+        proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.rangesColumnIndex);
         // Links are cleared before the null check, so passing null leaves the list empty.
         links.c();
@@ -341,7 +341,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
         } else {
             // Registered in the cache before the fields are copied, so a ranges element leading
             // back to this object finds the new copy instead of recursing.
-            realmObject = realm.a(Suffix.class, false, Collections.<String>emptyList());
+            realmObject = realm.createObjectInternal(Suffix.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((SuffixProxyInterface) realmObject).realmSet$text(((SuffixProxyInterface) newObject).realmGet$text());
             RealmList<Range> rangesList = ((SuffixProxyInterface) newObject).realmGet$ranges();

@@ -130,10 +130,10 @@ public class SuperTagRealmProxy extends SuperTag
         BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         columnInfo = (SuperTagColumnInfo)contextdata.getColumnInfo();
         proxyState = new QueryResultTracker<>(SuperTag.class, this);
-        proxyState.setSharedRealm(contextdata.getSharedRealm());
-        proxyState.setTableView(contextdata.getTableView());
-        proxyState.setFieldNames(contextdata.getFieldNames());
-        proxyState.setDeferred(contextdata.getDeferred());
+        proxyState.setSharedRealm(contextdata.getRealm());
+        proxyState.setTableView(contextdata.getRow());
+        proxyState.setFieldNames(contextdata.getExcludeFields());
+        proxyState.setDeferred(contextdata.getAcceptDefaultValue());
     }
 
     @Override
@@ -619,7 +619,7 @@ public class SuperTagRealmProxy extends SuperTag
             return (SuperTag)realmobjectproxy;
         }
         // The id is passed at creation because realmSet$id refuses changes afterwards.
-        SuperTag supertag1 = (SuperTag)realm.createObject(SuperTag.class, ((SuperTagRealmProxyInterface)supertag).realmGet$id(), false, Collections.emptyList());
+        SuperTag supertag1 = (SuperTag)realm.createObjectInternal(SuperTag.class, ((SuperTagRealmProxyInterface)supertag).realmGet$id(), false, Collections.emptyList());
         // Recorded before the field copies, so a repeat lookup of the same source during this
         // operation finds the new object.
         map.put(supertag, (RealmObjectProxy)supertag1);

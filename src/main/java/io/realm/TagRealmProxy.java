@@ -141,9 +141,9 @@ public class TagRealmProxy extends Tag
         proxyState = new QueryResultTracker<Tag>(Tag.class, this);
 
         proxyState.setSharedRealm(context.getRealm());
-        proxyState.setTableView(context.getTableView());
-        proxyState.setFieldNames(context.getFieldNames());
-        proxyState.setDeferred(context.isDeferred());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -543,7 +543,7 @@ public class TagRealmProxy extends Tag
         if (cachedRealmObject != null) {
             return (Tag) cachedRealmObject;
         } else {
-            Tag realmObject = realm.createObject(Tag.class, ((RealmTagAccessors)newObject).realmGet$id(), false, Collections.<String>emptyList());
+            Tag realmObject = realm.createObjectInternal(Tag.class, ((RealmTagAccessors)newObject).realmGet$id(), false, Collections.<String>emptyList());
             // Registered in the cache before the fields are filled, so any re-entry for the same
             // source object finds this row instead of creating a second one.
             cache.put(newObject, (RealmObjectProxy) realmObject);

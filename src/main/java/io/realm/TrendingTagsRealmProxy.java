@@ -119,7 +119,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     proxyState.setSharedRealm(context.getRealm());
     proxyState.setTableView(context.getRow());
     proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
-    proxyState.setFieldNames(context.getFieldNames());
+    proxyState.setFieldNames(context.getExcludeFields());
   }
 
   @Override

@@ -204,8 +204,8 @@ public class UserLocationRealmProxy extends UserLocation
         this.proxyState = new QueryResultTracker<>(UserLocation.class, this);
         proxyState.setSharedRealm(context.getRealm());
         proxyState.setTableView(context.getRow());
-        proxyState.setFieldNames(context.getFieldNames());
-        proxyState.setDeferred(context.isDeferred());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @SuppressWarnings("cast")
@@ -621,7 +621,7 @@ public class UserLocationRealmProxy extends UserLocation
         }
         // The linked object is fetched from the same realm by the target row index, with an empty
         // field list.
-        return (LocationPlace) proxyState.getSharedRealm().getObject(LocationPlace.class, proxyState.getTableView().getLink(columnInfo.placeIndex), false, Collections.<String>emptyList());
+        return (LocationPlace) proxyState.getSharedRealm().get(LocationPlace.class, proxyState.getTableView().getLink(columnInfo.placeIndex), false, Collections.<String>emptyList());
     }
 
     @SuppressWarnings("cast")
@@ -1023,7 +1023,7 @@ public class UserLocationRealmProxy extends UserLocation
                     // failing constructor cannot leave it set for the next proxy built on this
                     // thread.
                     try {
-                        contextData.init(realm, table.g(rowIndex),
+                        contextData.set(realm, table.g(rowIndex),
                                 realm.schema.a(UserLocation.class), false, Collections.<String> emptyList());
                         realmObject = new UserLocationRealmProxy();
                         // Cached before update runs so links that lead back to this object resolve
@@ -1056,7 +1056,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (cachedRealmObject != null) {
             return (UserLocation) cachedRealmObject;
         } else {
-            UserLocation realmObject = realm.createObject(UserLocation.class, ((UserLocationRealmProxyInterface) newObject).realmGet$locationId(), false, Collections.<String>emptyList());
+            UserLocation realmObject = realm.createObjectInternal(UserLocation.class, ((UserLocationRealmProxyInterface) newObject).realmGet$locationId(), false, Collections.<String>emptyList());
             // Cached right after creation and before the link is copied, so a LocationPlace that
             // links back here resolves to this row instead of creating another.
             cache.put(newObject, (RealmObjectProxy) realmObject);

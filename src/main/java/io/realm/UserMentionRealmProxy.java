@@ -121,10 +121,10 @@ public class UserMentionRealmProxy extends UserMention
                 (UserMentionRealmProxy.ColumnInfo) context.getColumnInfo();
         this.proxyState =
                 new QueryResultTracker<UserMention>(UserMention.class, this);
-        this.proxyState.setSharedRealm(context.getSharedRealm());
-        this.proxyState.setTableView(context.getTableView());
-        this.proxyState.setFieldNames(context.getFieldNames());
-        this.proxyState.setDeferred(context.isDeferred());
+        this.proxyState.setSharedRealm(context.getRealm());
+        this.proxyState.setTableView(context.getRow());
+        this.proxyState.setFieldNames(context.getExcludeFields());
+        this.proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     public String realmGet$text() {
@@ -458,7 +458,7 @@ public class UserMentionRealmProxy extends UserMention
         if (cachedRealmObject != null) {
             return (UserMention) cachedRealmObject;
         } else {
-            UserMention realmObject = realm.createObject(UserMention.class, false, Collections.<String>emptyList());
+            UserMention realmObject = realm.createObjectInternal(UserMention.class, false, Collections.<String>emptyList());
             cache.put(newObject, (RealmObjectProxy) realmObject);
             ((MentionAccessor) realmObject).realmSet$text(((MentionAccessor) newObject).realmGet$text());
 

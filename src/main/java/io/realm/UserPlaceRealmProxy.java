@@ -175,8 +175,8 @@ public class UserPlaceRealmProxy extends UserPlace
         proxyState = new QueryResultTracker<UserPlace>(UserPlace.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setDeferred(contextData.isDeferred());
-        proxyState.setFieldNames(contextData.getFieldNames());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
+        proxyState.setFieldNames(contextData.getExcludeFields());
     }
 
     /**
@@ -405,7 +405,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 if (item == null || RealmObject.isManaged(item)) {
                     lockedValue.add(item);
                 } else {
-                    lockedValue.add(realm.a(item));
+                    lockedValue.add(realm.copyToRealm(item));
                 }
             }
             value = lockedValue;
@@ -478,7 +478,7 @@ public class UserPlaceRealmProxy extends UserPlace
             // before the validity and Realm checks run.
             if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) this.proxyState.getSharedRealm();
-                value = (Direction) realm.a(value);
+                value = (Direction) realm.copyToRealm(value);
             }
             final Row row = this.proxyState.getTableView();
             if (value == null) {
@@ -543,7 +543,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 if (item == null || RealmObject.isManaged(item)) {
                     lockedValue.add(item);
                 } else {
-                    lockedValue.add(realm.a(item));
+                    lockedValue.add(realm.copyToRealm(item));
                 }
             }
             value = lockedValue;
@@ -795,7 +795,7 @@ public class UserPlaceRealmProxy extends UserPlace
             UserPlace realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                final Table table = realm.c(UserPlace.class);
+                final Table table = realm.getTable(UserPlace.class);
                 final long pkColumnIndex = table.i();
                 final String value = ((UserPlaceRealmProxyInterface) object).realmGet$id();
                 long rowIndex;
@@ -840,7 +840,7 @@ public class UserPlaceRealmProxy extends UserPlace
         if (cachedRealmObject != null) {
             return (UserPlace) cachedRealmObject;
         } else {
-            UserPlace realmObject = realm.a(UserPlace.class, ((UserPlaceRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
+            UserPlace realmObject = realm.createObjectInternal(UserPlace.class, ((UserPlaceRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
             // Registered before the links are followed, so a link that leads back to newObject
             // resolves to this row and not to a second copy.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -904,7 +904,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        final Table table = realm.c(UserPlace.class);
+        final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.d();
         final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.a(UserPlace.class);
         final long pkColumnIndex = table.i();
@@ -987,7 +987,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        final Table table = realm.c(UserPlace.class);
+        final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.d();
         final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.a(UserPlace.class);
         final long pkColumnIndex = table.i();
@@ -1066,7 +1066,7 @@ public class UserPlaceRealmProxy extends UserPlace
      * in the cache are skipped, so a duplicate in the iterator is written only once.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        final Table table = realm.c(UserPlace.class);
+        final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.d();
         final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.a(UserPlace.class);
         final long pkColumnIndex = table.i();

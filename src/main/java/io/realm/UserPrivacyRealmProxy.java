@@ -533,7 +533,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
                         // constructor's initialize() reads realm, row and column info from it. The
                         // finally block clears it even when construction fails, so a later proxy
                         // on this thread cannot pick up this row.
-                        objectContext.init(realm, table.g(rowIndex), realm.schema.getColumnInfo(com.torvevan.settings.model.realm.UserPrivacy.class), false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(com.torvevan.settings.model.realm.UserPrivacy.class), false, Collections.<String> emptyList());
                         realmObject = new UserPrivacyRealmProxy();
                         // The cache entry is added before update runs, so references met during
                         // the update reuse this proxy.

@@ -148,12 +148,12 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    */
   private void initialize() {
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    this.columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) context.c();
+    this.columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) context.getColumnInfo();
     this.proxyState = new QueryResultTracker<UserPushSettings>(UserPushSettings.class, this);
-    proxyState.setSharedRealm(context.a());
-    proxyState.setTableView(context.b());
-    proxyState.setFieldNames(context.d());
-    proxyState.setDeferred(context.e());
+    proxyState.setSharedRealm(context.getRealm());
+    proxyState.setTableView(context.getRow());
+    proxyState.setFieldNames(context.getExcludeFields());
+    proxyState.setDeferred(context.getAcceptDefaultValue());
   }
 
   @Override
@@ -164,7 +164,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       initialize();
     }
     // Every getter calls e() on the shared realm before reading the row.
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (java.lang.String) proxyState.getTableView().getString(columnInfo.tokenIndex);
   }
 
@@ -177,7 +177,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     // The primary key is fixed once the row exists. While isActive() is false, any call throws,
     // whatever value is passed. While it is true, the call returns without writing anything.
     if (!proxyState.isActive()) {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       throw new RealmException("Primary key field 'token' cannot be changed after object was created.");
     }
   }
@@ -189,7 +189,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // Called from model
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (boolean) proxyState.getTableView().getBoolean(columnInfo.roomMentionIndex);
   }
 
@@ -209,7 +209,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         columns.getTable().a(columnInfo.roomMentionIndex, columns.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setBoolean(columnInfo.roomMentionIndex, value);
     }
   }
@@ -221,7 +221,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // Called from model
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (boolean) proxyState.getTableView().getBoolean(columnInfo.privateChatIndex);
   }
 
@@ -237,7 +237,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         columns.getTable().a(columnInfo.privateChatIndex, columns.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setBoolean(columnInfo.privateChatIndex, value);
     }
   }
@@ -249,7 +249,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // Called from model
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (boolean) proxyState.getTableView().getBoolean(columnInfo.feedNewCommentIndex);
   }
 
@@ -265,7 +265,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         columns.getTable().a(columnInfo.feedNewCommentIndex, columns.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setBoolean(columnInfo.feedNewCommentIndex, value);
     }
   }
@@ -277,7 +277,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // Called from model
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (boolean) proxyState.getTableView().getBoolean(columnInfo.feedCommentMentionIndex);
   }
 
@@ -293,7 +293,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         columns.getTable().a(columnInfo.feedCommentMentionIndex, columns.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setBoolean(columnInfo.feedCommentMentionIndex, value);
     }
   }
@@ -305,7 +305,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // Called from model
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (boolean) proxyState.getTableView().getBoolean(columnInfo.feedLikeIndex);
   }
 
@@ -321,7 +321,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         columns.getTable().a(columnInfo.feedLikeIndex, columns.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setBoolean(columnInfo.feedLikeIndex, value);
     }
   }
@@ -333,7 +333,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // Called from model
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (boolean) proxyState.getTableView().getBoolean(columnInfo.favoriteNewFeedIndex);
   }
 
@@ -349,7 +349,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         columns.getTable().a(columnInfo.favoriteNewFeedIndex, columns.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setBoolean(columnInfo.favoriteNewFeedIndex, value);
     }
   }
@@ -361,7 +361,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // Called from model
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     return (boolean) proxyState.getTableView().getBoolean(columnInfo.photoCommentIndex);
   }
 
@@ -377,7 +377,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         columns.getTable().a(columnInfo.photoCommentIndex, columns.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setBoolean(columnInfo.photoCommentIndex, value);
     }
   }
@@ -389,7 +389,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // Called from model
       initialize();
     }
-    proxyState.getSharedRealm().e();
+    proxyState.getSharedRealm().checkIfValid();
     // The column is read as a long and narrowed to int. A stored value outside the int range
     // wraps, so 2147483648 (2^31) reads back as -2147483648.
     return (int) proxyState.getTableView().getLong(columnInfo.activityEventPostIndex);
@@ -408,7 +408,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         columns.getTable().a(columnInfo.activityEventPostIndex, columns.getIndex(), value, true);
       }
     } else {
-      proxyState.getSharedRealm().e();
+      proxyState.getSharedRealm().checkIfValid();
       proxyState.getTableView().setLong(columnInfo.activityEventPostIndex, value);
     }
   }
@@ -609,7 +609,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     }
     // An object already managed by a realm with the same path is returned unchanged, and nothing
     // is copied.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -623,7 +623,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     UserPushSettings realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.c(UserPushSettings.class);
+      Table table = realm.getTable(UserPushSettings.class);
       long pkColumnIndex = table.i();
       String value = ((PushSettingsAccessor) object).realmGet$token();
       // A null token is looked up through n(...) rather than by string match. -1 means no row has
@@ -634,11 +634,11 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
           // The context is filled just before the proxy is constructed, because the constructor
           // reads it. The finally block clears it even if construction throws, so the next proxy
           // on this thread does not inherit this row.
-          contextData.a(realm, table.g(rowIndex), realm.f.a(UserPushSettings.class), false, Collections.<String> emptyList());
+          contextData.set(realm, table.g(rowIndex), realm.f.a(UserPushSettings.class), false, Collections.<String> emptyList());
           realmObject = new UserPushSettingsRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          contextData.f();
+          contextData.clear();
         }
       } else {
         // With no matching row there is nothing to update, so a new object is created through
@@ -663,7 +663,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       return (UserPushSettings) cachedRealmObject;
     }
 
-    UserPushSettings realmObject = realm.a(UserPushSettings.class, ((PushSettingsAccessor)newObject).realmGet$token(), false, Collections.<String>emptyList());
+    UserPushSettings realmObject = realm.createObjectInternal(UserPushSettings.class, ((PushSettingsAccessor)newObject).realmGet$token(), false, Collections.<String>emptyList());
     // The mapping is cached before the fields are copied. Any later lookup of the same source
     // within this call gets this object instead of a second row.
     cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -687,10 +687,10 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * already managed by a realm with the same path only returns its existing row index.
    */
   public static long insert(Realm realm, UserPushSettings object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).b().getTableView().getIndex();
     }
-    Table table = realm.c(UserPushSettings.class);
+    Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.d();
     UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.a(UserPushSettings.class);
     long pkColumnIndex = table.i();
@@ -726,10 +726,10 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * are overwritten.
    */
   public static long insertOrUpdate(Realm realm, UserPushSettings object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).b().getTableView().getIndex();
     }
-    Table table = realm.c(UserPushSettings.class);
+    Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.d();
     UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.a(UserPushSettings.class);
     long pkColumnIndex = table.i();
@@ -760,7 +760,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * column are fetched once, outside the loop.
    */
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.c(UserPushSettings.class);
+    Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.d();
     UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.a(UserPushSettings.class);
     long pkColumnIndex = table.i();
@@ -771,7 +771,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       if(!cache.containsKey(object)) {
         // Managed objects from a realm with the same path are only recorded with their row index.
         // Nothing is written for them.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().h().equals(realm.h())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
           cache.put(object, ((RealmObjectProxy) object).b().getTableView().getIndex());
           continue;
         }
@@ -914,7 +914,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.getSharedRealm().h();
+    String realmName = proxyState.getSharedRealm().getPath();
     String tableName = proxyState.getTableView().getTable().n();
     long rowIndex = proxyState.getTableView().getIndex();
 
@@ -937,8 +937,8 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
 
     UserPushSettingsRealmProxy aUserPushSettings = (UserPushSettingsRealmProxy)o;
 
-    String path = proxyState.getSharedRealm().h();
-    String otherPath = aUserPushSettings.proxyState.getSharedRealm().h();
+    String path = proxyState.getSharedRealm().getPath();
+    String otherPath = aUserPushSettings.proxyState.getSharedRealm().getPath();
     // Two null paths compare equal. A null path against a non-null path does not.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 

@@ -140,8 +140,8 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         this.proxyState = new QueryResultTracker<UserTags>(UserTags.class, this);
         proxyState.setSharedRealm(contextData.getRealm());
         proxyState.setTableView(contextData.getRow());
-        proxyState.setFieldNames(contextData.getFieldNames());
-        proxyState.setDeferred(contextData.isDeferred());
+        proxyState.setFieldNames(contextData.getExcludeFields());
+        proxyState.setDeferred(contextData.getAcceptDefaultValue());
     }
 
     @Override
@@ -250,7 +250,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -431,7 +431,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             UserTags realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                final Table table = realm.c(UserTags.class);
+                final Table table = realm.getTable(UserTags.class);
                 final long pkColumnIndex = table.i();
                 long rowIndex = Table.NO_MATCH;
                 final Object primaryKeyValue = ((TagsAccessor) object).realmGet$primaryKey();
@@ -474,7 +474,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         if (cachedRealmObject != null) {
             return (UserTags) cachedRealmObject;
         } else {
-            final UserTags realmObject = realm.a(UserTags.class, ((TagsAccessor)newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
+            final UserTags realmObject = realm.createObjectInternal(UserTags.class, ((TagsAccessor)newObject).realmGet$primaryKey(), false, Collections.<String>emptyList());
             // The copy is cached before the list is walked, so a Tag that links back to this
             // object resolves to this copy instead of copying it again.
             cache.put(newObject, (RealmObjectProxy)realmObject);
@@ -504,7 +504,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        Table table = realm.c(UserTags.class);
+        Table table = realm.getTable(UserTags.class);
         long tableNativePtr = table.d();
         UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.a(UserTags.class);
         long pkColumnIndex = table.i();
@@ -548,7 +548,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
-        Table table = realm.c(UserTags.class);
+        Table table = realm.getTable(UserTags.class);
         long tableNativePtr = table.d();
         UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.a(UserTags.class);
         long pkColumnIndex = table.i();
@@ -587,7 +587,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
      * skipped, so repeats in the iterator are written once.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.c(UserTags.class);
+        Table table = realm.getTable(UserTags.class);
         long tableNativePtr = table.d();
         UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.a(UserTags.class);
         long pkColumnIndex = table.i();

@@ -123,10 +123,10 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (VideoMetaColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<VideoMeta>(com.torvevan.feed.model.realm.VideoMeta.class, this);
-        proxyState.setSharedRealm(context.getSharedRealm());
-        proxyState.setTableView(context.getTableView());
-        proxyState.setFieldNames(context.getFieldNames());
-        proxyState.setDeferred(context.isDeferred());
+        proxyState.setSharedRealm(context.getRealm());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
 
     }
 

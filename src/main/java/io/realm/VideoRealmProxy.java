@@ -134,10 +134,10 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (VideoColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<Video>(Video.class, this);
-        proxyState.setSharedRealm(context.getRealmContext());
+        proxyState.setSharedRealm(context.getRealm());
         proxyState.setTableView(context.getRow());
-        proxyState.setFieldNames(context.getFieldNames());
-        proxyState.setDeferred(context.isDeferred());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -231,7 +231,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         if (proxyState.getTableView().isNullLink(columnInfo.metaIndex)) {
             return null;
         }
-        return proxyState.getSharedRealm().getObject(VideoMeta.class, proxyState.getTableView().getLink(columnInfo.metaIndex), false, Collections.<String> emptyList());
+        return proxyState.getSharedRealm().get(VideoMeta.class, proxyState.getTableView().getLink(columnInfo.metaIndex), false, Collections.<String> emptyList());
     }
 
     @Override
@@ -488,7 +488,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             return (Video) cachedRealmObject;
         }
 
-        Video realmObject =  realm.createObject(Video.class, false, Collections.<String>emptyList());
+        Video realmObject =  realm.createObjectInternal(Video.class, false, Collections.<String>emptyList());
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
         ((RealmModelProxy) realmObject).realmSet$url(((RealmModelProxy) newObject).realmGet$url());

@@ -59,10 +59,10 @@ public class VideoSizeRealmProxy extends VideoSize
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (VideoSizeRealmProxy.ColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<VideoSize>(VideoSize.class, this);
-        proxyState.setSharedRealm(context.getSharedRealm());
-        proxyState.setTableView(context.getTableView());
-        proxyState.setFieldNames(context.getFieldNames());
-        proxyState.setDeferred(context.isDeferred());
+        proxyState.setSharedRealm(context.getRealm());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     private VideoSizeRealmProxy.ColumnInfo columnInfo;

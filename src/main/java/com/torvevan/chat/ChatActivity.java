@@ -20,7 +20,7 @@ public class ChatActivity extends RealmActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_fragment_with_toolbar);
         // The partner's name titles the chat once the partner is stored locally.
-        ChatUser chatUser = getRealm().a(ChatUser.class).equalTo("userId", getIntent().getStringExtra("chat_user")).findFirst();
+        ChatUser chatUser = getRealm().where(ChatUser.class).equalTo("userId", getIntent().getStringExtra("chat_user")).findFirst();
         setupToolbar(chatUser != null ? chatUser.getFullname() : "", this);
         if (savedInstanceState == null) {
             PrivateChatFragment fragment = new PrivateChatFragment();

@@ -126,11 +126,11 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                             Realm realm = null;
                             try {
                                 realm = Realm.getDefaultInstance();
-                                realm.a(new Realm.Transaction() {
+                                realm.executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
                                         Timber.d("INSERT CHAT USERS: %s", chatUsers.size());
-                                        realm.a(chatUsers);
+                                        realm.copyToRealmOrUpdate(chatUsers);
                                         // Chat_users is emptied inside the same callback, after
                                         // the list has been passed on.
                                         db.delete("Chat_users", null, null);
@@ -139,7 +139,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                             } finally {
                                 // This runs in finally, so the handle is released even when the
                                 // callback throws.
-                                if (realm != null && !realm.l()) {
+                                if (realm != null && !realm.isClosed()) {
                                     realm.close();
                                 }
                             }
@@ -318,7 +318,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                             Realm realm = null;
                             try {
                                 realm = Realm.getDefaultInstance();
-                                realm.a(new Realm.Transaction() {
+                                realm.executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
                                         for (ChatMessage chatMessage : messages) {
@@ -327,7 +327,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                                 // failure is logged with the message body, and the
                                                 // loop goes on with the rest.
                                                 try {
-                                                    realm.d((chatMessage));
+                                                    realm.insertOrUpdate((chatMessage));
                                                 } catch (Exception e) {
                                                     Timber.e("EX: %s / MSG: %s", e.getLocalizedMessage(), chatMessage.getBody());
                                                 }
@@ -350,7 +350,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                     Timber.e(e);
                                 }
                             } finally {
-                                if (realm != null && !realm.l()) {
+                                if (realm != null && !realm.isClosed()) {
                                     realm.close();
                                 }
                             }

@@ -108,7 +108,7 @@ public class ShareItemFragment extends TorveVanFragment {
                     String userId = args.getString("user_id");
                     // If no user matches, name and avatar stay null, so the name is blank and the
                     // avatar hidden.
-                    User user = realm.a(User.class).equalTo("userId", userId).findFirst();
+                    User user = realm.where(User.class).equalTo("userId", userId).findFirst();
                     if (user != null) {
                         avatarUrl = user.getAvatar();
                         userName = user.getFullname();
@@ -117,7 +117,7 @@ public class ShareItemFragment extends TorveVanFragment {
                 case 17:
                     String postId = args.getString("key_post");
                     if (postId != null) {
-                        FeedPost post = realm.a(FeedPost.class).equalTo("primaryKey", postId).findFirst();
+                        FeedPost post = realm.where(FeedPost.class).equalTo("primaryKey", postId).findFirst();
                         if (post != null) {
                             PostAuthor author = post.getAuthor();
                             if (author != null) {
@@ -137,7 +137,7 @@ public class ShareItemFragment extends TorveVanFragment {
                     // check for possible comment attachment.
                     String commentId = args.getString("key_comment");
                     if (commentId != null) {
-                        CommentItem item = realm.a(CommentItem.class).equalTo("primaryKey", commentId).findFirst();
+                        CommentItem item = realm.where(CommentItem.class).equalTo("primaryKey", commentId).findFirst();
                         if (item != null) {
                             CommentAuthor author = item.getAuthor();
                             if (author != null) {

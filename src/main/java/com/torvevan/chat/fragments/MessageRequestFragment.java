@@ -254,13 +254,13 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
         chatUsersAdapter.notifyDataSetChanged();
 
         // get all chat users except the current user
-        chatUserResults = realm.a(ChatUser.class)
+        chatUserResults = realm.where(ChatUser.class)
                 .notEqualTo("userId", currentUser.getUserId())
                 .distinct("userId");
 
         for (final ChatUser user : chatUserResults) {
 
-            RealmResults<ChatMessage> results = realm.a(ChatMessage.class)
+            RealmResults<ChatMessage> results = realm.where(ChatMessage.class)
                     .equalTo("permission", "request")
                     .equalTo("from", user.getUserId())
                     .equalTo("to", currentUser.getUserId())
@@ -270,7 +270,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
                 final ChatMessage lastMessage = results.last();
                 if (lastMessage != null) {
                     // The badge count is narrowed from long to int for the model.
-                    long badgeCount = realm.a(ChatMessage.class)
+                    long badgeCount = realm.where(ChatMessage.class)
                             .equalTo("from", user.getUserId())
                             .equalTo("status", 50)
                             .count();
@@ -447,7 +447,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
 
                     // get all messages related to this chat user
                     final RealmResults<ChatMessage> realmResults = realm
-                            .a(ChatMessage.class) // get a chat message objects
+                            .where(ChatMessage.class) // get a chat message objects
                             .equalTo("ownerAccount", ownerAccount) // from owner specified account, current user
                             .equalTo("from", userId)
                             .or()

@@ -246,7 +246,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
 
         Timber.i("POPULATE USERS");
 
-        chatUserResults = getRealm().a(ChatUser.class)
+        chatUserResults = getRealm().where(ChatUser.class)
                 .notEqualTo("userId", currentUser.getUserId())
                 .distinct("userId");
 
@@ -255,7 +255,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
 
             Timber.d("CHAT USER: %s", user.getFullname());
 
-            RealmResults<ChatMessage> results = getRealm().a(ChatMessage.class)
+            RealmResults<ChatMessage> results = getRealm().where(ChatMessage.class)
                     .equalTo("permission", "allowed")
                     .equalTo("from", user.getUserId())
                     .equalTo("to", currentUser.getUserId())
@@ -269,7 +269,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
 
                 if (lastMessage != null) {
 
-                    long badgeCount = getRealm().a(ChatMessage.class)
+                    long badgeCount = getRealm().where(ChatMessage.class)
                             .equalTo("from", user.getUserId())
                             .equalTo("status", 50)
                             .count();
@@ -302,7 +302,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
         }
 
         // add the message requests entry
-        RealmResults<ChatMessage> msgRequests = getRealm().a(ChatMessage.class)
+        RealmResults<ChatMessage> msgRequests = getRealm().where(ChatMessage.class)
                 .equalTo("ownerAccount", currentUser.getUserId())
                 .equalTo("permission", "request")
                 .distinct("from");
@@ -377,7 +377,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
      */
     private Realm getRealm() {
 
-        if (realm == null || realm.l()) {
+        if (realm == null || realm.isClosed()) {
             realm = ((RealmActivity) getActivity()).loadLikedUsers();
         }
         return realm;
@@ -446,7 +446,7 @@ public class MessagesFragment extends TorveVanFragment implements ItemClickListe
 
                     // get all messages related to this chat user
                     final RealmResults<ChatMessage> realmResults = realm
-                            .a(ChatMessage.class) // get a chat message objects
+                            .where(ChatMessage.class) // get a chat message objects
                             .equalTo("ownerAccount", ownerAccount) // from owner specified account, current user
                             .equalTo("from", userId)
                             .or()

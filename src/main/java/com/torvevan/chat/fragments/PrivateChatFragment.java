@@ -198,7 +198,7 @@ public class PrivateChatFragment extends ChatFragment {
         if (currentUser != null) {
             // Takes the seen-status setting from the privacy record for this token. With no
             // record, receipts stay enabled.
-            UserPrivacy userPrivacy = getRealm().a(UserPrivacy.class).equalTo("token", currentUser.getToken()).findFirst();
+            UserPrivacy userPrivacy = getRealm().where(UserPrivacy.class).equalTo("token", currentUser.getToken()).findFirst();
             if (userPrivacy != null) sendSeenStatus = userPrivacy.isSendSeenStatus();
         }
     }
@@ -306,14 +306,14 @@ public class PrivateChatFragment extends ChatFragment {
                                 pageSize = 20;
                                 EventBus.getDefault().post(new EventSendChatRequestAnswer(true, chatUserId));
 
-                                getRealm().a(new Realm.Transaction() {
+                                getRealm().executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm bgRealm) {
                                         // Every message from the partner to this account gets
                                         // permission "allowed". requestMode is cleared only when
                                         // such messages exist.
                                         final RealmResults<ChatMessage> results = bgRealm
-                                                .a(ChatMessage.class)
+                                                .where(ChatMessage.class)
                                                 .equalTo("ownerAccount", currentChatUserId)
                                                 .equalTo("from", chatUserId)
                                                 .equalTo("to", currentChatUserId)
@@ -327,7 +327,7 @@ public class PrivateChatFragment extends ChatFragment {
                                                 }
                                             }
                                             requestMode = false;
-                                            bgRealm.a(results);
+                                            bgRealm.copyToRealmOrUpdate(results);
                                         }
                                     }
                                 });
@@ -346,14 +346,14 @@ public class PrivateChatFragment extends ChatFragment {
                                 requestLayout.setVisibility(View.GONE);
                                 EventBus.getDefault().post(new EventSendChatRequestAnswer(false, chatUserId));
 
-                                getRealm().a(new Realm.Transaction() {
+                                getRealm().executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm bgRealm) {
                                         // Marks the partner's messages "denied" and closes the
                                         // screen. pageSize is not reset because the screen is
                                         // finishing.
                                         final RealmResults<ChatMessage> results = bgRealm
-                                                .a(ChatMessage.class)
+                                                .where(ChatMessage.class)
                                                 .equalTo("ownerAccount", currentChatUserId)
                                                 .equalTo("from", chatUserId)
                                                 .equalTo("to", currentChatUserId)
@@ -365,7 +365,7 @@ public class PrivateChatFragment extends ChatFragment {
                                                     message.setPermission("denied");
                                                 }
                                             }
-                                            bgRealm.a(results);
+                                            bgRealm.copyToRealmOrUpdate(results);
                                         }
                                     }
                                 });
@@ -387,7 +387,7 @@ public class PrivateChatFragment extends ChatFragment {
      */
     private void loadMessages() {
         messages = getRealm()
-                .a(ChatMessage.class)
+                .where(ChatMessage.class)
                 .equalTo("from", currentChatUserId)
                 .equalTo("to", chatUserId)
                 .or()
@@ -869,7 +869,7 @@ public class PrivateChatFragment extends ChatFragment {
                 message.setChatLocation(chatLocation);
             }
 
-            getRealm().a(new Realm.Transaction() {
+            getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
                     // Stored before the send event below, so the message record already exists
@@ -901,11 +901,11 @@ public class PrivateChatFragment extends ChatFragment {
             // marked.
             final String userId = currentChatUser.getUserId();
 
-            getRealm().a(new Realm.Transaction() {
+            getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
                     final RealmResults<ChatMessage> results = bgRealm
-                            .a(ChatMessage.class)
+                            .where(ChatMessage.class)
                             .equalTo("from", chatUserId)
                             .equalTo("to", userId)
                             .equalTo("status", 50)
@@ -928,7 +928,7 @@ public class PrivateChatFragment extends ChatFragment {
                                 message.setStatus(40);
                             }
                         }
-                        bgRealm.a(results);
+                        bgRealm.copyToRealmOrUpdate(results);
                     }
                 }
             });
@@ -970,11 +970,11 @@ public class PrivateChatFragment extends ChatFragment {
         String toastMsg = getString(blocked ? R.string.toast_user_blocked : R.string.toast_user_unblocked);
         Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
 
-        getRealm().a(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 chatUser.setBlockedFromMe(blocked);
-                bgRealm.d(chatUser);
+                bgRealm.insertOrUpdate(chatUser);
             }
         });
 

@@ -329,7 +329,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
         RealmResults<SuperTag> results = realm.where(SuperTag.class).findAll();
         if (!results.isEmpty()) {
             superTags.clear();
-            superTags.addAll(realm.copyAllFromRealm(results));
+            superTags.addAll(realm.copyFromRealm(results));
         } else {
             Call<SuperTagResponse> call = ServiceClient.getInstance().getTagsService().getSuperTags(currentUser.getToken(), null, 0);
 
@@ -342,7 +342,7 @@ public class ComposeMessageFragment extends PicturePickerFragment implements Vie
                             @Override
                             public void execute(Realm realm) {
                                 RealmList<SuperTag> superTagList = tagResponse.getTags();
-                                realm.saveAll(superTagList);
+                                realm.insertOrUpdate(superTagList);
                                 superTags.addAll(superTagList);
                             }
                         });

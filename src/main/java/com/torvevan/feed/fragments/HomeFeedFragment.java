@@ -213,7 +213,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
                 // The number of stored posts decides whether cached posts can be shown before the
                 // network answers.
-                final long count = getRealm().a(FeedPost.class).count();
+                final long count = getRealm().where(FeedPost.class).count();
 
                 Timber.d("COUNT: %s", count);
 
@@ -735,7 +735,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
         // Replaces the held instance when it is null or realm.l() is true, then passes it to the
         // presenter if one exists.
-        if (realm == null || realm.l()) {
+        if (realm == null || realm.isClosed()) {
             realm = ((RealmActivity) getActivity()).getRealm();
         }
 

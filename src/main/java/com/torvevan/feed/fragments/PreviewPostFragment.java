@@ -717,10 +717,10 @@ public class PreviewPostFragment extends TorveVanFragment implements View.OnClic
                                         // the edited message id only when the response carries a
                                         // new message.
                                         Realm realm = Realm.getDefaultInstance();
-                                        realm.a(new Realm.Transaction() {
+                                        realm.executeTransaction(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm realm) {
-                                                realm.d(message);
+                                                realm.insertOrUpdate(message);
 
                                                 if (progressDialog != null && progressDialog.isShowing()) {
                                                     progressDialog.dismiss();

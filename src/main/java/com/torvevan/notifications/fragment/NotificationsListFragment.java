@@ -350,7 +350,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
      * is kept on the same instance. The host must be a RealmActivity.
      */
     private Realm getRealm() {
-        if (realm == null || !realm.l()) {
+        if (realm == null || !realm.isClosed()) {
             realm = ((RealmActivity) getActivity()).getRealm();
         }
 
@@ -431,11 +431,11 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                     // click changed it, after navigation has started.
                     if (notification.getIsRead() != 1) {
                         isJustMarked = true;
-                        getRealm().a(new Realm.Transaction() {
+                        getRealm().executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 notification.setIsRead(1);
-                                realm.d(notification);
+                                realm.insertOrUpdate(notification);
                             }
                         });
                     }
@@ -565,10 +565,10 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
     public void onAllCleared() {
         // Every stored notification is marked read, and then notifyFromRealm republishes the
         // stored list so the screen matches.
-        getRealm().a(new Realm.Transaction() {
+        getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmResults<NotificationItem> results = realm.a(NotificationItem.class).findAll();
+                RealmResults<NotificationItem> results = realm.where(NotificationItem.class).findAll();
                 for (NotificationItem notificationItem : results) {
                     if (notificationItem != null) {
                         Notification notification = notificationItem.getNotification();
@@ -578,7 +578,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                     }
                 }
 
-                realm.a(results);
+                realm.copyToRealmOrUpdate(results);
                 presenter.notifyFromRealm();
             }
         });
@@ -645,7 +645,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
             // is then set again for this swipe.
             if (snackbar != null && snackbar.isShown()) {
                 snackbar.dismiss();
-                getRealm().a(new Realm.Transaction() {
+                getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         pendingDelete = false;
@@ -701,14 +701,14 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
                                 .enqueue(new WrappedCallback<ResponseBody>() {
                                     @Override
                                     public void onResponse(Response<ResponseBody> response) {
-                                        getRealm().a(new Realm.Transaction() {
+                                        getRealm().executeTransaction(new Realm.Transaction() {
                                             @Override
                                             public void execute(Realm realm) {
                                                 pendingDelete = false;
                                                 // The local copy is looked up by primaryKey using
                                                 // the notification read id, so the two must hold the
                                                 // same value.
-                                                NotificationItem item = realm.a(NotificationItem.class).equalTo("primaryKey", id).findFirst();
+                                                NotificationItem item = realm.where(NotificationItem.class).equalTo("primaryKey", id).findFirst();
                                                 if (item != null) {
                                                     item.deleteAllFromRealm();
                                                 }

@@ -155,7 +155,7 @@ public class BlockedUsersFragment extends TorveVanFragment implements OnItemClic
                             final ArrayList <UserCheckItem> checkItems = new ArrayList<>();
                             final List <BlockedUserItem> blockedUsers = blockedUsersResponse.getBlockedUsers();
                             if (blockedUsers != null) {
-                                realm.a(new Realm.Transaction() {
+                                realm.executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
                                         // Rows start unchecked. Null items and items without a
@@ -166,7 +166,7 @@ public class BlockedUsersFragment extends TorveVanFragment implements OnItemClic
                                                 if (user != null) {
                                                     checkItems.add(new UserCheckItem(false, user));
                                                     user.setBlockedFromMe(false);
-                                                    realm.d(user);
+                                                    realm.insertOrUpdate(user);
                                                 }
                                             }
                                         }

@@ -61,18 +61,18 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
             val realm = realm
             // Stored settings are looked up by the user's token, which is why the fetched record
             // gets its token set before it is saved.
-            privacy = realm?.a(UserPrivacy::class.java)?.equalTo("token", authToken)?.findFirst()
+            privacy = realm?.where(UserPrivacy::class.java)?.equalTo("token", authToken)?.findFirst()
             if (privacy == null) {
                 // No stored settings for this user yet: create them with defaults.
-                realm?.a { realm ->
-                    privacy = realm!!.a(UserPrivacy::class.java, token)
+                realm?.executeTransaction { realm ->
+                    privacy = realm!!.createObject(UserPrivacy::class.java, token)
                     // These values match the fallbacks used in populateItems and saveUserPrivacy
                     // (seen status on, all other settings 0).
                     privacy!!.isSendSeenStatus = true
                     privacy!!.feedsFollowingOnly = 0
                     privacy!!.photosFollowingOnly = 0
                     privacy!!.locationsFollowingOnly = 0
-                    realm.d(privacy!!)
+                    realm.insertOrUpdate(privacy!!)
                 }
             }
         }
@@ -146,12 +146,12 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
                         // A response without a body leaves the local settings and the list
                         // unchanged.
                         response.body()?.let { privacyValue ->
-                            realm!!.a { realm ->
+                            realm!!.executeTransaction { realm ->
                                 privacy = privacyValue
                                 // The server copy carries no local key, so it gets the current
                                 // token to stay findable by the lookup in onCreate.
                                 privacy!!.token = authToken
-                                realm.d(privacy!!)
+                                realm.insertOrUpdate(privacy!!)
                             }
                             populateItems()
                             adapter!!.notifyDataSetChanged()
@@ -200,7 +200,7 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
                             val body = AndroidUtils.readBody(response.body())
                             if (AndroidUtils.isSuccessResponse(body)) {
                                 // Update user privacy preference locally.
-                                realm?.a {
+                                realm?.executeTransaction {
                                     val result =
                                         GsonBuilder().create().fromJson(body, UserPrivacy::class.java)
                                     if (result != null) {
@@ -212,7 +212,7 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
                                         privacy?.isSendSeenStatus = result.isSendSeenStatus
                                         privacy?.privateFollowing = result.privateFollowing
                                         result.token = authToken
-                                        it.d(result)
+                                        it.insertOrUpdate(result)
                                     }
                                 }
                             }
@@ -240,7 +240,7 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
         builder.setItems(
             resources.getStringArray(R.array.privacy_settings),
             DialogInterface.OnClickListener { _, which ->
-                realm!!.a {
+                realm!!.executeTransaction {
                     when (position) {
                         1 -> {
                             privacy?.photosFollowingOnly = which
@@ -254,7 +254,7 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
                             privacy?.privateFollowing = which
                         }
                     }
-                    privacy?.let { priv -> it.d(priv) }
+                    privacy?.let { priv -> it.insertOrUpdate(priv) }
                 }
                 // The list refreshes from the local change before the server replies.
                 populateItems()
@@ -278,9 +278,9 @@ class PrivacyFragment : TorveVanFragment(), OnItemClickListener, OnItemCheckedLi
             // Does nothing when the switch already matches the stored value, so no write or
             // request is sent.
             if (checked != privacy?.isSendSeenStatus) {
-                realm?.a {
+                realm?.executeTransaction {
                     privacy?.isSendSeenStatus = checked
-                    privacy?.let { priv -> it.d(priv) }
+                    privacy?.let { priv -> it.insertOrUpdate(priv) }
                 }
                 saveUserPrivacy()
             }
