@@ -9,17 +9,17 @@ public final class FeedSchemaMigration implements io.realm.RealmMigration {
     public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
         RealmSchema schema = realm.getSchema();
         if (oldVersion == 1) {
-            schema.a("FeedPost")
-                    .a("locationMode");
+            schema.get("FeedPost")
+                    .removeField("locationMode");
 
-            schema.a("EventWrapper")
-                    .a("locationMode");
+            schema.get("EventWrapper")
+                    .removeField("locationMode");
             ++oldVersion;
         }
 
         if (oldVersion == 2) {
-            schema.a("FeedMessage")
-                    .a("sortingDate", Date.class);
+            schema.get("FeedMessage")
+                    .addField("sortingDate", Date.class);
             ++oldVersion;
         }
     }

@@ -47,18 +47,4 @@ public class RealmObjectSchema {
         table.removeColumn(column);
         return this;
     }
-
-    // The names the obfuscated callers use.
-
-    public RealmObjectSchema a(Property property) {
-        return add(property);
-    }
-
-    public RealmObjectSchema a(String fieldName, Class<?> fieldType) {
-        return addField(fieldName, fieldType);
-    }
-
-    public RealmObjectSchema a(String fieldName) {
-        return removeField(fieldName);
-    }
 }

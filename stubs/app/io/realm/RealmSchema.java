@@ -37,22 +37,4 @@ public class RealmSchema {
     public Table getTable(String className) {
         return realm.sharedRealm.getTable(TABLE_PREFIX + className);
     }
-
-    // The names the obfuscated callers use.
-
-    public boolean c(String className) {
-        return contains(className);
-    }
-
-    public RealmObjectSchema b(String className) {
-        return create(className);
-    }
-
-    public RealmObjectSchema a(String className) {
-        return get(className);
-    }
-
-    public ColumnInfo a(Class<? extends RealmModel> clazz) {
-        return getColumnInfo(clazz);
-    }
 }

@@ -299,15 +299,15 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
      */
     public static RealmObjectSchema createSchema(RealmSchema realmSchema) {
         final RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("Author")) {
-            realmObjectSchema = realmSchema.b("Author");
-            realmObjectSchema.a(new Property("userId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("gender", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("fullname", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("avatar", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("source", RealmFieldType.STRING, false, false, false));
+        if (!realmSchema.contains("Author")) {
+            realmObjectSchema = realmSchema.create("Author");
+            realmObjectSchema.add(new Property("userId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("gender", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("fullname", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("avatar", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("source", RealmFieldType.STRING, false, false, false));
         } else {
-            realmObjectSchema = realmSchema.a("Author");
+            realmObjectSchema = realmSchema.get("Author");
         }
         return realmObjectSchema;
     }

@@ -291,23 +291,23 @@ public class ChatItemRealmProxy extends ChatItem
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmschema)
     {
-        if (realmschema.c("ChatItem"))
+        if (realmschema.contains("ChatItem"))
         {
-            return realmschema.a("ChatItem");
+            return realmschema.get("ChatItem");
         }
-        RealmObjectSchema realmobjectschema = realmschema.b("ChatItem");
+        RealmObjectSchema realmobjectschema = realmschema.create("ChatItem");
         // The target class must be in the schema before a link property can refer to it, so
         // ChatUser is created first when it is absent.
-        if (!realmschema.c("ChatUser"))
+        if (!realmschema.contains("ChatUser"))
         {
             ChatUserRealmProxy.a(realmschema);
         }
-        realmobjectschema.a(new Property("chatUser", RealmFieldType.OBJECT, realmschema.a("ChatUser")));
-        if (!realmschema.c("ChatMessage"))
+        realmobjectschema.add(new Property("chatUser", RealmFieldType.OBJECT, realmschema.get("ChatUser")));
+        if (!realmschema.contains("ChatMessage"))
         {
             ChatMessageRealmProxy.createObjectSchema(realmschema);
         }
-        realmobjectschema.a(new Property("chatMessage", RealmFieldType.OBJECT, realmschema.a("ChatMessage")));
+        realmobjectschema.add(new Property("chatMessage", RealmFieldType.OBJECT, realmschema.get("ChatMessage")));
         return realmobjectschema;
     }
 

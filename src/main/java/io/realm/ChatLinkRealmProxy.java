@@ -241,15 +241,15 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
 
     public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
         // An existing "ChatLink" schema is returned as is, without checking its properties.
-        if (!realmSchema.c("ChatLink")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("ChatLink");
-            realmObjectSchema.a(new Property("messageId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("location", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("length", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("url", RealmFieldType.STRING, false, false, false));
+        if (!realmSchema.contains("ChatLink")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("ChatLink");
+            realmObjectSchema.add(new Property("messageId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("location", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("length", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("url", RealmFieldType.STRING, false, false, false));
             return realmObjectSchema;
         }
-        return realmSchema.a("ChatLink");
+        return realmSchema.get("ChatLink");
     }
 
     public static Table createTable(SharedRealm sharedRealm) {
@@ -383,7 +383,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                 try {
                     // The finally block clears the context even if row lookup or proxy
                     // construction throws, so a later construction never sees stale state.
-                    context.set(realm, table.g(index), realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.g(index), realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
                     realmObject = new ChatLinkRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -425,7 +425,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.d();
-        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
+        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.i();
         xg object2 = (xg) object;
         String primaryKeyValue = object2.realmGet$messageId();
@@ -462,7 +462,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.d();
-        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
+        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.i();
         xg object2 = (xg) object;
         String primaryKeyValue = object2.realmGet$messageId();
@@ -491,7 +491,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.d();
-        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.a(com.torvevan.xmpp.model.realm.ChatLink.class);
+        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.i();
         com.torvevan.xmpp.model.realm.ChatLink object = null;
         while (objects.hasNext()) {

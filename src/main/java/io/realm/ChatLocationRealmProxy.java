@@ -255,16 +255,16 @@ public class ChatLocationRealmProxy extends ChatLocation
    * An existing ChatLocation schema is returned as it is, with nothing compared or added.
    */
   public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-    if (realmSchema.c("ChatLocation")) {
-      return realmSchema.a("ChatLocation");
+    if (realmSchema.contains("ChatLocation")) {
+      return realmSchema.get("ChatLocation");
     }
-    final RealmObjectSchema realmObjectSchema = realmSchema.b("ChatLocation");
+    final RealmObjectSchema realmObjectSchema = realmSchema.create("ChatLocation");
     // primaryKey is the only property with the first two flags set and the only one without the
     // third.
-    realmObjectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
-    realmObjectSchema.a(new Property("latitude", RealmFieldType.FLOAT, false, false, true));
-    realmObjectSchema.a(new Property("longitude", RealmFieldType.FLOAT, false, false, true));
-    realmObjectSchema.a(new Property("zoom", RealmFieldType.INTEGER, false, false, true));
+    realmObjectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+    realmObjectSchema.add(new Property("latitude", RealmFieldType.FLOAT, false, false, true));
+    realmObjectSchema.add(new Property("longitude", RealmFieldType.FLOAT, false, false, true));
+    realmObjectSchema.add(new Property("zoom", RealmFieldType.INTEGER, false, false, true));
     return realmObjectSchema;
   }
 
@@ -415,7 +415,7 @@ public class ChatLocationRealmProxy extends ChatLocation
           canUpdate = false;
         } else {
           try {
-            contextData.set(realm, table.g(rowIndex), realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class), false, Collections.<String> emptyList());
+            contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class), false, Collections.<String> emptyList());
             realmObject = new io.realm.ChatLocationRealmProxy();
             cache.put(object, (RealmObjectProxy) realmObject);
           } finally {
@@ -461,7 +461,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.d();
-    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class);
+    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long pkColumnIndex = table.i();
     long rowIndex;
     Object primaryKeyValue = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
@@ -493,7 +493,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.d();
-    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class);
+    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long pkColumnIndex = table.i();
     long rowIndex;
     Object primaryKeyValue = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
@@ -520,7 +520,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.d();
-    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.a(com.torvevan.xmpp.model.realm.ChatLocation.class);
+    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long pkColumnIndex = table.i();
     com.torvevan.xmpp.model.realm.ChatLocation object;
     while (objects.hasNext()) {

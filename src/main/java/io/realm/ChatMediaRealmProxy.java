@@ -306,17 +306,17 @@ public class ChatMediaRealmProxy extends ChatMedia
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("ChatMedia")) {
-            realmObjectSchema = realmSchema.b("ChatMedia");
-            realmObjectSchema.a(new Property("messageId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("localImagePath", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("originalImageUrl", RealmFieldType.STRING, false, false, false));
-            if (!realmSchema.c("ChatImageInfo")) {
+        if (!realmSchema.contains("ChatMedia")) {
+            realmObjectSchema = realmSchema.create("ChatMedia");
+            realmObjectSchema.add(new Property("messageId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("localImagePath", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("originalImageUrl", RealmFieldType.STRING, false, false, false));
+            if (!realmSchema.contains("ChatImageInfo")) {
                 ChatImageInfoRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("imageInfo", RealmFieldType.OBJECT, realmSchema.a("ChatImageInfo")));
+            realmObjectSchema.add(new Property("imageInfo", RealmFieldType.OBJECT, realmSchema.get("ChatImageInfo")));
         } else {
-            realmObjectSchema = realmSchema.a("ChatMedia");
+            realmObjectSchema = realmSchema.get("ChatMedia");
         }
         return realmObjectSchema;
     }
@@ -465,7 +465,7 @@ public class ChatMediaRealmProxy extends ChatMedia
                     // The context must be set before the constructor runs, because the constructor
                     // reads it. The finally block clears it, so the next proxy creation on this
                     // thread cannot inherit this row.
-                    threadContext.set(realm, table.g(rowIndex), realm.schema.a(ChatMedia.class), false, Collections.<String> emptyList());
+                    threadContext.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(ChatMedia.class), false, Collections.<String> emptyList());
                     realmObject = new ChatMediaRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -526,7 +526,7 @@ public class ChatMediaRealmProxy extends ChatMedia
         }
         Table table = realm.getTable(ChatMedia.class);
         long tableNativePtr = table.d();
-        ChatMediaColumnInfo columnInfo = (ChatMediaColumnInfo) realm.schema.a(ChatMedia.class);
+        ChatMediaColumnInfo columnInfo = (ChatMediaColumnInfo) realm.schema.getColumnInfo(ChatMedia.class);
         long rowIndex = -1L;
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((RealmFieldAccessors)object).realmGet$messageId();
@@ -576,7 +576,7 @@ public class ChatMediaRealmProxy extends ChatMedia
         }
         Table table = realm.getTable(ChatMedia.class);
         long tableNativePtr = table.d();
-        ChatMediaColumnInfo columnInfo = (ChatMediaColumnInfo) realm.schema.a(ChatMedia.class);
+        ChatMediaColumnInfo columnInfo = (ChatMediaColumnInfo) realm.schema.getColumnInfo(ChatMedia.class);
         long rowIndex = -1L;
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((RealmFieldAccessors)object).realmGet$messageId();
@@ -625,7 +625,7 @@ public class ChatMediaRealmProxy extends ChatMedia
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(ChatMedia.class);
         long tableNativePtr = table.d();
-        ChatMediaColumnInfo columnInfo = (ChatMediaColumnInfo) realm.schema.a(ChatMedia.class);
+        ChatMediaColumnInfo columnInfo = (ChatMediaColumnInfo) realm.schema.getColumnInfo(ChatMedia.class);
         long rowIndex = -1L;
         long pkColumnIndex = table.i();
         while (objects.hasNext()) {

@@ -843,41 +843,41 @@ public class ChatMessageRealmProxy extends ChatMessage
    */
   public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
     RealmObjectSchema realmObjectSchema;
-    if (!realmSchema.c("ChatMessage")) {
-      realmObjectSchema = realmSchema.b("ChatMessage");
-      realmObjectSchema.a(new Property("messageId", RealmFieldType.STRING, true, true, false));
-      realmObjectSchema.a(new Property("from", RealmFieldType.STRING, false, true, false));
-      realmObjectSchema.a(new Property("to", RealmFieldType.STRING, false, true, false));
-      realmObjectSchema.a(new Property("threadId", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("body", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("ownerAccount", RealmFieldType.STRING, false, true, false));
-      realmObjectSchema.a(new Property("permission", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("fullJid", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("status", RealmFieldType.INTEGER, false, false, true));
-      realmObjectSchema.a(new Property("attachmentType", RealmFieldType.INTEGER, false, false, true));
-      realmObjectSchema.a(new Property("date", RealmFieldType.DATE, false, false, false));
-      realmObjectSchema.a(new Property("readDate", RealmFieldType.DATE, false, false, false));
-      realmObjectSchema.a(new Property("readStatusSent", RealmFieldType.BOOLEAN, false, false, true));
+    if (!realmSchema.contains("ChatMessage")) {
+      realmObjectSchema = realmSchema.create("ChatMessage");
+      realmObjectSchema.add(new Property("messageId", RealmFieldType.STRING, true, true, false));
+      realmObjectSchema.add(new Property("from", RealmFieldType.STRING, false, true, false));
+      realmObjectSchema.add(new Property("to", RealmFieldType.STRING, false, true, false));
+      realmObjectSchema.add(new Property("threadId", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("body", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("ownerAccount", RealmFieldType.STRING, false, true, false));
+      realmObjectSchema.add(new Property("permission", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("fullJid", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("status", RealmFieldType.INTEGER, false, false, true));
+      realmObjectSchema.add(new Property("attachmentType", RealmFieldType.INTEGER, false, false, true));
+      realmObjectSchema.add(new Property("date", RealmFieldType.DATE, false, false, false));
+      realmObjectSchema.add(new Property("readDate", RealmFieldType.DATE, false, false, false));
+      realmObjectSchema.add(new Property("readStatusSent", RealmFieldType.BOOLEAN, false, false, true));
       // A link property needs the target's schema, so the ChatMedia schema is created first if it
       // is missing. The same holds for each link below.
-      if (!realmSchema.c("ChatMedia")) {
+      if (!realmSchema.contains("ChatMedia")) {
         ChatMediaRealmProxy.createRealmObjectSchema(realmSchema);
       }
-      realmObjectSchema.a(new Property("chatMedia", RealmFieldType.OBJECT, realmSchema.a("ChatMedia")));
-      if (!realmSchema.c("ChatLocation")) {
+      realmObjectSchema.add(new Property("chatMedia", RealmFieldType.OBJECT, realmSchema.get("ChatMedia")));
+      if (!realmSchema.contains("ChatLocation")) {
         ChatLocationRealmProxy.createRealmObjectSchema(realmSchema);
       }
-      realmObjectSchema.a(new Property("chatLocation", RealmFieldType.OBJECT, realmSchema.a("ChatLocation")));
-      if (!realmSchema.c("ChatPlace")) {
+      realmObjectSchema.add(new Property("chatLocation", RealmFieldType.OBJECT, realmSchema.get("ChatLocation")));
+      if (!realmSchema.contains("ChatPlace")) {
         ChatPlaceRealmProxy.createObjectSchema(realmSchema);
       }
-      realmObjectSchema.a(new Property("chatPlace", RealmFieldType.OBJECT, realmSchema.a("ChatPlace")));
-      if (!realmSchema.c("ChatLink")) {
+      realmObjectSchema.add(new Property("chatPlace", RealmFieldType.OBJECT, realmSchema.get("ChatPlace")));
+      if (!realmSchema.contains("ChatLink")) {
         ChatLinkRealmProxy.createObjectSchema(realmSchema);
       }
-      realmObjectSchema.a(new Property("chatLinks", RealmFieldType.LIST, realmSchema.a("ChatLink")));
+      realmObjectSchema.add(new Property("chatLinks", RealmFieldType.LIST, realmSchema.get("ChatLink")));
     } else {
-      realmObjectSchema = realmSchema.a("ChatMessage");
+      realmObjectSchema = realmSchema.get("ChatMessage");
     }
     return realmObjectSchema;
   }
@@ -1215,7 +1215,7 @@ public class ChatMessageRealmProxy extends ChatMessage
             // constructor's initialize() reads its column info, Realm, row and field names from
             // BaseRealm.objectContext. The finally block calls f() on the context even when
             // construction throws.
-            context.set(realm, table.g(rowIndex), realm.f.a(ChatMessage.class), false, Collections.<String> emptyList());
+            context.set(realm, table.g(rowIndex), realm.f.getColumnInfo(ChatMessage.class), false, Collections.<String> emptyList());
             // This proxy is bound to the row found by primary key. It is put in the cache before
             // update() runs, so a link cycle that leads back to this message reuses it.
             realmObject = new ChatMessageRealmProxy();
@@ -1337,7 +1337,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
     }
     Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.d();
-    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.a(ChatMessage.class);
+    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.getColumnInfo(ChatMessage.class);
     long pkColumnIndex = table.i();
     long rowIndex;
     String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
@@ -1454,7 +1454,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
     }
     Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.d();
-    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.a(ChatMessage.class);
+    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.getColumnInfo(ChatMessage.class);
     long pkColumnIndex = table.i();
     long rowIndex;
     String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
@@ -1588,7 +1588,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
   public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.d();
-    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.a(ChatMessage.class);
+    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.getColumnInfo(ChatMessage.class);
     long pkColumnIndex = table.i();
     long rowIndex;
     while (objects.hasNext()) {

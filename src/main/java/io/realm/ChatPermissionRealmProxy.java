@@ -161,13 +161,13 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
 
   public static RealmObjectSchema createSchema(RealmSchema schema) {
     RealmObjectSchema realmObjectSchema;
-    if (!schema.c("ChatPermission")) {
-      realmObjectSchema = schema.b("ChatPermission");
+    if (!schema.contains("ChatPermission")) {
+      realmObjectSchema = schema.create("ChatPermission");
       // A single string property "value" is added only in this branch. The other branch adds
       // nothing.
-      realmObjectSchema.a(new Property("value", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("value", RealmFieldType.STRING, false, false, false));
     } else {
-      realmObjectSchema = schema.a("ChatPermission");
+      realmObjectSchema = schema.get("ChatPermission");
     }
     return realmObjectSchema;
   }
@@ -288,7 +288,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermission.class);
     long tableNativePtr = table.d();
-    ChatPermissionColumnInfo columnInfo = (ChatPermissionColumnInfo) realm.schema.a(com.torvevan.xmpp.model.realm.ChatPermission.class);
+    ChatPermissionColumnInfo columnInfo = (ChatPermissionColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermission.class);
     // Every unmanaged object gets a newly appended row; no existing row is searched for.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
     cache.put(object, rowIndex);
@@ -306,7 +306,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermission.class);
     long tableNativePtr = table.d();
-    ChatPermissionColumnInfo columnInfo = (ChatPermissionColumnInfo) realm.schema.a(com.torvevan.xmpp.model.realm.ChatPermission.class);
+    ChatPermissionColumnInfo columnInfo = (ChatPermissionColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermission.class);
     // As in insert, an unmanaged object always gets a newly appended row.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
     cache.put(object, rowIndex);
@@ -322,7 +322,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermission.class);
     long tableNativePtr = table.d();
-    ChatPermissionColumnInfo columnInfo = (ChatPermissionColumnInfo) realm.schema.a(com.torvevan.xmpp.model.realm.ChatPermission.class);
+    ChatPermissionColumnInfo columnInfo = (ChatPermissionColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermission.class);
     com.torvevan.xmpp.model.realm.ChatPermission object = null;
     while (objects.hasNext()) {
       // Every element must be a ChatPermission; any other RealmModel fails this cast.

@@ -161,13 +161,13 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
 
   public static RealmObjectSchema createSchema(RealmSchema schema) {
     RealmObjectSchema realmObjectSchema;
-    if (!schema.c("ChatPermissions")) {
-      realmObjectSchema = schema.b("ChatPermissions");
+    if (!schema.contains("ChatPermissions")) {
+      realmObjectSchema = schema.create("ChatPermissions");
       // The string property "value" is added only in this branch; the other branch leaves the
       // schema as it is.
-      realmObjectSchema.a(new Property("value", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("value", RealmFieldType.STRING, false, false, false));
     } else {
-      realmObjectSchema = schema.a("ChatPermissions");
+      realmObjectSchema = schema.get("ChatPermissions");
     }
     return realmObjectSchema;
   }
@@ -285,7 +285,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     long tableNativePtr = table.d();
-    ChatPermissionsColumnInfo columnInfo = (ChatPermissionsColumnInfo) realm.schema.a(com.torvevan.xmpp.model.realm.ChatPermissions.class);
+    ChatPermissionsColumnInfo columnInfo = (ChatPermissionsColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     // Each unmanaged object gets a freshly appended row; no existing row is looked up.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
     cache.put(object, rowIndex);
@@ -303,7 +303,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     long tableNativePtr = table.d();
-    ChatPermissionsColumnInfo columnInfo = (ChatPermissionsColumnInfo) realm.schema.a(com.torvevan.xmpp.model.realm.ChatPermissions.class);
+    ChatPermissionsColumnInfo columnInfo = (ChatPermissionsColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     // Like insert, every unmanaged object is given a newly appended row.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
     cache.put(object, rowIndex);
@@ -319,7 +319,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     long tableNativePtr = table.d();
-    ChatPermissionsColumnInfo columnInfo = (ChatPermissionsColumnInfo) realm.schema.a(com.torvevan.xmpp.model.realm.ChatPermissions.class);
+    ChatPermissionsColumnInfo columnInfo = (ChatPermissionsColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     com.torvevan.xmpp.model.realm.ChatPermissions object = null;
     while (objects.hasNext()) {
       // Each element must be a ChatPermissions; any other RealmModel fails this cast.

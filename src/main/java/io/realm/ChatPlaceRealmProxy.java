@@ -326,16 +326,16 @@ public class ChatPlaceRealmProxy extends ChatPlace
    */
   public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
     RealmObjectSchema realmObjectSchema;
-    if (!realmSchema.c("ChatPlace")) {
-      realmObjectSchema = realmSchema.b("ChatPlace");
-      realmObjectSchema.a(new Property("messageId", RealmFieldType.STRING, true, true, false));
-      realmObjectSchema.a(new Property("placeId", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("placeName", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("latitude", RealmFieldType.FLOAT, false, false, true));
-      realmObjectSchema.a(new Property("longitude", RealmFieldType.FLOAT, false, false, true));
-      realmObjectSchema.a(new Property("address", RealmFieldType.STRING, false, false, false));
+    if (!realmSchema.contains("ChatPlace")) {
+      realmObjectSchema = realmSchema.create("ChatPlace");
+      realmObjectSchema.add(new Property("messageId", RealmFieldType.STRING, true, true, false));
+      realmObjectSchema.add(new Property("placeId", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("placeName", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("latitude", RealmFieldType.FLOAT, false, false, true));
+      realmObjectSchema.add(new Property("longitude", RealmFieldType.FLOAT, false, false, true));
+      realmObjectSchema.add(new Property("address", RealmFieldType.STRING, false, false, false));
     } else {
-      realmObjectSchema = realmSchema.a("ChatPlace");
+      realmObjectSchema = realmSchema.get("ChatPlace");
     }
     return realmObjectSchema;
   }

@@ -488,22 +488,22 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      */
     public static RealmObjectSchema a(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("ChatUser")) {
-            realmObjectSchema = realmSchema.b("ChatUser");
-            realmObjectSchema.a(new Property("userId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("fullname", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("avatar", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("aboutMe", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("gender", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("userIsFavorite", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("blockedFromMe", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("blockedMe", RealmFieldType.BOOLEAN, false, false, true));
-            if (!realmSchema.c("ChatPermission")) {
+        if (!realmSchema.contains("ChatUser")) {
+            realmObjectSchema = realmSchema.create("ChatUser");
+            realmObjectSchema.add(new Property("userId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("fullname", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("avatar", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("aboutMe", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("gender", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("userIsFavorite", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("blockedFromMe", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("blockedMe", RealmFieldType.BOOLEAN, false, false, true));
+            if (!realmSchema.contains("ChatPermission")) {
                 ChatPermissionRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("permission", RealmFieldType.OBJECT, realmSchema.a("ChatPermission")));
+            realmObjectSchema.add(new Property("permission", RealmFieldType.OBJECT, realmSchema.get("ChatPermission")));
         } else {
-            realmObjectSchema = realmSchema.a("ChatUser");
+            realmObjectSchema = realmSchema.get("ChatUser");
         }
         return realmObjectSchema;
     }
@@ -713,7 +713,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                         // The context is set only around construction and cleared in finally, so
                         // the next proxy built on this thread cannot pick up this row even if
                         // construction throws.
-                        context.set(realm, table.g(rowIndex), realm.f.a(ChatUser.class), false, Collections.<String> emptyList());
+                        context.set(realm, table.g(rowIndex), realm.f.getColumnInfo(ChatUser.class), false, Collections.<String> emptyList());
                         realmObject = new ChatUserRealmProxy();
                         // Cached before fields are copied, so a cycle back to object during the
                         // update resolves to this proxy.
@@ -783,7 +783,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
         Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.d();
-        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.a(ChatUser.class);
+        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.getColumnInfo(ChatUser.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((RealmFieldAccessor) object).realmGet$userId();
         long rowIndex;
@@ -843,7 +843,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
         Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.d();
-        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.a(ChatUser.class);
+        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.getColumnInfo(ChatUser.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((RealmFieldAccessor) object).realmGet$userId();
         long rowIndex;
@@ -903,7 +903,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.d();
-        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.a(ChatUser.class);
+        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.getColumnInfo(ChatUser.class);
         long pkColumnIndex = table.i();
         ChatUser object = null;
         while (objects.hasNext()) {

@@ -261,14 +261,14 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("CommentAuthor")) {
-            realmObjectSchema = realmSchema.b("CommentAuthor");
-            realmObjectSchema.a(new Property("userId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("fullname", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("avatar", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("gender", RealmFieldType.INTEGER, false, false, true));
+        if (!realmSchema.contains("CommentAuthor")) {
+            realmObjectSchema = realmSchema.create("CommentAuthor");
+            realmObjectSchema.add(new Property("userId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("fullname", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("avatar", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("gender", RealmFieldType.INTEGER, false, false, true));
         } else {
-            realmObjectSchema = realmSchema.a("CommentAuthor");
+            realmObjectSchema = realmSchema.get("CommentAuthor");
         }
         return realmObjectSchema;
     }
@@ -413,7 +413,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
                         // excluded fields. The finally block clears the context even if
                         // construction throws, so no stale row is left for the next proxy on this
                         // thread.
-                        contextData.set(realm, table.g(rowIndex), realm.schema.a(CommentAuthor.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(CommentAuthor.class), false, Collections.<String> emptyList());
                         realmObject = new CommentAuthorRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -466,7 +466,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         }
         Table table = realm.getTable(CommentAuthor.class);
         long tableNativePtr = table.d();
-        ColumnInfo columnInfo = (ColumnInfo) realm.schema.a(CommentAuthor.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(CommentAuthor.class);
         long pkColumnIndex = table.i();
         long rowIndex = -1L;
         String primaryKeyValue = ((CommentAuthorRealmProxyInterface) object).realmGet$userId();
@@ -505,7 +505,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         }
         Table table = realm.getTable(CommentAuthor.class);
         long tableNativePtr = table.d();
-        ColumnInfo columnInfo = (ColumnInfo) realm.schema.a(CommentAuthor.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(CommentAuthor.class);
         long pkColumnIndex = table.i();
         long rowIndex = -1L;
         String primaryKeyValue = ((CommentAuthorRealmProxyInterface) object).realmGet$userId();
@@ -541,7 +541,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(CommentAuthor.class);
         long tableNativePtr = table.d();
-        ColumnInfo columnInfo = (ColumnInfo) realm.schema.a(CommentAuthor.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(CommentAuthor.class);
         long pkColumnIndex = table.i();
         CommentAuthor object;
         while (objects.hasNext()) {

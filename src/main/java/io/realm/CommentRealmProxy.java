@@ -770,43 +770,43 @@ public class CommentRealmProxy extends Comment
         RealmObjectSchema realmObjectSchema;
         // The Comment properties are added only when the class is absent. An existing class is
         // returned as it is, without any check.
-        if (!realmSchema.c("Comment")) {
-            realmObjectSchema = realmSchema.b("Comment");
-            realmObjectSchema.a(new Property("commentId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("comment", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("messageUser", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("picture", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("pictureOriginal", RealmFieldType.STRING, false, false, false));
+        if (!realmSchema.contains("Comment")) {
+            realmObjectSchema = realmSchema.create("Comment");
+            realmObjectSchema.add(new Property("commentId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("comment", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("messageUser", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("picture", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("pictureOriginal", RealmFieldType.STRING, false, false, false));
             // The last flag is true for the int and boolean properties and false for the String
             // and Date ones. This is the reverse of the third argument createTable passes for the
             // same columns.
-            realmObjectSchema.a(new Property("likeStatus", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("likes", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("unlikes", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("unlikeStatus", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("flagStatus", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("flagged", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("createdAt", RealmFieldType.DATE, false, false, false));
+            realmObjectSchema.add(new Property("likeStatus", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("likes", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("unlikes", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("unlikeStatus", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("flagStatus", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("flagged", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("createdAt", RealmFieldType.DATE, false, false, false));
             // The Location class must exist before the link is added, because
             // realmSchema.a("Location") below looks it up.
-            if (!realmSchema.c("Location")) {
+            if (!realmSchema.contains("Location")) {
                 io.realm.LocationRealmProxy.getOrCreateSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("commentLocation", RealmFieldType.OBJECT, realmSchema.a("Location")));
-            if (!realmSchema.c("UserMention")) {
+            realmObjectSchema.add(new Property("commentLocation", RealmFieldType.OBJECT, realmSchema.get("Location")));
+            if (!realmSchema.contains("UserMention")) {
                 io.realm.UserMentionRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("mentionedUsers", RealmFieldType.LIST, realmSchema.a("UserMention")));
-            if (!realmSchema.c("RealmString")) {
+            realmObjectSchema.add(new Property("mentionedUsers", RealmFieldType.LIST, realmSchema.get("UserMention")));
+            if (!realmSchema.contains("RealmString")) {
                 io.realm.RealmStringRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("replyedUsers", RealmFieldType.LIST, realmSchema.a("RealmString")));
-            if (!realmSchema.c("Place")) {
+            realmObjectSchema.add(new Property("replyedUsers", RealmFieldType.LIST, realmSchema.get("RealmString")));
+            if (!realmSchema.contains("Place")) {
                 io.realm.PlaceRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("place", RealmFieldType.OBJECT, realmSchema.a("Place")));
+            realmObjectSchema.add(new Property("place", RealmFieldType.OBJECT, realmSchema.get("Place")));
         } else {
-            realmObjectSchema = realmSchema.a("Comment");
+            realmObjectSchema = realmSchema.get("Comment");
         }
         return realmObjectSchema;
     }
@@ -1118,7 +1118,7 @@ public class CommentRealmProxy extends Comment
                         // The context is loaded here and cleared in the finally block, because the
                         // constructor below reads it through injectObjectContext. A proxy
                         // constructed outside this window would get no column info and no row.
-                        thisThreadContext.set(realm, table.g(rowIndex), realm.f.a(Comment.class), false, Collections.<String> emptyList());
+                        thisThreadContext.set(realm, table.g(rowIndex), realm.f.getColumnInfo(Comment.class), false, Collections.<String> emptyList());
                         realmObject = new io.realm.CommentRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -1234,7 +1234,7 @@ public class CommentRealmProxy extends Comment
         }
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.d();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.a(Comment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(Comment.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
         long rowIndex;
@@ -1340,7 +1340,7 @@ public class CommentRealmProxy extends Comment
         }
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.d();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.a(Comment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(Comment.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
         long rowIndex;
@@ -1451,7 +1451,7 @@ public class CommentRealmProxy extends Comment
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.d();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.a(Comment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(Comment.class);
         long pkColumnIndex = table.i();
         com.torvevan.feed.model.realm.Comment object = null;
         while (objects.hasNext()) {

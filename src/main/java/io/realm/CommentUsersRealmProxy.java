@@ -383,22 +383,22 @@ public class CommentUsersRealmProxy extends CommentUsers
     }
 
     public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("CommentUsers")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("CommentUsers");
-            realmObjectSchema.a(new Property("commentId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("comment", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("media", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("userId", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("fullname", RealmFieldType.STRING, false, false, false));
+        if (!realmSchema.contains("CommentUsers")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("CommentUsers");
+            realmObjectSchema.add(new Property("commentId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("comment", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("media", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("userId", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("fullname", RealmFieldType.STRING, false, false, false));
             // The UserMention schema is set up before the mentionedUsers list property that refers
             // to it.
-            if (!realmSchema.c("UserMention")) {
+            if (!realmSchema.contains("UserMention")) {
                 UserMentionRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("mentionedUsers", RealmFieldType.LIST, realmSchema.a("UserMention")));
+            realmObjectSchema.add(new Property("mentionedUsers", RealmFieldType.LIST, realmSchema.get("UserMention")));
             return realmObjectSchema;
         }
-        return realmSchema.a("CommentUsers");
+        return realmSchema.get("CommentUsers");
     }
 
     public static Table createTable(SharedRealm sharedRealm) {
@@ -571,7 +571,7 @@ public class CommentUsersRealmProxy extends CommentUsers
                     // because the constructor reads its realm, row and column info from this
                     // context. The finally block clears the context even when construction throws,
                     // so a later proxy on this thread never picks up this row.
-                    context.set(realm, table.g(rowIndex), realm.schema.a(CommentUsers.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(CommentUsers.class), false, Collections.<String> emptyList());
                     realmObject = new CommentUsersRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -637,7 +637,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         }
         Table table = realm.getTable(CommentUsers.class);
         long tableNativePtr = table.d();
-        CommentUsersRealmProxy.ColumnInfo columnInfo = (CommentUsersRealmProxy.ColumnInfo) realm.schema.a(CommentUsers.class);
+        CommentUsersRealmProxy.ColumnInfo columnInfo = (CommentUsersRealmProxy.ColumnInfo) realm.schema.getColumnInfo(CommentUsers.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((CommentUsersAccessor) object).realmGet$commentId();
         long rowIndex;
@@ -697,7 +697,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         }
         Table table = realm.getTable(CommentUsers.class);
         long tableNativePtr = table.d();
-        CommentUsersRealmProxy.ColumnInfo columnInfo = (CommentUsersRealmProxy.ColumnInfo) realm.schema.a(CommentUsers.class);
+        CommentUsersRealmProxy.ColumnInfo columnInfo = (CommentUsersRealmProxy.ColumnInfo) realm.schema.getColumnInfo(CommentUsers.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((CommentUsersAccessor) object).realmGet$commentId();
         long rowIndex;
@@ -761,7 +761,7 @@ public class CommentUsersRealmProxy extends CommentUsers
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(CommentUsers.class);
         long tableNativePtr = table.d();
-        CommentUsersRealmProxy.ColumnInfo columnInfo = (CommentUsersRealmProxy.ColumnInfo) realm.schema.a(CommentUsers.class);
+        CommentUsersRealmProxy.ColumnInfo columnInfo = (CommentUsersRealmProxy.ColumnInfo) realm.schema.getColumnInfo(CommentUsers.class);
         long pkColumnIndex = table.i();
         CommentUsers object;
         while (objects.hasNext()) {

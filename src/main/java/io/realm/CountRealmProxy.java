@@ -272,15 +272,15 @@ public class CountRealmProxy extends Count
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("Count")) {
-            realmObjectSchema = realmSchema.b("Count");
-                realmObjectSchema.a(new Property("toFavorites", RealmFieldType.INTEGER, false, false, true));
-                realmObjectSchema.a(new Property("posts", RealmFieldType.INTEGER, false, false, true));
-                realmObjectSchema.a(new Property("favorites", RealmFieldType.INTEGER, false, false, true));
-                realmObjectSchema.a(new Property("photos", RealmFieldType.INTEGER, false, false, true));
-                realmObjectSchema.a(new Property("locations", RealmFieldType.INTEGER, false, false, true));
+        if (!realmSchema.contains("Count")) {
+            realmObjectSchema = realmSchema.create("Count");
+                realmObjectSchema.add(new Property("toFavorites", RealmFieldType.INTEGER, false, false, true));
+                realmObjectSchema.add(new Property("posts", RealmFieldType.INTEGER, false, false, true));
+                realmObjectSchema.add(new Property("favorites", RealmFieldType.INTEGER, false, false, true));
+                realmObjectSchema.add(new Property("photos", RealmFieldType.INTEGER, false, false, true));
+                realmObjectSchema.add(new Property("locations", RealmFieldType.INTEGER, false, false, true));
         } else {
-            realmObjectSchema = realmSchema.a("Count");
+            realmObjectSchema = realmSchema.get("Count");
         }
         return realmObjectSchema;
     }

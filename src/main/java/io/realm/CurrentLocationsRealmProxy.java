@@ -440,25 +440,25 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmschema)
     {
         RealmObjectSchema realmobjectschema;
-        if (!realmschema.c("CurrentLocations"))
+        if (!realmschema.contains("CurrentLocations"))
         {
-            realmobjectschema = realmschema.b("CurrentLocations");
-            realmobjectschema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
-            if (!realmschema.c("UserPlace"))
+            realmobjectschema = realmschema.create("CurrentLocations");
+            realmobjectschema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+            if (!realmschema.contains("UserPlace"))
                 UserPlaceRealmProxy.createObjectSchema(realmschema);
-            realmobjectschema.a(new Property("city", RealmFieldType.OBJECT, realmschema.a("UserPlace")));
-            if (!realmschema.c("UserPlace"))
+            realmobjectschema.add(new Property("city", RealmFieldType.OBJECT, realmschema.get("UserPlace")));
+            if (!realmschema.contains("UserPlace"))
                 UserPlaceRealmProxy.createObjectSchema(realmschema);
-            realmobjectschema.a(new Property("neighborhood", RealmFieldType.OBJECT, realmschema.a("UserPlace")));
-            if (!realmschema.c("UserPlace"))
+            realmobjectschema.add(new Property("neighborhood", RealmFieldType.OBJECT, realmschema.get("UserPlace")));
+            if (!realmschema.contains("UserPlace"))
                 UserPlaceRealmProxy.createObjectSchema(realmschema);
-            realmobjectschema.a(new Property("around", RealmFieldType.LIST, realmschema.a("UserPlace")));
-            if (!realmschema.c("UserPlace"))
+            realmobjectschema.add(new Property("around", RealmFieldType.LIST, realmschema.get("UserPlace")));
+            if (!realmschema.contains("UserPlace"))
                 UserPlaceRealmProxy.createObjectSchema(realmschema);
-            realmobjectschema.a(new Property("neighborhoods", RealmFieldType.LIST, realmschema.a("UserPlace")));
+            realmobjectschema.add(new Property("neighborhoods", RealmFieldType.LIST, realmschema.get("UserPlace")));
         } else
         {
-            realmobjectschema = realmschema.a("CurrentLocations");
+            realmobjectschema = realmschema.get("CurrentLocations");
         }
         return realmobjectschema;
     }

@@ -1302,58 +1302,58 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
     }
 
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("CurrentUser")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("CurrentUser");
-            realmObjectSchema.a(new Property("userId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("token", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("password", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("email", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("fullname", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("aboutMe", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("avatar", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("avatarOriginal", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("ages", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("phonenumber", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("sign", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("lastUpdateDate", RealmFieldType.DATE, false, false, false));
-            realmObjectSchema.a(new Property("socialNetwork", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("socialUserName", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("socialPassword", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("source", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("joinedDate", RealmFieldType.DATE, false, false, false));
-            realmObjectSchema.a(new Property("birthday", RealmFieldType.DATE, false, false, false));
-            realmObjectSchema.a(new Property("gender", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("totalToFavorites", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("totalPhotos", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("userIsFavorite", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("birthdayPublic", RealmFieldType.BOOLEAN, false, false, true));
-            if (!realmSchema.c("Photo")) {
+        if (!realmSchema.contains("CurrentUser")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("CurrentUser");
+            realmObjectSchema.add(new Property("userId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("token", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("password", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("email", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("fullname", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("aboutMe", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("avatar", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("avatarOriginal", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("ages", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("phonenumber", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("sign", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("lastUpdateDate", RealmFieldType.DATE, false, false, false));
+            realmObjectSchema.add(new Property("socialNetwork", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("socialUserName", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("socialPassword", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("source", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("joinedDate", RealmFieldType.DATE, false, false, false));
+            realmObjectSchema.add(new Property("birthday", RealmFieldType.DATE, false, false, false));
+            realmObjectSchema.add(new Property("gender", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("totalToFavorites", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("totalPhotos", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("userIsFavorite", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("birthdayPublic", RealmFieldType.BOOLEAN, false, false, true));
+            if (!realmSchema.contains("Photo")) {
                 PhotoRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("photo", RealmFieldType.OBJECT, realmSchema.a("Photo")));
-            if (!realmSchema.c("UserTags")) {
+            realmObjectSchema.add(new Property("photo", RealmFieldType.OBJECT, realmSchema.get("Photo")));
+            if (!realmSchema.contains("UserTags")) {
                 UserTagsRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("tags", RealmFieldType.OBJECT, realmSchema.a("UserTags")));
-            if (!realmSchema.c("Count")) {
+            realmObjectSchema.add(new Property("tags", RealmFieldType.OBJECT, realmSchema.get("UserTags")));
+            if (!realmSchema.contains("Count")) {
                 CountRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("counts", RealmFieldType.OBJECT, realmSchema.a("Count")));
-            if (!realmSchema.c("Photo")) {
+            realmObjectSchema.add(new Property("counts", RealmFieldType.OBJECT, realmSchema.get("Count")));
+            if (!realmSchema.contains("Photo")) {
                 PhotoRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("lastPhotos", RealmFieldType.LIST, realmSchema.a("Photo")));
-            if (!realmSchema.c("Privacy")) {
+            realmObjectSchema.add(new Property("lastPhotos", RealmFieldType.LIST, realmSchema.get("Photo")));
+            if (!realmSchema.contains("Privacy")) {
                 PrivacyRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("privacy", RealmFieldType.OBJECT, realmSchema.a("Privacy")));
-            if (!realmSchema.c("SocialProfile")) {
+            realmObjectSchema.add(new Property("privacy", RealmFieldType.OBJECT, realmSchema.get("Privacy")));
+            if (!realmSchema.contains("SocialProfile")) {
                 SocialProfileRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("socialProfiles", RealmFieldType.LIST, realmSchema.a("SocialProfile")));
+            realmObjectSchema.add(new Property("socialProfiles", RealmFieldType.LIST, realmSchema.get("SocialProfile")));
             return realmObjectSchema;
         }
-        return realmSchema.a("CurrentUser");
+        return realmSchema.get("CurrentUser");
     }
 
     public static Table createTable(SharedRealm sharedRealm) {

@@ -418,18 +418,18 @@ public class DirectionRealmProxy extends Direction
    */
   public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
     final RealmObjectSchema realmObjectSchema;
-    if (!realmSchema.c("Direction")) {
-      realmObjectSchema = realmSchema.b("Direction");
+    if (!realmSchema.contains("Direction")) {
+      realmObjectSchema = realmSchema.create("Direction");
       
-      realmObjectSchema.a(new Property("city", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("cc", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("country", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("state", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("crossStreet", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("address", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("postalCode", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("city", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("cc", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("country", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("state", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("crossStreet", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("address", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("postalCode", RealmFieldType.STRING, false, false, false));
     } else {
-      realmObjectSchema = realmSchema.a("Direction");
+      realmObjectSchema = realmSchema.get("Direction");
     }
     return realmObjectSchema;
   }
@@ -632,7 +632,7 @@ public class DirectionRealmProxy extends Direction
     }
     Table table = realm.getTable(com.torvevan.locations.model.realm.Direction.class);
     long tableNativePtr = table.d();
-    DirectionColumnInfo columnInfo = (DirectionColumnInfo) realm.schema.a(com.torvevan.locations.model.realm.Direction.class);
+    DirectionColumnInfo columnInfo = (DirectionColumnInfo) realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Direction.class);
     // The row is added and cached before any field is written, so the cache holds the index even
     // if a later write throws.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
@@ -679,7 +679,7 @@ public class DirectionRealmProxy extends Direction
     }
     Table table = realm.getTable(com.torvevan.locations.model.realm.Direction.class);
     long tableNativePtr = table.d();
-    DirectionColumnInfo columnInfo = (DirectionColumnInfo) realm.schema.a(com.torvevan.locations.model.realm.Direction.class);
+    DirectionColumnInfo columnInfo = (DirectionColumnInfo) realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Direction.class);
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
     cache.put(object, rowIndex);
     String realmGet$city = ((DirectionRealmProxyInterface)object).realmGet$city();
@@ -734,7 +734,7 @@ public class DirectionRealmProxy extends Direction
   public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     Table table = realm.getTable(com.torvevan.locations.model.realm.Direction.class);
     long tableNativePtr = table.d();
-    DirectionColumnInfo columnInfo = (DirectionColumnInfo) realm.schema.a(com.torvevan.locations.model.realm.Direction.class);
+    DirectionColumnInfo columnInfo = (DirectionColumnInfo) realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Direction.class);
     com.torvevan.locations.model.realm.Direction object = null;
     while (objects.hasNext()) {
       object = (com.torvevan.locations.model.realm.Direction) objects.next();

@@ -513,29 +513,29 @@ public class EventPlaceRealmProxy extends EventPlace
         RealmObjectSchema realmObjectSchema;
         // Linked classes are registered before the properties that refer to them, because each
         // link property needs the target's schema.
-        if (!realmSchema.c("EventPlace")) {
-            realmObjectSchema = realmSchema.b("EventPlace");
+        if (!realmSchema.contains("EventPlace")) {
+            realmObjectSchema = realmSchema.create("EventPlace");
 
             final Property id = new Property("id", RealmFieldType.STRING, true, true, false);
-            realmObjectSchema.a(id);
-            realmObjectSchema.a(new Property("name", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("address", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("type", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("checkInsCount", RealmFieldType.INTEGER, false, false, true));
-            if (!realmSchema.c("RealmFloat")) {
+            realmObjectSchema.add(id);
+            realmObjectSchema.add(new Property("name", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("address", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("type", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("checkInsCount", RealmFieldType.INTEGER, false, false, true));
+            if (!realmSchema.contains("RealmFloat")) {
                 RealmFloatRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("location", RealmFieldType.LIST, realmSchema.a("RealmFloat")));
-            if (!realmSchema.c("Direction")) {
+            realmObjectSchema.add(new Property("location", RealmFieldType.LIST, realmSchema.get("RealmFloat")));
+            if (!realmSchema.contains("Direction")) {
                 DirectionRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("direction", RealmFieldType.OBJECT, realmSchema.a("Direction")));
-            if (!realmSchema.c("Category")) {
+            realmObjectSchema.add(new Property("direction", RealmFieldType.OBJECT, realmSchema.get("Direction")));
+            if (!realmSchema.contains("Category")) {
                 CategoryRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("categories", RealmFieldType.LIST, realmSchema.a("Category")));
+            realmObjectSchema.add(new Property("categories", RealmFieldType.LIST, realmSchema.get("Category")));
         } else {
-            realmObjectSchema = realmSchema.a("EventPlace");
+            realmObjectSchema = realmSchema.get("EventPlace");
         }
         return realmObjectSchema;
     }
@@ -753,7 +753,7 @@ public class EventPlaceRealmProxy extends EventPlace
                         // initialize() reads the row and column info from it. It is cleared in
                         // finally so that a failure leaves nothing behind for the next proxy built
                         // on this thread.
-                        contextData.set(realm, table.g(rowIndex), realm.schema.a(EventPlace.class), false, Collections.<String>emptyList());
+                        contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(EventPlace.class), false, Collections.<String>emptyList());
                         realmObject = new EventPlaceRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -843,7 +843,7 @@ public class EventPlaceRealmProxy extends EventPlace
         }
         final Table table = realm.getTable(EventPlace.class);
         long tableNativePtr = table.d();
-        final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.a(EventPlace.class);
+        final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.getColumnInfo(EventPlace.class);
         long pkColumnIndex = table.i();
         long rowIndex = -1L;
         Object primaryKeyValue = ((EventPlaceRealmProxyInterface) object).realmGet$id();
@@ -927,7 +927,7 @@ public class EventPlaceRealmProxy extends EventPlace
         }
         final Table table = realm.getTable(EventPlace.class);
         long tableNativePtr = table.d();
-        final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.a(EventPlace.class);
+        final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.getColumnInfo(EventPlace.class);
         long pkColumnIndex = table.i();
         long rowIndex = -1L;
         Object primaryKeyValue = ((EventPlaceRealmProxyInterface) object).realmGet$id();
@@ -1012,7 +1012,7 @@ public class EventPlaceRealmProxy extends EventPlace
     public static void insertOrUpdate(final Realm realm, final Iterator<? extends RealmModel> objects, final Map<RealmModel, Long> cache) {
         final Table table = realm.getTable(EventPlace.class);
         long tableNativePtr = table.d();
-        final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.a(EventPlace.class);
+        final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.getColumnInfo(EventPlace.class);
         long pkColumnIndex = table.i();
         long rowIndex = -1L;
         Object primaryKeyValue = null;

@@ -256,17 +256,17 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      * as its element type.
      */
     public static RealmObjectSchema initSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("EventTags")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("EventTags");
-            realmObjectSchema.a(new Property("count", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("total", RealmFieldType.INTEGER, false, false, true));
-            if (!realmSchema.c("EventTag")) {
+        if (!realmSchema.contains("EventTags")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("EventTags");
+            realmObjectSchema.add(new Property("count", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("total", RealmFieldType.INTEGER, false, false, true));
+            if (!realmSchema.contains("EventTag")) {
                 EventTagRealmProxy.initSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("list", RealmFieldType.LIST, realmSchema.a("EventTag")));
+            realmObjectSchema.add(new Property("list", RealmFieldType.LIST, realmSchema.get("EventTag")));
             return realmObjectSchema;
         }
-        return realmSchema.a("EventTags");
+        return realmSchema.get("EventTags");
     }
 
     /**
@@ -427,7 +427,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         long tableNativePtr = realm.getTable(EventTags.class).d();
-        EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.a(EventTags.class);
+        EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.getColumnInfo(EventTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // The row index is cached before the list is followed, so a reference back to this object
         // links to this row.
@@ -458,7 +458,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         long tableNativePtr = realm.getTable(EventTags.class).d();
-        EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.a(EventTags.class);
+        EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.getColumnInfo(EventTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.countIndex, rowIndex, ((EventTagsRealmProxyInterface)object).realmGet$count(), false);
@@ -485,7 +485,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         long tableNativePtr = realm.getTable(EventTags.class).d();
-        EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.a(EventTags.class);
+        EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.getColumnInfo(EventTags.class);
         EventTags object = null;
         while (objects.hasNext()) {
             object = (EventTags) objects.next();

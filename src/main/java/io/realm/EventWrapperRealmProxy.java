@@ -240,18 +240,18 @@ public class EventWrapperRealmProxy extends EventWrapper
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("EventWrapper")) {
-            realmObjectSchema = realmSchema.b("EventWrapper");
-            realmObjectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+        if (!realmSchema.contains("EventWrapper")) {
+            realmObjectSchema = realmSchema.create("EventWrapper");
+            realmObjectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
             // Event must exist before the event property is added, because that property refers to
             // the Event schema.
-            if (!realmSchema.c("Event")) {
+            if (!realmSchema.contains("Event")) {
                 EventRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("event", RealmFieldType.OBJECT, realmSchema.a("Event")));
-            realmObjectSchema.a(new Property("mode", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("event", RealmFieldType.OBJECT, realmSchema.get("Event")));
+            realmObjectSchema.add(new Property("mode", RealmFieldType.INTEGER, false, false, true));
         } else {
-            realmObjectSchema = realmSchema.a("EventWrapper");
+            realmObjectSchema = realmSchema.get("EventWrapper");
         }
         return realmObjectSchema;
     }
@@ -405,7 +405,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                         // thread-local context. It must be filled just before construction and
                         // cleared in finally, so a failed construction cannot leave stale data for
                         // the next proxy.
-                        contextData.set(realm, table.g(rowIndex), realm.f.a(EventWrapper.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(EventWrapper.class), false, Collections.<String> emptyList());
                         realmObject = new EventWrapperRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -464,7 +464,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
         Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.d();
-        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.a(EventWrapper.class);
+        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.getColumnInfo(EventWrapper.class);
         long pkColumnIndex = table.i();
         long rowIndex;
         String primaryKeyValue = ((EventWrapperRealmProxyInterface) object).realmGet$primaryKey();
@@ -504,7 +504,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
         Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.d();
-        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.a(EventWrapper.class);
+        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.getColumnInfo(EventWrapper.class);
         long pkColumnIndex = table.i();
         long rowIndex;
         String primaryKeyValue = ((EventWrapperRealmProxyInterface) object).realmGet$primaryKey();
@@ -539,7 +539,7 @@ public class EventWrapperRealmProxy extends EventWrapper
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.d();
-        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.a(EventWrapper.class);
+        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.getColumnInfo(EventWrapper.class);
         long pkColumnIndex = table.i();
         EventWrapper object = null;
         while (objects.hasNext()) {

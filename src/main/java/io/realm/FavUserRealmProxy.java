@@ -412,27 +412,27 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         RealmObjectSchema realmObjectSchema;
         // Each target class is created only when absent, so a target shared with other classes is
         // built once.
-        if (!realmSchema.c("FavUser")) {
-            realmObjectSchema = realmSchema.b("FavUser");
-            realmObjectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
-            if (!realmSchema.c("User")) {
+        if (!realmSchema.contains("FavUser")) {
+            realmObjectSchema = realmSchema.create("FavUser");
+            realmObjectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+            if (!realmSchema.contains("User")) {
                 UserRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("user", RealmFieldType.OBJECT, realmSchema.a("User")));
-            if (!realmSchema.c("UserPlace")) {
+            realmObjectSchema.add(new Property("user", RealmFieldType.OBJECT, realmSchema.get("User")));
+            if (!realmSchema.contains("UserPlace")) {
                 UserPlaceRealmProxy.createObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("place", RealmFieldType.OBJECT, realmSchema.a("UserPlace")));
-            if (!realmSchema.c("Tag")) {
+            realmObjectSchema.add(new Property("place", RealmFieldType.OBJECT, realmSchema.get("UserPlace")));
+            if (!realmSchema.contains("Tag")) {
                 TagRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("tags", RealmFieldType.LIST, realmSchema.a("Tag")));
-            if (!realmSchema.c("Favourite")) {
+            realmObjectSchema.add(new Property("tags", RealmFieldType.LIST, realmSchema.get("Tag")));
+            if (!realmSchema.contains("Favourite")) {
                 FavouriteRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("favourite", RealmFieldType.OBJECT, realmSchema.a("Favourite")));
+            realmObjectSchema.add(new Property("favourite", RealmFieldType.OBJECT, realmSchema.get("Favourite")));
         } else {
-            realmObjectSchema = realmSchema.a("FavUser");
+            realmObjectSchema = realmSchema.get("FavUser");
         }
         return realmObjectSchema;
     }
@@ -621,7 +621,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                     try {
                         // The FavUserRealmProxy constructor reads its state from BaseRealm.h, so
                         // the context must be filled right before construction.
-                        contextData.set(realm, table.g(rowIndex), realm.f.a(FavUser.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(FavUser.class), false, Collections.<String> emptyList());
                         realmObject = new FavUserRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -723,7 +723,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         }
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.d();
-        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.a(FavUser.class);
+        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.getColumnInfo(FavUser.class);
         long rowIndex;
         long primaryKeyColumnIndex = table.i();
         String primaryKeyValue = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
@@ -794,7 +794,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         }
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.d();
-        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.a(FavUser.class);
+        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.getColumnInfo(FavUser.class);
         long rowIndex;
         long primaryKeyColumnIndex = table.i();
         String primaryKeyValue = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
@@ -864,7 +864,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.d();
-        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.a(FavUser.class);
+        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.getColumnInfo(FavUser.class);
         long rowIndex;
         FavUser object = null;
         long primaryKeyColumnIndex = table.i();

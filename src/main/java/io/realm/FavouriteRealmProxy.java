@@ -137,11 +137,11 @@ public class FavouriteRealmProxy extends Favourite
 
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema schema) {
         RealmObjectSchema realmObjectSchema;
-        if (!schema.c("Favourite")) {
-            realmObjectSchema = schema.b("Favourite");
-            realmObjectSchema.a(new Property("favouriteId", RealmFieldType.STRING, true, true, false));
+        if (!schema.contains("Favourite")) {
+            realmObjectSchema = schema.create("Favourite");
+            realmObjectSchema.add(new Property("favouriteId", RealmFieldType.STRING, true, true, false));
         } else {
-            realmObjectSchema = schema.a("Favourite");
+            realmObjectSchema = schema.get("Favourite");
         }
         return realmObjectSchema;
     }
@@ -263,7 +263,7 @@ public class FavouriteRealmProxy extends Favourite
                 // The context is cleared in finally so a failed construction doesn't leave stale
                 // row data for the next proxy built on this thread.
                 try {
-                    context.set(realm, table.g(rowIndex), realm.schema.a(Favourite.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(Favourite.class), false, Collections.<String> emptyList());
                     proxy = new FavouriteRealmProxy();
                     cache.put(object, proxy);
                 } finally {
@@ -300,7 +300,7 @@ public class FavouriteRealmProxy extends Favourite
         }
         Table table = realm.getTable(Favourite.class);
         long tableNativePtr = table.d();
-        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.schema.a(Favourite.class);
+        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.schema.getColumnInfo(Favourite.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = null;
 
@@ -331,7 +331,7 @@ public class FavouriteRealmProxy extends Favourite
         }
         Table table = realm.getTable(Favourite.class);
         long tableNativePtr = table.d();
-        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.schema.a(Favourite.class);
+        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.schema.getColumnInfo(Favourite.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((FavouriteRealmProxyInterface) object).realmGet$favouriteId();
         long rowIndex;
@@ -354,7 +354,7 @@ public class FavouriteRealmProxy extends Favourite
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Favourite.class);
         long tableNativePtr = table.d();
-        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.schema.a(Favourite.class);
+        FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.schema.getColumnInfo(Favourite.class);
         long pkColumnIndex = table.i();
         RealmModel object = null;
         while (objects.hasNext()) {

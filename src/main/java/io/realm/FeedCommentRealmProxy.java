@@ -290,21 +290,21 @@ public class FeedCommentRealmProxy extends FeedComment
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("FeedComment")) {
-            RealmObjectSchema newSchema = realmSchema.b("FeedComment");
-            newSchema.a(new Property("subscribeStatus", RealmFieldType.INTEGER, false, false, true));
-            newSchema.a(new Property("total", RealmFieldType.INTEGER, false, false, true));
-            if (!realmSchema.c("FeedPost")) {
+        if (!realmSchema.contains("FeedComment")) {
+            RealmObjectSchema newSchema = realmSchema.create("FeedComment");
+            newSchema.add(new Property("subscribeStatus", RealmFieldType.INTEGER, false, false, true));
+            newSchema.add(new Property("total", RealmFieldType.INTEGER, false, false, true));
+            if (!realmSchema.contains("FeedPost")) {
                 FeedPostRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            newSchema.a(new Property("message", RealmFieldType.OBJECT, realmSchema.a("FeedPost")));
-            if (!realmSchema.c("CommentItem")) {
+            newSchema.add(new Property("message", RealmFieldType.OBJECT, realmSchema.get("FeedPost")));
+            if (!realmSchema.contains("CommentItem")) {
                 CommentItemRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            newSchema.a(new Property("list", RealmFieldType.LIST, realmSchema.a("CommentItem")));
+            newSchema.add(new Property("list", RealmFieldType.LIST, realmSchema.get("CommentItem")));
             realmObjectSchema = newSchema;
         } else {
-            realmObjectSchema = realmSchema.a("FeedComment");
+            realmObjectSchema = realmSchema.get("FeedComment");
         }
         return realmObjectSchema;
     }
@@ -469,7 +469,7 @@ public class FeedCommentRealmProxy extends FeedComment
             return ((RealmObjectProxy) feedComment).b().getTableView().getIndex();
         }
         long tablePointer = realm.getTable(FeedComment.class).d();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.a(FeedComment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
         long nativeAddEmptyRow = Table.nativeAddEmptyRow(tablePointer, 1);
         // The row is recorded in map before the links are written. A cycle that leads back to this
         // object then resolves to this row rather than inserting another.
@@ -515,7 +515,7 @@ public class FeedCommentRealmProxy extends FeedComment
             return ((RealmObjectProxy) feedComment).b().getTableView().getIndex();
         }
         long tablePointer = realm.getTable(FeedComment.class).d();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.a(FeedComment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
         long nativeAddEmptyRow = Table.nativeAddEmptyRow(tablePointer, 1);
         map.put(feedComment, Long.valueOf(nativeAddEmptyRow));
         Table.nativeSetLong(tablePointer, columnInfo.subscribeStatusIndex, nativeAddEmptyRow, (long) ((FeedCommentRealmProxyInterface) feedComment).realmGet$subscribeStatus(), false);
@@ -549,7 +549,7 @@ public class FeedCommentRealmProxy extends FeedComment
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         long tablePointer = realm.getTable(FeedComment.class).d();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.a(FeedComment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
         while (it.hasNext()) {
             // Every element must be a FeedComment or the cast throws ClassCastException. Elements
             // already in map are skipped, and ones managed in this Realm's file are only recorded

@@ -1215,68 +1215,68 @@ public class FeedMessageRealmProxy extends FeedMessage
      */
     public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmSchema_FeedMessageSchema;
-        if (!realmSchema.c("FeedMessage")) {
-            realmSchema_FeedMessageSchema = realmSchema.b("FeedMessage");
+        if (!realmSchema.contains("FeedMessage")) {
+            realmSchema_FeedMessageSchema = realmSchema.create("FeedMessage");
             // The last Property flag is true only for fields backed by Java primitives. It is
             // false for String and Date.
-            realmSchema_FeedMessageSchema.a(new Property("id", RealmFieldType.STRING, true, true, false));
-            realmSchema_FeedMessageSchema.a(new Property("message", RealmFieldType.STRING, false, false, false));
-            realmSchema_FeedMessageSchema.a(new Property("picture", RealmFieldType.STRING, false, false, false));
-            realmSchema_FeedMessageSchema.a(new Property("UUID", RealmFieldType.STRING, false, false, false));
-            realmSchema_FeedMessageSchema.a(new Property("pictureOriginal", RealmFieldType.STRING, false, false, false));
-            realmSchema_FeedMessageSchema.a(new Property("createdAt", RealmFieldType.DATE, false, false, false));
-            realmSchema_FeedMessageSchema.a(new Property("sortingDate", RealmFieldType.DATE, false, false, false));
-            realmSchema_FeedMessageSchema.a(new Property("likes", RealmFieldType.INTEGER, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("likeStatus", RealmFieldType.INTEGER, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("unlikes", RealmFieldType.INTEGER, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("unlikeStatus", RealmFieldType.INTEGER, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("score", RealmFieldType.INTEGER, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("subscribeStatus", RealmFieldType.INTEGER, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("comments", RealmFieldType.INTEGER, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("expired", RealmFieldType.BOOLEAN, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("latitude", RealmFieldType.FLOAT, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("longitude", RealmFieldType.FLOAT, false, false, true));
-            realmSchema_FeedMessageSchema.a(new Property("orderScore", RealmFieldType.INTEGER, false, false, true));
-            if (!realmSchema.c("Location")) {
+            realmSchema_FeedMessageSchema.add(new Property("id", RealmFieldType.STRING, true, true, false));
+            realmSchema_FeedMessageSchema.add(new Property("message", RealmFieldType.STRING, false, false, false));
+            realmSchema_FeedMessageSchema.add(new Property("picture", RealmFieldType.STRING, false, false, false));
+            realmSchema_FeedMessageSchema.add(new Property("UUID", RealmFieldType.STRING, false, false, false));
+            realmSchema_FeedMessageSchema.add(new Property("pictureOriginal", RealmFieldType.STRING, false, false, false));
+            realmSchema_FeedMessageSchema.add(new Property("createdAt", RealmFieldType.DATE, false, false, false));
+            realmSchema_FeedMessageSchema.add(new Property("sortingDate", RealmFieldType.DATE, false, false, false));
+            realmSchema_FeedMessageSchema.add(new Property("likes", RealmFieldType.INTEGER, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("likeStatus", RealmFieldType.INTEGER, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("unlikes", RealmFieldType.INTEGER, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("unlikeStatus", RealmFieldType.INTEGER, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("score", RealmFieldType.INTEGER, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("subscribeStatus", RealmFieldType.INTEGER, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("comments", RealmFieldType.INTEGER, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("expired", RealmFieldType.BOOLEAN, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("latitude", RealmFieldType.FLOAT, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("longitude", RealmFieldType.FLOAT, false, false, true));
+            realmSchema_FeedMessageSchema.add(new Property("orderScore", RealmFieldType.INTEGER, false, false, true));
+            if (!realmSchema.contains("Location")) {
                 LocationRealmProxy.getOrCreateSchema(realmSchema);
             }
             // Location must be registered before this property can point at it.
-            realmSchema_FeedMessageSchema.a(new Property("messageLocation", RealmFieldType.OBJECT, realmSchema.a("Location")));
-            if (!realmSchema.c("Place")) {
+            realmSchema_FeedMessageSchema.add(new Property("messageLocation", RealmFieldType.OBJECT, realmSchema.get("Location")));
+            if (!realmSchema.contains("Place")) {
                 PlaceRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmSchema_FeedMessageSchema.a(new Property("places", RealmFieldType.LIST, realmSchema.a("Place")));
-            if (!realmSchema.c("PostLike")) {
+            realmSchema_FeedMessageSchema.add(new Property("places", RealmFieldType.LIST, realmSchema.get("Place")));
+            if (!realmSchema.contains("PostLike")) {
                 PostLikeRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmSchema_FeedMessageSchema.a(new Property("likeUsers", RealmFieldType.LIST, realmSchema.a("PostLike")));
-            if (!realmSchema.c("CommentUsers")) {
+            realmSchema_FeedMessageSchema.add(new Property("likeUsers", RealmFieldType.LIST, realmSchema.get("PostLike")));
+            if (!realmSchema.contains("CommentUsers")) {
                 CommentUsersRealmProxy.createObjectSchema(realmSchema);
             }
-            realmSchema_FeedMessageSchema.a(new Property("commentUsers", RealmFieldType.LIST, realmSchema.a("CommentUsers")));
-            if (!realmSchema.c("PostTags")) {
+            realmSchema_FeedMessageSchema.add(new Property("commentUsers", RealmFieldType.LIST, realmSchema.get("CommentUsers")));
+            if (!realmSchema.contains("PostTags")) {
                 PostTagsRealmProxy.createSchema(realmSchema);
             }
-            realmSchema_FeedMessageSchema.a(new Property("postTags", RealmFieldType.OBJECT, realmSchema.a("PostTags")));
-            if (!realmSchema.c("UserMention")) {
+            realmSchema_FeedMessageSchema.add(new Property("postTags", RealmFieldType.OBJECT, realmSchema.get("PostTags")));
+            if (!realmSchema.contains("UserMention")) {
                 UserMentionRealmProxy.createSchema(realmSchema);
             }
-            realmSchema_FeedMessageSchema.a(new Property("mentionedUsers", RealmFieldType.LIST, realmSchema.a("UserMention")));
-            if (!realmSchema.c("Suffix")) {
+            realmSchema_FeedMessageSchema.add(new Property("mentionedUsers", RealmFieldType.LIST, realmSchema.get("UserMention")));
+            if (!realmSchema.contains("Suffix")) {
                 SuffixRealmProxy.initSchema(realmSchema);
             }
-            realmSchema_FeedMessageSchema.a(new Property("suffix", RealmFieldType.OBJECT, realmSchema.a("Suffix")));
+            realmSchema_FeedMessageSchema.add(new Property("suffix", RealmFieldType.OBJECT, realmSchema.get("Suffix")));
             // Same guard as before 'places', because both 'places' and 'place' point to Place.
-            if (!realmSchema.c("Place")) {
+            if (!realmSchema.contains("Place")) {
                 PlaceRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmSchema_FeedMessageSchema.a(new Property("place", RealmFieldType.OBJECT, realmSchema.a("Place")));
-            if (!realmSchema.c("Video")) {
+            realmSchema_FeedMessageSchema.add(new Property("place", RealmFieldType.OBJECT, realmSchema.get("Place")));
+            if (!realmSchema.contains("Video")) {
                 VideoRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmSchema_FeedMessageSchema.a(new Property("video", RealmFieldType.OBJECT, realmSchema.a("Video")));
+            realmSchema_FeedMessageSchema.add(new Property("video", RealmFieldType.OBJECT, realmSchema.get("Video")));
         } else {
-            realmSchema_FeedMessageSchema = realmSchema.a("FeedMessage");
+            realmSchema_FeedMessageSchema = realmSchema.get("FeedMessage");
         }
         return realmSchema_FeedMessageSchema;
     }

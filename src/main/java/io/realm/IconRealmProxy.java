@@ -180,12 +180,12 @@ public class IconRealmProxy extends Icon
 
     public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("Icon")) {
-            realmObjectSchema = realmSchema.b("Icon");
-            realmObjectSchema.a(new Property("prefix", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("suffix", RealmFieldType.STRING, false, false, false));
+        if (!realmSchema.contains("Icon")) {
+            realmObjectSchema = realmSchema.create("Icon");
+            realmObjectSchema.add(new Property("prefix", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("suffix", RealmFieldType.STRING, false, false, false));
         } else {
-            realmObjectSchema = realmSchema.a("Icon");
+            realmObjectSchema = realmSchema.get("Icon");
         }
         return realmObjectSchema;
     }
@@ -315,7 +315,7 @@ public class IconRealmProxy extends Icon
                 // The context is cleared in finally so a failed construction does not leave the
                 // row bound for the next proxy created on this thread.
                 try {
-                    threadContext.set(realm, table.g(rowIndex), realm.schema.a(Icon.class), false, Collections.<String> emptyList());
+                    threadContext.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(Icon.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.IconRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -362,7 +362,7 @@ public class IconRealmProxy extends Icon
         }
         Table table = realm.getTable(Icon.class);
         long tableNativePtr = table.d();
-        IconColumnInfo columnInfo = (IconColumnInfo) realm.schema.a(Icon.class);
+        IconColumnInfo columnInfo = (IconColumnInfo) realm.schema.getColumnInfo(Icon.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((IconRealmProxyInterface) object).realmGet$prefix();
         long rowIndex;
@@ -396,7 +396,7 @@ public class IconRealmProxy extends Icon
         }
         Table table = realm.getTable(Icon.class);
         long tableNativePtr = table.d();
-        IconColumnInfo columnInfo = (IconColumnInfo) realm.schema.a(Icon.class);
+        IconColumnInfo columnInfo = (IconColumnInfo) realm.schema.getColumnInfo(Icon.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((IconRealmProxyInterface) object).realmGet$prefix();
         long rowIndex;
@@ -425,7 +425,7 @@ public class IconRealmProxy extends Icon
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Icon.class);
         long tableNativePtr = table.d();
-        IconColumnInfo columnInfo = (IconColumnInfo) realm.schema.a(Icon.class);
+        IconColumnInfo columnInfo = (IconColumnInfo) realm.schema.getColumnInfo(Icon.class);
         long pkColumnIndex = table.i();
         Icon object = null;
         while (objects.hasNext()) {

@@ -294,17 +294,17 @@ public class InterestedRealmProxy extends Interested
      */
     public static RealmObjectSchema createSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("Interested")) {
-            realmObjectSchema = realmSchema.b("Interested");
-            realmObjectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("totalCount", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("isInterested", RealmFieldType.INTEGER, false, false, true));
-            if (!realmSchema.c("User")) {
+        if (!realmSchema.contains("Interested")) {
+            realmObjectSchema = realmSchema.create("Interested");
+            realmObjectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("totalCount", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("isInterested", RealmFieldType.INTEGER, false, false, true));
+            if (!realmSchema.contains("User")) {
                 UserRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("profiles", RealmFieldType.LIST, realmSchema.a("User")));
+            realmObjectSchema.add(new Property("profiles", RealmFieldType.LIST, realmSchema.get("User")));
         } else {
-            realmObjectSchema = realmSchema.a("Interested");
+            realmObjectSchema = realmSchema.get("Interested");
         }
         return realmObjectSchema;
     }

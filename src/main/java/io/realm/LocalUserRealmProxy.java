@@ -347,26 +347,26 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema schema) {
         RealmObjectSchema objectSchema = null;
-        if (!schema.c("LocalUser")) {
-            objectSchema = schema.b("LocalUser");
-            objectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
-            if (!schema.c("User")) {
+        if (!schema.contains("LocalUser")) {
+            objectSchema = schema.create("LocalUser");
+            objectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+            if (!schema.contains("User")) {
                 UserRealmProxy.createRealmObjectSchema(schema);
             }
 
-            objectSchema.a(new Property("user", RealmFieldType.OBJECT, schema.a("User")));
-            if (!schema.c("UserPlace")) {
+            objectSchema.add(new Property("user", RealmFieldType.OBJECT, schema.get("User")));
+            if (!schema.contains("UserPlace")) {
                 UserPlaceRealmProxy.createObjectSchema(schema);
             }
 
-            objectSchema.a(new Property("place", RealmFieldType.OBJECT, schema.a("UserPlace")));
-            if (!schema.c("Tag")) {
+            objectSchema.add(new Property("place", RealmFieldType.OBJECT, schema.get("UserPlace")));
+            if (!schema.contains("Tag")) {
                 TagRealmProxy.createSchema(schema);
             }
 
-            objectSchema.a(new Property("tags", RealmFieldType.LIST, schema.a("Tag")));
+            objectSchema.add(new Property("tags", RealmFieldType.LIST, schema.get("Tag")));
         } else {
-            objectSchema = schema.a("LocalUser");
+            objectSchema = schema.get("LocalUser");
         }
 
         return objectSchema;
@@ -534,7 +534,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                             // because the constructor's init() reads column info and state from
                             // BaseRealm.objectContext. The finally block runs context.f() even if
                             // construction throws.
-                            context.set(realm, table.g(rowIndex), realm.f.a(LocalUser.class), false, Collections.emptyList());
+                            context.set(realm, table.g(rowIndex), realm.f.getColumnInfo(LocalUser.class), false, Collections.emptyList());
                             proxy = new LocalUserRealmProxy();
                             // The match is cached before updateFields follows links, so a link
                             // that leads back to this object reuses the proxy instead of
@@ -614,7 +614,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         } else {
             Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.d();
-            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.a(LocalUser.class);
+            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.getColumnInfo(LocalUser.class);
             long pkColumnIndex = table.i();
             String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
             long rowIndex;
@@ -684,7 +684,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         } else {
             Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.d();
-            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.a(LocalUser.class);
+            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.getColumnInfo(LocalUser.class);
             long pkColumnIndex = table.i();
             String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
             long rowIndex;
@@ -751,7 +751,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(LocalUser.class);
         long tableNativePtr = table.d();
-        LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.a(LocalUser.class);
+        LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.getColumnInfo(LocalUser.class);
         long pkColumnIndex = table.i();
 
         while(objects.hasNext()) {

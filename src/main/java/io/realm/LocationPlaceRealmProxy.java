@@ -573,27 +573,27 @@ public class LocationPlaceRealmProxy extends LocationPlace
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("LocationPlace")) {
-            realmObjectSchema = realmSchema.b("LocationPlace");
-            realmObjectSchema.a(new Property("name", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("id", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("address", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("checkInsCount", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("type", RealmFieldType.INTEGER, false, false, true));
-            if (!realmSchema.c("RealmFloat")) {
+        if (!realmSchema.contains("LocationPlace")) {
+            realmObjectSchema = realmSchema.create("LocationPlace");
+            realmObjectSchema.add(new Property("name", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("id", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("address", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("checkInsCount", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("type", RealmFieldType.INTEGER, false, false, true));
+            if (!realmSchema.contains("RealmFloat")) {
                 RealmFloatRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("location", RealmFieldType.LIST, realmSchema.a("RealmFloat")));
-            if (!realmSchema.c("Category")) {
+            realmObjectSchema.add(new Property("location", RealmFieldType.LIST, realmSchema.get("RealmFloat")));
+            if (!realmSchema.contains("Category")) {
                 CategoryRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("categories", RealmFieldType.LIST, realmSchema.a("Category")));
-            if (!realmSchema.c("Direction")) {
+            realmObjectSchema.add(new Property("categories", RealmFieldType.LIST, realmSchema.get("Category")));
+            if (!realmSchema.contains("Direction")) {
                 DirectionRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("direction", RealmFieldType.OBJECT, realmSchema.a("Direction")));
+            realmObjectSchema.add(new Property("direction", RealmFieldType.OBJECT, realmSchema.get("Direction")));
         } else {
-            realmObjectSchema = realmSchema.a("LocationPlace");
+            realmObjectSchema = realmSchema.get("LocationPlace");
         }
         return realmObjectSchema;
     }
@@ -860,7 +860,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         }
         Table table = realm.getTable(LocationPlace.class);
         long tableNativePtr = table.d();
-        LocationPlaceRealmProxy.ColumnInfo columnInfo = (LocationPlaceRealmProxy.ColumnInfo) realm.schema.a(LocationPlace.class);
+        LocationPlaceRealmProxy.ColumnInfo columnInfo = (LocationPlaceRealmProxy.ColumnInfo) realm.schema.getColumnInfo(LocationPlace.class);
         // The row index is cached before the links are written, so a cycle back to this object
         // links to this row rather than inserting again.
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -926,7 +926,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         }
         Table table = realm.getTable(LocationPlace.class);
         long tableNativePtr = table.d();
-        LocationPlaceRealmProxy.ColumnInfo columnInfo = (LocationPlaceRealmProxy.ColumnInfo) realm.schema.a(LocationPlace.class);
+        LocationPlaceRealmProxy.ColumnInfo columnInfo = (LocationPlaceRealmProxy.ColumnInfo) realm.schema.getColumnInfo(LocationPlace.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         String realmGet$name = ((PlaceRealm)object).realmGet$name();
@@ -999,7 +999,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(LocationPlace.class);
         long tableNativePtr = table.d();
-        LocationPlaceRealmProxy.ColumnInfo columnInfo = (LocationPlaceRealmProxy.ColumnInfo) realm.schema.a(LocationPlace.class);
+        LocationPlaceRealmProxy.ColumnInfo columnInfo = (LocationPlaceRealmProxy.ColumnInfo) realm.schema.getColumnInfo(LocationPlace.class);
         LocationPlace object = null;
         while (objects.hasNext()) {
             object = (LocationPlace) objects.next();

@@ -132,12 +132,12 @@ public class LocationRealmProxy
     RealmObjectSchema realmObjectSchema;
     // The two float fields are added only when the class is first created; an existing schema is
     // returned untouched.
-    if(!realmSchema.c("Location")){
-      realmObjectSchema=realmSchema.b("Location");
-      realmObjectSchema.a(new Property("latitude",RealmFieldType.FLOAT,false,false,true));
-      realmObjectSchema.a(new Property("longitude",RealmFieldType.FLOAT,false,false,true));
+    if(!realmSchema.contains("Location")){
+      realmObjectSchema=realmSchema.create("Location");
+      realmObjectSchema.add(new Property("latitude",RealmFieldType.FLOAT,false,false,true));
+      realmObjectSchema.add(new Property("longitude",RealmFieldType.FLOAT,false,false,true));
     }else{
-      realmObjectSchema=realmSchema.a("Location");
+      realmObjectSchema=realmSchema.get("Location");
     }
     return realmObjectSchema;
   }

@@ -624,39 +624,39 @@ public class NotificationItemRealmProxy extends NotificationItem
         final RealmObjectSchema realmObjectSchema;
         // The NotificationItem schema is built only when it is absent. Otherwise the existing one
         // is returned without being compared to the model.
-        if (!realmSchema.c("NotificationItem")) {
-            realmObjectSchema = realmSchema.b("NotificationItem");
-            realmObjectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+        if (!realmSchema.contains("NotificationItem")) {
+            realmObjectSchema = realmSchema.create("NotificationItem");
+            realmObjectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
             // A link property needs its target class in the schema first, so each missing linked
             // class is added just before its link.
-            if (!realmSchema.c("Notification")) {
+            if (!realmSchema.contains("Notification")) {
                 NotificationRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("notification", RealmFieldType.OBJECT, realmSchema.a("Notification")));
-            if (!realmSchema.c("FeedPost")) {
+            realmObjectSchema.add(new Property("notification", RealmFieldType.OBJECT, realmSchema.get("Notification")));
+            if (!realmSchema.contains("FeedPost")) {
                 FeedPostRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("feedPost", RealmFieldType.OBJECT, realmSchema.a("FeedPost")));
-            if (!realmSchema.c("Photo")) {
+            realmObjectSchema.add(new Property("feedPost", RealmFieldType.OBJECT, realmSchema.get("FeedPost")));
+            if (!realmSchema.contains("Photo")) {
                 PhotoRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("photo", RealmFieldType.OBJECT, realmSchema.a("Photo")));
-            if (!realmSchema.c("CommentItem")) {
+            realmObjectSchema.add(new Property("photo", RealmFieldType.OBJECT, realmSchema.get("Photo")));
+            if (!realmSchema.contains("CommentItem")) {
                 CommentItemRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("commentItem", RealmFieldType.OBJECT, realmSchema.a("CommentItem")));
-            if (!realmSchema.c("Event")) {
+            realmObjectSchema.add(new Property("commentItem", RealmFieldType.OBJECT, realmSchema.get("CommentItem")));
+            if (!realmSchema.contains("Event")) {
                 EventRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("event", RealmFieldType.OBJECT, realmSchema.a("Event")));
+            realmObjectSchema.add(new Property("event", RealmFieldType.OBJECT, realmSchema.get("Event")));
             // The four plain string properties are added with every flag false, unlike primaryKey.
-            realmObjectSchema.a(new Property("actionText", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("postId", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("eventId", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("photoId", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("actionText", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("postId", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("eventId", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("photoId", RealmFieldType.STRING, false, false, false));
         }
         else {
-            realmObjectSchema = realmSchema.a("NotificationItem");
+            realmObjectSchema = realmSchema.get("NotificationItem");
         }
         return realmObjectSchema;
     }
@@ -909,7 +909,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                     // The proxy constructor reads the thread's object context, so the proxy must
                     // be created between context.set and context.clear. The finally block clears
                     // the context even if construction throws.
-                    context.set(realm, table.g(rowIndex), realm.schema.a(NotificationItem.class), false, Collections.<String>emptyList());
+                    context.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(NotificationItem.class), false, Collections.<String>emptyList());
                     realmObject = new NotificationItemRealmProxy();
                     cache.put(object, (RealmObjectProxy)realmObject);
                 } finally {
@@ -1031,7 +1031,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         }
         Table table = realm.getTable(NotificationItem.class);
         long tableNativePtr = table.d();
-        NotificationItemRealmProxy.a columnInfo = (NotificationItemRealmProxy.a) realm.schema.a(NotificationItem.class);
+        NotificationItemRealmProxy.a columnInfo = (NotificationItemRealmProxy.a) realm.schema.getColumnInfo(NotificationItem.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((ActivityItemRealm)object).realmGet$primaryKey();
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
@@ -1117,7 +1117,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         }
         Table table = realm.getTable(NotificationItem.class);
         long tableNativePtr = table.d();
-        NotificationItemRealmProxy.a columnInfo = (NotificationItemRealmProxy.a) realm.schema.a(NotificationItem.class);
+        NotificationItemRealmProxy.a columnInfo = (NotificationItemRealmProxy.a) realm.schema.getColumnInfo(NotificationItem.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((ActivityItemRealm)object).realmGet$primaryKey();
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
@@ -1217,7 +1217,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         // whole batch, because they are the same for every object.
         Table table = realm.getTable(NotificationItem.class);
         long tableNativePtr = table.d();
-        NotificationItemRealmProxy.a columnInfo = (NotificationItemRealmProxy.a) realm.schema.a(NotificationItem.class);
+        NotificationItemRealmProxy.a columnInfo = (NotificationItemRealmProxy.a) realm.schema.getColumnInfo(NotificationItem.class);
         long pkColumnIndex = table.i();
         NotificationItem object = null;
         while (objects.hasNext()) {

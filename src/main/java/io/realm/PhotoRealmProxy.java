@@ -339,16 +339,16 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
      */
     public static RealmObjectSchema createSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("Photo")) {
-            realmObjectSchema = realmSchema.b("Photo");
-            realmObjectSchema.a(new Property("id", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("userId", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("photo", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("photoOriginal", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("photoDate", RealmFieldType.DATE, false, false, false));
-            realmObjectSchema.a(new Property("avatar", RealmFieldType.BOOLEAN, false, false, true));
+        if (!realmSchema.contains("Photo")) {
+            realmObjectSchema = realmSchema.create("Photo");
+            realmObjectSchema.add(new Property("id", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("userId", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("photo", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("photoOriginal", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("photoDate", RealmFieldType.DATE, false, false, false));
+            realmObjectSchema.add(new Property("avatar", RealmFieldType.BOOLEAN, false, false, true));
         } else {
-            realmObjectSchema = realmSchema.a("Photo");
+            realmObjectSchema = realmSchema.get("Photo");
         }
         return realmObjectSchema;
     }

@@ -489,27 +489,27 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema = null;
-        if (!realmSchema.c("Place")) {
-            realmObjectSchema = realmSchema.b("Place");
-            realmObjectSchema.a(new Property("id", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("name", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("address", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("type", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("checkInsCount", RealmFieldType.INTEGER, false, false, true));
-            if (!realmSchema.c("RealmFloat")) {
+        if (!realmSchema.contains("Place")) {
+            realmObjectSchema = realmSchema.create("Place");
+            realmObjectSchema.add(new Property("id", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("name", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("address", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("type", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("checkInsCount", RealmFieldType.INTEGER, false, false, true));
+            if (!realmSchema.contains("RealmFloat")) {
                 RealmFloatRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("location", RealmFieldType.LIST, realmSchema.a("RealmFloat")));
-            if (!realmSchema.c("Direction")) {
+            realmObjectSchema.add(new Property("location", RealmFieldType.LIST, realmSchema.get("RealmFloat")));
+            if (!realmSchema.contains("Direction")) {
                 DirectionRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("direction", RealmFieldType.OBJECT, realmSchema.a("Direction")));
-            if (!realmSchema.c("Category")) {
+            realmObjectSchema.add(new Property("direction", RealmFieldType.OBJECT, realmSchema.get("Direction")));
+            if (!realmSchema.contains("Category")) {
                 CategoryRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("categories", RealmFieldType.LIST, realmSchema.a("Category")));
+            realmObjectSchema.add(new Property("categories", RealmFieldType.LIST, realmSchema.get("Category")));
         } else {
-            realmObjectSchema = realmSchema.a("Place");
+            realmObjectSchema = realmSchema.get("Place");
         }
         return realmObjectSchema;
     }

@@ -265,15 +265,15 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
      * a gender column that allows null.
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("PostAuthor")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("PostAuthor");
-            realmObjectSchema.a(new Property("userId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("fullname", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("avatar", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("gender", RealmFieldType.INTEGER, false, false, true));
+        if (!realmSchema.contains("PostAuthor")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("PostAuthor");
+            realmObjectSchema.add(new Property("userId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("fullname", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("avatar", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("gender", RealmFieldType.INTEGER, false, false, true));
             return realmObjectSchema;
         }
-        return realmSchema.a("PostAuthor");
+        return realmSchema.get("PostAuthor");
     }
 
     /**

@@ -204,25 +204,25 @@ public class PostTagsRealmProxy extends PostTags
      * An existing "PostTags" schema is returned as is, without checking its fields.
      */
     public static RealmObjectSchema createSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("PostTags")) {
+        if (!realmSchema.contains("PostTags")) {
             RealmObjectSchema realmObjectSchema = realmSchema
-                    .b("PostTags");
+                    .create("PostTags");
             realmObjectSchema
-                    .a(new io.realm.Property("count", RealmFieldType.INTEGER,
+                    .add(new io.realm.Property("count", RealmFieldType.INTEGER,
                             false, false, true));
             realmObjectSchema
-                    .a(new io.realm.Property("total", RealmFieldType.INTEGER,
+                    .add(new io.realm.Property("total", RealmFieldType.INTEGER,
                             false, false, true));
             // Tag must exist before the list property is added, because that property refers to
             // the Tag schema.
-            if (!realmSchema.c("Tag")) {
+            if (!realmSchema.contains("Tag")) {
                 TagRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new io.realm.Property("list",
-                    RealmFieldType.LIST, realmSchema.a("Tag")));
+            realmObjectSchema.add(new io.realm.Property("list",
+                    RealmFieldType.LIST, realmSchema.get("Tag")));
             return realmObjectSchema;
         }
-        return realmSchema.a("PostTags");
+        return realmSchema.get("PostTags");
     }
 
     public static Table createTable(SharedRealm sharedRealm) {
@@ -421,7 +421,7 @@ public class PostTagsRealmProxy extends PostTags
         Table table = realm.getTable(PostTags.class);
         long tableNativePtr = table.d();
         PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
-                .a(PostTags.class);
+                .getColumnInfo(PostTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // The index is cached before the Tags are inserted, so nested calls that reach this object
         // find its row.
@@ -461,7 +461,7 @@ public class PostTagsRealmProxy extends PostTags
         Table table = realm.getTable(PostTags.class);
         long tableNativePtr = table.d();
         PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
-                .a(PostTags.class);
+                .getColumnInfo(PostTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         TagListRealm tagListRealm = (TagListRealm) object;
@@ -493,7 +493,7 @@ public class PostTagsRealmProxy extends PostTags
         Table table = realm.getTable(PostTags.class);
         long tableNativePtr = table.d();
         PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
-                .a(PostTags.class);
+                .getColumnInfo(PostTags.class);
         PostTags object = null;
         while (objects.hasNext()) {
             object = (PostTags) objects.next();

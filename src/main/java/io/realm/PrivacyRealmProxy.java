@@ -256,14 +256,14 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      */
     public static RealmObjectSchema createSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("Privacy")) {
-            realmObjectSchema = realmSchema.b("Privacy");
-            realmObjectSchema.a(new Property("photos", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("posts", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("locations", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("favorites", RealmFieldType.INTEGER, false, false, true));
+        if (!realmSchema.contains("Privacy")) {
+            realmObjectSchema = realmSchema.create("Privacy");
+            realmObjectSchema.add(new Property("photos", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("posts", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("locations", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("favorites", RealmFieldType.INTEGER, false, false, true));
         } else {
-            realmObjectSchema = realmSchema.a("Privacy");
+            realmObjectSchema = realmSchema.get("Privacy");
         }
         return realmObjectSchema;
     }
@@ -421,7 +421,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         }
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.d();
-        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.a(Privacy.class);
+        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.getColumnInfo(Privacy.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.photosIndex, rowIndex, ((UserCountersRealm)object).realmGet$photos(), false);
@@ -441,7 +441,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         }
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.d();
-        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.a(Privacy.class);
+        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.getColumnInfo(Privacy.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.photosIndex, rowIndex, ((UserCountersRealm)object).realmGet$photos(), false);
@@ -458,7 +458,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.d();
-        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.a(Privacy.class);
+        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.getColumnInfo(Privacy.class);
         Privacy object = null;
         while (objects.hasNext()) {
             object = (Privacy) objects.next();

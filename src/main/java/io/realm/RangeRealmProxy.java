@@ -414,24 +414,24 @@ public class RangeRealmProxy extends Range
      */
     public static RealmObjectSchema createSchema(RealmSchema schema) {
         RealmObjectSchema realmObjectSchema;
-        if (!schema.c("Range")) {
-            realmObjectSchema = schema.b("Range");
-            realmObjectSchema.a(new Property("start", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("length", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("type", RealmFieldType.INTEGER, false, false, true));
+        if (!schema.contains("Range")) {
+            realmObjectSchema = schema.create("Range");
+            realmObjectSchema.add(new Property("start", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("length", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("type", RealmFieldType.INTEGER, false, false, true));
             // The link target class must exist before a property pointing to it can be built, so
             // User is created first if needed.
-            if (!schema.c("User")) {
+            if (!schema.contains("User")) {
                 UserRealmProxy.a(schema);
             }
-            realmObjectSchema.a(new Property("user", RealmFieldType.OBJECT, schema.a("User")));
-            if (!schema.c("User")) {
+            realmObjectSchema.add(new Property("user", RealmFieldType.OBJECT, schema.get("User")));
+            if (!schema.contains("User")) {
                 UserRealmProxy.a(schema);
             }
-            realmObjectSchema.a(new Property("users", RealmFieldType.LIST, schema.a("User")));
-            realmObjectSchema.a(new Property("text", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("users", RealmFieldType.LIST, schema.get("User")));
+            realmObjectSchema.add(new Property("text", RealmFieldType.STRING, false, false, false));
         } else {
-            realmObjectSchema = schema.a("Range");
+            realmObjectSchema = schema.get("Range");
         }
         return realmObjectSchema;
     }

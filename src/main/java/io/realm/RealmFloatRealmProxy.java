@@ -137,11 +137,11 @@ public class RealmFloatRealmProxy extends RealmFloat
   public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
     RealmObjectSchema realmObjectSchema;
     // Builds the schema entry only if it is absent; the float property is created non-nullable.
-    if (!realmSchema.c("RealmFloat")) {
-      realmObjectSchema = realmSchema.b("RealmFloat");
-      realmObjectSchema.a(new Property("value", RealmFieldType.FLOAT, false, false, true));
+    if (!realmSchema.contains("RealmFloat")) {
+      realmObjectSchema = realmSchema.create("RealmFloat");
+      realmObjectSchema.add(new Property("value", RealmFieldType.FLOAT, false, false, true));
     } else {
-      realmObjectSchema = realmSchema.a("RealmFloat");
+      realmObjectSchema = realmSchema.get("RealmFloat");
     }
     return realmObjectSchema;
   }

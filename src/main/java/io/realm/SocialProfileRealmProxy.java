@@ -236,13 +236,13 @@ public class SocialProfileRealmProxy extends SocialProfile
    */
   public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
     RealmObjectSchema realmObjectSchema;
-    if (!realmSchema.c("SocialProfile")) {
-      realmObjectSchema = realmSchema.b("SocialProfile");
-      realmObjectSchema.a(new Property("name", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("url", RealmFieldType.STRING, false, false, false));
-      realmObjectSchema.a(new Property("userEntry", RealmFieldType.STRING, false, false, false));
+    if (!realmSchema.contains("SocialProfile")) {
+      realmObjectSchema = realmSchema.create("SocialProfile");
+      realmObjectSchema.add(new Property("name", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("url", RealmFieldType.STRING, false, false, false));
+      realmObjectSchema.add(new Property("userEntry", RealmFieldType.STRING, false, false, false));
     } else {
-      realmObjectSchema = realmSchema.a("SocialProfile");
+      realmObjectSchema = realmSchema.get("SocialProfile");
     }
     return realmObjectSchema;
   }

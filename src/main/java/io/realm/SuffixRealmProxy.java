@@ -222,15 +222,15 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
      * because the ranges property needs its schema.
      */
     public static RealmObjectSchema initSchema(RealmSchema realmSchema) {
-        if (realmSchema.c("Suffix")) {
-            return realmSchema.a("Suffix");
+        if (realmSchema.contains("Suffix")) {
+            return realmSchema.get("Suffix");
         }
-        RealmObjectSchema realmObjectSchema = realmSchema.b("Suffix");
-        realmObjectSchema.a(new Property("text", RealmFieldType.STRING, false, false, false));
-        if (!realmSchema.c("Range")) {
+        RealmObjectSchema realmObjectSchema = realmSchema.create("Suffix");
+        realmObjectSchema.add(new Property("text", RealmFieldType.STRING, false, false, false));
+        if (!realmSchema.contains("Range")) {
             RangeRealmProxy.createSchema(realmSchema);
         }
-        realmObjectSchema.a(new Property("ranges", RealmFieldType.LIST, realmSchema.a("Range")));
+        realmObjectSchema.add(new Property("ranges", RealmFieldType.LIST, realmSchema.get("Range")));
         return realmObjectSchema;
     }
 

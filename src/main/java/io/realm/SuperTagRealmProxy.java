@@ -362,19 +362,19 @@ public class SuperTagRealmProxy extends SuperTag
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmschema)
     {
-        if (!realmschema.c("SuperTag"))
+        if (!realmschema.contains("SuperTag"))
         {
-            RealmObjectSchema realmobjectschema = realmschema.b("SuperTag");
-            realmobjectschema.a(new Property("id", RealmFieldType.STRING, true, true, false));
-            realmobjectschema.a(new Property("name", RealmFieldType.STRING, false, false, false));
-            realmobjectschema.a(new Property("supertag", RealmFieldType.BOOLEAN, false, false, true));
-            realmobjectschema.a(new Property("following", RealmFieldType.BOOLEAN, false, false, true));
-            realmobjectschema.a(new Property("followers", RealmFieldType.INTEGER, false, false, true));
-            realmobjectschema.a(new Property("circleColor", RealmFieldType.STRING, false, false, false));
+            RealmObjectSchema realmobjectschema = realmschema.create("SuperTag");
+            realmobjectschema.add(new Property("id", RealmFieldType.STRING, true, true, false));
+            realmobjectschema.add(new Property("name", RealmFieldType.STRING, false, false, false));
+            realmobjectschema.add(new Property("supertag", RealmFieldType.BOOLEAN, false, false, true));
+            realmobjectschema.add(new Property("following", RealmFieldType.BOOLEAN, false, false, true));
+            realmobjectschema.add(new Property("followers", RealmFieldType.INTEGER, false, false, true));
+            realmobjectschema.add(new Property("circleColor", RealmFieldType.STRING, false, false, false));
             return realmobjectschema;
         } else
         {
-            return realmschema.a("SuperTag");
+            return realmschema.get("SuperTag");
         }
     }
 
@@ -589,7 +589,7 @@ public class SuperTagRealmProxy extends SuperTag
                     // The context must be filled before the constructor, because initialize reads
                     // it. The finally clears it even if construction fails, so a stale context is
                     // never left on the thread.
-                    contextdata.set(realm, table.g(l1), realm.schema.a(SuperTag.class), false, Collections.emptyList());
+                    contextdata.set(realm, table.g(l1), realm.schema.getColumnInfo(SuperTag.class), false, Collections.emptyList());
                     supertagrealmproxy = new SuperTagRealmProxy();
                     map.put(supertag, supertagrealmproxy);
                 }
@@ -647,7 +647,7 @@ public class SuperTagRealmProxy extends SuperTag
         Table table = realm.getTable(SuperTag.class);
         // This handle is the first argument of every static native call below.
         long l = table.d();
-        SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.a(SuperTag.class);
+        SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
         long l1 = table.i();
         String s = ((SuperTagRealmProxyInterface)supertag).realmGet$id();
         long l2;
@@ -696,7 +696,7 @@ public class SuperTagRealmProxy extends SuperTag
         }
         Table table = realm.getTable(SuperTag.class);
         long l = table.d();
-        SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.a(SuperTag.class);
+        SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
         long l1 = table.i();
         String s = ((SuperTagRealmProxyInterface)supertag).realmGet$id();
         if (s == null)
@@ -742,7 +742,7 @@ public class SuperTagRealmProxy extends SuperTag
     {
         Table table = realm.getTable(SuperTag.class);
         long l = table.d();
-        SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.a(SuperTag.class);
+        SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
         long l1 = table.i();
         do
         {

@@ -332,17 +332,17 @@ public class TagRealmProxy extends Tag
      * the properties below are not added again.
      */
     public static RealmObjectSchema createSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("Tag")) {
-            RealmObjectSchema realmObjectSchema = realmSchema.b("Tag");
-            realmObjectSchema.a(new Property("id", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("name", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("supertag", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("following", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("followers", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("circleColor", RealmFieldType.STRING, false, false, false));
+        if (!realmSchema.contains("Tag")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("Tag");
+            realmObjectSchema.add(new Property("id", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("name", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("supertag", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("following", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("followers", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("circleColor", RealmFieldType.STRING, false, false, false));
             return realmObjectSchema;
         }
-        return realmSchema.a("Tag");
+        return realmSchema.get("Tag");
     }
 
     /**

@@ -242,17 +242,17 @@ public class TrendingTagsRealmProxy extends TrendingTags
    * The Tag schema is created first when it is absent, because the tags property refers to it.
    */
   public static RealmObjectSchema createSchema(RealmSchema realmSchema) {
-    if (!realmSchema.c("TrendingTags")) {
-      RealmObjectSchema realmObjectSchema = realmSchema.b("TrendingTags");
-      realmObjectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
-      realmObjectSchema.a(new Property("count", RealmFieldType.INTEGER, false, false, true));
-      if (!realmSchema.c("Tag")) {
+    if (!realmSchema.contains("TrendingTags")) {
+      RealmObjectSchema realmObjectSchema = realmSchema.create("TrendingTags");
+      realmObjectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+      realmObjectSchema.add(new Property("count", RealmFieldType.INTEGER, false, false, true));
+      if (!realmSchema.contains("Tag")) {
         TagRealmProxy.createSchema(realmSchema);
       }
-      realmObjectSchema.a(new Property("tags", RealmFieldType.LIST, realmSchema.a("Tag")));
+      realmObjectSchema.add(new Property("tags", RealmFieldType.LIST, realmSchema.get("Tag")));
       return realmObjectSchema;
     }
-    return realmSchema.a("TrendingTags");
+    return realmSchema.get("TrendingTags");
   }
 
   /**

@@ -712,30 +712,30 @@ public class UserLocationRealmProxy extends UserLocation
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         final RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("UserLocation")) {
-            realmObjectSchema = realmSchema.b("UserLocation");
-            realmObjectSchema.a(new Property("locationId", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("userId", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("latitude", RealmFieldType.FLOAT, false, false, true));
-            realmObjectSchema.a(new Property("longitude", RealmFieldType.FLOAT, false, false, true));
-            realmObjectSchema.a(new Property("name", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("radius", RealmFieldType.FLOAT, false, false, true));
-            realmObjectSchema.a(new Property("temporary", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("dateCreated", RealmFieldType.DATE, false, false, false));
-            realmObjectSchema.a(new Property("dateLastUpdate", RealmFieldType.DATE, false, false, false));
-            realmObjectSchema.a(new Property("deletedLocation", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("deleted", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("checkIn", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("local", RealmFieldType.BOOLEAN, false, false, true));
+        if (!realmSchema.contains("UserLocation")) {
+            realmObjectSchema = realmSchema.create("UserLocation");
+            realmObjectSchema.add(new Property("locationId", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("userId", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("latitude", RealmFieldType.FLOAT, false, false, true));
+            realmObjectSchema.add(new Property("longitude", RealmFieldType.FLOAT, false, false, true));
+            realmObjectSchema.add(new Property("name", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("radius", RealmFieldType.FLOAT, false, false, true));
+            realmObjectSchema.add(new Property("temporary", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("dateCreated", RealmFieldType.DATE, false, false, false));
+            realmObjectSchema.add(new Property("dateLastUpdate", RealmFieldType.DATE, false, false, false));
+            realmObjectSchema.add(new Property("deletedLocation", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("deleted", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("checkIn", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("local", RealmFieldType.BOOLEAN, false, false, true));
             // LocationPlace is declared before the place property because the property is built
             // from the LocationPlace schema entry.
-            if (!realmSchema.c("LocationPlace")) {
+            if (!realmSchema.contains("LocationPlace")) {
                 LocationPlaceRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("place", RealmFieldType.OBJECT, realmSchema.a("LocationPlace")));
-            realmObjectSchema.a(new Property("distance", RealmFieldType.FLOAT, false, false, true));
+            realmObjectSchema.add(new Property("place", RealmFieldType.OBJECT, realmSchema.get("LocationPlace")));
+            realmObjectSchema.add(new Property("distance", RealmFieldType.FLOAT, false, false, true));
         } else {
-            realmObjectSchema = realmSchema.a("UserLocation");
+            realmObjectSchema = realmSchema.get("UserLocation");
         }
         return realmObjectSchema;
     }
@@ -1024,7 +1024,7 @@ public class UserLocationRealmProxy extends UserLocation
                     // thread.
                     try {
                         contextData.set(realm, table.g(rowIndex),
-                                realm.schema.a(UserLocation.class), false, Collections.<String> emptyList());
+                                realm.schema.getColumnInfo(UserLocation.class), false, Collections.<String> emptyList());
                         realmObject = new UserLocationRealmProxy();
                         // Cached before update runs so links that lead back to this object resolve
                         // to the same proxy.
@@ -1105,7 +1105,7 @@ public class UserLocationRealmProxy extends UserLocation
         Table table = realm.getTable(UserLocation.class);
         // Native handle used for all the writes below.
         long tableNativePtr = table.d();
-        UserLocationColumnInfo columnInfo = (UserLocationColumnInfo) realm.schema.a(UserLocation.class);
+        UserLocationColumnInfo columnInfo = (UserLocationColumnInfo) realm.schema.getColumnInfo(UserLocation.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((UserLocationRealmProxyInterface) object).realmGet$locationId();
         long rowIndex;
@@ -1177,7 +1177,7 @@ public class UserLocationRealmProxy extends UserLocation
         }
         Table table = realm.getTable(UserLocation.class);
         long tableNativePtr = table.d();
-        UserLocationColumnInfo columnInfo = (UserLocationColumnInfo) realm.schema.a(UserLocation.class);
+        UserLocationColumnInfo columnInfo = (UserLocationColumnInfo) realm.schema.getColumnInfo(UserLocation.class);
         long pkColumnIndex = table.i();
         String primaryKeyValue = ((UserLocationRealmProxyInterface) object).realmGet$locationId();
         long rowIndex;
@@ -1248,7 +1248,7 @@ public class UserLocationRealmProxy extends UserLocation
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(UserLocation.class);
         long tableNativePtr = table.d();
-        UserLocationColumnInfo columnInfo = (UserLocationColumnInfo) realm.schema.a(UserLocation.class);
+        UserLocationColumnInfo columnInfo = (UserLocationColumnInfo) realm.schema.getColumnInfo(UserLocation.class);
         long pkColumnIndex = table.i();
         UserLocation object = null;
         while (objects.hasNext()) {

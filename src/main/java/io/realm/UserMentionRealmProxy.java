@@ -303,19 +303,19 @@ public class UserMentionRealmProxy extends UserMention
      */
     public static RealmObjectSchema createSchema(RealmSchema schema) {
         RealmObjectSchema realmObjectSchema;
-        if (!schema.c("UserMention")) {
-            realmObjectSchema = schema.b("UserMention");
-            realmObjectSchema.a(new Property("text", RealmFieldType.STRING, false, false, false));
-            if (!schema.c("Range")) {
+        if (!schema.contains("UserMention")) {
+            realmObjectSchema = schema.create("UserMention");
+            realmObjectSchema.add(new Property("text", RealmFieldType.STRING, false, false, false));
+            if (!schema.contains("Range")) {
                 RangeRealmProxy.createSchema(schema);
             }
-            realmObjectSchema.a(new Property("range", RealmFieldType.OBJECT, schema.a("Range")));
-            if (!schema.c("User")) {
+            realmObjectSchema.add(new Property("range", RealmFieldType.OBJECT, schema.get("Range")));
+            if (!schema.contains("User")) {
                 UserRealmProxy.createRealmObjectSchema(schema);
             }
-            realmObjectSchema.a(new Property("user", RealmFieldType.OBJECT, schema.a("User")));
+            realmObjectSchema.add(new Property("user", RealmFieldType.OBJECT, schema.get("User")));
         } else {
-            realmObjectSchema = schema.a("UserMention");
+            realmObjectSchema = schema.get("UserMention");
         }
         return realmObjectSchema;
     }
@@ -500,7 +500,7 @@ public class UserMentionRealmProxy extends UserMention
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         final long tableNativePtr = realm.getTable(UserMention.class).d();
-        final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.a(UserMention.class);
+        final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.getColumnInfo(UserMention.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // Cached before links are followed, so a cycle back to this object reuses this row.
         cache.put(object, rowIndex);
@@ -540,7 +540,7 @@ public class UserMentionRealmProxy extends UserMention
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         final long tableNativePtr = realm.getTable(UserMention.class).d();
-        final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.a(UserMention.class);
+        final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.getColumnInfo(UserMention.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         String realmGet$text = ((MentionAccessor) object).realmGet$text();
@@ -580,7 +580,7 @@ public class UserMentionRealmProxy extends UserMention
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         final long tableNativePtr = realm.getTable(UserMention.class).d();
-        final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.a(UserMention.class);
+        final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.getColumnInfo(UserMention.class);
         UserMention object = null;
         while (objects.hasNext()) {
             object = (UserMention) objects.next();

@@ -570,30 +570,30 @@ public class UserPlaceRealmProxy extends UserPlace
      * class is created first because the link property looks it up by name right after.
      */
     public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("UserPlace")) {
-            final RealmObjectSchema realmObjectSchema = realmSchema.b("UserPlace");
+        if (!realmSchema.contains("UserPlace")) {
+            final RealmObjectSchema realmObjectSchema = realmSchema.create("UserPlace");
             // Only id sets the first two flags, and only type and checkInsCount set the third.
             // These match the nullability rules that validateTable enforces.
-            realmObjectSchema.a(new Property("id", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("name", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("address", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("type", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("checkInsCount", RealmFieldType.INTEGER, false, false, true));
-            if (!realmSchema.c("RealmFloat")) {
+            realmObjectSchema.add(new Property("id", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("name", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("address", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("type", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("checkInsCount", RealmFieldType.INTEGER, false, false, true));
+            if (!realmSchema.contains("RealmFloat")) {
                 RealmFloatRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("location", RealmFieldType.LIST, realmSchema.a("RealmFloat")));
-            if (!realmSchema.c("Direction")) {
+            realmObjectSchema.add(new Property("location", RealmFieldType.LIST, realmSchema.get("RealmFloat")));
+            if (!realmSchema.contains("Direction")) {
                 DirectionRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("direction", RealmFieldType.OBJECT, realmSchema.a("Direction")));
-            if (!realmSchema.c("Category")) {
+            realmObjectSchema.add(new Property("direction", RealmFieldType.OBJECT, realmSchema.get("Direction")));
+            if (!realmSchema.contains("Category")) {
                 CategoryRealmProxy.createRealmObjectSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("categories", RealmFieldType.LIST, realmSchema.a("Category")));
+            realmObjectSchema.add(new Property("categories", RealmFieldType.LIST, realmSchema.get("Category")));
             return realmObjectSchema;
         }
-        return realmSchema.a("UserPlace");
+        return realmSchema.get("UserPlace");
     }
 
     /**
@@ -812,7 +812,7 @@ public class UserPlaceRealmProxy extends UserPlace
                         // set must come before the constructor because the proxy reads the
                         // thread-local. finally clears it, so a later proxy on this thread cannot
                         // pick up this row.
-                        contextData.set(realm, table.g(rowIndex), realm.f.a(UserPlace.class), false, Collections.<String>emptyList());
+                        contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(UserPlace.class), false, Collections.<String>emptyList());
                         realmObject = new UserPlaceRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -906,7 +906,7 @@ public class UserPlaceRealmProxy extends UserPlace
         }
         final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.d();
-        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.a(UserPlace.class);
+        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.getColumnInfo(UserPlace.class);
         final long pkColumnIndex = table.i();
         long rowIndex;
         final String primaryKeyValue = ((UserPlaceRealmProxyInterface) object).realmGet$id();
@@ -989,7 +989,7 @@ public class UserPlaceRealmProxy extends UserPlace
         }
         final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.d();
-        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.a(UserPlace.class);
+        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.getColumnInfo(UserPlace.class);
         final long pkColumnIndex = table.i();
         long rowIndex;
         final String primaryKeyValue = ((UserPlaceRealmProxyInterface) object).realmGet$id();
@@ -1068,7 +1068,7 @@ public class UserPlaceRealmProxy extends UserPlace
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.d();
-        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.a(UserPlace.class);
+        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.getColumnInfo(UserPlace.class);
         final long pkColumnIndex = table.i();
         UserPlace object = null;
         while (objects.hasNext()) {

@@ -345,17 +345,17 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         final RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("UserPrivacy")) {
-            realmObjectSchema = realmSchema.b("UserPrivacy");
-            realmObjectSchema.a(new Property("token", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("sendSeenStatus", RealmFieldType.BOOLEAN, false, false, true));
-            realmObjectSchema.a(new Property("photosFollowingOnly", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("feedsFollowingOnly", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("dateLastUpdate", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("locationsFollowingOnly", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("privateFollowing", RealmFieldType.INTEGER, false, false, true));
+        if (!realmSchema.contains("UserPrivacy")) {
+            realmObjectSchema = realmSchema.create("UserPrivacy");
+            realmObjectSchema.add(new Property("token", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("sendSeenStatus", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("photosFollowingOnly", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("feedsFollowingOnly", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("dateLastUpdate", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("locationsFollowingOnly", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("privateFollowing", RealmFieldType.INTEGER, false, false, true));
         } else {
-            realmObjectSchema = realmSchema.a("UserPrivacy");
+            realmObjectSchema = realmSchema.get("UserPrivacy");
         }
         return realmObjectSchema;
     }

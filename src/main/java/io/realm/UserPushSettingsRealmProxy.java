@@ -420,20 +420,20 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * differ from those on the other eight properties.
    */
   public static RealmObjectSchema createSchema(RealmSchema realmSchema) {
-    if (!realmSchema.c("UserPushSettings")) {
-      RealmObjectSchema realmObjectSchema = realmSchema.b("UserPushSettings");
-      realmObjectSchema.a(new Property("token", RealmFieldType.STRING, true, true, false));
-      realmObjectSchema.a(new Property("roomMention", RealmFieldType.BOOLEAN, false, false, true));
-      realmObjectSchema.a(new Property("privateChat", RealmFieldType.BOOLEAN, false, false, true));
-      realmObjectSchema.a(new Property("feedNewComment", RealmFieldType.BOOLEAN, false, false, true));
-      realmObjectSchema.a(new Property("feedCommentMention", RealmFieldType.BOOLEAN, false, false, true));
-      realmObjectSchema.a(new Property("feedLike", RealmFieldType.BOOLEAN, false, false, true));
-      realmObjectSchema.a(new Property("favoriteNewFeed", RealmFieldType.BOOLEAN, false, false, true));
-      realmObjectSchema.a(new Property("photoComment", RealmFieldType.BOOLEAN, false, false, true));
-      realmObjectSchema.a(new Property("activityEventPost", RealmFieldType.INTEGER, false, false, true));
+    if (!realmSchema.contains("UserPushSettings")) {
+      RealmObjectSchema realmObjectSchema = realmSchema.create("UserPushSettings");
+      realmObjectSchema.add(new Property("token", RealmFieldType.STRING, true, true, false));
+      realmObjectSchema.add(new Property("roomMention", RealmFieldType.BOOLEAN, false, false, true));
+      realmObjectSchema.add(new Property("privateChat", RealmFieldType.BOOLEAN, false, false, true));
+      realmObjectSchema.add(new Property("feedNewComment", RealmFieldType.BOOLEAN, false, false, true));
+      realmObjectSchema.add(new Property("feedCommentMention", RealmFieldType.BOOLEAN, false, false, true));
+      realmObjectSchema.add(new Property("feedLike", RealmFieldType.BOOLEAN, false, false, true));
+      realmObjectSchema.add(new Property("favoriteNewFeed", RealmFieldType.BOOLEAN, false, false, true));
+      realmObjectSchema.add(new Property("photoComment", RealmFieldType.BOOLEAN, false, false, true));
+      realmObjectSchema.add(new Property("activityEventPost", RealmFieldType.INTEGER, false, false, true));
       return realmObjectSchema;
     }
-    return realmSchema.a("UserPushSettings");
+    return realmSchema.get("UserPushSettings");
   }
 
   /**
@@ -634,7 +634,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
           // The context is filled just before the proxy is constructed, because the constructor
           // reads it. The finally block clears it even if construction throws, so the next proxy
           // on this thread does not inherit this row.
-          contextData.set(realm, table.g(rowIndex), realm.f.a(UserPushSettings.class), false, Collections.<String> emptyList());
+          contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(UserPushSettings.class), false, Collections.<String> emptyList());
           realmObject = new UserPushSettingsRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -692,7 +692,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     }
     Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.d();
-    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.a(UserPushSettings.class);
+    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.getColumnInfo(UserPushSettings.class);
     long pkColumnIndex = table.i();
     long rowIndex;
     String primaryKeyValue = ((PushSettingsAccessor)object).realmGet$token();
@@ -731,7 +731,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     }
     Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.d();
-    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.a(UserPushSettings.class);
+    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.getColumnInfo(UserPushSettings.class);
     long pkColumnIndex = table.i();
     long rowIndex;
     String primaryKeyValue = ((PushSettingsAccessor)object).realmGet$token();
@@ -762,7 +762,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.d();
-    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.a(UserPushSettings.class);
+    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.getColumnInfo(UserPushSettings.class);
     long pkColumnIndex = table.i();
     UserPushSettings object = null;
     while (objects.hasNext()) {

@@ -283,18 +283,18 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
      * its target.
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
-        if (!realmSchema.c("UserTags")) {
-            final RealmObjectSchema realmObjectSchema = realmSchema.b("UserTags");
-            realmObjectSchema.a(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
-            realmObjectSchema.a(new Property("count", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("total", RealmFieldType.INTEGER, false, false, true));
-            if (!realmSchema.c("Tag")) {
+        if (!realmSchema.contains("UserTags")) {
+            final RealmObjectSchema realmObjectSchema = realmSchema.create("UserTags");
+            realmObjectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("count", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("total", RealmFieldType.INTEGER, false, false, true));
+            if (!realmSchema.contains("Tag")) {
                 TagRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("list", RealmFieldType.LIST, realmSchema.a("Tag")));
+            realmObjectSchema.add(new Property("list", RealmFieldType.LIST, realmSchema.get("Tag")));
             return realmObjectSchema;
         }
-        return realmSchema.a("UserTags");
+        return realmSchema.get("UserTags");
     }
 
     /**
@@ -446,7 +446,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
                     try {
                         // The context is filled only for the constructor call and cleared in
                         // finally, even if construction throws, so no later proxy sees this row.
-                        contextData.set(realm, table.g(rowIndex), realm.f.a(UserTags.class), false, Collections.<String>emptyList());
+                        contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(UserTags.class), false, Collections.<String>emptyList());
                         realmObject = new UserTagsRealmProxy();
                         cache.put(object, (RealmObjectProxy)realmObject);
                     } finally {
@@ -506,7 +506,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         }
         Table table = realm.getTable(UserTags.class);
         long tableNativePtr = table.d();
-        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.a(UserTags.class);
+        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.getColumnInfo(UserTags.class);
         long pkColumnIndex = table.i();
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((TagsAccessor) object).realmGet$primaryKey();
@@ -550,7 +550,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         }
         Table table = realm.getTable(UserTags.class);
         long tableNativePtr = table.d();
-        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.a(UserTags.class);
+        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.getColumnInfo(UserTags.class);
         long pkColumnIndex = table.i();
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((TagsAccessor) object).realmGet$primaryKey();
@@ -589,7 +589,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(UserTags.class);
         long tableNativePtr = table.d();
-        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.a(UserTags.class);
+        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.getColumnInfo(UserTags.class);
         long pkColumnIndex = table.i();
         UserTags object = null;
         while (objects.hasNext()) {

@@ -264,16 +264,16 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
      */
     public static RealmObjectSchema createSchema(RealmSchema schema) {
         final RealmObjectSchema realmObjectSchema;
-        if (!schema.c("VideoMeta")) {
-            realmObjectSchema = schema.b("VideoMeta");
-            realmObjectSchema.a(new Property("duration", RealmFieldType.INTEGER, false, false, true));
-            if (!schema.c("VideoSize")) {
+        if (!schema.contains("VideoMeta")) {
+            realmObjectSchema = schema.create("VideoMeta");
+            realmObjectSchema.add(new Property("duration", RealmFieldType.INTEGER, false, false, true));
+            if (!schema.contains("VideoSize")) {
                 VideoSizeRealmProxy.createRealmObjectSchema(schema);
             }
-            realmObjectSchema.a(new Property("fullSize", RealmFieldType.OBJECT, schema.a("VideoSize")));
-            realmObjectSchema.a(new Property("fileSize", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("fullSize", RealmFieldType.OBJECT, schema.get("VideoSize")));
+            realmObjectSchema.add(new Property("fileSize", RealmFieldType.INTEGER, false, false, true));
         } else {
-            realmObjectSchema = schema.a("VideoMeta");
+            realmObjectSchema = schema.get("VideoMeta");
         }
         return realmObjectSchema;
     }
@@ -440,7 +440,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         }
         Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
         long tableNativePtr = table.d();
-        VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.a(com.torvevan.feed.model.realm.VideoMeta.class);
+        VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.getColumnInfo(com.torvevan.feed.model.realm.VideoMeta.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // The row is cached before the link is written, for the same cycle reason as in copy.
         cache.put(object, rowIndex);
@@ -470,7 +470,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         }
         Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
         long tableNativePtr = table.d();
-        VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.a(com.torvevan.feed.model.realm.VideoMeta.class);
+        VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.getColumnInfo(com.torvevan.feed.model.realm.VideoMeta.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.durationIndex, rowIndex, ((VideoMetaRealmProxyInterface) object).realmGet$duration(), false);
@@ -497,7 +497,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
         long tableNativePtr = table.d();
-        VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.a(com.torvevan.feed.model.realm.VideoMeta.class);
+        VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.getColumnInfo(com.torvevan.feed.model.realm.VideoMeta.class);
         com.torvevan.feed.model.realm.VideoMeta object = null;
         while (objects.hasNext()) {
             object = (com.torvevan.feed.model.realm.VideoMeta) objects.next();

@@ -332,17 +332,17 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.c("Video")) {
-            realmObjectSchema = realmSchema.b("Video");
-            realmObjectSchema.a(new Property("url", RealmFieldType.STRING, false, false, false));
-            realmObjectSchema.a(new Property("thumb", RealmFieldType.STRING, false, false, false));
-            if (!realmSchema.c("VideoMeta")) {
+        if (!realmSchema.contains("Video")) {
+            realmObjectSchema = realmSchema.create("Video");
+            realmObjectSchema.add(new Property("url", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("thumb", RealmFieldType.STRING, false, false, false));
+            if (!realmSchema.contains("VideoMeta")) {
                 VideoMetaRealmProxy.createSchema(realmSchema);
             }
-            realmObjectSchema.a(new Property("meta", RealmFieldType.OBJECT, realmSchema.a("VideoMeta")));
-            realmObjectSchema.a(new Property("localPath", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("meta", RealmFieldType.OBJECT, realmSchema.get("VideoMeta")));
+            realmObjectSchema.add(new Property("localPath", RealmFieldType.STRING, false, false, false));
         } else {
-            realmObjectSchema = realmSchema.a("Video");
+            realmObjectSchema = realmSchema.get("Video");
         }
         return realmObjectSchema;
     }
@@ -526,7 +526,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         }
         Table table = realm.getTable(Video.class);
         long tableNativePtr = table.d();
-        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.schema.a(Video.class);
+        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.schema.getColumnInfo(Video.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // The row is cached before the fields are written, so a VideoMeta graph pointing back here
         // links to this row instead of inserting it again.
@@ -563,7 +563,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         }
         Table table = realm.getTable(Video.class);
         long tableNativePtr = table.d();
-        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.schema.a(Video.class);
+        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.schema.getColumnInfo(Video.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         String realmGet$url = ((RealmModelProxy) object).realmGet$url();
@@ -605,7 +605,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Video.class);
         long tableNativePtr = table.d();
-        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.schema.a(Video.class);
+        VideoColumnInfo columnInfo = (VideoColumnInfo) realm.schema.getColumnInfo(Video.class);
         while (objects.hasNext()) {
             Video object = (Video) objects.next();
             if(cache.containsKey(object)) {

@@ -141,14 +141,14 @@ public class VideoSizeRealmProxy extends VideoSize
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if(!realmSchema.c("VideoSize"))
+        if(!realmSchema.contains("VideoSize"))
         {
-            realmObjectSchema = realmSchema.b("VideoSize");
-            realmObjectSchema.a(new Property("width", RealmFieldType.INTEGER, false, false, true));
-            realmObjectSchema.a(new Property("height", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema = realmSchema.create("VideoSize");
+            realmObjectSchema.add(new Property("width", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("height", RealmFieldType.INTEGER, false, false, true));
         } else
         {
-            realmObjectSchema = realmSchema.a("VideoSize");
+            realmObjectSchema = realmSchema.get("VideoSize");
         }
         return realmObjectSchema;
     }
@@ -270,7 +270,7 @@ public class VideoSizeRealmProxy extends VideoSize
             return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         Table table = realm.getTable(VideoSize.class);
         long tableNativePtr = table.d();
-        VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.a(VideoSize.class);
+        VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.getColumnInfo(VideoSize.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
         // The row is cached as soon as it exists, so repeats of this object within the batch point
         // at it.
@@ -291,7 +291,7 @@ public class VideoSizeRealmProxy extends VideoSize
             return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         Table table = realm.getTable(VideoSize.class);
         long tableNativePtr = table.d();
-        VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.a(VideoSize.class);
+        VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.getColumnInfo(VideoSize.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
         cache.put(object, Long.valueOf(rowIndex));
         Table.nativeSetLong(tableNativePtr, columnInfo.widthIndex, rowIndex, (long)((VideoSizeRealmProxyInterface) object).realmGet$width(), false);
@@ -307,7 +307,7 @@ public class VideoSizeRealmProxy extends VideoSize
     {
         Table table = realm.getTable(VideoSize.class);
         long tableNativePtr = table.d();
-        VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.a(VideoSize.class);
+        VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.getColumnInfo(VideoSize.class);
         VideoSize object = null;
         while (objects.hasNext())
         {
