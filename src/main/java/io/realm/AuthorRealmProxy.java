@@ -317,8 +317,8 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
      * validateTable is what compares it.
      */
     public static Table createTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_Author")) {
-            Table table = sharedRealm.b("class_Author");
+        if (!sharedRealm.hasTable("class_Author")) {
+            Table table = sharedRealm.getTable("class_Author");
             table.a(RealmFieldType.STRING, "userId", true);
             table.a(RealmFieldType.INTEGER, "gender", false);
             table.a(RealmFieldType.STRING, "fullname", true);
@@ -328,7 +328,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
             table.b("userId");
             return table;
         }
-        return sharedRealm.b("class_Author");
+        return sharedRealm.getTable("class_Author");
     }
 
     /**
@@ -337,22 +337,22 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
      * check is the one reported.
      */
     public static AuthorRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Author")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Author' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Author")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Author' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Author");
+        Table table = sharedRealm.getTable("class_Author");
         final long columnCount = table.g();
         // Exactly five columns is expected. Fewer always throws; more only logs when
         // allowExtraColumns is true, and the extra columns are then left out since indices are
         // looked up by name.
         if (columnCount != 5) {
             if (columnCount < 5) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 5 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 5 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 5 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 5 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 5 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -364,63 +364,63 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
 
         // ColumnInfo is built before the per-field checks, and the primary key comparison below
         // uses userIdIndex before userId's presence and type are checked.
-        final AuthorRealmProxy.ColumnInfo columnInfo = new AuthorRealmProxy.ColumnInfo(sharedRealm.i(), table);
+        final AuthorRealmProxy.ColumnInfo columnInfo = new AuthorRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
         }
         if (table.i() != columnInfo.userIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
         }
         if (!columnTypes.containsKey("userId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
         if (!table.b(columnInfo.userIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("userId"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("gender")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'gender' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
         // For gender the condition is the reverse of the string fields: it throws when b(...) is
         // true, whereas fullname, avatar and source throw when it is false.
         if (table.b(columnInfo.genderIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fullname")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
         if (!table.b(columnInfo.fullnameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("avatar") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
         if (!table.b(columnInfo.avatarIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("source")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'source' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'source' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("source") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'source' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'source' in existing Realm file.");
         }
         if (!table.b(columnInfo.sourceIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'source' is required. Either set @Required to field 'source' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'source' is required. Either set @Required to field 'source' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;

@@ -317,21 +317,21 @@ public class ChatItemRealmProxy extends ChatItem
      */
     public static Table createTable(SharedRealm sharedrealm)
     {
-        if (sharedrealm.a("class_ChatItem"))
+        if (sharedrealm.hasTable("class_ChatItem"))
         {
-            return sharedrealm.b("class_ChatItem");
+            return sharedrealm.getTable("class_ChatItem");
         }
-        Table table = sharedrealm.b("class_ChatItem");
-        if (!sharedrealm.a("class_ChatUser"))
+        Table table = sharedrealm.getTable("class_ChatItem");
+        if (!sharedrealm.hasTable("class_ChatUser"))
         {
             ChatUserRealmProxy.a(sharedrealm);
         }
-        table.a(RealmFieldType.OBJECT, "chatUser", sharedrealm.b("class_ChatUser"));
-        if (!sharedrealm.a("class_ChatMessage"))
+        table.a(RealmFieldType.OBJECT, "chatUser", sharedrealm.getTable("class_ChatUser"));
+        if (!sharedrealm.hasTable("class_ChatMessage"))
         {
             ChatMessageRealmProxy.createTable(sharedrealm);
         }
-        table.a(RealmFieldType.OBJECT, "chatMessage", sharedrealm.b("class_ChatMessage"));
+        table.a(RealmFieldType.OBJECT, "chatMessage", sharedrealm.getTable("class_ChatMessage"));
         table.b("");
         return table;
     }
@@ -343,22 +343,22 @@ public class ChatItemRealmProxy extends ChatItem
      */
     public static ChatItemColumnInfo validateTable(SharedRealm sharedrealm, boolean flag)
     {
-        if (sharedrealm.a("class_ChatItem"))
+        if (sharedrealm.hasTable("class_ChatItem"))
         {
-            Table table = sharedrealm.b("class_ChatItem");
+            Table table = sharedrealm.getTable("class_ChatItem");
             long l = table.g();
             if (l != 2L)
             {
                 if (l < 2L)
                 {
-                    throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Field count is less than expected - expected 2 but was ").append(l).toString());
+                    throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Field count is less than expected - expected 2 but was ").append(l).toString());
                 }
                 if (flag)
                 {
                     RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", Long.valueOf(l));
                 } else
                 {
-                    throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Field count is more than expected - expected 2 but was ").append(l).toString());
+                    throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Field count is more than expected - expected 2 but was ").append(l).toString());
                 }
             }
             // Maps each stored column name to its type, so the checks below work by name. Extra
@@ -371,53 +371,53 @@ public class ChatItemRealmProxy extends ChatItem
 
             // Column indices are resolved before the per-field checks, because the link-target
             // checks below need them.
-            ChatItemColumnInfo chatitemcolumninfo = new ChatItemColumnInfo(sharedrealm.i(), table);
+            ChatItemColumnInfo chatitemcolumninfo = new ChatItemColumnInfo(sharedrealm.getPath(), table);
             if (table.j())
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Primary Key defined for field ").append(table.c(table.i())).append(" was removed.").toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Primary Key defined for field ").append(table.c(table.i())).append(" was removed.").toString());
             }
             if (!hashmap.containsKey("chatUser"))
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'chatUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'chatUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashmap.get("chatUser") != RealmFieldType.OBJECT)
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'ChatUser' for field 'chatUser'");
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'ChatUser' for field 'chatUser'");
             }
             // A link column is valid only if its target class table exists and is the one the
             // column points at.
-            if (!sharedrealm.a("class_ChatUser"))
+            if (!sharedrealm.hasTable("class_ChatUser"))
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), "Missing class 'class_ChatUser' for field 'chatUser'");
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_ChatUser' for field 'chatUser'");
             }
-            Table table1 = sharedrealm.b("class_ChatUser");
+            Table table1 = sharedrealm.getTable("class_ChatUser");
             if (!table.f(chatitemcolumninfo.chatUserIndex).a(table1))
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Invalid RealmObject for field 'chatUser': '").append(table.f(chatitemcolumninfo.chatUserIndex).n()).append("' expected - was '").append(table1.n()).append("'").toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatUser': '").append(table.f(chatitemcolumninfo.chatUserIndex).n()).append("' expected - was '").append(table1.n()).append("'").toString());
             }
             if (!hashmap.containsKey("chatMessage"))
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'chatMessage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'chatMessage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (hashmap.get("chatMessage") != RealmFieldType.OBJECT)
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'ChatMessage' for field 'chatMessage'");
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'ChatMessage' for field 'chatMessage'");
             }
-            if (!sharedrealm.a("class_ChatMessage"))
+            if (!sharedrealm.hasTable("class_ChatMessage"))
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), "Missing class 'class_ChatMessage' for field 'chatMessage'");
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_ChatMessage' for field 'chatMessage'");
             }
-            Table table2 = sharedrealm.b("class_ChatMessage");
+            Table table2 = sharedrealm.getTable("class_ChatMessage");
             if (!table.f(chatitemcolumninfo.chatMessageIndex).a(table2))
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Invalid RealmObject for field 'chatMessage': '").append(table.f(chatitemcolumninfo.chatMessageIndex).n()).append("' expected - was '").append(table2.n()).append("'").toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatMessage': '").append(table.f(chatitemcolumninfo.chatMessageIndex).n()).append("' expected - was '").append(table2.n()).append("'").toString());
             } else
             {
                 return chatitemcolumninfo;
             }
         } else
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "The 'ChatItem' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "The 'ChatItem' class is missing from the schema for this Realm.");
         }
     }
 

@@ -255,8 +255,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     public static Table createTable(SharedRealm sharedRealm) {
         // An existing table is returned without being changed; validateTable is what checks its
         // layout.
-        if (!sharedRealm.a("class_ChatLink")) {
-            Table table = sharedRealm.b("class_ChatLink");
+        if (!sharedRealm.hasTable("class_ChatLink")) {
+            Table table = sharedRealm.getTable("class_ChatLink");
             // The third argument matches the nullability that validateTable enforces: true for the
             // two string columns, false for the two int columns.
             table.a(RealmFieldType.STRING, "messageId", true);
@@ -269,23 +269,23 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             table.b("messageId");
             return table;
         }
-        return sharedRealm.b("class_ChatLink");
+        return sharedRealm.getTable("class_ChatLink");
     }
 
     public static ChatLinkColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (sharedRealm.a("class_ChatLink")) {
-            Table table = sharedRealm.b("class_ChatLink");
+        if (sharedRealm.hasTable("class_ChatLink")) {
+            Table table = sharedRealm.getTable("class_ChatLink");
             final long columnCount = table.g();
             // Fewer than 4 columns always fails. More than 4 is only logged when allowExtraColumns
             // is true, and the loop below still reads the extra columns' types.
             if (columnCount != 4) {
                 if (columnCount < 4) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
                     RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
                 } else {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
                 }
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -293,60 +293,60 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                 columnTypes.put(table.c(i), table.d(i));
             }
 
-            final ChatLinkColumnInfo columnInfo = new ChatLinkColumnInfo(sharedRealm.i(), table);
+            final ChatLinkColumnInfo columnInfo = new ChatLinkColumnInfo(sharedRealm.getPath(), table);
 
             if (!table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
             }
             // The key must sit on the same column index that the field lookup gave messageId; a
             // key on any other column fails here.
             if (table.i() != columnInfo.messageIdIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
             }
             if (!columnTypes.containsKey("messageId")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("messageId") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
             }
             // messageId and url must be nullable in the file, while location and length must not
             // be. This matches the flags passed in createTable.
             if (!table.b(columnInfo.messageIdIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
             if (!table.l(table.a("messageId"))) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("location")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'location' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'location' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("location") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'location' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'location' in existing Realm file.");
             }
             if (table.b(columnInfo.locationIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'location' does support null values in the existing Realm file. Use corresponding boxed type for field 'location' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'location' does support null values in the existing Realm file. Use corresponding boxed type for field 'location' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("length")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'length' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'length' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("length") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'length' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'length' in existing Realm file.");
             }
             if (table.b(columnInfo.lengthIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'length' does support null values in the existing Realm file. Use corresponding boxed type for field 'length' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'length' does support null values in the existing Realm file. Use corresponding boxed type for field 'length' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("url")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'url' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'url' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("url") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'url' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'url' in existing Realm file.");
             }
             if (!table.b(columnInfo.urlIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
             }
             return columnInfo;
         }
-        throw new RealmMigrationNeededException(sharedRealm.i(), "The 'ChatLink' class is missing from the schema for this Realm.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatLink' class is missing from the schema for this Realm.");
     }
 
     public static String getTableName() {

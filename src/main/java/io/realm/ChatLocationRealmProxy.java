@@ -273,8 +273,8 @@ public class ChatLocationRealmProxy extends ChatLocation
    * returned unchecked; validateTable does the checking.
    */
   public static Table initTable(SharedRealm sharedRealm) {
-    if (!sharedRealm.a("class_ChatLocation")) {
-      Table table = sharedRealm.b("class_ChatLocation");
+    if (!sharedRealm.hasTable("class_ChatLocation")) {
+      Table table = sharedRealm.getTable("class_ChatLocation");
       table.a(RealmFieldType.STRING, "primaryKey", true);
       table.a(RealmFieldType.FLOAT, "latitude", false);
       table.a(RealmFieldType.FLOAT, "longitude", false);
@@ -283,7 +283,7 @@ public class ChatLocationRealmProxy extends ChatLocation
       table.b("primaryKey");
       return table;
     }
-    return sharedRealm.b("class_ChatLocation");
+    return sharedRealm.getTable("class_ChatLocation");
   }
 
   /**
@@ -292,22 +292,22 @@ public class ChatLocationRealmProxy extends ChatLocation
    * RealmMigrationNeededException.
    */
   public static ChatLocationColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    if (!sharedRealm.a("class_ChatLocation")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "The 'ChatLocation' class is missing from the schema for this Realm.");
+    if (!sharedRealm.hasTable("class_ChatLocation")) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatLocation' class is missing from the schema for this Realm.");
     }
-    Table table = sharedRealm.b("class_ChatLocation");
+    Table table = sharedRealm.getTable("class_ChatLocation");
     final long columnCount = table.g();
     // Fewer than 4 columns always fails. More than 4 fails unless allowExtraColumns is set, in
     // which case it is only logged. Five columns with allowExtraColumns, for example, gives a
     // warning and validation goes on.
     if (columnCount != 4) {
       if (columnCount < 4) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
       }
       if (allowExtraColumns) {
         RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
       } else {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
       }
     }
     // Covers every column, extras included. The checks below look fields up by name, so extra
@@ -317,53 +317,53 @@ public class ChatLocationRealmProxy extends ChatLocation
       columnTypes.put(table.c(i), table.d(i));
     }
 
-    final ChatLocationColumnInfo columnInfo = new ChatLocationColumnInfo(sharedRealm.i(), table);
+    final ChatLocationColumnInfo columnInfo = new ChatLocationColumnInfo(sharedRealm.getPath(), table);
 
     if (!table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
     }
     if (table.i() != columnInfo.primaryKeyIndex) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
     }
     if (!columnTypes.containsKey("primaryKey")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
     }
     // primaryKey must accept null here, while latitude, longitude and zoom must not.
     if (!table.b(columnInfo.primaryKeyIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
     }
     if (!table.l(table.a("primaryKey"))) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
     }
     if (!columnTypes.containsKey("latitude")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'latitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'latitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("latitude") != RealmFieldType.FLOAT) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'float' for field 'latitude' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'latitude' in existing Realm file.");
     }
     if (table.b(columnInfo.latitudeIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("longitude")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'longitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'longitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("longitude") != RealmFieldType.FLOAT) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'float' for field 'longitude' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'longitude' in existing Realm file.");
     }
     if (table.b(columnInfo.longitudeIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("zoom")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'zoom' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'zoom' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("zoom") != RealmFieldType.INTEGER) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'zoom' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'zoom' in existing Realm file.");
     }
     if (table.b(columnInfo.zoomIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'zoom' does support null values in the existing Realm file. Use corresponding boxed type for field 'zoom' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'zoom' does support null values in the existing Realm file. Use corresponding boxed type for field 'zoom' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
   }

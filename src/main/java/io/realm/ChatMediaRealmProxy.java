@@ -324,20 +324,20 @@ public class ChatMediaRealmProxy extends ChatMedia
     public static Table initTable(SharedRealm sharedRealm) {
         // The ChatImageInfo table is set up before the imageInfo link column, since the link
         // column must point at an existing table.
-        if (!sharedRealm.a("class_ChatMedia")) {
-            Table table = sharedRealm.b("class_ChatMedia");
+        if (!sharedRealm.hasTable("class_ChatMedia")) {
+            Table table = sharedRealm.getTable("class_ChatMedia");
             table.a(RealmFieldType.STRING, "messageId", true);
             table.a(RealmFieldType.STRING, "localImagePath", true);
             table.a(RealmFieldType.STRING, "originalImageUrl", true);
-            if (!sharedRealm.a("class_ChatImageInfo")) {
+            if (!sharedRealm.hasTable("class_ChatImageInfo")) {
                 ChatImageInfoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "imageInfo", sharedRealm.b("class_ChatImageInfo"));
+            table.a(RealmFieldType.OBJECT, "imageInfo", sharedRealm.getTable("class_ChatImageInfo"));
             table.j(table.a("messageId"));
             table.b("messageId");
             return table;
         }
-        return sharedRealm.b("class_ChatMedia");
+        return sharedRealm.getTable("class_ChatMedia");
     }
 
     /**
@@ -347,19 +347,19 @@ public class ChatMediaRealmProxy extends ChatMedia
      * columns logs and continues, while 3 throws either way.
      */
     public static ChatMediaColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_ChatMedia")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'ChatMedia' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_ChatMedia")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatMedia' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_ChatMedia");
+        Table table = sharedRealm.getTable("class_ChatMedia");
         final long columnCount = table.g();
         if (columnCount != 4) {
             if (columnCount < 4) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
             }
         }
         // Types are collected by column name, so each check below finds a field by name, not by
@@ -369,59 +369,59 @@ public class ChatMediaRealmProxy extends ChatMedia
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final ChatMediaColumnInfo columnInfo = new ChatMediaColumnInfo(sharedRealm.i(), table);
+        final ChatMediaColumnInfo columnInfo = new ChatMediaColumnInfo(sharedRealm.getPath(), table);
 
         // The primary key checks run before the field checks, so a moved or missing key is
         // reported first.
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
         }
         if (table.i() != columnInfo.messageIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
         }
         if (!columnTypes.containsKey("messageId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("messageId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
         }
         if (!table.b(columnInfo.messageIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("messageId"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("localImagePath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'localImagePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'localImagePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("localImagePath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'localImagePath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'localImagePath' in existing Realm file.");
         }
         if (!table.b(columnInfo.localImagePathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'localImagePath' is required. Either set @Required to field 'localImagePath' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'localImagePath' is required. Either set @Required to field 'localImagePath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("originalImageUrl")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'originalImageUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'originalImageUrl' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("originalImageUrl") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'originalImageUrl' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'originalImageUrl' in existing Realm file.");
         }
         if (!table.b(columnInfo.originalImageUrlIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'originalImageUrl' is required. Either set @Required to field 'originalImageUrl' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'originalImageUrl' is required. Either set @Required to field 'originalImageUrl' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("imageInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'imageInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'imageInfo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("imageInfo") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'ChatImageInfo' for field 'imageInfo'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'ChatImageInfo' for field 'imageInfo'");
         }
         // The ChatImageInfo table must exist before its link target can be compared.
-        if (!sharedRealm.a("class_ChatImageInfo")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_ChatImageInfo' for field 'imageInfo'");
+        if (!sharedRealm.hasTable("class_ChatImageInfo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatImageInfo' for field 'imageInfo'");
         }
-        Table linkedTable = sharedRealm.b("class_ChatImageInfo");
+        Table linkedTable = sharedRealm.getTable("class_ChatImageInfo");
         if (!table.f(columnInfo.imageInfoIndex).a(linkedTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'imageInfo': '" + table.f(columnInfo.imageInfoIndex).n() + "' expected - was '" + linkedTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'imageInfo': '" + table.f(columnInfo.imageInfoIndex).n() + "' expected - was '" + linkedTable.n() + "'");
         }
 
         return columnInfo;

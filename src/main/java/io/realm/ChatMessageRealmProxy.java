@@ -888,8 +888,8 @@ public class ChatMessageRealmProxy extends ChatMessage
    */
   public static Table createTable(SharedRealm sharedRealm) {
     Table table;
-    if (!sharedRealm.a("class_ChatMessage")) {
-      table = sharedRealm.b("class_ChatMessage");
+    if (!sharedRealm.hasTable("class_ChatMessage")) {
+      table = sharedRealm.getTable("class_ChatMessage");
       // The third argument is true for every String and Date column and false for the int and
       // boolean ones, matching the nullability validateTable demands.
       table.a(RealmFieldType.STRING, "messageId", true);
@@ -906,22 +906,22 @@ public class ChatMessageRealmProxy extends ChatMessage
       table.a(RealmFieldType.DATE, "readDate", true);
       table.a(RealmFieldType.BOOLEAN, "readStatusSent", false);
       // A link column needs its target table, so a missing target is created first.
-      if (!sharedRealm.a("class_ChatMedia")) {
+      if (!sharedRealm.hasTable("class_ChatMedia")) {
         ChatMediaRealmProxy.initTable(sharedRealm);
       }
-      table.a(RealmFieldType.OBJECT, "chatMedia", sharedRealm.b("class_ChatMedia"));
-      if (!sharedRealm.a("class_ChatLocation")) {
+      table.a(RealmFieldType.OBJECT, "chatMedia", sharedRealm.getTable("class_ChatMedia"));
+      if (!sharedRealm.hasTable("class_ChatLocation")) {
         ChatLocationRealmProxy.initTable(sharedRealm);
       }
-      table.a(RealmFieldType.OBJECT, "chatLocation", sharedRealm.b("class_ChatLocation"));
-      if (!sharedRealm.a("class_ChatPlace")) {
+      table.a(RealmFieldType.OBJECT, "chatLocation", sharedRealm.getTable("class_ChatLocation"));
+      if (!sharedRealm.hasTable("class_ChatPlace")) {
         ChatPlaceRealmProxy.createTable(sharedRealm);
       }
-      table.a(RealmFieldType.OBJECT, "chatPlace", sharedRealm.b("class_ChatPlace"));
-      if (!sharedRealm.a("class_ChatLink")) {
+      table.a(RealmFieldType.OBJECT, "chatPlace", sharedRealm.getTable("class_ChatPlace"));
+      if (!sharedRealm.hasTable("class_ChatLink")) {
         ChatLinkRealmProxy.createTable(sharedRealm);
       }
-      table.a(RealmFieldType.LIST, "chatLinks", sharedRealm.b("class_ChatLink"));
+      table.a(RealmFieldType.LIST, "chatLinks", sharedRealm.getTable("class_ChatLink"));
       // Runs after all columns exist. These four columns are the ones validateTable requires an
       // index on. messageId, passed to b() last, is what validateTable expects as the primary key.
       table.j(table.a("messageId"));
@@ -930,7 +930,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       table.j(table.a("ownerAccount"));
       table.b("messageId");
     } else {
-      table = sharedRealm.b("class_ChatMessage");
+      table = sharedRealm.getTable("class_ChatMessage");
     }
     return table;
   }
@@ -940,20 +940,20 @@ public class ChatMessageRealmProxy extends ChatMessage
    * indices. Any mismatch throws RealmMigrationNeededException.
    */
   public static ChatMessageColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    if (sharedRealm.a("class_ChatMessage")) {
-      Table table = sharedRealm.b("class_ChatMessage");
+    if (sharedRealm.hasTable("class_ChatMessage")) {
+      Table table = sharedRealm.getTable("class_ChatMessage");
       final long columnCount = table.g();
       // Exactly 17 columns are expected, one per field. Fewer always fails. More passes only when
       // allowExtraColumns is set, and is then logged; 18 columns with allowExtraColumns false
       // throws.
       if (columnCount != 17) {
         if (columnCount < 17) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 17 but was " + columnCount);
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 17 but was " + columnCount);
         }
         if (allowExtraColumns) {
           RealmLog.debug("Field count is more than expected - expected 17 but was %1$d", columnCount);
         } else {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 17 but was " + columnCount);
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 17 but was " + columnCount);
         }
       }
       // Names and types of all columns, extras included, keyed by name for the lookups below.
@@ -963,206 +963,206 @@ public class ChatMessageRealmProxy extends ChatMessage
       }
 
       // Built before the key check because that check compares against messageIdIndex.
-      final ChatMessageColumnInfo columnInfo = new ChatMessageColumnInfo(sharedRealm.i(), table);
+      final ChatMessageColumnInfo columnInfo = new ChatMessageColumnInfo(sharedRealm.getPath(), table);
 
       // The table must have a primary key, and it must be the messageId column.
       if (!table.j()) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
       }
       if (table.i() != columnInfo.messageIdIndex) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
       }
       if (!columnTypes.containsKey("messageId")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("messageId") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
       }
       // Judging by the messages, messageId must be nullable like the other String columns; only
       // the wording differs.
       if (!table.b(columnInfo.messageIdIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
       }
       if (!table.l(table.a("messageId"))) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("from")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'from' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'from' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("from") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'from' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'from' in existing Realm file.");
       }
       if (!table.b(columnInfo.fromIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'from' is required. Either set @Required to field 'from' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'from' is required. Either set @Required to field 'from' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!table.l(table.a("from"))) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'from' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'from' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("to")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'to' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'to' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("to") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'to' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'to' in existing Realm file.");
       }
       if (!table.b(columnInfo.toIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'to' is required. Either set @Required to field 'to' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'to' is required. Either set @Required to field 'to' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!table.l(table.a("to"))) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'to' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'to' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("threadId")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'threadId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'threadId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("threadId") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'threadId' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'threadId' in existing Realm file.");
       }
       // threadId, body, permission and fullJid get no index check, which matches createTable,
       // where they are not passed to j().
       if (!table.b(columnInfo.threadIdIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'threadId' is required. Either set @Required to field 'threadId' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'threadId' is required. Either set @Required to field 'threadId' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("body")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'body' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'body' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("body") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'body' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'body' in existing Realm file.");
       }
       if (!table.b(columnInfo.bodyIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'body' is required. Either set @Required to field 'body' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'body' is required. Either set @Required to field 'body' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("ownerAccount")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'ownerAccount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'ownerAccount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("ownerAccount") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'ownerAccount' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'ownerAccount' in existing Realm file.");
       }
       if (!table.b(columnInfo.ownerAccountIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'ownerAccount' is required. Either set @Required to field 'ownerAccount' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'ownerAccount' is required. Either set @Required to field 'ownerAccount' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!table.l(table.a("ownerAccount"))) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'ownerAccount' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'ownerAccount' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("permission")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'permission' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'permission' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("permission") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'permission' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'permission' in existing Realm file.");
       }
       if (!table.b(columnInfo.permissionIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'permission' is required. Either set @Required to field 'permission' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'permission' is required. Either set @Required to field 'permission' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("fullJid")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fullJid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fullJid' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("fullJid") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'fullJid' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullJid' in existing Realm file.");
       }
       if (!table.b(columnInfo.fullJidIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'fullJid' is required. Either set @Required to field 'fullJid' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullJid' is required. Either set @Required to field 'fullJid' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("status")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("status") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'status' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'status' in existing Realm file.");
       }
       // The int and boolean columns must not be nullable, so a nullable one throws here.
       if (table.b(columnInfo.statusIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'status' does support null values in the existing Realm file. Use corresponding boxed type for field 'status' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'status' does support null values in the existing Realm file. Use corresponding boxed type for field 'status' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("attachmentType")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'attachmentType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'attachmentType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("attachmentType") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'attachmentType' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'attachmentType' in existing Realm file.");
       }
       if (table.b(columnInfo.attachmentTypeIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'attachmentType' does support null values in the existing Realm file. Use corresponding boxed type for field 'attachmentType' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'attachmentType' does support null values in the existing Realm file. Use corresponding boxed type for field 'attachmentType' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("date")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'date' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'date' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("date") != RealmFieldType.DATE) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Date' for field 'date' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'date' in existing Realm file.");
       }
       if (!table.b(columnInfo.dateIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'date' is required. Either set @Required to field 'date' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'date' is required. Either set @Required to field 'date' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("readDate")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'readDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'readDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("readDate") != RealmFieldType.DATE) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Date' for field 'readDate' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'readDate' in existing Realm file.");
       }
       if (!table.b(columnInfo.readDateIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'readDate' is required. Either set @Required to field 'readDate' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'readDate' is required. Either set @Required to field 'readDate' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("readStatusSent")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'readStatusSent' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'readStatusSent' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("readStatusSent") != RealmFieldType.BOOLEAN) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'readStatusSent' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'readStatusSent' in existing Realm file.");
       }
       if (table.b(columnInfo.readStatusSentIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'readStatusSent' does support null values in the existing Realm file. Use corresponding boxed type for field 'readStatusSent' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'readStatusSent' does support null values in the existing Realm file. Use corresponding boxed type for field 'readStatusSent' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("chatMedia")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'chatMedia' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'chatMedia' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("chatMedia") != RealmFieldType.OBJECT) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'ChatMedia' for field 'chatMedia'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'ChatMedia' for field 'chatMedia'");
       }
-      if (!sharedRealm.a("class_ChatMedia")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_ChatMedia' for field 'chatMedia'");
+      if (!sharedRealm.hasTable("class_ChatMedia")) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatMedia' for field 'chatMedia'");
       }
       // The link column must point at class_ChatMedia itself, and a link to any other table
       // throws. The other three links below are checked the same way.
-      Table table_7 = sharedRealm.b("class_ChatMedia");
+      Table table_7 = sharedRealm.getTable("class_ChatMedia");
       if (!table.f(columnInfo.chatMediaIndex).a(table_7)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'chatMedia': '" + table.f(columnInfo.chatMediaIndex).n() + "' expected - was '" + table_7.n() + "'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'chatMedia': '" + table.f(columnInfo.chatMediaIndex).n() + "' expected - was '" + table_7.n() + "'");
       }
       if (!columnTypes.containsKey("chatLocation")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'chatLocation' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'chatLocation' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("chatLocation") != RealmFieldType.OBJECT) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'ChatLocation' for field 'chatLocation'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'ChatLocation' for field 'chatLocation'");
       }
-      if (!sharedRealm.a("class_ChatLocation")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_ChatLocation' for field 'chatLocation'");
+      if (!sharedRealm.hasTable("class_ChatLocation")) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatLocation' for field 'chatLocation'");
       }
-      Table table_8 = sharedRealm.b("class_ChatLocation");
+      Table table_8 = sharedRealm.getTable("class_ChatLocation");
       if (!table.f(columnInfo.chatLocationIndex).a(table_8)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'chatLocation': '" + table.f(columnInfo.chatLocationIndex).n() + "' expected - was '" + table_8.n() + "'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'chatLocation': '" + table.f(columnInfo.chatLocationIndex).n() + "' expected - was '" + table_8.n() + "'");
       }
       if (!columnTypes.containsKey("chatPlace")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'chatPlace' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'chatPlace' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("chatPlace") != RealmFieldType.OBJECT) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'ChatPlace' for field 'chatPlace'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'ChatPlace' for field 'chatPlace'");
       }
-      if (!sharedRealm.a("class_ChatPlace")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_ChatPlace' for field 'chatPlace'");
+      if (!sharedRealm.hasTable("class_ChatPlace")) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatPlace' for field 'chatPlace'");
       }
-      Table table_9 = sharedRealm.b("class_ChatPlace");
+      Table table_9 = sharedRealm.getTable("class_ChatPlace");
       if (!table.f(columnInfo.chatPlaceIndex).a(table_9)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'chatPlace': '" + table.f(columnInfo.chatPlaceIndex).n() + "' expected - was '" + table_9.n() + "'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'chatPlace': '" + table.f(columnInfo.chatPlaceIndex).n() + "' expected - was '" + table_9.n() + "'");
       }
       if (!columnTypes.containsKey("chatLinks")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'chatLinks'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'chatLinks'");
       }
       if (columnTypes.get("chatLinks") != RealmFieldType.LIST) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'ChatLink' for field 'chatLinks'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'ChatLink' for field 'chatLinks'");
       }
-      if (!sharedRealm.a("class_ChatLink")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_ChatLink' for field 'chatLinks'");
+      if (!sharedRealm.hasTable("class_ChatLink")) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatLink' for field 'chatLinks'");
       }
-      Table table_10 = sharedRealm.b("class_ChatLink");
+      Table table_10 = sharedRealm.getTable("class_ChatLink");
       if (!table.f(columnInfo.chatLinksIndex).a(table_10)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'chatLinks': '" + table.f(columnInfo.chatLinksIndex).n() + "' expected - was '" + table_10.n() + "'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'chatLinks': '" + table.f(columnInfo.chatLinksIndex).n() + "' expected - was '" + table_10.n() + "'");
       }
       return columnInfo;
     } else {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "The 'ChatMessage' class is missing from the schema for this Realm.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatMessage' class is missing from the schema for this Realm.");
     }
   }
 

@@ -176,12 +176,12 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     Table table;
     // The "class_" prefix must match validateTable and getTableName. Otherwise the table is
     // created under one name and looked up under another.
-    if (!sharedRealm.a("class_ChatPermission")) {
-      table = sharedRealm.b("class_ChatPermission");
+    if (!sharedRealm.hasTable("class_ChatPermission")) {
+      table = sharedRealm.getTable("class_ChatPermission");
       table.a(RealmFieldType.STRING, "value", true);
       table.b("");
     } else {
-      table = sharedRealm.b("class_ChatPermission");
+      table = sharedRealm.getTable("class_ChatPermission");
     }
     return table;
   }
@@ -191,21 +191,21 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
    * against the existing table is returned.
    */
   public static ChatPermissionColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    if (!sharedRealm.a("class_ChatPermission")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "The 'ChatPermission' class is missing from the schema for this Realm.");
+    if (!sharedRealm.hasTable("class_ChatPermission")) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatPermission' class is missing from the schema for this Realm.");
     }
-    Table table = sharedRealm.b("class_ChatPermission");
+    Table table = sharedRealm.getTable("class_ChatPermission");
     final long columnCount = table.g();
     // Fewer than one column always fails. More than one is accepted only when allowExtraColumns is
     // set, and is then logged: three columns log "expected 1 but was 3" and checking continues.
     if (columnCount != 1) {
       if (columnCount < 1) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 1 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 1 but was " + columnCount);
       }
       if (allowExtraColumns) {
         RealmLog.debug("Field count is more than expected - expected 1 but was %1$d", columnCount);
       } else {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 1 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 1 but was " + columnCount);
       }
     }
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -215,21 +215,21 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
       columnTypes.put(table.c(i), table.d(i));
     }
 
-    final ChatPermissionColumnInfo columnInfo = new ChatPermissionColumnInfo(sharedRealm.i(), table);
+    final ChatPermissionColumnInfo columnInfo = new ChatPermissionColumnInfo(sharedRealm.getPath(), table);
 
     if (table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
     }
     // "value" must be present and of type STRING. Either failure throws before any column info is
     // returned.
     if (!columnTypes.containsKey("value")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'value' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'value' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("value") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'value' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'value' in existing Realm file.");
     }
     if (!table.b(columnInfo.valueIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'value' is required. Either set @Required to field 'value' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'value' is required. Either set @Required to field 'value' or migrate using RealmObjectSchema.setNullable().");
     }
 
     return columnInfo;

@@ -176,12 +176,12 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
     Table table;
     // The "class_" prefix has to agree with validateTable and getTableName, or creation and lookup
     // use different names.
-    if (!sharedRealm.a("class_ChatPermissions")) {
-      table = sharedRealm.b("class_ChatPermissions");
+    if (!sharedRealm.hasTable("class_ChatPermissions")) {
+      table = sharedRealm.getTable("class_ChatPermissions");
       table.a(RealmFieldType.STRING, "value", true);
       table.b("");
     } else {
-      table = sharedRealm.b("class_ChatPermissions");
+      table = sharedRealm.getTable("class_ChatPermissions");
     }
     return table;
   }
@@ -191,21 +191,21 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
    * from the existing table is returned.
    */
   public static ChatPermissionsColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    if (!sharedRealm.a("class_ChatPermissions")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "The 'ChatPermissions' class is missing from the schema for this Realm.");
+    if (!sharedRealm.hasTable("class_ChatPermissions")) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatPermissions' class is missing from the schema for this Realm.");
     }
-    Table table = sharedRealm.b("class_ChatPermissions");
+    Table table = sharedRealm.getTable("class_ChatPermissions");
     final long columnCount = table.g();
     // Fewer than one column always throws. Extra columns pass only with allowExtraColumns and are
     // then logged: two columns log "expected 1 but was 2" and validation goes on.
     if (columnCount != 1) {
       if (columnCount < 1) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 1 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 1 but was " + columnCount);
       }
       if (allowExtraColumns) {
         RealmLog.debug("Field count is more than expected - expected 1 but was %1$d", columnCount);
       } else {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 1 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 1 but was " + columnCount);
       }
     }
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -214,21 +214,21 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
       columnTypes.put(table.c(i), table.d(i));
     }
 
-    final ChatPermissionsColumnInfo columnInfo = new ChatPermissionsColumnInfo(sharedRealm.i(), table);
+    final ChatPermissionsColumnInfo columnInfo = new ChatPermissionsColumnInfo(sharedRealm.getPath(), table);
 
     if (table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
     }
     // A missing "value" column or one not of type STRING throws before any column info is
     // returned.
     if (!columnTypes.containsKey("value")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'value' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'value' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("value") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'value' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'value' in existing Realm file.");
     }
     if (!table.b(columnInfo.valueIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'value' is required. Either set @Required to field 'value' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'value' is required. Either set @Required to field 'value' or migrate using RealmObjectSchema.setNullable().");
     }
 
     return columnInfo;

@@ -346,8 +346,8 @@ public class ChatPlaceRealmProxy extends ChatPlace
    * returned unchanged.
    */
   public static Table createTable(SharedRealm sharedRealm) {
-    if (!sharedRealm.a("class_ChatPlace")) {
-      Table table = sharedRealm.b("class_ChatPlace");
+    if (!sharedRealm.hasTable("class_ChatPlace")) {
+      Table table = sharedRealm.getTable("class_ChatPlace");
       table.a(RealmFieldType.STRING, "messageId", true);
       table.a(RealmFieldType.STRING, "placeId", true);
       table.a(RealmFieldType.STRING, "placeName", true);
@@ -358,7 +358,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
       table.b("messageId");
       return table;
     }
-    return sharedRealm.b("class_ChatPlace");
+    return sharedRealm.getTable("class_ChatPlace");
   }
 
   /**
@@ -368,19 +368,19 @@ public class ChatPlaceRealmProxy extends ChatPlace
    */
   public static ChatPlaceColumnInfo validateTable(SharedRealm sharedRealm,
       boolean allowExtraColumns) {
-    if (!sharedRealm.a("class_ChatPlace")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "The 'ChatPlace' class is missing from the schema for this Realm.");
+    if (!sharedRealm.hasTable("class_ChatPlace")) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatPlace' class is missing from the schema for this Realm.");
     }
-    Table table = sharedRealm.b("class_ChatPlace");
+    Table table = sharedRealm.getTable("class_ChatPlace");
     final long columnCount = table.g();
     if (columnCount != 6) {
       if (columnCount < 6) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 6 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 6 but was " + columnCount);
       }
       if (allowExtraColumns) {
         RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
       } else {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 6 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 6 but was " + columnCount);
       }
     }
     // Types are keyed by column name, so the checks below do not depend on column order, and extra
@@ -392,73 +392,73 @@ public class ChatPlaceRealmProxy extends ChatPlace
 
     // The column info is built before the field checks because the key comparison below needs
     // messageIdIndex.
-    final ChatPlaceColumnInfo columnInfo = new ChatPlaceColumnInfo(sharedRealm.i(), table);
+    final ChatPlaceColumnInfo columnInfo = new ChatPlaceColumnInfo(sharedRealm.getPath(), table);
 
     // The key checks run before messageId's presence and type are checked.
     if (!table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
     }
     if (table.i() != columnInfo.messageIdIndex) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
     }
     if (!columnTypes.containsKey("messageId")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("messageId") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
     }
     if (!table.b(columnInfo.messageIdIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
     }
     if (!table.l(table.a("messageId"))) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
     }
     if (!columnTypes.containsKey("placeId")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'placeId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'placeId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("placeId") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'placeId' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'placeId' in existing Realm file.");
     }
     if (!table.b(columnInfo.placeIdIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'placeId' is required. Either set @Required to field 'placeId' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'placeId' is required. Either set @Required to field 'placeId' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("placeName")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'placeName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'placeName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("placeName") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'placeName' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'placeName' in existing Realm file.");
     }
     if (!table.b(columnInfo.placeNameIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'placeName' is required. Either set @Required to field 'placeName' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'placeName' is required. Either set @Required to field 'placeName' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("latitude")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'latitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'latitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("latitude") != RealmFieldType.FLOAT) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'float' for field 'latitude' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'latitude' in existing Realm file.");
     }
     // The test is inverted for floats: this throws when the column does accept null, because a
     // primitive float field cannot hold one. The message points to the boxed type for that reason.
     if (table.b(columnInfo.latitudeIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("longitude")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'longitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'longitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("longitude") != RealmFieldType.FLOAT) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'float' for field 'longitude' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'longitude' in existing Realm file.");
     }
     if (table.b(columnInfo.longitudeIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("address")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("address") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'address' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
     }
     if (!table.b(columnInfo.addressIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
   }

@@ -515,8 +515,8 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * on demand here.
      */
     public static Table a(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_ChatUser")) {
-            Table table = sharedRealm.b("class_ChatUser");
+        if (!sharedRealm.hasTable("class_ChatUser")) {
+            Table table = sharedRealm.getTable("class_ChatUser");
             table.a(RealmFieldType.STRING, "userId", true);
             table.a(RealmFieldType.STRING, "fullname", true);
             table.a(RealmFieldType.STRING, "avatar", true);
@@ -525,15 +525,15 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             table.a(RealmFieldType.BOOLEAN, "userIsFavorite", false);
             table.a(RealmFieldType.BOOLEAN, "blockedFromMe", false);
             table.a(RealmFieldType.BOOLEAN, "blockedMe", false);
-            if (!sharedRealm.a("class_ChatPermission")) {
+            if (!sharedRealm.hasTable("class_ChatPermission")) {
                 ChatPermissionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "permission", sharedRealm.b("class_ChatPermission"));
+            table.a(RealmFieldType.OBJECT, "permission", sharedRealm.getTable("class_ChatPermission"));
             table.j(table.a("userId"));
             table.b("userId");
             return table;
         }
-        return sharedRealm.b("class_ChatUser");
+        return sharedRealm.getTable("class_ChatUser");
     }
 
     /**
@@ -542,19 +542,19 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * while 10 throws unless allowExtraColumns is true, in which case it is only logged.
      */
     public static ChatUserRealmProxy.a a(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_ChatUser")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'ChatUser' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_ChatUser")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatUser' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_ChatUser");
+        Table table = sharedRealm.getTable("class_ChatUser");
         final long columnCount = table.g();
         if (columnCount != 9) {
             if (columnCount < 9) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 9 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 9 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 9 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 9 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 9 but was " + columnCount);
             }
         }
         // Names map to types so each field below is checked by name and column order in the file
@@ -566,106 +566,106 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
 
         // Built before the primary-key checks because they compare the table's key column with
         // columnInfo.a.
-        final ChatUserRealmProxy.a columnInfo = new ChatUserRealmProxy.a(sharedRealm.i(), table);
+        final ChatUserRealmProxy.a columnInfo = new ChatUserRealmProxy.a(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
         }
         // The key must sit on userId itself, not merely exist on some column.
         if (table.i() != columnInfo.a) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
         }
         if (!columnTypes.containsKey("userId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
         if (!table.b(columnInfo.a)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("userId"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("fullname")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
         // For the string fields table.b must return true, and for gender and the three booleans it
         // must return false; either mismatch throws.
         if (!table.b(columnInfo.b)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("avatar") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
         if (!table.b(columnInfo.c)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("aboutMe")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'aboutMe' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'aboutMe' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("aboutMe") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'aboutMe' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'aboutMe' in existing Realm file.");
         }
         if (!table.b(columnInfo.d)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'aboutMe' is required. Either set @Required to field 'aboutMe' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'aboutMe' is required. Either set @Required to field 'aboutMe' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("gender")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'gender' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
         if (table.b(columnInfo.e)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userIsFavorite")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userIsFavorite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userIsFavorite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userIsFavorite") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'userIsFavorite' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'userIsFavorite' in existing Realm file.");
         }
         if (table.b(columnInfo.f)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'userIsFavorite' does support null values in the existing Realm file. Use corresponding boxed type for field 'userIsFavorite' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userIsFavorite' does support null values in the existing Realm file. Use corresponding boxed type for field 'userIsFavorite' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("blockedFromMe")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'blockedFromMe' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'blockedFromMe' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("blockedFromMe") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'blockedFromMe' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'blockedFromMe' in existing Realm file.");
         }
         if (table.b(columnInfo.g)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'blockedFromMe' does support null values in the existing Realm file. Use corresponding boxed type for field 'blockedFromMe' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'blockedFromMe' does support null values in the existing Realm file. Use corresponding boxed type for field 'blockedFromMe' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("blockedMe")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'blockedMe' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'blockedMe' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("blockedMe") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'blockedMe' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'blockedMe' in existing Realm file.");
         }
         if (table.b(columnInfo.h)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'blockedMe' does support null values in the existing Realm file. Use corresponding boxed type for field 'blockedMe' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'blockedMe' does support null values in the existing Realm file. Use corresponding boxed type for field 'blockedMe' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("permission")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'permission' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'permission' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("permission") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'ChatPermission' for field 'permission'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'ChatPermission' for field 'permission'");
         }
         // The link must point at class_ChatPermission, which must exist in the file; a link to any
         // other table throws.
-        if (!sharedRealm.a("class_ChatPermission")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_ChatPermission' for field 'permission'");
+        if (!sharedRealm.hasTable("class_ChatPermission")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatPermission' for field 'permission'");
         }
-        Table permissionTable = sharedRealm.b("class_ChatPermission");
+        Table permissionTable = sharedRealm.getTable("class_ChatPermission");
         if (!table.f(columnInfo.i).a(permissionTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'permission': '" + table.f(columnInfo.i).n() + "' expected - was '" + permissionTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'permission': '" + table.f(columnInfo.i).n() + "' expected - was '" + permissionTable.n() + "'");
         }
 
         return columnInfo;

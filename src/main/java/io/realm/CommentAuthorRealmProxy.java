@@ -278,8 +278,8 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_CommentAuthor")) {
-            table = sharedRealm.b("class_CommentAuthor");
+        if (!sharedRealm.hasTable("class_CommentAuthor")) {
+            table = sharedRealm.getTable("class_CommentAuthor");
             table.a(RealmFieldType.STRING, "userId", true);
             table.a(RealmFieldType.STRING, "fullname", true);
             table.a(RealmFieldType.STRING, "avatar", true);
@@ -287,7 +287,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             table.j(table.a("userId"));
             table.b("userId");
         } else {
-            table = sharedRealm.b("class_CommentAuthor");
+            table = sharedRealm.getTable("class_CommentAuthor");
         }
         return table;
     }
@@ -297,19 +297,19 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      * it, 5 columns only logs "expected 4 but was 5" and validation continues.
      */
     public static ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_CommentAuthor")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'CommentAuthor' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_CommentAuthor")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CommentAuthor' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_CommentAuthor");
+        Table table = sharedRealm.getTable("class_CommentAuthor");
         final long columnCount = table.g();
         if (columnCount != 4) {
             if (columnCount < 4) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
             }
         }
         // Column types are mapped by name so each later check finds its field whatever its
@@ -319,54 +319,54 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.i(), table);
+        final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
 
         // The primary key checks come first: the key must exist and must sit on userId's column.
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
         }
         if (table.i() != columnInfo.userIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
         }
         if (!columnTypes.containsKey("userId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
         if (!table.b(columnInfo.userIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("userId"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("fullname")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
         if (!table.b(columnInfo.fullnameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("avatar") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
         // The three string columns must accept null in the file. gender, checked below, must not.
         if (!table.b(columnInfo.avatarIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("gender")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'gender' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
         if (table.b(columnInfo.genderIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }

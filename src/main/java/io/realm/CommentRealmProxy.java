@@ -815,8 +815,8 @@ public class CommentRealmProxy extends Comment
         Table table;
         // The columns are added only when the table is new. An existing table is returned
         // untouched, and validateTable is what checks its layout.
-        if (!sharedRealm.a("class_Comment")) {
-            table = sharedRealm.b("class_Comment");
+        if (!sharedRealm.hasTable("class_Comment")) {
+            table = sharedRealm.getTable("class_Comment");
             table.a(RealmFieldType.STRING, "commentId", true);
             table.a(RealmFieldType.STRING, "comment", true);
             table.a(RealmFieldType.STRING, "messageUser", true);
@@ -831,47 +831,47 @@ public class CommentRealmProxy extends Comment
             table.a(RealmFieldType.DATE, "createdAt", true);
             // Each linked table is created before the column that points at it, since
             // sharedRealm.b must find that table.
-            if (!sharedRealm.a("class_Location")) {
+            if (!sharedRealm.hasTable("class_Location")) {
                 io.realm.LocationRealmProxy.getOrCreateTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "commentLocation", sharedRealm.b("class_Location"));
-            if (!sharedRealm.a("class_UserMention")) {
+            table.a(RealmFieldType.OBJECT, "commentLocation", sharedRealm.getTable("class_Location"));
+            if (!sharedRealm.hasTable("class_UserMention")) {
                 io.realm.UserMentionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "mentionedUsers", sharedRealm.b("class_UserMention"));
-            if (!sharedRealm.a("class_RealmString")) {
+            table.a(RealmFieldType.LIST, "mentionedUsers", sharedRealm.getTable("class_UserMention"));
+            if (!sharedRealm.hasTable("class_RealmString")) {
                 io.realm.RealmStringRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "replyedUsers", sharedRealm.b("class_RealmString"));
-            if (!sharedRealm.a("class_Place")) {
+            table.a(RealmFieldType.LIST, "replyedUsers", sharedRealm.getTable("class_RealmString"));
+            if (!sharedRealm.hasTable("class_Place")) {
                 io.realm.PlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "place", sharedRealm.b("class_Place"));
+            table.a(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_Place"));
             // commentId is set up only after all 16 columns exist, using its index looked up by
             // name.
             table.j(table.a("commentId"));
             table.b("commentId");
         } else {
-            table = sharedRealm.b("class_Comment");
+            table = sharedRealm.getTable("class_Comment");
         }
         return table;
     }
 
     public static io.realm.CommentRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (sharedRealm.a("class_Comment")) {
-            Table table = sharedRealm.b("class_Comment");
+        if (sharedRealm.hasTable("class_Comment")) {
+            Table table = sharedRealm.getTable("class_Comment");
             final long columnCount = table.g();
             // Exactly 16 columns are expected, one per entry in FIELD_NAMES. With fewer columns
             // the check always fails. With more, for example 17, the check fails unless
             // allowExtraColumns is set, in which case the count is only logged.
             if (columnCount != 16) {
                 if (columnCount < 16) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 16 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 16 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
                     RealmLog.debug("Field count is more than expected - expected 16 but was %1$d", columnCount);
                 } else {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 16 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 16 but was " + columnCount);
                 }
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -883,194 +883,194 @@ public class CommentRealmProxy extends Comment
 
             // The indices are looked up by name before the checks, so this ColumnInfo reflects the
             // file's real column layout.
-            final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.i(), table);
+            final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
 
             if (!table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'commentId' in existing Realm file. @PrimaryKey was added.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'commentId' in existing Realm file. @PrimaryKey was added.");
             }
             // The key column recorded in the table must be the column named commentId. Otherwise
             // the message names whichever column currently holds the key.
             if (table.i() != columnInfo.commentIdIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field commentId");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field commentId");
             }
             if (!columnTypes.containsKey("commentId")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'commentId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'commentId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("commentId") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'commentId' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'commentId' in existing Realm file.");
             }
             // The commentId column must accept null in the file. This matches createTable, which
             // adds it with true as the third argument.
             if (!table.b(columnInfo.commentIdIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'commentId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'commentId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
             if (!table.l(table.a("commentId"))) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'commentId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'commentId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("comment")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'comment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'comment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("comment") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'comment' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'comment' in existing Realm file.");
             }
             // Every String column and createdAt must accept null in the file. The int and boolean
             // columns below must not.
             if (!table.b(columnInfo.commentIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'comment' is required. Either set @Required to field 'comment' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'comment' is required. Either set @Required to field 'comment' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("messageUser")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'messageUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'messageUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("messageUser") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'messageUser' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'messageUser' in existing Realm file.");
             }
             if (!table.b(columnInfo.messageUserIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'messageUser' is required. Either set @Required to field 'messageUser' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'messageUser' is required. Either set @Required to field 'messageUser' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("picture")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'picture' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'picture' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("picture") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'picture' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'picture' in existing Realm file.");
             }
             if (!table.b(columnInfo.pictureIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'picture' is required. Either set @Required to field 'picture' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'picture' is required. Either set @Required to field 'picture' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("pictureOriginal")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'pictureOriginal' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'pictureOriginal' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("pictureOriginal") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'pictureOriginal' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'pictureOriginal' in existing Realm file.");
             }
             if (!table.b(columnInfo.pictureOriginalIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'pictureOriginal' is required. Either set @Required to field 'pictureOriginal' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'pictureOriginal' is required. Either set @Required to field 'pictureOriginal' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("likeStatus")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'likeStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'likeStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("likeStatus") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'likeStatus' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'likeStatus' in existing Realm file.");
             }
             // The int columns must not accept null in the file, since their getters return a
             // primitive int with no null case.
             if (table.b(columnInfo.likeStatusIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'likeStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'likeStatus' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'likeStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'likeStatus' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("likes")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'likes' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'likes' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("likes") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'likes' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'likes' in existing Realm file.");
             }
             if (table.b(columnInfo.likesIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'likes' does support null values in the existing Realm file. Use corresponding boxed type for field 'likes' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'likes' does support null values in the existing Realm file. Use corresponding boxed type for field 'likes' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("unlikes")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'unlikes' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'unlikes' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("unlikes") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'unlikes' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'unlikes' in existing Realm file.");
             }
             if (table.b(columnInfo.unlikesIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'unlikes' does support null values in the existing Realm file. Use corresponding boxed type for field 'unlikes' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'unlikes' does support null values in the existing Realm file. Use corresponding boxed type for field 'unlikes' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("unlikeStatus")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'unlikeStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'unlikeStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("unlikeStatus") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'unlikeStatus' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'unlikeStatus' in existing Realm file.");
             }
             if (table.b(columnInfo.unlikeStatusIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'unlikeStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'unlikeStatus' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'unlikeStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'unlikeStatus' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("flagStatus")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'flagStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'flagStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("flagStatus") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'flagStatus' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'flagStatus' in existing Realm file.");
             }
             if (table.b(columnInfo.flagStatusIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'flagStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'flagStatus' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'flagStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'flagStatus' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("flagged")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'flagged' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'flagged' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("flagged") != RealmFieldType.BOOLEAN) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'flagged' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'flagged' in existing Realm file.");
             }
             if (table.b(columnInfo.flaggedIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'flagged' does support null values in the existing Realm file. Use corresponding boxed type for field 'flagged' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'flagged' does support null values in the existing Realm file. Use corresponding boxed type for field 'flagged' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("createdAt")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'createdAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'createdAt' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("createdAt") != RealmFieldType.DATE) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Date' for field 'createdAt' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'createdAt' in existing Realm file.");
             }
             if (!table.b(columnInfo.createdAtIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'createdAt' is required. Either set @Required to field 'createdAt' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'createdAt' is required. Either set @Required to field 'createdAt' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("commentLocation")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'commentLocation' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'commentLocation' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("commentLocation") != RealmFieldType.OBJECT) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Location' for field 'commentLocation'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Location' for field 'commentLocation'");
             }
-            if (!sharedRealm.a("class_Location")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Location' for field 'commentLocation'");
+            if (!sharedRealm.hasTable("class_Location")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Location' for field 'commentLocation'");
             }
-            Table locationTable = sharedRealm.b("class_Location");
+            Table locationTable = sharedRealm.getTable("class_Location");
             // A link column must point at the class_Location table itself. Having a column of type
             // OBJECT is not enough.
             if (!table.f(columnInfo.commentLocationIndex).a(locationTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'commentLocation': '" + table.f(columnInfo.commentLocationIndex).n() + "' expected - was '" + locationTable.n() + "'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'commentLocation': '" + table.f(columnInfo.commentLocationIndex).n() + "' expected - was '" + locationTable.n() + "'");
             }
             if (!columnTypes.containsKey("mentionedUsers")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'mentionedUsers'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'mentionedUsers'");
             }
             if (columnTypes.get("mentionedUsers") != RealmFieldType.LIST) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'UserMention' for field 'mentionedUsers'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserMention' for field 'mentionedUsers'");
             }
-            if (!sharedRealm.a("class_UserMention")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_UserMention' for field 'mentionedUsers'");
+            if (!sharedRealm.hasTable("class_UserMention")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserMention' for field 'mentionedUsers'");
             }
-            Table userMentionTable = sharedRealm.b("class_UserMention");
+            Table userMentionTable = sharedRealm.getTable("class_UserMention");
             // A list column must link to the class_UserMention table. Having a column of type LIST
             // is not enough.
             if (!table.f(columnInfo.mentionedUsersIndex).a(userMentionTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'mentionedUsers': '" + table.f(columnInfo.mentionedUsersIndex).n() + "' expected - was '" + userMentionTable.n() + "'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'mentionedUsers': '" + table.f(columnInfo.mentionedUsersIndex).n() + "' expected - was '" + userMentionTable.n() + "'");
             }
             if (!columnTypes.containsKey("replyedUsers")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'replyedUsers'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'replyedUsers'");
             }
             if (columnTypes.get("replyedUsers") != RealmFieldType.LIST) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'RealmString' for field 'replyedUsers'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'RealmString' for field 'replyedUsers'");
             }
-            if (!sharedRealm.a("class_RealmString")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_RealmString' for field 'replyedUsers'");
+            if (!sharedRealm.hasTable("class_RealmString")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealmString' for field 'replyedUsers'");
             }
-            Table realmStringTable = sharedRealm.b("class_RealmString");
+            Table realmStringTable = sharedRealm.getTable("class_RealmString");
             if (!table.f(columnInfo.replyedUsersIndex).a(realmStringTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'replyedUsers': '" + table.f(columnInfo.replyedUsersIndex).n() + "' expected - was '" + realmStringTable.n() + "'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'replyedUsers': '" + table.f(columnInfo.replyedUsersIndex).n() + "' expected - was '" + realmStringTable.n() + "'");
             }
             if (!columnTypes.containsKey("place")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("place") != RealmFieldType.OBJECT) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Place' for field 'place'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Place' for field 'place'");
             }
-            if (!sharedRealm.a("class_Place")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Place' for field 'place'");
+            if (!sharedRealm.hasTable("class_Place")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Place' for field 'place'");
             }
-            Table placeTable = sharedRealm.b("class_Place");
+            Table placeTable = sharedRealm.getTable("class_Place");
             if (!table.f(columnInfo.placeIndex).a(placeTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + placeTable.n() + "'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + placeTable.n() + "'");
             }
             return columnInfo;
         } else {
             // A file with no class_Comment table always needs a migration. No table is created
             // here.
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Comment' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Comment' class is missing from the schema for this Realm.");
         }
     }
 

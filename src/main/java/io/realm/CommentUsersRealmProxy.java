@@ -404,8 +404,8 @@ public class CommentUsersRealmProxy extends CommentUsers
     public static Table createTable(SharedRealm sharedRealm) {
         // The table name carries the "class_" prefix. getTableName and validateTable use the same
         // name.
-        if (!sharedRealm.a("class_CommentUsers")) {
-            Table table = sharedRealm.b("class_CommentUsers");
+        if (!sharedRealm.hasTable("class_CommentUsers")) {
+            Table table = sharedRealm.getTable("class_CommentUsers");
             table.a(RealmFieldType.STRING, "commentId", true);
             table.a(RealmFieldType.STRING, "comment", true);
             table.a(RealmFieldType.STRING, "media", true);
@@ -413,33 +413,33 @@ public class CommentUsersRealmProxy extends CommentUsers
             table.a(RealmFieldType.STRING, "fullname", true);
             // The UserMention table is created first, because the list column is added with a
             // reference to it.
-            if (!sharedRealm.a("class_UserMention")) {
+            if (!sharedRealm.hasTable("class_UserMention")) {
                 UserMentionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "mentionedUsers", sharedRealm.b("class_UserMention"));
+            table.a(RealmFieldType.LIST, "mentionedUsers", sharedRealm.getTable("class_UserMention"));
             table.j(table.a("commentId"));
             table.b("commentId");
             return table;
         }
-        return sharedRealm.b("class_CommentUsers");
+        return sharedRealm.getTable("class_CommentUsers");
     }
 
     public static CommentUsersRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_CommentUsers")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'CommentUsers' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_CommentUsers")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CommentUsers' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_CommentUsers");
+        Table table = sharedRealm.getTable("class_CommentUsers");
         final long columnCount = table.g();
         // Exactly 6 columns are expected. Fewer always throws. More throws unless
         // allowExtraColumns is set.
         if (columnCount != 6) {
             if (columnCount < 6) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 6 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 6 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 6 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 6 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -448,79 +448,79 @@ public class CommentUsersRealmProxy extends CommentUsers
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final CommentUsersRealmProxy.ColumnInfo columnInfo = new CommentUsersRealmProxy.ColumnInfo(sharedRealm.i(), table);
+        final CommentUsersRealmProxy.ColumnInfo columnInfo = new CommentUsersRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
         // The checks run in a fixed order: primary key first, then each field's presence, type and
         // column flags, then the linked class. The first mismatch throws
         // RealmMigrationNeededException.
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'commentId' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'commentId' in existing Realm file. @PrimaryKey was added.");
         }
         if ((table.i()) != columnInfo.commentIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field commentId");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field commentId");
         }
         if (!columnTypes.containsKey("commentId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'commentId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'commentId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("commentId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'commentId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'commentId' in existing Realm file.");
         }
         if (!table.b((columnInfo.commentIdIndex))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'commentId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'commentId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("commentId"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'commentId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'commentId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("comment")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'comment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'comment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("comment") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'comment' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'comment' in existing Realm file.");
         }
         if (!table.b(columnInfo.commentIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'comment' is required. Either set @Required to field 'comment' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'comment' is required. Either set @Required to field 'comment' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("media")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'media' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'media' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("media") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'media' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'media' in existing Realm file.");
         }
         if (!table.b(columnInfo.mediaIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'media' is required. Either set @Required to field 'media' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'media' is required. Either set @Required to field 'media' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
         if (!table.b(columnInfo.userIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fullname")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
         if (!table.b(columnInfo.fullnameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("mentionedUsers")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'mentionedUsers'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'mentionedUsers'");
         }
         if (columnTypes.get("mentionedUsers") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'UserMention' for field 'mentionedUsers'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserMention' for field 'mentionedUsers'");
         }
         // The list column only passes if class_UserMention exists and matches the column's linked
         // table.
-        if (!sharedRealm.a("class_UserMention")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_UserMention' for field 'mentionedUsers'");
+        if (!sharedRealm.hasTable("class_UserMention")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserMention' for field 'mentionedUsers'");
         }
-        Table table_mentionedUsers = sharedRealm.b("class_UserMention");
+        Table table_mentionedUsers = sharedRealm.getTable("class_UserMention");
         if (!table.f(columnInfo.mentionedUsersIndex).a(table_mentionedUsers)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'mentionedUsers': '" + table.f(columnInfo.mentionedUsersIndex).n() + "' expected - was '" + table_mentionedUsers.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'mentionedUsers': '" + table.f(columnInfo.mentionedUsersIndex).n() + "' expected - was '" + table_mentionedUsers.n() + "'");
         }
 
         return columnInfo;

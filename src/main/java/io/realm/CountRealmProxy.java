@@ -291,8 +291,8 @@ public class CountRealmProxy extends Count
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_Count")) {
-            table = sharedRealm.b("class_Count");
+        if (!sharedRealm.hasTable("class_Count")) {
+            table = sharedRealm.getTable("class_Count");
             table.a(RealmFieldType.INTEGER, "toFavorites", false);
             table.a(RealmFieldType.INTEGER, "posts", false);
             table.a(RealmFieldType.INTEGER, "favorites", false);
@@ -300,7 +300,7 @@ public class CountRealmProxy extends Count
             table.a(RealmFieldType.INTEGER, "locations", false);
             table.b("");
         } else {
-            table = sharedRealm.b("class_Count");
+            table = sharedRealm.getTable("class_Count");
         }
         return table;
     }
@@ -310,22 +310,22 @@ public class CountRealmProxy extends Count
      * mismatch throws RealmMigrationNeededException.
      */
     public static CountRealmProxy.CountColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Count")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Count' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Count")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Count' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Count");
+        Table table = sharedRealm.getTable("class_Count");
         final long columnCount = table.g();
         // The count is checked before any field. With 4 columns this always throws. With 6 it only
         // logs when allowExtraColumns is true, and the extra column is then ignored by the name
         // checks below.
         if (columnCount != 5) {
             if (columnCount < 5) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 5 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 5 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 5 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 5 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 5 but was " + columnCount);
             }
         }
         // The lookup covers every column, extras included, so the checks below go by name and not
@@ -336,57 +336,57 @@ public class CountRealmProxy extends Count
         }
 
         // Built before the per-field checks, so the nullability tests below can use its indices.
-        final CountRealmProxy.CountColumnInfo columnInfo = new CountRealmProxy.CountColumnInfo(sharedRealm.i(), table);
+        final CountRealmProxy.CountColumnInfo columnInfo = new CountRealmProxy.CountColumnInfo(sharedRealm.getPath(), table);
 
         if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
         }
         // For each field the order is: present, then INTEGER, then not nullable. The nullability
         // test needs the column to exist, so it comes last.
         if (!columnTypes.containsKey("toFavorites")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'toFavorites' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'toFavorites' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("toFavorites") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'toFavorites' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'toFavorites' in existing Realm file.");
         }
         if (table.b(columnInfo.toFavoritesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'toFavorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'toFavorites' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'toFavorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'toFavorites' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("posts")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'posts' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'posts' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("posts") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'posts' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'posts' in existing Realm file.");
         }
         if (table.b(columnInfo.postsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'posts' does support null values in the existing Realm file. Use corresponding boxed type for field 'posts' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'posts' does support null values in the existing Realm file. Use corresponding boxed type for field 'posts' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("favorites")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'favorites' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'favorites' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("favorites") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'favorites' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'favorites' in existing Realm file.");
         }
         if (table.b(columnInfo.favoritesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'favorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'favorites' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'favorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'favorites' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photos")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'photos' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photos' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photos") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'photos' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'photos' in existing Realm file.");
         }
         if (table.b(columnInfo.photosIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'photos' does support null values in the existing Realm file. Use corresponding boxed type for field 'photos' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photos' does support null values in the existing Realm file. Use corresponding boxed type for field 'photos' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("locations")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'locations' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'locations' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("locations") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'locations' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'locations' in existing Realm file.");
         }
         if (table.b(columnInfo.locationsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'locations' does support null values in the existing Realm file. Use corresponding boxed type for field 'locations' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'locations' does support null values in the existing Realm file. Use corresponding boxed type for field 'locations' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }

@@ -470,45 +470,45 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     public static Table createTable(SharedRealm sharedrealm)
     {
         Table t1;
-        if (!sharedrealm.a("class_CurrentLocations"))
+        if (!sharedrealm.hasTable("class_CurrentLocations"))
         {
-            t1 = sharedrealm.b("class_CurrentLocations");
+            t1 = sharedrealm.getTable("class_CurrentLocations");
             t1.a(RealmFieldType.STRING, "primaryKey", true);
-            if (!sharedrealm.a("class_UserPlace"))
+            if (!sharedrealm.hasTable("class_UserPlace"))
                 UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.a(RealmFieldType.OBJECT, "city", sharedrealm.b("class_UserPlace"));
-            if (!sharedrealm.a("class_UserPlace"))
+            t1.a(RealmFieldType.OBJECT, "city", sharedrealm.getTable("class_UserPlace"));
+            if (!sharedrealm.hasTable("class_UserPlace"))
                 UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.a(RealmFieldType.OBJECT, "neighborhood", sharedrealm.b("class_UserPlace"));
-            if (!sharedrealm.a("class_UserPlace"))
+            t1.a(RealmFieldType.OBJECT, "neighborhood", sharedrealm.getTable("class_UserPlace"));
+            if (!sharedrealm.hasTable("class_UserPlace"))
                 UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.a(RealmFieldType.LIST, "around", sharedrealm.b("class_UserPlace"));
-            if (!sharedrealm.a("class_UserPlace"))
+            t1.a(RealmFieldType.LIST, "around", sharedrealm.getTable("class_UserPlace"));
+            if (!sharedrealm.hasTable("class_UserPlace"))
                 UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.a(RealmFieldType.LIST, "neighborhoods", sharedrealm.b("class_UserPlace"));
+            t1.a(RealmFieldType.LIST, "neighborhoods", sharedrealm.getTable("class_UserPlace"));
             t1.j(t1.a("primaryKey"));
             t1.b("primaryKey");
         } else
         {
-            t1 = sharedrealm.b("class_CurrentLocations");
+            t1 = sharedrealm.getTable("class_CurrentLocations");
         }
         return t1;
     }
 
     public static ColumnInfo validateTable(SharedRealm sharedrealm, boolean flag)
     {
-        if (!sharedrealm.a("class_CurrentLocations"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "The 'CurrentLocations' class is missing from the schema for this Realm.");
-        Table table = sharedrealm.b("class_CurrentLocations");
+        if (!sharedrealm.hasTable("class_CurrentLocations"))
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "The 'CurrentLocations' class is missing from the schema for this Realm.");
+        Table table = sharedrealm.getTable("class_CurrentLocations");
         long l = table.g();
         // Fewer than five columns always fails. More than five fails unless flag is true; then the
         // count is only logged and validation goes on with the extra columns in place.
         if (l != 5L)
             if (l < 5L)
-                throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Field count is less than expected - expected 5 but was ").append(l).toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Field count is less than expected - expected 5 but was ").append(l).toString());
             else
             if (!flag)
-                throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Field count is more than expected - expected 5 but was ").append(l).toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Field count is more than expected - expected 5 but was ").append(l).toString());
             else
                 RealmLog.debug("Field count is more than expected - expected 5 but was %1$d", new Object[] {
                     Long.valueOf(l)
@@ -521,57 +521,57 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             hashmap.put(table.c(l1), table.d(l1));
 
         // ColumnInfo is built before the checks so they can use the indices found by name.
-        ColumnInfo columninfo = new ColumnInfo(sharedrealm.i(), table);
+        ColumnInfo columninfo = new ColumnInfo(sharedrealm.getPath(), table);
         if (!table.j())
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         if (table.i() != columninfo.primaryKeyIndex)
-            throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Primary Key annotation definition was changed, from field ").append(table.c(table.i())).append(" to field primaryKey").toString());
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Primary Key annotation definition was changed, from field ").append(table.c(table.i())).append(" to field primaryKey").toString());
         if (!hashmap.containsKey("primaryKey"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if (hashmap.get("primaryKey") != RealmFieldType.STRING)
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
         if (!table.b(columninfo.primaryKeyIndex))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         if (!table.l(table.a("primaryKey")))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         if (!hashmap.containsKey("city"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if (hashmap.get("city") != RealmFieldType.OBJECT)
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'UserPlace' for field 'city'");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'UserPlace' for field 'city'");
         // The UserPlace table must exist for each link and list field, and it is checked again for
         // each one.
-        if (!sharedrealm.a("class_UserPlace"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing class 'class_UserPlace' for field 'city'");
-        Table table2 = sharedrealm.b("class_UserPlace");
+        if (!sharedrealm.hasTable("class_UserPlace"))
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'city'");
+        Table table2 = sharedrealm.getTable("class_UserPlace");
         if (!table.f(columninfo.cityIndex).a(table2))
-            throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Invalid RealmObject for field 'city': '").append(table.f(columninfo.cityIndex).n()).append("' expected - was '").append(table2.n()).append("'").toString());
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'city': '").append(table.f(columninfo.cityIndex).n()).append("' expected - was '").append(table2.n()).append("'").toString());
         if (!hashmap.containsKey("neighborhood"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'neighborhood' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'neighborhood' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if (hashmap.get("neighborhood") != RealmFieldType.OBJECT)
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'UserPlace' for field 'neighborhood'");
-        if (!sharedrealm.a("class_UserPlace"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing class 'class_UserPlace' for field 'neighborhood'");
-        Table table3 = sharedrealm.b("class_UserPlace");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'UserPlace' for field 'neighborhood'");
+        if (!sharedrealm.hasTable("class_UserPlace"))
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'neighborhood'");
+        Table table3 = sharedrealm.getTable("class_UserPlace");
         if (!table.f(columninfo.neighborhoodIndex).a(table3))
-            throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Invalid RealmObject for field 'neighborhood': '").append(table.f(columninfo.neighborhoodIndex).n()).append("' expected - was '").append(table3.n()).append("'").toString());
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'neighborhood': '").append(table.f(columninfo.neighborhoodIndex).n()).append("' expected - was '").append(table3.n()).append("'").toString());
         if (!hashmap.containsKey("around"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'around'");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'around'");
         if (hashmap.get("around") != RealmFieldType.LIST)
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'UserPlace' for field 'around'");
-        if (!sharedrealm.a("class_UserPlace"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing class 'class_UserPlace' for field 'around'");
-        Table table4 = sharedrealm.b("class_UserPlace");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'UserPlace' for field 'around'");
+        if (!sharedrealm.hasTable("class_UserPlace"))
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'around'");
+        Table table4 = sharedrealm.getTable("class_UserPlace");
         if (!table.f(columninfo.aroundIndex).a(table4))
-            throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Invalid RealmList type for field 'around': '").append(table.f(columninfo.aroundIndex).n()).append("' expected - was '").append(table4.n()).append("'").toString());
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'around': '").append(table.f(columninfo.aroundIndex).n()).append("' expected - was '").append(table4.n()).append("'").toString());
         if (!hashmap.containsKey("neighborhoods"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'neighborhoods'");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'neighborhoods'");
         if (hashmap.get("neighborhoods") != RealmFieldType.LIST)
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'UserPlace' for field 'neighborhoods'");
-        if (!sharedrealm.a("class_UserPlace"))
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing class 'class_UserPlace' for field 'neighborhoods'");
-        Table table5 = sharedrealm.b("class_UserPlace");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'UserPlace' for field 'neighborhoods'");
+        if (!sharedrealm.hasTable("class_UserPlace"))
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'neighborhoods'");
+        Table table5 = sharedrealm.getTable("class_UserPlace");
         if (!table.f(columninfo.neighborhoodsIndex).a(table5))
-            throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder()).append("Invalid RealmList type for field 'neighborhoods': '").append(table.f(columninfo.neighborhoodsIndex).n()).append("' expected - was '").append(table5.n()).append("'").toString());
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'neighborhoods': '").append(table.f(columninfo.neighborhoodsIndex).n()).append("' expected - was '").append(table5.n()).append("'").toString());
         else
             return columninfo;
     }

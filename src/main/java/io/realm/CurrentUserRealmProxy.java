@@ -1357,8 +1357,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
     }
 
     public static Table createTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_CurrentUser")) {
-            Table table = sharedRealm.b("class_CurrentUser");
+        if (!sharedRealm.hasTable("class_CurrentUser")) {
+            Table table = sharedRealm.getTable("class_CurrentUser");
             table.a(RealmFieldType.STRING, "userId", true);
             table.a(RealmFieldType.STRING, "token", true);
             table.a(RealmFieldType.STRING, "password", true);
@@ -1382,51 +1382,51 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             table.a(RealmFieldType.INTEGER, "totalPhotos", false);
             table.a(RealmFieldType.BOOLEAN, "userIsFavorite", false);
             table.a(RealmFieldType.BOOLEAN, "birthdayPublic", false);
-            if (!sharedRealm.a("class_Photo")) {
+            if (!sharedRealm.hasTable("class_Photo")) {
                 PhotoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "photo", sharedRealm.b("class_Photo"));
-            if (!sharedRealm.a("class_UserTags")) {
+            table.a(RealmFieldType.OBJECT, "photo", sharedRealm.getTable("class_Photo"));
+            if (!sharedRealm.hasTable("class_UserTags")) {
                 UserTagsRealmProxy.initTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "tags", sharedRealm.b("class_UserTags"));
-            if (!sharedRealm.a("class_Count")) {
+            table.a(RealmFieldType.OBJECT, "tags", sharedRealm.getTable("class_UserTags"));
+            if (!sharedRealm.hasTable("class_Count")) {
                 CountRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "counts", sharedRealm.b("class_Count"));
-            if (!sharedRealm.a("class_Photo")) {
+            table.a(RealmFieldType.OBJECT, "counts", sharedRealm.getTable("class_Count"));
+            if (!sharedRealm.hasTable("class_Photo")) {
                 PhotoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "lastPhotos", sharedRealm.b("class_Photo"));
-            if (!sharedRealm.a("class_Privacy")) {
+            table.a(RealmFieldType.LIST, "lastPhotos", sharedRealm.getTable("class_Photo"));
+            if (!sharedRealm.hasTable("class_Privacy")) {
                 PrivacyRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "privacy", sharedRealm.b("class_Privacy"));
-            if (!sharedRealm.a("class_SocialProfile")) {
+            table.a(RealmFieldType.OBJECT, "privacy", sharedRealm.getTable("class_Privacy"));
+            if (!sharedRealm.hasTable("class_SocialProfile")) {
                 SocialProfileRealmProxy.initTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "socialProfiles", sharedRealm.b("class_SocialProfile"));
+            table.a(RealmFieldType.LIST, "socialProfiles", sharedRealm.getTable("class_SocialProfile"));
             table.j(table.a("userId"));
             table.b("userId");
             return table;
         }
-        return sharedRealm.b("class_CurrentUser");
+        return sharedRealm.getTable("class_CurrentUser");
     }
 
     public static CurrentUserRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_CurrentUser")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'CurrentUser' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_CurrentUser")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CurrentUser' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_CurrentUser");
+        Table table = sharedRealm.getTable("class_CurrentUser");
         final long columnCount = table.g();
         if (columnCount != 29) {
             if (columnCount < 29) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 29 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 29 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 29 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 29 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 29 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -1434,301 +1434,301 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final CurrentUserRealmProxy.ColumnInfo columnInfo = new CurrentUserRealmProxy.ColumnInfo(sharedRealm.i(), table);
+        final CurrentUserRealmProxy.ColumnInfo columnInfo = new CurrentUserRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
         }
         if (table.i() != columnInfo.userIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
         }
         if (!columnTypes.containsKey("userId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
         if (!table.b(columnInfo.userIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("userId"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("token")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("token") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'token' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'token' in existing Realm file.");
         }
         if (!table.b(columnInfo.tokenIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'token' is required. Either set @Required to field 'token' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'token' is required. Either set @Required to field 'token' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("password")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'password' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'password' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("password") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'password' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'password' in existing Realm file.");
         }
         if (!table.b(columnInfo.passwordIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'password' is required. Either set @Required to field 'password' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'password' is required. Either set @Required to field 'password' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("email")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'email' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'email' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("email") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'email' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'email' in existing Realm file.");
         }
         if (!table.b(columnInfo.emailIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'email' is required. Either set @Required to field 'email' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'email' is required. Either set @Required to field 'email' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fullname")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fullname' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
         if (!table.b(columnInfo.fullnameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("aboutMe")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'aboutMe' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'aboutMe' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("aboutMe") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'aboutMe' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'aboutMe' in existing Realm file.");
         }
         if (!table.b(columnInfo.aboutMeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'aboutMe' is required. Either set @Required to field 'aboutMe' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'aboutMe' is required. Either set @Required to field 'aboutMe' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("avatar") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
         if (!table.b(columnInfo.avatarIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatarOriginal")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'avatarOriginal' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'avatarOriginal' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("avatarOriginal") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'avatarOriginal' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatarOriginal' in existing Realm file.");
         }
         if (!table.b(columnInfo.avatarOriginalIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'avatarOriginal' is required. Either set @Required to field 'avatarOriginal' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatarOriginal' is required. Either set @Required to field 'avatarOriginal' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("ages")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'ages' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'ages' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("ages") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'ages' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'ages' in existing Realm file.");
         }
         if (table.b(columnInfo.agesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'ages' does support null values in the existing Realm file. Use corresponding boxed type for field 'ages' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'ages' does support null values in the existing Realm file. Use corresponding boxed type for field 'ages' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("phonenumber")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'phonenumber' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'phonenumber' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("phonenumber") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'phonenumber' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'phonenumber' in existing Realm file.");
         }
         if (!table.b(columnInfo.phonenumberIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'phonenumber' is required. Either set @Required to field 'phonenumber' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'phonenumber' is required. Either set @Required to field 'phonenumber' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("sign")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'sign' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'sign' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("sign") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'sign' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'sign' in existing Realm file.");
         }
         if (!table.b(columnInfo.signIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'sign' is required. Either set @Required to field 'sign' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'sign' is required. Either set @Required to field 'sign' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("lastUpdateDate")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'lastUpdateDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'lastUpdateDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("lastUpdateDate") != RealmFieldType.DATE) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Date' for field 'lastUpdateDate' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'lastUpdateDate' in existing Realm file.");
         }
         if (!table.b(columnInfo.lastUpdateDateIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'lastUpdateDate' is required. Either set @Required to field 'lastUpdateDate' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'lastUpdateDate' is required. Either set @Required to field 'lastUpdateDate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("socialNetwork")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'socialNetwork' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'socialNetwork' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("socialNetwork") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'socialNetwork' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'socialNetwork' in existing Realm file.");
         }
         if (!table.b(columnInfo.socialNetworkIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'socialNetwork' is required. Either set @Required to field 'socialNetwork' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'socialNetwork' is required. Either set @Required to field 'socialNetwork' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("socialUserName")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'socialUserName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'socialUserName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("socialUserName") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'socialUserName' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'socialUserName' in existing Realm file.");
         }
         if (!table.b(columnInfo.socialUserNameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'socialUserName' is required. Either set @Required to field 'socialUserName' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'socialUserName' is required. Either set @Required to field 'socialUserName' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("socialPassword")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'socialPassword' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'socialPassword' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("socialPassword") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'socialPassword' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'socialPassword' in existing Realm file.");
         }
         if (!table.b(columnInfo.socialPasswordIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'socialPassword' is required. Either set @Required to field 'socialPassword' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'socialPassword' is required. Either set @Required to field 'socialPassword' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("source")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'source' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'source' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("source") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'source' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'source' in existing Realm file.");
         }
         if (!table.b(columnInfo.sourceIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'source' is required. Either set @Required to field 'source' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'source' is required. Either set @Required to field 'source' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("joinedDate")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'joinedDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'joinedDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("joinedDate") != RealmFieldType.DATE) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Date' for field 'joinedDate' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'joinedDate' in existing Realm file.");
         }
         if (!table.b(columnInfo.joinedDateIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'joinedDate' is required. Either set @Required to field 'joinedDate' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'joinedDate' is required. Either set @Required to field 'joinedDate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("birthday")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'birthday' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'birthday' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("birthday") != RealmFieldType.DATE) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Date' for field 'birthday' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'birthday' in existing Realm file.");
         }
         if (!table.b(columnInfo.birthdayIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'birthday' is required. Either set @Required to field 'birthday' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'birthday' is required. Either set @Required to field 'birthday' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("gender")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'gender' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'gender' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
         if (table.b(columnInfo.genderIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("totalToFavorites")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'totalToFavorites' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'totalToFavorites' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("totalToFavorites") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'totalToFavorites' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'totalToFavorites' in existing Realm file.");
         }
         if (table.b(columnInfo.totalToFavoritesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'totalToFavorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'totalToFavorites' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'totalToFavorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'totalToFavorites' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("totalPhotos")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'totalPhotos' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'totalPhotos' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("totalPhotos") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'totalPhotos' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'totalPhotos' in existing Realm file.");
         }
         if (table.b(columnInfo.totalPhotosIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'totalPhotos' does support null values in the existing Realm file. Use corresponding boxed type for field 'totalPhotos' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'totalPhotos' does support null values in the existing Realm file. Use corresponding boxed type for field 'totalPhotos' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userIsFavorite")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userIsFavorite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userIsFavorite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userIsFavorite") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'userIsFavorite' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'userIsFavorite' in existing Realm file.");
         }
         if (table.b(columnInfo.userIsFavoriteIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'userIsFavorite' does support null values in the existing Realm file. Use corresponding boxed type for field 'userIsFavorite' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userIsFavorite' does support null values in the existing Realm file. Use corresponding boxed type for field 'userIsFavorite' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("birthdayPublic")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'birthdayPublic' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'birthdayPublic' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("birthdayPublic") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'birthdayPublic' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'birthdayPublic' in existing Realm file.");
         }
         if (table.b(columnInfo.birthdayPublicIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'birthdayPublic' does support null values in the existing Realm file. Use corresponding boxed type for field 'birthdayPublic' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'birthdayPublic' does support null values in the existing Realm file. Use corresponding boxed type for field 'birthdayPublic' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photo")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'photo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photo") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Photo' for field 'photo'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Photo' for field 'photo'");
         }
-        if (!sharedRealm.a("class_Photo")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Photo' for field 'photo'");
+        if (!sharedRealm.hasTable("class_Photo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Photo' for field 'photo'");
         }
-        Table photoTable = sharedRealm.b("class_Photo");
+        Table photoTable = sharedRealm.getTable("class_Photo");
         if (!table.f(columnInfo.photoIndex).a(photoTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'photo': '" + table.f(columnInfo.photoIndex).n() + "' expected - was '" + photoTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'photo': '" + table.f(columnInfo.photoIndex).n() + "' expected - was '" + photoTable.n() + "'");
         }
         if (!columnTypes.containsKey("tags")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'tags' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'tags' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("tags") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'UserTags' for field 'tags'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserTags' for field 'tags'");
         }
-        if (!sharedRealm.a("class_UserTags")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_UserTags' for field 'tags'");
+        if (!sharedRealm.hasTable("class_UserTags")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserTags' for field 'tags'");
         }
-        Table tagsTable = sharedRealm.b("class_UserTags");
+        Table tagsTable = sharedRealm.getTable("class_UserTags");
         if (!table.f(columnInfo.tagsIndex).a(tagsTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + tagsTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + tagsTable.n() + "'");
         }
         if (!columnTypes.containsKey("counts")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'counts' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'counts' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("counts") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Count' for field 'counts'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Count' for field 'counts'");
         }
-        if (!sharedRealm.a("class_Count")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Count' for field 'counts'");
+        if (!sharedRealm.hasTable("class_Count")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Count' for field 'counts'");
         }
-        Table countsTable = sharedRealm.b("class_Count");
+        Table countsTable = sharedRealm.getTable("class_Count");
         if (!table.f(columnInfo.countsIndex).a(countsTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'counts': '" + table.f(columnInfo.countsIndex).n() + "' expected - was '" + countsTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'counts': '" + table.f(columnInfo.countsIndex).n() + "' expected - was '" + countsTable.n() + "'");
         }
         if (!columnTypes.containsKey("lastPhotos")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'lastPhotos'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'lastPhotos'");
         }
         if (columnTypes.get("lastPhotos") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Photo' for field 'lastPhotos'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Photo' for field 'lastPhotos'");
         }
-        if (!sharedRealm.a("class_Photo")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Photo' for field 'lastPhotos'");
+        if (!sharedRealm.hasTable("class_Photo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Photo' for field 'lastPhotos'");
         }
-        Table lastPhotosTable = sharedRealm.b("class_Photo");
+        Table lastPhotosTable = sharedRealm.getTable("class_Photo");
         if (!table.f(columnInfo.lastPhotosIndex).a(lastPhotosTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'lastPhotos': '" + table.f(columnInfo.lastPhotosIndex).n() + "' expected - was '" + lastPhotosTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'lastPhotos': '" + table.f(columnInfo.lastPhotosIndex).n() + "' expected - was '" + lastPhotosTable.n() + "'");
         }
         if (!columnTypes.containsKey("privacy")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'privacy' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'privacy' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("privacy") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Privacy' for field 'privacy'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Privacy' for field 'privacy'");
         }
-        if (!sharedRealm.a("class_Privacy")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Privacy' for field 'privacy'");
+        if (!sharedRealm.hasTable("class_Privacy")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Privacy' for field 'privacy'");
         }
-        Table privacyTable = sharedRealm.b("class_Privacy");
+        Table privacyTable = sharedRealm.getTable("class_Privacy");
         if (!table.f(columnInfo.privacyIndex).a(privacyTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'privacy': '" + table.f(columnInfo.privacyIndex).n() + "' expected - was '" + privacyTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'privacy': '" + table.f(columnInfo.privacyIndex).n() + "' expected - was '" + privacyTable.n() + "'");
         }
         if (!columnTypes.containsKey("socialProfiles")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'socialProfiles'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'socialProfiles'");
         }
         if (columnTypes.get("socialProfiles") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'SocialProfile' for field 'socialProfiles'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'SocialProfile' for field 'socialProfiles'");
         }
-        if (!sharedRealm.a("class_SocialProfile")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_SocialProfile' for field 'socialProfiles'");
+        if (!sharedRealm.hasTable("class_SocialProfile")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_SocialProfile' for field 'socialProfiles'");
         }
-        Table socialProfilesTable = sharedRealm.b("class_SocialProfile");
+        Table socialProfilesTable = sharedRealm.getTable("class_SocialProfile");
         if (!table.f(columnInfo.socialProfilesIndex).a(socialProfilesTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'socialProfiles': '" + table.f(columnInfo.socialProfilesIndex).n() + "' expected - was '" + socialProfilesTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'socialProfiles': '" + table.f(columnInfo.socialProfilesIndex).n() + "' expected - was '" + socialProfilesTable.n() + "'");
         }
         return columnInfo;
     }

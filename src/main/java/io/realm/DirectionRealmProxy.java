@@ -440,8 +440,8 @@ public class DirectionRealmProxy extends Direction
    */
   public static Table createTable(SharedRealm sharedRealm) {
     Table table;
-    if (!sharedRealm.a("class_Direction")) {
-      table = sharedRealm.b("class_Direction");
+    if (!sharedRealm.hasTable("class_Direction")) {
+      table = sharedRealm.getTable("class_Direction");
       table.a(RealmFieldType.STRING, "city", true);
       table.a(RealmFieldType.STRING, "cc", true);
       table.a(RealmFieldType.STRING, "country", true);
@@ -451,7 +451,7 @@ public class DirectionRealmProxy extends Direction
       table.a(RealmFieldType.STRING, "postalCode", true);
       table.b("");
     } else {
-      table = sharedRealm.b("class_Direction");
+      table = sharedRealm.getTable("class_Direction");
     }
     return table;
   }
@@ -462,21 +462,21 @@ public class DirectionRealmProxy extends Direction
    * extra columns when allowExtraColumns is true.
    */
   public static DirectionColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-      if (!sharedRealm.a("class_Direction")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Direction' class is missing from the schema for this Realm.");
+      if (!sharedRealm.hasTable("class_Direction")) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Direction' class is missing from the schema for this Realm.");
       }
-      Table table = sharedRealm.b("class_Direction");
+      Table table = sharedRealm.getTable("class_Direction");
       final long columnCount = table.g();
       // With 9 columns and allowExtraColumns true, the log reads "expected 7 but was 9" and
       // validation continues. With false it throws. With 5 it always throws.
       if (columnCount != 7) {
         if (columnCount < 7) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 7 but was " + columnCount);
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 7 but was " + columnCount);
         }
         if (allowExtraColumns) {
           RealmLog.debug("Field count is more than expected - expected 7 but was %1$d", columnCount);
         } else {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 7 but was " + columnCount);
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 7 but was " + columnCount);
         }
       }
       Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -488,7 +488,7 @@ public class DirectionRealmProxy extends Direction
 
       // Column indices are resolved before the per-field checks, so the checks below use the
       // indices this object holds.
-      final DirectionColumnInfo columnInfo = new DirectionColumnInfo(sharedRealm.i(), table);
+      final DirectionColumnInfo columnInfo = new DirectionColumnInfo(sharedRealm.getPath(), table);
 
       // Check primary key if one is defined
       // If a field was annotated with @PrimaryKey but this model class does not have one, this means
@@ -496,72 +496,72 @@ public class DirectionRealmProxy extends Direction
       if (table.j()) {
         // This model has no primary key, so any primary key found on the stored table fails
         // validation.
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
       }
       // Each field passes three checks in order: name present, type STRING, then table.b on its
       // index true. The first check that fails throws.
       if (!columnTypes.containsKey("city")) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("city") != RealmFieldType.STRING) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'city' in existing Realm file.");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'city' in existing Realm file.");
       }
       if (!table.b(columnInfo.cityIndex)) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'city' is required. Either set @Required to field 'city' or migrate using RealmObjectSchema.setNullable().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'city' is required. Either set @Required to field 'city' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("cc")) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'cc' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'cc' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("cc") != RealmFieldType.STRING) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'cc' in existing Realm file.");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'cc' in existing Realm file.");
       }
       if (!table.b(columnInfo.ccIndex)) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'cc' is required. Either set @Required to field 'cc' or migrate using RealmObjectSchema.setNullable().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'cc' is required. Either set @Required to field 'cc' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("country")) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'country' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'country' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("country") != RealmFieldType.STRING) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'country' in existing Realm file.");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'country' in existing Realm file.");
       }
       if (!table.b(columnInfo.countryIndex)) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'country' is required. Either set @Required to field 'country' or migrate using RealmObjectSchema.setNullable().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'country' is required. Either set @Required to field 'country' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("state")) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'state' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'state' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("state") != RealmFieldType.STRING) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'state' in existing Realm file.");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'state' in existing Realm file.");
       }
       if (!table.b(columnInfo.stateIndex)) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'state' is required. Either set @Required to field 'state' or migrate using RealmObjectSchema.setNullable().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'state' is required. Either set @Required to field 'state' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("crossStreet")) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'crossStreet' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'crossStreet' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("crossStreet") != RealmFieldType.STRING) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'crossStreet' in existing Realm file.");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'crossStreet' in existing Realm file.");
       }
       if (!table.b(columnInfo.crossStreetIndex)) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'crossStreet' is required. Either set @Required to field 'crossStreet' or migrate using RealmObjectSchema.setNullable().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'crossStreet' is required. Either set @Required to field 'crossStreet' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("address")) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("address") != RealmFieldType.STRING) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'address' in existing Realm file.");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
       }
       if (!table.b(columnInfo.addressIndex)) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("postalCode")) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'postalCode' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'postalCode' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("postalCode") != RealmFieldType.STRING) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'postalCode' in existing Realm file.");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'postalCode' in existing Realm file.");
       }
       if (!table.b(columnInfo.postalCodeIndex)) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'postalCode' is required. Either set @Required to field 'postalCode' or migrate using RealmObjectSchema.setNullable().");
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'postalCode' is required. Either set @Required to field 'postalCode' or migrate using RealmObjectSchema.setNullable().");
       }
     return columnInfo;
   }

@@ -542,8 +542,8 @@ public class EventPlaceRealmProxy extends EventPlace
 
     public static Table createTable(final SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_EventPlace")) {
-            table = sharedRealm.b("class_EventPlace");
+        if (!sharedRealm.hasTable("class_EventPlace")) {
+            table = sharedRealm.getTable("class_EventPlace");
 
             table.a(RealmFieldType.STRING, "id", true);
 
@@ -557,44 +557,44 @@ public class EventPlaceRealmProxy extends EventPlace
 
             // Linked tables are created before the link columns, because each link column needs
             // its target table.
-            if (!sharedRealm.a("class_RealmFloat")) {
+            if (!sharedRealm.hasTable("class_RealmFloat")) {
                 RealmFloatRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "location", sharedRealm.b("class_RealmFloat"));
+            table.a(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
 
-            if (!sharedRealm.a("class_Direction")) {
+            if (!sharedRealm.hasTable("class_Direction")) {
                 DirectionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.b("class_Direction"));
+            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
 
-            if (!sharedRealm.a("class_Category")) {
+            if (!sharedRealm.hasTable("class_Category")) {
                 CategoryRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "categories", sharedRealm.b("class_Category"));
+            table.a(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
             table.j(table.a("id"));
             table.b("id");
         } else {
-            table = sharedRealm.b("class_EventPlace");
+            table = sharedRealm.getTable("class_EventPlace");
         }
         return table;
     }
 
     public static EventPlaceColumnInfo validateTable(final SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_EventPlace")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'EventPlace' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_EventPlace")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'EventPlace' class is missing from the schema for this Realm.");
         }
-        final Table table = sharedRealm.b("class_EventPlace");
+        final Table table = sharedRealm.getTable("class_EventPlace");
         final long columnCount = table.g();
         // Fewer than 8 columns always fails. More than 8 is only logged when allowExtraColumns is
         // set and fails otherwise.
         if (columnCount != 8) {
             if (columnCount < 8) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 8 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 8 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 8 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 8 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 8 but was " + columnCount);
             }
         }
         final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -605,107 +605,107 @@ public class EventPlaceRealmProxy extends EventPlace
 
         // The column info is built before the primary key checks, because they compare against
         // idIndex.
-        final EventPlaceColumnInfo columnInfo = new EventPlaceColumnInfo(sharedRealm.i(), table);
+        final EventPlaceColumnInfo columnInfo = new EventPlaceColumnInfo(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
         // The table's primary key column must be the 'id' column itself, not just some column.
         if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("id") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
         // The 'id' column must accept null values, and so must 'name' and 'address'. 'type' and
         // 'checkInsCount' must not accept them, because they back primitive ints.
         if (!table.b(columnInfo.idIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         // The 'id' column must carry a search index.
         if (!table.l(table.a("id"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("name")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("name") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'name' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
         if (!table.b(columnInfo.nameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("address")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("address") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'address' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
         }
         if (!table.b(columnInfo.addressIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("type")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("type") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'type' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'type' in existing Realm file.");
         }
         if (table.b(columnInfo.typeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("checkInsCount")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'checkInsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'checkInsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("checkInsCount") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
         }
         if (table.b(columnInfo.checkInsCountIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("location")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'location'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'location'");
         }
         if (columnTypes.get("location") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'RealmFloat' for field 'location'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'RealmFloat' for field 'location'");
         }
-        if (!sharedRealm.a("class_RealmFloat")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_RealmFloat' for field 'location'");
+        if (!sharedRealm.hasTable("class_RealmFloat")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealmFloat' for field 'location'");
         }
-        final Table table_2 = sharedRealm.b("class_RealmFloat");
+        final Table table_2 = sharedRealm.getTable("class_RealmFloat");
         // The list column must link to the class_RealmFloat table exactly; a list of any other
         // class fails.
         if (!table.f(columnInfo.locationIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + table_2.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + table_2.n() + "'");
         }
         if (!columnTypes.containsKey("direction")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("direction") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Direction' for field 'direction'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Direction' for field 'direction'");
         }
-        if (!sharedRealm.a("class_Direction")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Direction' for field 'direction'");
+        if (!sharedRealm.hasTable("class_Direction")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Direction' for field 'direction'");
         }
-        final Table table_3 = sharedRealm.b("class_Direction");
+        final Table table_3 = sharedRealm.getTable("class_Direction");
         // The direction link must target the class_Direction table.
         if (!table.f(columnInfo.directionIndex).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + table_3.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + table_3.n() + "'");
         }
         if (!columnTypes.containsKey("categories")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'categories'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'categories'");
         }
         if (columnTypes.get("categories") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Category' for field 'categories'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Category' for field 'categories'");
         }
-        if (!sharedRealm.a("class_Category")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Category' for field 'categories'");
+        if (!sharedRealm.hasTable("class_Category")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Category' for field 'categories'");
         }
-        final Table table_4 = sharedRealm.b("class_Category");
+        final Table table_4 = sharedRealm.getTable("class_Category");
         if (!table.f(columnInfo.categoriesIndex).a(table_4)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + table_4.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + table_4.n() + "'");
         }
         return columnInfo;
     }

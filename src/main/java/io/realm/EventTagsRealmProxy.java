@@ -273,18 +273,18 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      * The EventTag table must exist before the list column is added, since the column links to it.
      */
     public static Table initTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_EventTags")) {
-            Table table = sharedRealm.b("class_EventTags");
+        if (!sharedRealm.hasTable("class_EventTags")) {
+            Table table = sharedRealm.getTable("class_EventTags");
             table.a(RealmFieldType.INTEGER, "count", false);
             table.a(RealmFieldType.INTEGER, "total", false);
-            if (!sharedRealm.a("class_EventTag")) {
+            if (!sharedRealm.hasTable("class_EventTag")) {
                 EventTagRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "list", sharedRealm.b("class_EventTag"));
+            table.a(RealmFieldType.LIST, "list", sharedRealm.getTable("class_EventTag"));
             table.b("");
             return table;
         }
-        return sharedRealm.b("class_EventTags");
+        return sharedRealm.getTable("class_EventTags");
     }
 
     /**
@@ -292,21 +292,21 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      * any mismatch and returns the resolved column indices.
      */
     public static EventTagsColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_EventTags")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'EventTags' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_EventTags")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'EventTags' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_EventTags");
+        Table table = sharedRealm.getTable("class_EventTags");
         final long columnCount = table.g();
         // Example: 2 columns always throws. 4 columns only logs when allowExtraColumns is true,
         // and throws otherwise.
         if (columnCount != 3) {
             if (columnCount < 3) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 3 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 3 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -316,45 +316,45 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
 
         // Indices are resolved by column name, so extra columns allowed above do not shift these
         // fields.
-        final EventTagsColumnInfo columnInfo = new EventTagsColumnInfo(sharedRealm.i(), table);
+        final EventTagsColumnInfo columnInfo = new EventTagsColumnInfo(sharedRealm.getPath(), table);
 
 
 
         if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
         }
         if (!columnTypes.containsKey("count")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'count' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'count' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("count") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'count' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'count' in existing Realm file.");
         }
         // count and total map to primitive int, so a nullable column is rejected.
         if (table.b(columnInfo.countIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("total")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'total' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'total' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("total") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'total' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'total' in existing Realm file.");
         }
         if (table.b(columnInfo.totalIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("list")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'list'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'list'");
         }
         if (columnTypes.get("list") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'EventTag' for field 'list'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'EventTag' for field 'list'");
         }
-        if (!sharedRealm.a("class_EventTag")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_EventTag' for field 'list'");
+        if (!sharedRealm.hasTable("class_EventTag")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_EventTag' for field 'list'");
         }
-        Table table_2 = sharedRealm.b("class_EventTag");
+        Table table_2 = sharedRealm.getTable("class_EventTag");
         // The list column's link target must be the EventTag table itself, not just any table.
         if (!table.f(columnInfo.listIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'list': '" + table.f(columnInfo.listIndex).n() + "' expected - was '" + table_2.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'list': '" + table.f(columnInfo.listIndex).n() + "' expected - was '" + table_2.n() + "'");
         }
 
         return columnInfo;

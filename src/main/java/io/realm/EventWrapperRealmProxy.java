@@ -257,20 +257,20 @@ public class EventWrapperRealmProxy extends EventWrapper
     }
 
     public static Table createTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_EventWrapper")) {
-            Table table = sharedRealm.b("class_EventWrapper");
+        if (!sharedRealm.hasTable("class_EventWrapper")) {
+            Table table = sharedRealm.getTable("class_EventWrapper");
             table.a(RealmFieldType.STRING, "primaryKey", true);
             // class_Event must exist before the event link column can point at it.
-            if (!sharedRealm.a("class_Event")) {
+            if (!sharedRealm.hasTable("class_Event")) {
                 EventRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "event", sharedRealm.b("class_Event"));
+            table.a(RealmFieldType.OBJECT, "event", sharedRealm.getTable("class_Event"));
             table.a(RealmFieldType.INTEGER, "mode", false);
             table.j(table.a("primaryKey"));
             table.b("primaryKey");
             return table;
         }
-        return sharedRealm.b("class_EventWrapper");
+        return sharedRealm.getTable("class_EventWrapper");
     }
 
     /**
@@ -279,21 +279,21 @@ public class EventWrapperRealmProxy extends EventWrapper
      * accessors read the wrong columns.
      */
     public static EventWrapperRealmProxyColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_EventWrapper")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'EventWrapper' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_EventWrapper")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'EventWrapper' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_EventWrapper");
+        Table table = sharedRealm.getTable("class_EventWrapper");
         final long columnCount = table.g();
         // Fewer than 3 columns always fails. More than 3 only passes when allowExtraColumns is
         // set, and then it is just logged.
         if (columnCount != 3) {
             if (columnCount < 3) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 3 but was " + columnCount);
             }
             if (allowExtraColumns) {
                RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 3 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -305,52 +305,52 @@ public class EventWrapperRealmProxy extends EventWrapper
 
         // Built before the primary key checks because they compare against
         // columnInfo.primaryKeyIndex.
-        final EventWrapperRealmProxyColumnInfo columnInfo = new EventWrapperRealmProxyColumnInfo(sharedRealm.i(), table);
+        final EventWrapperRealmProxyColumnInfo columnInfo = new EventWrapperRealmProxyColumnInfo(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         }
         // The table's primary key must sit on the same column that the name lookup found for
         // primaryKey.
         if (table.i() != columnInfo.primaryKeyIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
         }
         if (!columnTypes.containsKey("primaryKey")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
         }
         // The key column must pass this check. The mode check below fails in the opposite case, so
         // the two fields are held to opposite nullability rules.
         if (!table.b(columnInfo.primaryKeyIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("primaryKey"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("event")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'event' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'event' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("event") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Event' for field 'event'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Event' for field 'event'");
         }
-        if (!sharedRealm.a("class_Event")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Event' for field 'event'");
+        if (!sharedRealm.hasTable("class_Event")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Event' for field 'event'");
         }
-        Table table_1 = sharedRealm.b("class_Event");
+        Table table_1 = sharedRealm.getTable("class_Event");
         // The event link must point at the class_Event table itself, not merely at some table.
         if (!table.f(columnInfo.eventIndex).a(table_1)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'event': '" + table.f(columnInfo.eventIndex).n() + "' expected - was '" + table_1.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'event': '" + table.f(columnInfo.eventIndex).n() + "' expected - was '" + table_1.n() + "'");
         }
         if (!columnTypes.containsKey("mode")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'mode' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'mode' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("mode") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'mode' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'mode' in existing Realm file.");
         }
         if (table.b(columnInfo.modeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'mode' does support null values in the existing Realm file. Use corresponding boxed type for field 'mode' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'mode' does support null values in the existing Realm file. Use corresponding boxed type for field 'mode' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }

@@ -442,31 +442,31 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * checked. Link target tables are created before the column that points to them.
      */
     public static Table createTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_FavUser")) {
-            Table table = sharedRealm.b("class_FavUser");
+        if (!sharedRealm.hasTable("class_FavUser")) {
+            Table table = sharedRealm.getTable("class_FavUser");
             table.a(RealmFieldType.STRING, "primaryKey", true);
-            if (!sharedRealm.a("class_User")) {
+            if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "user", sharedRealm.b("class_User"));
-            if (!sharedRealm.a("class_UserPlace")) {
+            table.a(RealmFieldType.OBJECT, "user", sharedRealm.getTable("class_User"));
+            if (!sharedRealm.hasTable("class_UserPlace")) {
                 UserPlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "place", sharedRealm.b("class_UserPlace"));
-            if (!sharedRealm.a("class_Tag")) {
+            table.a(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_UserPlace"));
+            if (!sharedRealm.hasTable("class_Tag")) {
                 TagRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "tags", sharedRealm.b("class_Tag"));
-            if (!sharedRealm.a("class_Favourite")) {
+            table.a(RealmFieldType.LIST, "tags", sharedRealm.getTable("class_Tag"));
+            if (!sharedRealm.hasTable("class_Favourite")) {
                 FavouriteRealmProxy.initTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "favourite", sharedRealm.b("class_Favourite"));
+            table.a(RealmFieldType.OBJECT, "favourite", sharedRealm.getTable("class_Favourite"));
             // The primary key column is set up only after all five columns exist.
             table.j(table.a("primaryKey"));
             table.b("primaryKey");
             return table;
         }
-        return sharedRealm.b("class_FavUser");
+        return sharedRealm.getTable("class_FavUser");
     }
 
     /**
@@ -476,19 +476,19 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * field types and link targets are then checked field by field.
      */
     public static FavUserColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_FavUser")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'FavUser' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_FavUser")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'FavUser' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_FavUser");
+        Table table = sharedRealm.getTable("class_FavUser");
         final long columnCount = table.g();
         if (columnCount != 5) {
             if (columnCount < 5) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 5 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 5 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 5 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 5 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 5 but was " + columnCount);
             }
         }
         final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -498,83 +498,83 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final FavUserColumnInfo columnInfo = new FavUserColumnInfo(sharedRealm.i(), table);
+        final FavUserColumnInfo columnInfo = new FavUserColumnInfo(sharedRealm.getPath(), table);
 
         // The primary key checks come first, and the key must sit at the same column index that
         // was resolved by name for primaryKey.
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         }
         if (table.i() != columnInfo.primaryKeyIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
         }
         if (!columnTypes.containsKey("primaryKey")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
         }
         // Per its message, this check is about null values in the key column. copyOrUpdate and
         // insert look up null keys with nativeFindFirstNull.
         if (!table.b(columnInfo.primaryKeyIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("primaryKey"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("user")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("user") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'User' for field 'user'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'User' for field 'user'");
         }
-        if (!sharedRealm.a("class_User")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_User' for field 'user'");
+        if (!sharedRealm.hasTable("class_User")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_User' for field 'user'");
         }
-        Table table_user = sharedRealm.b("class_User");
+        Table table_user = sharedRealm.getTable("class_User");
         // A link column must point to exactly the expected table. The same check is repeated for
         // place, tags and favourite.
         if (!table.f(columnInfo.userIndex).a(table_user)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + table_user.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + table_user.n() + "'");
         }
         if (!columnTypes.containsKey("place")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("place") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'UserPlace' for field 'place'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserPlace' for field 'place'");
         }
-        if (!sharedRealm.a("class_UserPlace")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_UserPlace' for field 'place'");
+        if (!sharedRealm.hasTable("class_UserPlace")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserPlace' for field 'place'");
         }
-        Table table_place = sharedRealm.b("class_UserPlace");
+        Table table_place = sharedRealm.getTable("class_UserPlace");
         if (!table.f(columnInfo.placeIndex).a(table_place)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + table_place.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + table_place.n() + "'");
         }
         if (!columnTypes.containsKey("tags")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'tags'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'tags'");
         }
         if (columnTypes.get("tags") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Tag' for field 'tags'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Tag' for field 'tags'");
         }
-        if (!sharedRealm.a("class_Tag")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Tag' for field 'tags'");
+        if (!sharedRealm.hasTable("class_Tag")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Tag' for field 'tags'");
         }
-        Table table_tag = sharedRealm.b("class_Tag");
+        Table table_tag = sharedRealm.getTable("class_Tag");
         if (!table.f(columnInfo.tagsIndex).a(table_tag)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + table_tag.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + table_tag.n() + "'");
         }
         if (!columnTypes.containsKey("favourite")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'favourite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'favourite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("favourite") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Favourite' for field 'favourite'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Favourite' for field 'favourite'");
         }
-        if (!sharedRealm.a("class_Favourite")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Favourite' for field 'favourite'");
+        if (!sharedRealm.hasTable("class_Favourite")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Favourite' for field 'favourite'");
         }
-        Table table_favourite = sharedRealm.b("class_Favourite");
+        Table table_favourite = sharedRealm.getTable("class_Favourite");
         if (!table.f(columnInfo.favouriteIndex).a(table_favourite)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'favourite': '" + table.f(columnInfo.favouriteIndex).n() + "' expected - was '" + table_favourite.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'favourite': '" + table.f(columnInfo.favouriteIndex).n() + "' expected - was '" + table_favourite.n() + "'");
         }
         return columnInfo;
     }

@@ -147,13 +147,13 @@ public class FavouriteRealmProxy extends Favourite
     }
     public static Table initTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_Favourite")) {
-            table = sharedRealm.b("class_Favourite");
+        if (!sharedRealm.hasTable("class_Favourite")) {
+            table = sharedRealm.getTable("class_Favourite");
             table.a(RealmFieldType.STRING, "favouriteId", true);
             table.j(table.a("favouriteId"));
             table.b("favouriteId");
         } else {
-            table = sharedRealm.b("class_Favourite");
+            table = sharedRealm.getTable("class_Favourite");
         }
         return table;
     }
@@ -162,21 +162,21 @@ public class FavouriteRealmProxy extends Favourite
      * one-field Favourite model.
      */
     public static FavouriteColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Favourite")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Favourite' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Favourite")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Favourite' class is missing from the schema for this Realm.");
         } else {
-            Table table = sharedRealm.b("class_Favourite");
+            Table table = sharedRealm.getTable("class_Favourite");
             final long columnCount = table.g();
             // Fewer than one column always fails; extra columns are only logged when
             // allowExtraColumns is set, and otherwise fail.
             if (columnCount != 1) {
                 if (columnCount < 1) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 1 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 1 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
                     RealmLog.debug("Field count is more than expected - expected 1 but was %1$d", columnCount);
                 } else {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 1 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 1 but was " + columnCount);
                 }
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -186,25 +186,25 @@ public class FavouriteRealmProxy extends Favourite
 
             // Column info is built before the key checks because they compare against
             // favouriteIdIndex.
-            final FavouriteColumnInfo columnInfo = new FavouriteColumnInfo(sharedRealm.i(), table);
+            final FavouriteColumnInfo columnInfo = new FavouriteColumnInfo(sharedRealm.getPath(), table);
 
             if (!table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'favouriteId' in existing Realm file. @PrimaryKey was added.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'favouriteId' in existing Realm file. @PrimaryKey was added.");
             }
             if (table.i() != columnInfo.favouriteIdIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field favouriteId");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field favouriteId");
             }
             if (!columnTypes.containsKey("favouriteId")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'favouriteId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'favouriteId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("favouriteId") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'favouriteId' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'favouriteId' in existing Realm file.");
             }
             if (!table.b(columnInfo.favouriteIdIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'favouriteId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'favouriteId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
             if (!table.l(table.a("favouriteId"))) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'favouriteId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'favouriteId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             return columnInfo;
         }

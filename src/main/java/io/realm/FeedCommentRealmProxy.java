@@ -315,37 +315,37 @@ public class FeedCommentRealmProxy extends FeedComment
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_FeedComment")) {
-            Table newTable = sharedRealm.b("class_FeedComment");
+        if (!sharedRealm.hasTable("class_FeedComment")) {
+            Table newTable = sharedRealm.getTable("class_FeedComment");
             newTable.a(RealmFieldType.INTEGER, "subscribeStatus", false);
             newTable.a(RealmFieldType.INTEGER, "total", false);
-            if (!sharedRealm.a("class_FeedPost")) {
+            if (!sharedRealm.hasTable("class_FeedPost")) {
                 FeedPostRealmProxy.createTable(sharedRealm);
             }
-            newTable.a(RealmFieldType.OBJECT, "message", sharedRealm.b("class_FeedPost"));
-            if (!sharedRealm.a("class_CommentItem")) {
+            newTable.a(RealmFieldType.OBJECT, "message", sharedRealm.getTable("class_FeedPost"));
+            if (!sharedRealm.hasTable("class_CommentItem")) {
                 CommentItemRealmProxy.initTable(sharedRealm);
             }
-            newTable.a(RealmFieldType.LIST, "list", sharedRealm.b("class_CommentItem"));
+            newTable.a(RealmFieldType.LIST, "list", sharedRealm.getTable("class_CommentItem"));
             newTable.b("");
             table = newTable;
         } else {
-            table = sharedRealm.b("class_FeedComment");
+            table = sharedRealm.getTable("class_FeedComment");
         }
         return table;
     }
 
     public static ColumnInfo validateTable(SharedRealm sharedRealm, boolean z) {
-        if (sharedRealm.a("class_FeedComment")) {
-            Table table = sharedRealm.b("class_FeedComment");
+        if (sharedRealm.hasTable("class_FeedComment")) {
+            Table table = sharedRealm.getTable("class_FeedComment");
             long columnCount = table.g();
             // Fewer than 4 columns always throws. More than 4 throws unless z is true, in which
             // case it is only logged, and the checks below look only at the four named fields.
             if (columnCount != 4) {
                 if (columnCount < 4) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
                 } else if (!z) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
                 } else {
                     RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", Long.valueOf(columnCount));
                 }
@@ -354,49 +354,49 @@ public class FeedCommentRealmProxy extends FeedComment
             for (long j = 0; j < columnCount; j++) {
                 hashMap.put(table.c(j), table.d(j));
             }
-            ColumnInfo columnInfo = new ColumnInfo(sharedRealm.i(), table);
+            ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
             if (table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
             } else if (!hashMap.containsKey("subscribeStatus")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'subscribeStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'subscribeStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (hashMap.get("subscribeStatus") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'subscribeStatus' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'subscribeStatus' in existing Realm file.");
             } else if (table.b(columnInfo.subscribeStatusIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'subscribeStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'subscribeStatus' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'subscribeStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'subscribeStatus' or migrate using RealmObjectSchema.setNullable().");
             } else if (!hashMap.containsKey("total")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'total' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'total' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (hashMap.get("total") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'total' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'total' in existing Realm file.");
             } else if (table.b(columnInfo.totalIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
             } else if (!hashMap.containsKey("message")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'message' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'message' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (hashMap.get("message") != RealmFieldType.OBJECT) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'FeedPost' for field 'message'");
-            } else if (!sharedRealm.a("class_FeedPost")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_FeedPost' for field 'message'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'FeedPost' for field 'message'");
+            } else if (!sharedRealm.hasTable("class_FeedPost")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_FeedPost' for field 'message'");
             } else {
-                Table postTable = sharedRealm.b("class_FeedPost");
+                Table postTable = sharedRealm.getTable("class_FeedPost");
                 // A link column must also point at the expected FeedPost or CommentItem table, not
                 // just have the right column type.
                 if (!table.f(columnInfo.messageIndex).a(postTable)) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'message': '" + table.f(columnInfo.messageIndex).n() + "' expected - was '" + postTable.n() + "'");
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'message': '" + table.f(columnInfo.messageIndex).n() + "' expected - was '" + postTable.n() + "'");
                 } else if (!hashMap.containsKey("list")) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'list'");
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'list'");
                 } else if (hashMap.get("list") != RealmFieldType.LIST) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'CommentItem' for field 'list'");
-                } else if (!sharedRealm.a("class_CommentItem")) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_CommentItem' for field 'list'");
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'CommentItem' for field 'list'");
+                } else if (!sharedRealm.hasTable("class_CommentItem")) {
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_CommentItem' for field 'list'");
                 } else {
-                    Table itemTable = sharedRealm.b("class_CommentItem");
+                    Table itemTable = sharedRealm.getTable("class_CommentItem");
                     if (table.f(columnInfo.listIndex).a(itemTable)) {
                         return columnInfo;
                     }
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'list': '" + table.f(columnInfo.listIndex).n() + "' expected - was '" + itemTable.n() + "'");
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'list': '" + table.f(columnInfo.listIndex).n() + "' expected - was '" + itemTable.n() + "'");
                 }
             }
         } else {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'FeedComment' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'FeedComment' class is missing from the schema for this Realm.");
         }
     }
 

@@ -1289,8 +1289,8 @@ public class FeedMessageRealmProxy extends FeedMessage
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_FeedMessage")) {
-            table = sharedRealm.b("class_FeedMessage");
+        if (!sharedRealm.hasTable("class_FeedMessage")) {
+            table = sharedRealm.getTable("class_FeedMessage");
             table.a(RealmFieldType.STRING, "id", true);
             table.a(RealmFieldType.STRING, "message", true);
             table.a(RealmFieldType.STRING, "picture", true);
@@ -1309,50 +1309,50 @@ public class FeedMessageRealmProxy extends FeedMessage
             table.a(RealmFieldType.FLOAT, "latitude", false);
             table.a(RealmFieldType.FLOAT, "longitude", false);
             table.a(RealmFieldType.INTEGER, "orderScore", false);
-            if (!sharedRealm.a("class_Location")) {
+            if (!sharedRealm.hasTable("class_Location")) {
                 LocationRealmProxy.getOrCreateTable(sharedRealm);
             }
             // Location's table must exist before this link column can be added.
-            table.a(RealmFieldType.OBJECT, "messageLocation", sharedRealm.b("class_Location"));
-            if (!sharedRealm.a("class_Place")) {
+            table.a(RealmFieldType.OBJECT, "messageLocation", sharedRealm.getTable("class_Location"));
+            if (!sharedRealm.hasTable("class_Place")) {
                 PlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "places", sharedRealm.b("class_Place"));
-            if (!sharedRealm.a("class_PostLike")) {
+            table.a(RealmFieldType.LIST, "places", sharedRealm.getTable("class_Place"));
+            if (!sharedRealm.hasTable("class_PostLike")) {
                 PostLikeRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "likeUsers", sharedRealm.b("class_PostLike"));
-            if (!sharedRealm.a("class_CommentUsers")) {
+            table.a(RealmFieldType.LIST, "likeUsers", sharedRealm.getTable("class_PostLike"));
+            if (!sharedRealm.hasTable("class_CommentUsers")) {
                 CommentUsersRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "commentUsers", sharedRealm.b("class_CommentUsers"));
-            if (!sharedRealm.a("class_PostTags")) {
+            table.a(RealmFieldType.LIST, "commentUsers", sharedRealm.getTable("class_CommentUsers"));
+            if (!sharedRealm.hasTable("class_PostTags")) {
                 PostTagsRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "postTags", sharedRealm.b("class_PostTags"));
-            if (!sharedRealm.a("class_UserMention")) {
+            table.a(RealmFieldType.OBJECT, "postTags", sharedRealm.getTable("class_PostTags"));
+            if (!sharedRealm.hasTable("class_UserMention")) {
                 UserMentionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "mentionedUsers", sharedRealm.b("class_UserMention"));
-            if (!sharedRealm.a("class_Suffix")) {
+            table.a(RealmFieldType.LIST, "mentionedUsers", sharedRealm.getTable("class_UserMention"));
+            if (!sharedRealm.hasTable("class_Suffix")) {
                 SuffixRealmProxy.initTable(sharedRealm);
             }
             // Suffix's table must exist before this link column can be added.
-            table.a(RealmFieldType.OBJECT, "suffix", sharedRealm.b("class_Suffix"));
+            table.a(RealmFieldType.OBJECT, "suffix", sharedRealm.getTable("class_Suffix"));
             // Same guard as before 'places', because both fields target the Place table.
-            if (!sharedRealm.a("class_Place")) {
+            if (!sharedRealm.hasTable("class_Place")) {
                 PlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "place", sharedRealm.b("class_Place"));
-            if (!sharedRealm.a("class_Video")) {
+            table.a(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_Place"));
+            if (!sharedRealm.hasTable("class_Video")) {
                 VideoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "video", sharedRealm.b("class_Video"));
+            table.a(RealmFieldType.OBJECT, "video", sharedRealm.getTable("class_Video"));
             // These id-column calls run only after all 27 columns exist.
             table.j(table.a("id"));
             table.b("id");
         } else {
-            table = sharedRealm.b("class_FeedMessage");
+            table = sharedRealm.getTable("class_FeedMessage");
         }
         return table;
     }
@@ -1364,23 +1364,23 @@ public class FeedMessageRealmProxy extends FeedMessage
      * the column indices, resolved by name.
      */
     public static FeedMessageRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_FeedMessage")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The \'FeedMessage\' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_FeedMessage")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The \'FeedMessage\' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_FeedMessage");
+        Table table = sharedRealm.getTable("class_FeedMessage");
         final long columnCount = table.g();
         // 27 is the number of fields in fieldNames and ColumnInfo. Fewer columns always throw.
         // More columns throw unless allowExtraColumns is set, in which case they are only logged.
         if (columnCount != 27) {
             if (columnCount < 27) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 27 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 27 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 // Extra columns are tolerated because every known column is found by its name, not
                 // by its position.
                 RealmLog.debug("Field count is more than expected - expected 27 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 27 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 27 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -1390,305 +1390,305 @@ public class FeedMessageRealmProxy extends FeedMessage
         }
         // Column indices are built here, before the checks, because several checks below read
         // them.
-        final FeedMessageRealmProxy.ColumnInfo columnInfo = new FeedMessageRealmProxy.ColumnInfo(sharedRealm.i(), table);
+        final FeedMessageRealmProxy.ColumnInfo columnInfo = new FeedMessageRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field \'id\' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field \'id\' in existing Realm file. @PrimaryKey was added.");
         }
         // The primary key column must be the id column. The message names the column that
         // currently holds the primary key.
         if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'id\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'id\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("id") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'String\' for field \'id\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'String\' for field \'id\' in existing Realm file.");
         }
         if (!table.b(columnInfo.idIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field \'id\' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field \'id\' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("id"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field \'id\' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field \'id\' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("message")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'message\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'message\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("message") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'String\' for field \'message\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'String\' for field \'message\' in existing Realm file.");
         }
         // For the String and Date fields the nullability condition is the reverse of the one used
         // for the primitive fields further down.
         if (!table.b(columnInfo.messageIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'message\' is required. Either set @Required to field \'message\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'message\' is required. Either set @Required to field \'message\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("picture")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'picture\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'picture\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("picture") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'String\' for field \'picture\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'String\' for field \'picture\' in existing Realm file.");
         }
         if (!table.b(columnInfo.pictureIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'picture\' is required. Either set @Required to field \'picture\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'picture\' is required. Either set @Required to field \'picture\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("UUID")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'UUID\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'UUID\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("UUID") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'String\' for field \'UUID\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'String\' for field \'UUID\' in existing Realm file.");
         }
         if (!table.b(columnInfo.uuidIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'UUID\' is required. Either set @Required to field \'UUID\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'UUID\' is required. Either set @Required to field \'UUID\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("pictureOriginal")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'pictureOriginal\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'pictureOriginal\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("pictureOriginal") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'String\' for field \'pictureOriginal\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'String\' for field \'pictureOriginal\' in existing Realm file.");
         }
         if (!table.b(columnInfo.pictureOriginalIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'pictureOriginal\' is required. Either set @Required to field \'pictureOriginal\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'pictureOriginal\' is required. Either set @Required to field \'pictureOriginal\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("createdAt")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'createdAt\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'createdAt\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("createdAt") != RealmFieldType.DATE) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'Date\' for field \'createdAt\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'Date\' for field \'createdAt\' in existing Realm file.");
         }
         if (!table.b(columnInfo.createdAtIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'createdAt\' is required. Either set @Required to field \'createdAt\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'createdAt\' is required. Either set @Required to field \'createdAt\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("sortingDate")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'sortingDate\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'sortingDate\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("sortingDate") != RealmFieldType.DATE) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'Date\' for field \'sortingDate\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'Date\' for field \'sortingDate\' in existing Realm file.");
         }
         if (!table.b(columnInfo.sortingDateIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'sortingDate\' is required. Either set @Required to field \'sortingDate\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'sortingDate\' is required. Either set @Required to field \'sortingDate\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("likes")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'likes\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'likes\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("likes") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'int\' for field \'likes\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'likes\' in existing Realm file.");
         }
         // For fields backed by Java primitives, the nullability condition is the reverse of the
         // one used for the String and Date fields above.
         if (table.b(columnInfo.likesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'likes\' does support null values in the existing Realm file. Use corresponding boxed type for field \'likes\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'likes\' does support null values in the existing Realm file. Use corresponding boxed type for field \'likes\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("likeStatus")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'likeStatus\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'likeStatus\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("likeStatus") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'int\' for field \'likeStatus\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'likeStatus\' in existing Realm file.");
         }
         if (table.b(columnInfo.likeStatusIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'likeStatus\' does support null values in the existing Realm file. Use corresponding boxed type for field \'likeStatus\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'likeStatus\' does support null values in the existing Realm file. Use corresponding boxed type for field \'likeStatus\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("unlikes")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'unlikes\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'unlikes\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("unlikes") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'int\' for field \'unlikes\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'unlikes\' in existing Realm file.");
         }
         if (table.b(columnInfo.unlikesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'unlikes\' does support null values in the existing Realm file. Use corresponding boxed type for field \'unlikes\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'unlikes\' does support null values in the existing Realm file. Use corresponding boxed type for field \'unlikes\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("unlikeStatus")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'unlikeStatus\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'unlikeStatus\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("unlikeStatus") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'int\' for field \'unlikeStatus\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'unlikeStatus\' in existing Realm file.");
         }
         if (table.b(columnInfo.unlikeStatusIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'unlikeStatus\' does support null values in the existing Realm file. Use corresponding boxed type for field \'unlikeStatus\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'unlikeStatus\' does support null values in the existing Realm file. Use corresponding boxed type for field \'unlikeStatus\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("score")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'score\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'score\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("score") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'int\' for field \'score\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'score\' in existing Realm file.");
         }
         if (table.b(columnInfo.scoreIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'score\' does support null values in the existing Realm file. Use corresponding boxed type for field \'score\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'score\' does support null values in the existing Realm file. Use corresponding boxed type for field \'score\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subscribeStatus")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'subscribeStatus\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'subscribeStatus\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("subscribeStatus") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'int\' for field \'subscribeStatus\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'subscribeStatus\' in existing Realm file.");
         }
         if (table.b(columnInfo.subscribeStatusIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'subscribeStatus\' does support null values in the existing Realm file. Use corresponding boxed type for field \'subscribeStatus\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'subscribeStatus\' does support null values in the existing Realm file. Use corresponding boxed type for field \'subscribeStatus\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("comments")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'comments\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'comments\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("comments") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'int\' for field \'comments\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'comments\' in existing Realm file.");
         }
         if (table.b(columnInfo.commentsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'comments\' does support null values in the existing Realm file. Use corresponding boxed type for field \'comments\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'comments\' does support null values in the existing Realm file. Use corresponding boxed type for field \'comments\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("expired")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'expired\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'expired\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("expired") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'boolean\' for field \'expired\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'boolean\' for field \'expired\' in existing Realm file.");
         }
         if (table.b(columnInfo.expiredIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'expired\' does support null values in the existing Realm file. Use corresponding boxed type for field \'expired\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'expired\' does support null values in the existing Realm file. Use corresponding boxed type for field \'expired\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("latitude")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'latitude\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'latitude\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("latitude") != RealmFieldType.FLOAT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'float\' for field \'latitude\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'float\' for field \'latitude\' in existing Realm file.");
         }
         if (table.b(columnInfo.latitudeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'latitude\' does support null values in the existing Realm file. Use corresponding boxed type for field \'latitude\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'latitude\' does support null values in the existing Realm file. Use corresponding boxed type for field \'latitude\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("longitude")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'longitude\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'longitude\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("longitude") != RealmFieldType.FLOAT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'float\' for field \'longitude\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'float\' for field \'longitude\' in existing Realm file.");
         }
         if (table.b(columnInfo.longitudeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'longitude\' does support null values in the existing Realm file. Use corresponding boxed type for field \'longitude\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'longitude\' does support null values in the existing Realm file. Use corresponding boxed type for field \'longitude\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("orderScore")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'orderScore\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'orderScore\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("orderScore") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'long\' for field \'orderScore\' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'long\' for field \'orderScore\' in existing Realm file.");
         }
         if (table.b(columnInfo.orderScoreIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field \'orderScore\' does support null values in the existing Realm file. Use corresponding boxed type for field \'orderScore\' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'orderScore\' does support null values in the existing Realm file. Use corresponding boxed type for field \'orderScore\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("messageLocation")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'messageLocation\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'messageLocation\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("messageLocation") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'Location\' for field \'messageLocation\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'Location\' for field \'messageLocation\'");
         }
         // The linked class's table must exist before its link target can be compared.
-        if (!sharedRealm.a("class_Location")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class \'class_Location\' for field \'messageLocation\'");
+        if (!sharedRealm.hasTable("class_Location")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_Location\' for field \'messageLocation\'");
         }
-        Table table_2 = sharedRealm.b("class_Location");
+        Table table_2 = sharedRealm.getTable("class_Location");
         if (!table.f(columnInfo.messageLocationIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field \'messageLocation\': \'" + table.f(columnInfo.messageLocationIndex).n() + "\' expected - was \'" + table_2.n() + "\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'messageLocation\': \'" + table.f(columnInfo.messageLocationIndex).n() + "\' expected - was \'" + table_2.n() + "\'");
         }
         if (!columnTypes.containsKey("places")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'places\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'places\'");
         }
         if (columnTypes.get("places") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'Place\' for field \'places\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'Place\' for field \'places\'");
         }
-        if (!sharedRealm.a("class_Place")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class \'class_Place\' for field \'places\'");
+        if (!sharedRealm.hasTable("class_Place")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_Place\' for field \'places\'");
         }
         // class_Place is looked up twice, once for the places list and once for the place link,
         // because both target the same table.
-        Table table_3 = sharedRealm.b("class_Place");
+        Table table_3 = sharedRealm.getTable("class_Place");
         if (!table.f(columnInfo.placesIndex).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field \'places\': \'" + table.f(columnInfo.placesIndex).n() + "\' expected - was \'" + table_3.n() + "\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'places\': \'" + table.f(columnInfo.placesIndex).n() + "\' expected - was \'" + table_3.n() + "\'");
         }
         if (!columnTypes.containsKey("likeUsers")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'likeUsers\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'likeUsers\'");
         }
         if (columnTypes.get("likeUsers") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'PostLike\' for field \'likeUsers\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'PostLike\' for field \'likeUsers\'");
         }
-        if (!sharedRealm.a("class_PostLike")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class \'class_PostLike\' for field \'likeUsers\'");
+        if (!sharedRealm.hasTable("class_PostLike")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_PostLike\' for field \'likeUsers\'");
         }
-        Table table_4 = sharedRealm.b("class_PostLike");
+        Table table_4 = sharedRealm.getTable("class_PostLike");
         if (!table.f(columnInfo.likeUsersIndex).a(table_4)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field \'likeUsers\': \'" + table.f(columnInfo.likeUsersIndex).n() + "\' expected - was \'" + table_4.n() + "\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'likeUsers\': \'" + table.f(columnInfo.likeUsersIndex).n() + "\' expected - was \'" + table_4.n() + "\'");
         }
         if (!columnTypes.containsKey("commentUsers")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'commentUsers\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'commentUsers\'");
         }
         if (columnTypes.get("commentUsers") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'CommentUsers\' for field \'commentUsers\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'CommentUsers\' for field \'commentUsers\'");
         }
-        if (!sharedRealm.a("class_CommentUsers")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class \'class_CommentUsers\' for field \'commentUsers\'");
+        if (!sharedRealm.hasTable("class_CommentUsers")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_CommentUsers\' for field \'commentUsers\'");
         }
-        Table table_5 = sharedRealm.b("class_CommentUsers");
+        Table table_5 = sharedRealm.getTable("class_CommentUsers");
         if (!table.f(columnInfo.commentUsersIndex).a(table_5)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field \'commentUsers\': \'" + table.f(columnInfo.commentUsersIndex).n() + "\' expected - was \'" + table_5.n() + "\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'commentUsers\': \'" + table.f(columnInfo.commentUsersIndex).n() + "\' expected - was \'" + table_5.n() + "\'");
         }
         if (!columnTypes.containsKey("postTags")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'postTags\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'postTags\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("postTags") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'PostTags\' for field \'postTags\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'PostTags\' for field \'postTags\'");
         }
-        if (!sharedRealm.a("class_PostTags")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class \'class_PostTags\' for field \'postTags\'");
+        if (!sharedRealm.hasTable("class_PostTags")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_PostTags\' for field \'postTags\'");
         }
-        Table table_6 = sharedRealm.b("class_PostTags");
+        Table table_6 = sharedRealm.getTable("class_PostTags");
         if (!table.f(columnInfo.postTagsIndex).a(table_6)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field \'postTags\': \'" + table.f(columnInfo.postTagsIndex).n() + "\' expected - was \'" + table_6.n() + "\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'postTags\': \'" + table.f(columnInfo.postTagsIndex).n() + "\' expected - was \'" + table_6.n() + "\'");
         }
         if (!columnTypes.containsKey("mentionedUsers")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'mentionedUsers\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'mentionedUsers\'");
         }
         if (columnTypes.get("mentionedUsers") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'UserMention\' for field \'mentionedUsers\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'UserMention\' for field \'mentionedUsers\'");
         }
-        if (!sharedRealm.a("class_UserMention")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class \'class_UserMention\' for field \'mentionedUsers\'");
+        if (!sharedRealm.hasTable("class_UserMention")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_UserMention\' for field \'mentionedUsers\'");
         }
-        Table table_7 = sharedRealm.b("class_UserMention");
+        Table table_7 = sharedRealm.getTable("class_UserMention");
         if (!table.f(columnInfo.mentionedUsersIndex).a(table_7)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field \'mentionedUsers\': \'" + table.f(columnInfo.mentionedUsersIndex).n() + "\' expected - was \'" + table_7.n() + "\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'mentionedUsers\': \'" + table.f(columnInfo.mentionedUsersIndex).n() + "\' expected - was \'" + table_7.n() + "\'");
         }
         if (!columnTypes.containsKey("suffix")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'suffix\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'suffix\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("suffix") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'Suffix\' for field \'suffix\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'Suffix\' for field \'suffix\'");
         }
-        if (!sharedRealm.a("class_Suffix")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class \'class_Suffix\' for field \'suffix\'");
+        if (!sharedRealm.hasTable("class_Suffix")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_Suffix\' for field \'suffix\'");
         }
-        Table table_8 = sharedRealm.b("class_Suffix");
+        Table table_8 = sharedRealm.getTable("class_Suffix");
         if (!table.f(columnInfo.suffixIndex).a(table_8)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field \'suffix\': \'" + table.f(columnInfo.suffixIndex).n() + "\' expected - was \'" + table_8.n() + "\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'suffix\': \'" + table.f(columnInfo.suffixIndex).n() + "\' expected - was \'" + table_8.n() + "\'");
         }
         if (!columnTypes.containsKey("place")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'place\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'place\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("place") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'Place\' for field \'place\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'Place\' for field \'place\'");
         }
-        if (!sharedRealm.a("class_Place")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class \'class_Place\' for field \'place\'");
+        if (!sharedRealm.hasTable("class_Place")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_Place\' for field \'place\'");
         }
         // Second check against class_Place, this time for the to-one place link.
-        Table table_9 = sharedRealm.b("class_Place");
+        Table table_9 = sharedRealm.getTable("class_Place");
         if (!table.f(columnInfo.placeIndex).a(table_9)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field \'place\': \'" + table.f(columnInfo.placeIndex).n() + "\' expected - was \'" + table_9.n() + "\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'place\': \'" + table.f(columnInfo.placeIndex).n() + "\' expected - was \'" + table_9.n() + "\'");
         }
         if (!columnTypes.containsKey("video")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'video\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'video\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("video") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type \'Video\' for field \'video\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'Video\' for field \'video\'");
         }
-        if (!sharedRealm.a("class_Video")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class \'class_Video\' for field \'video\'");
+        if (!sharedRealm.hasTable("class_Video")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_Video\' for field \'video\'");
         }
-        Table table_10 = sharedRealm.b("class_Video");
+        Table table_10 = sharedRealm.getTable("class_Video");
         if (!table.f(columnInfo.videoIndex).a(table_10)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field \'video\': \'" + table.f(columnInfo.videoIndex).n() + "\' expected - was \'" + table_10.n() + "\'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'video\': \'" + table.f(columnInfo.videoIndex).n() + "\' expected - was \'" + table_10.n() + "\'");
         }
         return columnInfo;
     }

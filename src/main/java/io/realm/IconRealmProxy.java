@@ -196,14 +196,14 @@ public class IconRealmProxy extends Icon
      */
     public static Table initTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_Icon")) {
-            table = sharedRealm.b("class_Icon");
+        if (!sharedRealm.hasTable("class_Icon")) {
+            table = sharedRealm.getTable("class_Icon");
             table.a(RealmFieldType.STRING, "prefix", true);
             table.a(RealmFieldType.STRING, "suffix", true);
             table.j(table.a("prefix"));
             table.b("prefix");
         } else {
-            table = sharedRealm.b("class_Icon");
+            table = sharedRealm.getTable("class_Icon");
         }
         return table;
     }
@@ -214,19 +214,19 @@ public class IconRealmProxy extends Icon
      * decides which error the caller sees.
      */
     public static IconColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (sharedRealm.a("class_Icon")) {
-            Table table = sharedRealm.b("class_Icon");
+        if (sharedRealm.hasTable("class_Icon")) {
+            Table table = sharedRealm.getTable("class_Icon");
             final long columnCount = table.g();
             // Exactly two columns are expected. Fewer always fail. More fail unless
             // allowExtraColumns is set, in which case they are only logged.
             if (columnCount != 2) {
                 if (columnCount < 2) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 2 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 2 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
                     RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", columnCount);
                 } else {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 2 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 2 but was " + columnCount);
                 }
             }
             // Name-to-type map of every stored column, used below to check that each field exists
@@ -236,40 +236,40 @@ public class IconRealmProxy extends Icon
                 columnTypes.put(table.c(i), table.d(i));
             }
 
-            final IconColumnInfo columnInfo = new IconColumnInfo(sharedRealm.i(), table);
+            final IconColumnInfo columnInfo = new IconColumnInfo(sharedRealm.getPath(), table);
 
             // Primary-key checks run before the per-field checks, so a key problem is reported
             // even when a field is also wrong.
             if (!table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'prefix' in existing Realm file. @PrimaryKey was added.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'prefix' in existing Realm file. @PrimaryKey was added.");
             }
             if (table.i() != columnInfo.prefixIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field prefix");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field prefix");
             }
             if (!columnTypes.containsKey("prefix")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'prefix' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'prefix' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("prefix") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'prefix' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'prefix' in existing Realm file.");
             }
             if (!table.b(columnInfo.prefixIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'prefix' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'prefix' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
             if (!table.l(table.a("prefix"))) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'prefix' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'prefix' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("suffix")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'suffix' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'suffix' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("suffix") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'suffix' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'suffix' in existing Realm file.");
             }
             if (!table.b(columnInfo.suffixIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'suffix' is required. Either set @Required to field 'suffix' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'suffix' is required. Either set @Required to field 'suffix' or migrate using RealmObjectSchema.setNullable().");
             }
             return columnInfo;
         } else {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Icon' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Icon' class is missing from the schema for this Realm.");
         }
     }
 

@@ -316,19 +316,19 @@ public class InterestedRealmProxy extends Interested
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_Interested")) {
-            table = sharedRealm.b("class_Interested");
+        if (!sharedRealm.hasTable("class_Interested")) {
+            table = sharedRealm.getTable("class_Interested");
             table.a(RealmFieldType.STRING, "primaryKey", true);
             table.a(RealmFieldType.INTEGER, "totalCount", false);
             table.a(RealmFieldType.INTEGER, "isInterested", false);
-            if (!sharedRealm.a("class_User")) {
+            if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "profiles", sharedRealm.b("class_User"));
+            table.a(RealmFieldType.LIST, "profiles", sharedRealm.getTable("class_User"));
             table.j(table.a("primaryKey"));
             table.b("primaryKey");
         } else {
-            table = sharedRealm.b("class_Interested");
+            table = sharedRealm.getTable("class_Interested");
         }
         return table;
     }
@@ -653,19 +653,19 @@ public class InterestedRealmProxy extends Interested
      */
     @SuppressWarnings("cast")
     public static ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Interested")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Interested' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Interested")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Interested' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Interested");
+        Table table = sharedRealm.getTable("class_Interested");
         final long columnCount = table.g();
         if (columnCount != 4) {
             if (columnCount < 4) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -677,60 +677,60 @@ public class InterestedRealmProxy extends Interested
 
         // Built before the per-field checks; each index is resolved by field name through
         // getValidColumnIndex.
-        final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.i(), table);
+        final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         }
         if (table.i() != columnInfo.primaryKeyIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
         }
         if (!columnTypes.containsKey("primaryKey")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
         }
         // The key column must accept null, matching the null-key lookups in copyOrUpdate, insert
         // and insertOrUpdate.
         if (!table.b(columnInfo.primaryKeyIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("primaryKey"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("totalCount")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'totalCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'totalCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("totalCount") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'totalCount' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'totalCount' in existing Realm file.");
         }
         // totalCount is a primitive int, so its column must not be nullable; a nullable column
         // calls for the boxed type.
         if (table.b(columnInfo.totalCountIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'totalCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'totalCount' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'totalCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'totalCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("isInterested")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'isInterested' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'isInterested' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("isInterested") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'isInterested' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'isInterested' in existing Realm file.");
         }
         if (table.b(columnInfo.isInterestedIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'isInterested' does support null values in the existing Realm file. Use corresponding boxed type for field 'isInterested' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'isInterested' does support null values in the existing Realm file. Use corresponding boxed type for field 'isInterested' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("profiles")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'profiles'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'profiles'");
         }
         if (columnTypes.get("profiles") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'User' for field 'profiles'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'User' for field 'profiles'");
         }
-        if (!sharedRealm.a("class_User")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_User' for field 'profiles'");
+        if (!sharedRealm.hasTable("class_User")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_User' for field 'profiles'");
         }
-        Table userTable = sharedRealm.b("class_User");
+        Table userTable = sharedRealm.getTable("class_User");
         if (!table.f(columnInfo.profilesIndex).a(userTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'profiles': '" + table.f(columnInfo.profilesIndex).n() + "' expected - was '" + userTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'profiles': '" + table.f(columnInfo.profilesIndex).n() + "' expected - was '" + userTable.n() + "'");
         }
 
         return columnInfo;

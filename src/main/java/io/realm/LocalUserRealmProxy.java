@@ -378,28 +378,28 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
      */
     public static Table initTable(SharedRealm realm) {
         Table table = null;
-        if (!realm.a("class_LocalUser")) {
-            table = realm.b("class_LocalUser");
+        if (!realm.hasTable("class_LocalUser")) {
+            table = realm.getTable("class_LocalUser");
             table.a(RealmFieldType.STRING, "primaryKey", true);
-            if (!realm.a("class_User")) {
+            if (!realm.hasTable("class_User")) {
                 UserRealmProxy.createTable(realm);
             }
 
-            table.a(RealmFieldType.OBJECT, "user", realm.b("class_User"));
-            if (!realm.a("class_UserPlace")) {
+            table.a(RealmFieldType.OBJECT, "user", realm.getTable("class_User"));
+            if (!realm.hasTable("class_UserPlace")) {
                 UserPlaceRealmProxy.createTable(realm);
             }
 
-            table.a(RealmFieldType.OBJECT, "place", realm.b("class_UserPlace"));
-            if (!realm.a("class_Tag")) {
+            table.a(RealmFieldType.OBJECT, "place", realm.getTable("class_UserPlace"));
+            if (!realm.hasTable("class_Tag")) {
                 TagRealmProxy.createTable(realm);
             }
 
-            table.a(RealmFieldType.LIST, "tags", realm.b("class_Tag"));
+            table.a(RealmFieldType.LIST, "tags", realm.getTable("class_Tag"));
             table.j(table.a("primaryKey"));
             table.b("primaryKey");
         } else {
-            table = realm.b("class_LocalUser");
+            table = realm.getTable("class_LocalUser");
         }
 
         return table;
@@ -410,20 +410,20 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
      * throws RealmMigrationNeededException for the first mismatch found.
      */
     public static LocalUserRealmProxy.ColumnInfo validateTable(SharedRealm realm, boolean allowExtraColumns) {
-        if (!realm.a("class_LocalUser")) {
-            throw new RealmMigrationNeededException(realm.i(), "The 'LocalUser' class is missing from the schema for this Realm.");
+        if (!realm.hasTable("class_LocalUser")) {
+            throw new RealmMigrationNeededException(realm.getPath(), "The 'LocalUser' class is missing from the schema for this Realm.");
         } else {
-            Table table = realm.b("class_LocalUser");
+            Table table = realm.getTable("class_LocalUser");
             long columnCount = table.g();
             // Exactly 4 columns are expected. Fewer always fails. More passes only with
             // allowExtraColumns, and then is just logged.
             if (columnCount != 4L) {
                 if (columnCount < 4L) {
-                    throw new RealmMigrationNeededException(realm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                    throw new RealmMigrationNeededException(realm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
                 }
 
                 if (!allowExtraColumns) {
-                    throw new RealmMigrationNeededException(realm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                    throw new RealmMigrationNeededException(realm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
                 }
 
                 RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", new Object[]{columnCount});
@@ -439,51 +439,51 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
             // Built before the checks because they need its column indices. Primary key checks
             // come before the per-field checks.
-            LocalUserRealmProxy.ColumnInfo columnInfo = new LocalUserRealmProxy.ColumnInfo(realm.i(), table);
+            LocalUserRealmProxy.ColumnInfo columnInfo = new LocalUserRealmProxy.ColumnInfo(realm.getPath(), table);
             if (!table.j()) {
-                throw new RealmMigrationNeededException(realm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+                throw new RealmMigrationNeededException(realm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
             } else if (table.i() != columnInfo.primaryKeyIndex) {
-                throw new RealmMigrationNeededException(realm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+                throw new RealmMigrationNeededException(realm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
             } else if (!columnTypes.containsKey("primaryKey")) {
-                throw new RealmMigrationNeededException(realm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(realm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(realm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+                throw new RealmMigrationNeededException(realm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
             } else if (!table.b(columnInfo.primaryKeyIndex)) {
-                throw new RealmMigrationNeededException(realm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+                throw new RealmMigrationNeededException(realm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             } else if (!table.l(table.a("primaryKey"))) {
-                throw new RealmMigrationNeededException(realm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                throw new RealmMigrationNeededException(realm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             } else if (!columnTypes.containsKey("user")) {
-                throw new RealmMigrationNeededException(realm.i(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(realm.getPath(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("user") != RealmFieldType.OBJECT) {
-                throw new RealmMigrationNeededException(realm.i(), "Invalid type 'User' for field 'user'");
-            } else if (!realm.a("class_User")) {
-                throw new RealmMigrationNeededException(realm.i(), "Missing class 'class_User' for field 'user'");
+                throw new RealmMigrationNeededException(realm.getPath(), "Invalid type 'User' for field 'user'");
+            } else if (!realm.hasTable("class_User")) {
+                throw new RealmMigrationNeededException(realm.getPath(), "Missing class 'class_User' for field 'user'");
             } else {
-                Table userTable = realm.b("class_User");
+                Table userTable = realm.getTable("class_User");
                 // A link column must point at the expected target table, not just have the OBJECT
                 // type.
                 if (!table.f(columnInfo.userIndex).a(userTable)) {
-                    throw new RealmMigrationNeededException(realm.i(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + userTable.n() + "'");
+                    throw new RealmMigrationNeededException(realm.getPath(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + userTable.n() + "'");
                 } else if (!columnTypes.containsKey("place")) {
-                    throw new RealmMigrationNeededException(realm.i(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                    throw new RealmMigrationNeededException(realm.getPath(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                 } else if (columnTypes.get("place") != RealmFieldType.OBJECT) {
-                    throw new RealmMigrationNeededException(realm.i(), "Invalid type 'UserPlace' for field 'place'");
-                } else if (!realm.a("class_UserPlace")) {
-                    throw new RealmMigrationNeededException(realm.i(), "Missing class 'class_UserPlace' for field 'place'");
+                    throw new RealmMigrationNeededException(realm.getPath(), "Invalid type 'UserPlace' for field 'place'");
+                } else if (!realm.hasTable("class_UserPlace")) {
+                    throw new RealmMigrationNeededException(realm.getPath(), "Missing class 'class_UserPlace' for field 'place'");
                 } else {
-                    Table targetTable = realm.b("class_UserPlace");
+                    Table targetTable = realm.getTable("class_UserPlace");
                     if (!table.f(columnInfo.placeIndex).a(targetTable)) {
-                        throw new RealmMigrationNeededException(realm.i(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + targetTable.n() + "'");
+                        throw new RealmMigrationNeededException(realm.getPath(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + targetTable.n() + "'");
                     } else if (!columnTypes.containsKey("tags")) {
-                        throw new RealmMigrationNeededException(realm.i(), "Missing field 'tags'");
+                        throw new RealmMigrationNeededException(realm.getPath(), "Missing field 'tags'");
                     } else if (columnTypes.get("tags") != RealmFieldType.LIST) {
-                        throw new RealmMigrationNeededException(realm.i(), "Invalid type 'Tag' for field 'tags'");
-                    } else if (!realm.a("class_Tag")) {
-                        throw new RealmMigrationNeededException(realm.i(), "Missing class 'class_Tag' for field 'tags'");
+                        throw new RealmMigrationNeededException(realm.getPath(), "Invalid type 'Tag' for field 'tags'");
+                    } else if (!realm.hasTable("class_Tag")) {
+                        throw new RealmMigrationNeededException(realm.getPath(), "Missing class 'class_Tag' for field 'tags'");
                     } else {
-                        targetTable = realm.b("class_Tag");
+                        targetTable = realm.getTable("class_Tag");
                         if (!table.f(columnInfo.tagsIndex).a(targetTable)) {
-                            throw new RealmMigrationNeededException(realm.i(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + targetTable.n() + "'");
+                            throw new RealmMigrationNeededException(realm.getPath(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + targetTable.n() + "'");
                         } else {
                             return columnInfo;
                         }

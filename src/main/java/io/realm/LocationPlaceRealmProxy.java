@@ -604,48 +604,48 @@ public class LocationPlaceRealmProxy extends LocationPlace
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_LocationPlace")) {
-            table = sharedRealm.b("class_LocationPlace");
+        if (!sharedRealm.hasTable("class_LocationPlace")) {
+            table = sharedRealm.getTable("class_LocationPlace");
             table.a(RealmFieldType.STRING, "name", true);
             table.a(RealmFieldType.STRING, "id", true);
             table.a(RealmFieldType.STRING, "address", true);
             table.a(RealmFieldType.INTEGER, "checkInsCount", false);
             table.a(RealmFieldType.INTEGER, "type", false);
-            if (!sharedRealm.a("class_RealmFloat")) {
+            if (!sharedRealm.hasTable("class_RealmFloat")) {
                 RealmFloatRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "location", sharedRealm.b("class_RealmFloat"));
-            if (!sharedRealm.a("class_Category")) {
+            table.a(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
+            if (!sharedRealm.hasTable("class_Category")) {
                 CategoryRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "categories", sharedRealm.b("class_Category"));
-            if (!sharedRealm.a("class_Direction")) {
+            table.a(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
+            if (!sharedRealm.hasTable("class_Direction")) {
                 DirectionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.b("class_Direction"));
+            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
             table.b("");
         } else {
-            table = sharedRealm.b("class_LocationPlace");
+            table = sharedRealm.getTable("class_LocationPlace");
         }
         return table;
     }
 
     public static LocationPlaceRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_LocationPlace")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'LocationPlace' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_LocationPlace")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'LocationPlace' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_LocationPlace");
+        Table table = sharedRealm.getTable("class_LocationPlace");
         final long columnCount = table.g();
         // Fewer than 8 columns always fails. More than 8 fails unless allowExtraColumns is set, in
         // which case it is only logged; for example, a file with 9 columns then passes.
         if (columnCount != 8) {
             if (columnCount < 8) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 8 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 8 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 8 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 8 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 8 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -657,102 +657,102 @@ public class LocationPlaceRealmProxy extends LocationPlace
 
         // Built before the per-field checks because the required-field and link-target checks
         // below read column indices from it.
-        final LocationPlaceRealmProxy.ColumnInfo columnInfo = new LocationPlaceRealmProxy.ColumnInfo(sharedRealm.i(), table);
+        final LocationPlaceRealmProxy.ColumnInfo columnInfo = new LocationPlaceRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
         // The model has no primary key, so one in the file means it was removed
         if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
         }
 
         if (!columnTypes.containsKey(FIELD_NAME_N)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get(FIELD_NAME_N) != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'name' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
         if (!table.b(columnInfo.nameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey(FIELD_ID_N)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get(FIELD_ID_N) != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
         if (!table.b(columnInfo.idIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'id' is required. Either set @Required to field 'id' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'id' is required. Either set @Required to field 'id' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey(FIELD_ADDRESS_N)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get(FIELD_ADDRESS_N) != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'address' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
         }
         if (!table.b(columnInfo.addressIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey(FIELD_CHECKINS_COUNT_N)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'checkInsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'checkInsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get(FIELD_CHECKINS_COUNT_N) != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
         }
         // Unlike the three String columns, each int column is rejected when this check passes; the
         // Java fields are primitive ints.
         if (table.b(columnInfo.checkInsCountIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey(FIELD_TYPE_N)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get(FIELD_TYPE_N) != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'type' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'type' in existing Realm file.");
         }
         if (table.b(columnInfo.typeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
         }
         // List fields are checked for the LIST type and then for their target table.
         if (!columnTypes.containsKey(FIELD_LOCATION_N)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'location'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'location'");
         }
         if (columnTypes.get(FIELD_LOCATION_N) != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'RealmFloat' for field 'location'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'RealmFloat' for field 'location'");
         }
-        if (!sharedRealm.a("class_RealmFloat")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_RealmFloat' for field 'location'");
+        if (!sharedRealm.hasTable("class_RealmFloat")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealmFloat' for field 'location'");
         }
-        Table realmFloatTable = sharedRealm.b("class_RealmFloat");
+        Table realmFloatTable = sharedRealm.getTable("class_RealmFloat");
         // The column's link target must be the RealmFloat table itself; a list of another class
         // fails even if its name differs only slightly.
         if (!table.f(columnInfo.locationIndex).a(realmFloatTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + realmFloatTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + realmFloatTable.n() + "'");
         }
         if (!columnTypes.containsKey(FIELD_CATEGORIES_N)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'categories'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'categories'");
         }
         if (columnTypes.get(FIELD_CATEGORIES_N) != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Category' for field 'categories'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Category' for field 'categories'");
         }
-        if (!sharedRealm.a("class_Category")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Category' for field 'categories'");
+        if (!sharedRealm.hasTable("class_Category")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Category' for field 'categories'");
         }
-        Table categoryTable = sharedRealm.b("class_Category");
+        Table categoryTable = sharedRealm.getTable("class_Category");
         if (!table.f(columnInfo.categoriesIndex).a(categoryTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + categoryTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + categoryTable.n() + "'");
         }
         if (!columnTypes.containsKey(FIELD_DIRECTION_N)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         // The direction column must be a single-object link to the Direction table.
         if (columnTypes.get(FIELD_DIRECTION_N) != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Direction' for field 'direction'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Direction' for field 'direction'");
         }
-        if (!sharedRealm.a("class_Direction")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Direction' for field 'direction'");
+        if (!sharedRealm.hasTable("class_Direction")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Direction' for field 'direction'");
         }
-        Table directionTable = sharedRealm.b("class_Direction");
+        Table directionTable = sharedRealm.getTable("class_Direction");
         if (!table.f(columnInfo.directionIndex).a(directionTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + directionTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + directionTable.n() + "'");
         }
         return columnInfo;
     }

@@ -144,13 +144,13 @@ public class LocationRealmProxy
 
   public static Table getOrCreateTable(SharedRealm sharedRealm){
     Table table;
-    if(!sharedRealm.a("class_Location")){
-      table=sharedRealm.b("class_Location");
+    if(!sharedRealm.hasTable("class_Location")){
+      table=sharedRealm.getTable("class_Location");
       table.a(RealmFieldType.FLOAT,"latitude",false);
       table.a(RealmFieldType.FLOAT,"longitude",false);
       table.b("");
     }else{
-      table=sharedRealm.b("class_Location");
+      table=sharedRealm.getTable("class_Location");
     }
     return table;
   }
@@ -160,21 +160,21 @@ public class LocationRealmProxy
    * mismatch throws a migration-needed error.
    */
   public static LocationRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm,boolean allowExtraColumns){
-    if(!sharedRealm.a("class_Location")){
-      throw new RealmMigrationNeededException(sharedRealm.i(),"The 'Location' class is missing from the schema for this Realm.");
+    if(!sharedRealm.hasTable("class_Location")){
+      throw new RealmMigrationNeededException(sharedRealm.getPath(),"The 'Location' class is missing from the schema for this Realm.");
     }
-    Table table=sharedRealm.b("class_Location");
+    Table table=sharedRealm.getTable("class_Location");
     final long columnCount=table.g();
     // Fewer than two columns always fails; more than two is only logged when allowExtraColumns is
     // true. For example, three columns with the flag off throws.
     if(columnCount!=2){
       if(columnCount<2){
-        throw new RealmMigrationNeededException(sharedRealm.i(),"Field count is less than expected - expected 2 but was "+columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(),"Field count is less than expected - expected 2 but was "+columnCount);
       }
       if(allowExtraColumns){
         RealmLog.debug("Field count is more than expected - expected 2 but was %1$d",columnCount);
       }else{
-        throw new RealmMigrationNeededException(sharedRealm.i(),"Field count is more than expected - expected 2 but was "+columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(),"Field count is more than expected - expected 2 but was "+columnCount);
       }
     }
     // Maps column name to type so fields are found by name, whatever their position in the file.
@@ -183,28 +183,28 @@ public class LocationRealmProxy
       columnTypes.put(table.c(i),table.d(i));
     }
 
-    final LocationRealmProxy.ColumnInfo columnInfo=new LocationRealmProxy.ColumnInfo(sharedRealm.i(),table);
+    final LocationRealmProxy.ColumnInfo columnInfo=new LocationRealmProxy.ColumnInfo(sharedRealm.getPath(),table);
     // Location has no primary key, so a stored primary key means the file and the model disagree.
     if(table.j()){
-      throw new RealmMigrationNeededException(sharedRealm.i(),"Primary Key defined for field "+table.c(table.i())+" was removed.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(),"Primary Key defined for field "+table.c(table.i())+" was removed.");
     }
     if(!columnTypes.containsKey("latitude")){
-      throw new RealmMigrationNeededException(sharedRealm.i(),"Missing field 'latitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(),"Missing field 'latitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if(columnTypes.get("latitude")!=RealmFieldType.FLOAT){
-      throw new RealmMigrationNeededException(sharedRealm.i(),"Invalid type 'float' for field 'latitude' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(),"Invalid type 'float' for field 'latitude' in existing Realm file.");
     }
     if(table.b(columnInfo.latitudeIndex)){
-      throw new RealmMigrationNeededException(sharedRealm.i(),"Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(),"Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if(!columnTypes.containsKey("longitude")){
-      throw new RealmMigrationNeededException(sharedRealm.i(),"Missing field 'longitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(),"Missing field 'longitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if(columnTypes.get("longitude")!=RealmFieldType.FLOAT){
-      throw new RealmMigrationNeededException(sharedRealm.i(),"Invalid type 'float' for field 'longitude' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(),"Invalid type 'float' for field 'longitude' in existing Realm file.");
     }
     if(table.b(columnInfo.longitudeIndex)){
-      throw new RealmMigrationNeededException(sharedRealm.i(),"Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(),"Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
   }

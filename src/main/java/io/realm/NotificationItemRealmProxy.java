@@ -664,30 +664,30 @@ public class NotificationItemRealmProxy extends NotificationItem
     // Creates the NotificationItem table and the tables it links to.
     public static Table a(SharedRealm sharedRealm) {
         // Table names are the class name with a "class_" prefix, the same name a() returns.
-        if (!sharedRealm.a("class_NotificationItem")) {
-            Table table = sharedRealm.b("class_NotificationItem");
+        if (!sharedRealm.hasTable("class_NotificationItem")) {
+            Table table = sharedRealm.getTable("class_NotificationItem");
             table.a(RealmFieldType.STRING, "primaryKey", true);
             // Each linked table is created before the link column that points at it.
-            if (!sharedRealm.a("class_Notification")) {
+            if (!sharedRealm.hasTable("class_Notification")) {
                 NotificationRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "notification", sharedRealm.b("class_Notification"));
-            if (!sharedRealm.a("class_FeedPost")) {
+            table.a(RealmFieldType.OBJECT, "notification", sharedRealm.getTable("class_Notification"));
+            if (!sharedRealm.hasTable("class_FeedPost")) {
                 FeedPostRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "feedPost", sharedRealm.b("class_FeedPost"));
-            if (!sharedRealm.a("class_Photo")) {
+            table.a(RealmFieldType.OBJECT, "feedPost", sharedRealm.getTable("class_FeedPost"));
+            if (!sharedRealm.hasTable("class_Photo")) {
                 PhotoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "photo", sharedRealm.b("class_Photo"));
-            if (!sharedRealm.a("class_CommentItem")) {
+            table.a(RealmFieldType.OBJECT, "photo", sharedRealm.getTable("class_Photo"));
+            if (!sharedRealm.hasTable("class_CommentItem")) {
                 CommentItemRealmProxy.initTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "commentItem", sharedRealm.b("class_CommentItem"));
-            if (!sharedRealm.a("class_Event")) {
+            table.a(RealmFieldType.OBJECT, "commentItem", sharedRealm.getTable("class_CommentItem"));
+            if (!sharedRealm.hasTable("class_Event")) {
                 EventRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "event", sharedRealm.b("class_Event"));
+            table.a(RealmFieldType.OBJECT, "event", sharedRealm.getTable("class_Event"));
             table.a(RealmFieldType.STRING, "actionText", true);
             table.a(RealmFieldType.STRING, "postId", true);
             table.a(RealmFieldType.STRING, "eventId", true);
@@ -700,26 +700,26 @@ public class NotificationItemRealmProxy extends NotificationItem
         }
         // An existing table is returned unchanged. Its layout is checked by the validation method,
         // not here.
-        return sharedRealm.b("class_NotificationItem");
+        return sharedRealm.getTable("class_NotificationItem");
     }
 
     // Checks the existing table against the model and returns its column indices.
     public static NotificationItemRealmProxy.a a(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_NotificationItem")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'NotificationItem' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_NotificationItem")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'NotificationItem' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_NotificationItem");
+        Table table = sharedRealm.getTable("class_NotificationItem");
         final long columnCount = table.g();
         // Exactly 10 columns are expected. Fewer always fails. More, for example 12, is only
         // logged when allowExtraColumns is true, and throws otherwise.
         if (columnCount != 10) {
             if (columnCount < 10) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 10 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 10 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 10 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 10 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 10 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -731,133 +731,133 @@ public class NotificationItemRealmProxy extends NotificationItem
 
         // Indices are looked up by name, so they stay correct even if the file's columns sit in a
         // different order.
-        final NotificationItemRealmProxy.a columnInfo = new NotificationItemRealmProxy.a(sharedRealm.i(), table);
+        final NotificationItemRealmProxy.a columnInfo = new NotificationItemRealmProxy.a(sharedRealm.getPath(), table);
 
         // The primary key is checked before any other field. Per the messages, it must be defined
         // and sit on primaryKey, which must be an indexed string column that allows null. Any
         // mismatch needs a migration.
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         }
         if (table.i() != columnInfo.a) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
         }
         if (!columnTypes.containsKey("primaryKey")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
         }
         if (!table.b(columnInfo.a)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("primaryKey"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         // Each link field must exist, be an OBJECT column, and point at the expected target table,
         // which must exist as well.
         if (!columnTypes.containsKey("notification")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'notification' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'notification' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("notification") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Notification' for field 'notification'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Notification' for field 'notification'");
         }
-        if (!sharedRealm.a("class_Notification")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Notification' for field 'notification'");
+        if (!sharedRealm.hasTable("class_Notification")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Notification' for field 'notification'");
         }
-        Table table_2 = sharedRealm.b("class_Notification");
+        Table table_2 = sharedRealm.getTable("class_Notification");
         if (!table.f(columnInfo.b).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'notification': '" + table.f(columnInfo.b).n() + "' expected - was '" + table_2.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'notification': '" + table.f(columnInfo.b).n() + "' expected - was '" + table_2.n() + "'");
         }
         if (!columnTypes.containsKey("feedPost")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'feedPost' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'feedPost' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("feedPost") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'FeedPost' for field 'feedPost'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'FeedPost' for field 'feedPost'");
         }
-        if (!sharedRealm.a("class_FeedPost")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_FeedPost' for field 'feedPost'");
+        if (!sharedRealm.hasTable("class_FeedPost")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_FeedPost' for field 'feedPost'");
         }
-        Table table_3 = sharedRealm.b("class_FeedPost");
+        Table table_3 = sharedRealm.getTable("class_FeedPost");
         if (!table.f(columnInfo.c).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'feedPost': '" + table.f(columnInfo.c).n() + "' expected - was '" + table_3.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'feedPost': '" + table.f(columnInfo.c).n() + "' expected - was '" + table_3.n() + "'");
         }
         if (!columnTypes.containsKey("photo")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'photo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photo") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Photo' for field 'photo'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Photo' for field 'photo'");
         }
-        if (!sharedRealm.a("class_Photo")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Photo' for field 'photo'");
+        if (!sharedRealm.hasTable("class_Photo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Photo' for field 'photo'");
         }
-        Table table_4 = sharedRealm.b("class_Photo");
+        Table table_4 = sharedRealm.getTable("class_Photo");
         if (!table.f(columnInfo.d).a(table_4)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'photo': '" + table.f(columnInfo.d).n() + "' expected - was '" + table_4.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'photo': '" + table.f(columnInfo.d).n() + "' expected - was '" + table_4.n() + "'");
         }
         if (!columnTypes.containsKey("commentItem")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'commentItem' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'commentItem' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("commentItem") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'CommentItem' for field 'commentItem'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'CommentItem' for field 'commentItem'");
         }
-        if (!sharedRealm.a("class_CommentItem")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_CommentItem' for field 'commentItem'");
+        if (!sharedRealm.hasTable("class_CommentItem")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_CommentItem' for field 'commentItem'");
         }
-        Table table_5 = sharedRealm.b("class_CommentItem");
+        Table table_5 = sharedRealm.getTable("class_CommentItem");
         if (!table.f(columnInfo.e).a(table_5)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'commentItem': '" + table.f(columnInfo.e).n() + "' expected - was '" + table_5.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'commentItem': '" + table.f(columnInfo.e).n() + "' expected - was '" + table_5.n() + "'");
         }
         if (!columnTypes.containsKey("event")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'event' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'event' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("event") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Event' for field 'event'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Event' for field 'event'");
         }
-        if (!sharedRealm.a("class_Event")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Event' for field 'event'");
+        if (!sharedRealm.hasTable("class_Event")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Event' for field 'event'");
         }
-        Table table_6 = sharedRealm.b("class_Event");
+        Table table_6 = sharedRealm.getTable("class_Event");
         if (!table.f(columnInfo.f).a(table_6)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'event': '" + table.f(columnInfo.f).n() + "' expected - was '" + table_6.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'event': '" + table.f(columnInfo.f).n() + "' expected - was '" + table_6.n() + "'");
         }
         // Each string field must exist, be a STRING column and allow null, matching the nullable
         // columns this class creates.
         if (!columnTypes.containsKey("actionText")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'actionText' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'actionText' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("actionText") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'actionText' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'actionText' in existing Realm file.");
         }
         if (!table.b(columnInfo.g)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'actionText' is required. Either set @Required to field 'actionText' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'actionText' is required. Either set @Required to field 'actionText' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("postId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'postId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'postId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("postId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'postId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'postId' in existing Realm file.");
         }
         if (!table.b(columnInfo.h)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'postId' is required. Either set @Required to field 'postId' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'postId' is required. Either set @Required to field 'postId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("eventId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'eventId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'eventId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("eventId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'eventId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'eventId' in existing Realm file.");
         }
         if (!table.b(columnInfo.i)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'eventId' is required. Either set @Required to field 'eventId' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'eventId' is required. Either set @Required to field 'eventId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photoId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'photoId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photoId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photoId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'photoId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'photoId' in existing Realm file.");
         }
         if (!table.b(columnInfo.j)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'photoId' is required. Either set @Required to field 'photoId' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photoId' is required. Either set @Required to field 'photoId' or migrate using RealmObjectSchema.setNullable().");
         }
         // Returned only when every check passes. Any mismatch throws RealmMigrationNeededException
         // with the realm path.

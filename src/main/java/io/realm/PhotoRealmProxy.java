@@ -359,8 +359,8 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_Photo")) {
-            table = sharedRealm.b("class_Photo");
+        if (!sharedRealm.hasTable("class_Photo")) {
+            table = sharedRealm.getTable("class_Photo");
             table.a(RealmFieldType.STRING, "id", true);
             table.a(RealmFieldType.STRING, "userId", true);
             table.a(RealmFieldType.STRING, "photo", true);
@@ -370,7 +370,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             table.j(table.a("id"));
             table.b("id");
         } else {
-            table = sharedRealm.b("class_Photo");
+            table = sharedRealm.getTable("class_Photo");
         }
         return table;
     }
@@ -381,22 +381,22 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
      * message.
      */
     public static PhotoRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Photo")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Photo' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Photo")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Photo' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Photo");
+        Table table = sharedRealm.getTable("class_Photo");
         final long columnCount = table.g();
         // Fewer than six columns always fails. More than six only logs when allowExtraColumns is
         // true. For example, 7 columns throws when the flag is false, and logs 7 and continues
         // when it is true.
         if (columnCount != 6) {
             if (columnCount < 6) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 6 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 6 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 6 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 6 but was " + columnCount);
             }
         }
         // The name-to-type map covers every column, extras included; the checks below consult only
@@ -406,76 +406,76 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final PhotoRealmProxy.ColumnInfo columnInfo = new PhotoRealmProxy.ColumnInfo(sharedRealm.i(), table);
+        final PhotoRealmProxy.ColumnInfo columnInfo = new PhotoRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
 
         // Primary key checks run before any field check, so a file whose key is absent or on
         // another column reports that first.
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
         if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("id") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
         if (!table.b(columnInfo.idIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("id"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         // Each remaining field gets the same checks in order: present, right type, then the
         // table.b flag for its column. avatar expects the opposite flag from the string and date
         // fields.
         if (!columnTypes.containsKey("userId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
         if (!table.b(columnInfo.userIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photo")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'photo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photo") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'photo' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'photo' in existing Realm file.");
         }
         if (!table.b(columnInfo.photoIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'photo' is required. Either set @Required to field 'photo' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photo' is required. Either set @Required to field 'photo' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photoOriginal")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'photoOriginal' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photoOriginal' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photoOriginal") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'photoOriginal' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'photoOriginal' in existing Realm file.");
         }
         if (!table.b(columnInfo.photoOriginalIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'photoOriginal' is required. Either set @Required to field 'photoOriginal' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photoOriginal' is required. Either set @Required to field 'photoOriginal' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photoDate")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'photoDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photoDate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photoDate") != RealmFieldType.DATE) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Date' for field 'photoDate' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'photoDate' in existing Realm file.");
         }
         if (!table.b(columnInfo.photoDateIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'photoDate' is required. Either set @Required to field 'photoDate' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photoDate' is required. Either set @Required to field 'photoDate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'avatar' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("avatar") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'avatar' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'avatar' in existing Realm file.");
         }
         if (table.b(columnInfo.avatarIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'avatar' does support null values in the existing Realm file. Use corresponding boxed type for field 'avatar' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' does support null values in the existing Realm file. Use corresponding boxed type for field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }

@@ -521,29 +521,29 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table = null;
-        if (!sharedRealm.a("class_Place")) {
-            table = sharedRealm.b("class_Place");
+        if (!sharedRealm.hasTable("class_Place")) {
+            table = sharedRealm.getTable("class_Place");
             table.a(RealmFieldType.STRING, "id", true);
             table.a(RealmFieldType.STRING, "name", true);
             table.a(RealmFieldType.STRING, "address", true);
             table.a(RealmFieldType.INTEGER, "type", false);
             table.a(RealmFieldType.INTEGER, "checkInsCount", false);
-            if (!sharedRealm.a("class_RealmFloat")) {
+            if (!sharedRealm.hasTable("class_RealmFloat")) {
                 RealmFloatRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "location", sharedRealm.b("class_RealmFloat"));
-            if (!sharedRealm.a("class_Direction")) {
+            table.a(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
+            if (!sharedRealm.hasTable("class_Direction")) {
                 DirectionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.b("class_Direction"));
-            if (!sharedRealm.a("class_Category")) {
+            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
+            if (!sharedRealm.hasTable("class_Category")) {
                 CategoryRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "categories", sharedRealm.b("class_Category"));
+            table.a(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
             table.j(table.a("id"));
             table.b("id");
         } else {
-            table = sharedRealm.b("class_Place");
+            table = sharedRealm.getTable("class_Place");
         }
         return table;
     }
@@ -555,19 +555,19 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
      * allowExtraColumns false throws; with true it logs and goes on.
      */
     public static PlaceColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Place")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Place' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Place")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Place' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Place");
+        Table table = sharedRealm.getTable("class_Place");
         final long columnCount = table.g();
         if (columnCount != 8) {
             if (columnCount < 8) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 8 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 8 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 8 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 8 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 8 but was " + columnCount);
             }
         }
         // Types are keyed by column name and include any extra columns, so the checks below find
@@ -579,102 +579,102 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
 
         // Column info is built before the key checks because the primary key column is compared
         // against columnInfo.idIndex.
-        final PlaceColumnInfo columnInfo = new PlaceColumnInfo(sharedRealm.i(), table);
+        final PlaceColumnInfo columnInfo = new PlaceColumnInfo(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
         if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("id") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
         if (!table.b(columnInfo.idIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("id"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("name")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("name") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'name' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
         if (!table.b(columnInfo.nameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("address")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("address") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'address' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
         }
         if (!table.b(columnInfo.addressIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("type")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("type") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'type' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'type' in existing Realm file.");
         }
         if (table.b(columnInfo.typeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("checkInsCount")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'checkInsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'checkInsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("checkInsCount") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
         }
         if (table.b(columnInfo.checkInsCountIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("location")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'location'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'location'");
         }
         if (columnTypes.get("location") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'RealmFloat' for field 'location'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'RealmFloat' for field 'location'");
         }
-        if (!sharedRealm.a("class_RealmFloat")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_RealmFloat' for field 'location'");
+        if (!sharedRealm.hasTable("class_RealmFloat")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealmFloat' for field 'location'");
         }
-        Table table_2 = sharedRealm.b("class_RealmFloat");
+        Table table_2 = sharedRealm.getTable("class_RealmFloat");
         // A LIST or OBJECT column must also point at the expected target table, not just have the
         // right type.
         if (!table.f(columnInfo.locationIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + table_2.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + table_2.n() + "'");
         }
         if (!columnTypes.containsKey("direction")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("direction") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Direction' for field 'direction'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Direction' for field 'direction'");
         }
-        if (!sharedRealm.a("class_Direction")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Direction' for field 'direction'");
+        if (!sharedRealm.hasTable("class_Direction")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Direction' for field 'direction'");
         }
-        Table table_3 = sharedRealm.b("class_Direction");
+        Table table_3 = sharedRealm.getTable("class_Direction");
         if (!table.f(columnInfo.directionIndex).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + table_3.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + table_3.n() + "'");
         }
         if (!columnTypes.containsKey("categories")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'categories'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'categories'");
         }
         if (columnTypes.get("categories") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Category' for field 'categories'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Category' for field 'categories'");
         }
-        if (!sharedRealm.a("class_Category")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Category' for field 'categories'");
+        if (!sharedRealm.hasTable("class_Category")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Category' for field 'categories'");
         }
-        Table table_4 = sharedRealm.b("class_Category");
+        Table table_4 = sharedRealm.getTable("class_Category");
         if (!table.f(columnInfo.categoriesIndex).a(table_4)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + table_4.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + table_4.n() + "'");
         }
         return columnInfo;
     }

@@ -226,37 +226,37 @@ public class PostTagsRealmProxy extends PostTags
     }
 
     public static Table createTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_PostTags")) {
-            Table table = sharedRealm.b("class_PostTags");
+        if (!sharedRealm.hasTable("class_PostTags")) {
+            Table table = sharedRealm.getTable("class_PostTags");
             table.a(RealmFieldType.INTEGER, "count", false);
             table.a(RealmFieldType.INTEGER, "total", false);
             // The Tag table is created first, so the list column has a table to point at.
-            if (!sharedRealm.a("class_Tag")) {
+            if (!sharedRealm.hasTable("class_Tag")) {
                 TagRealmProxy.createTable(sharedRealm);
             }
             table.a(RealmFieldType.LIST, "list",
-                    sharedRealm.b("class_Tag"));
+                    sharedRealm.getTable("class_Tag"));
             table.b("");
             return table;
         }
-        return sharedRealm.b("class_PostTags");
+        return sharedRealm.getTable("class_PostTags");
     }
 
     public static PostTagsRealmProxy.ColumnInfo validateTable(
             SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_PostTags")) {
+        if (!sharedRealm.hasTable("class_PostTags")) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "The 'PostTags' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_PostTags");
+        Table table = sharedRealm.getTable("class_PostTags");
         final long columnCount = table.g();
         // More than 3 columns is allowed only with allowExtraColumns, in which case a warning is
         // logged. Fewer than 3 always fails.
         if (columnCount != 3) {
             if (columnCount < 3) {
                 throw new RealmMigrationNeededException(
-                        sharedRealm.i(),
+                        sharedRealm.getPath(),
                         "Field count is less than expected - expected 3 but was "
                                 + columnCount);
             }
@@ -265,7 +265,7 @@ public class PostTagsRealmProxy extends PostTags
                         columnCount);
             } else {
                 throw new RealmMigrationNeededException(
-                        sharedRealm.i(),
+                        sharedRealm.getPath(),
                         "Field count is more than expected - expected 3 but was "
                                 + columnCount);
             }
@@ -276,66 +276,66 @@ public class PostTagsRealmProxy extends PostTags
             columnTypes.put(table.c(i), table.d(i));
         }
         final PostTagsRealmProxy.ColumnInfo columnInfo = new PostTagsRealmProxy.ColumnInfo(
-                sharedRealm.i(), table);
+                sharedRealm.getPath(), table);
 
         // The message names the column reported by table.i().
         if (table.j()) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Primary Key defined for field " + table.c(table.i())
                             + " was removed.");
         }
         if (!columnTypes.containsKey("count")) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Missing field 'count' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("count") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Invalid type 'int' for field 'count' in existing Realm file.");
         }
         // count maps to a primitive int, so a column that accepts nulls cannot be read into it.
         if (table.b(columnInfo.countIndex)) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("total")) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Missing field 'total' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("total") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Invalid type 'int' for field 'total' in existing Realm file.");
         }
         if (table.b(columnInfo.totalIndex)) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("list")) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(), "Missing field 'list'");
+                    sharedRealm.getPath(), "Missing field 'list'");
         }
         if (columnTypes.get("list") != RealmFieldType.LIST) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Invalid type 'Tag' for field 'list'");
         }
-        if (!sharedRealm.a("class_Tag")) {
+        if (!sharedRealm.hasTable("class_Tag")) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Missing class 'class_Tag' for field 'list'");
         }
-        Table tableSchema = sharedRealm.b("class_Tag");
+        Table tableSchema = sharedRealm.getTable("class_Tag");
         // The list must link to exactly the "class_Tag" table; the message gives the linked
         // table's name and the expected name.
         if (!table.f(columnInfo.listIndex).a(tableSchema)) {
             throw new RealmMigrationNeededException(
-                    sharedRealm.i(),
+                    sharedRealm.getPath(),
                     "Invalid RealmList type for field 'list': '" + table.f(
                             columnInfo.listIndex
                     ).n() + "' expected - was '"

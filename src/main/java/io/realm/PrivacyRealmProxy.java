@@ -274,15 +274,15 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_Privacy")) {
-            table = sharedRealm.b("class_Privacy");
+        if (!sharedRealm.hasTable("class_Privacy")) {
+            table = sharedRealm.getTable("class_Privacy");
             table.a(RealmFieldType.INTEGER, "photos", false);
             table.a(RealmFieldType.INTEGER, "posts", false);
             table.a(RealmFieldType.INTEGER, "locations", false);
             table.a(RealmFieldType.INTEGER, "favorites", false);
             table.b("");
         } else {
-            table = sharedRealm.b("class_Privacy");
+            table = sharedRealm.getTable("class_Privacy");
         }
         return table;
     }
@@ -292,21 +292,21 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * indices. Any mismatch throws RealmMigrationNeededException.
      */
     public static PrivacyColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Privacy")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Privacy' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Privacy")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Privacy' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Privacy");
+        Table table = sharedRealm.getTable("class_Privacy");
         final long columnCount = table.g();
         // Fewer than 4 columns always fails. More than 4 is only logged when allowExtraColumns is
         // true, and throws otherwise.
         if (columnCount != 4) {
             if (columnCount < 4) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
             }
         }
         // The name-to-type map covers every column, including extra ones, so the presence checks
@@ -316,48 +316,48 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final PrivacyColumnInfo columnInfo = new PrivacyColumnInfo(sharedRealm.i(), table);
+        final PrivacyColumnInfo columnInfo = new PrivacyColumnInfo(sharedRealm.getPath(), table);
 
         // Privacy has no primary key, so a stored table that defines one needs a migration.
         if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
         }
         if (!columnTypes.containsKey("photos")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'photos\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'photos\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photos") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'photos' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'photos' in existing Realm file.");
         }
         // The fields are primitive int, so a nullable column is rejected.
         if (table.b(columnInfo.photosIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'photos' does support null values in the existing Realm file. Use corresponding boxed type for field 'photos' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photos' does support null values in the existing Realm file. Use corresponding boxed type for field 'photos' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("posts")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'posts\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'posts\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("posts") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'posts' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'posts' in existing Realm file.");
         }
         if (table.b(columnInfo.postsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'posts' does support null values in the existing Realm file. Use corresponding boxed type for field 'posts' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'posts' does support null values in the existing Realm file. Use corresponding boxed type for field 'posts' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("locations")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'locations\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'locations\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("locations") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'locations' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'locations' in existing Realm file.");
         }
         if (table.b(columnInfo.locationsIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'locations' does support null values in the existing Realm file. Use corresponding boxed type for field 'locations' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'locations' does support null values in the existing Realm file. Use corresponding boxed type for field 'locations' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("favorites")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field \'favorites\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'favorites\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("favorites") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'favorites' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'favorites' in existing Realm file.");
         }
         if (table.b(columnInfo.favoritesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'favorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'favorites' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'favorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'favorites' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;

@@ -442,26 +442,26 @@ public class RangeRealmProxy extends Range
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_Range")) {
-            table = sharedRealm.b("class_Range");
+        if (!sharedRealm.hasTable("class_Range")) {
+            table = sharedRealm.getTable("class_Range");
             table.a(RealmFieldType.INTEGER, "start", false);
             table.a(RealmFieldType.INTEGER, "length", false);
             table.a(RealmFieldType.INTEGER, "type", false);
             // The User table must exist before a link or list column can point to it.
-            if (!sharedRealm.a("class_User")) {
+            if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "user", sharedRealm.b("class_User"));
-            if (!sharedRealm.a("class_User")) {
+            table.a(RealmFieldType.OBJECT, "user", sharedRealm.getTable("class_User"));
+            if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "users", sharedRealm.b("class_User"));
+            table.a(RealmFieldType.LIST, "users", sharedRealm.getTable("class_User"));
             // text is the only column created with true as the last argument; validateTable
             // expects the integer columns to reject null and text to accept it.
             table.a(RealmFieldType.STRING, "text", true);
             table.b("");
         } else {
-            table = sharedRealm.b("class_Range");
+            table = sharedRealm.getTable("class_Range");
         }
         return table;
     }
@@ -472,21 +472,21 @@ public class RangeRealmProxy extends Range
      * always fails.
      */
     public static RangeRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Range")) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+        if (!sharedRealm.hasTable("class_Range")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "The 'Range' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Range");
+        Table table = sharedRealm.getTable("class_Range");
         final long columnCount = table.g();
         if (columnCount != 6) {
             if (columnCount < 6) {
-                throw new RealmMigrationNeededException(sharedRealm.i()
+                throw new RealmMigrationNeededException(sharedRealm.getPath()
                         , "Field count is less than expected - expected 6 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i()
+                throw new RealmMigrationNeededException(sharedRealm.getPath()
                         , "Field count is more than expected - expected 6 but was " + columnCount);
             }
         }
@@ -497,88 +497,88 @@ public class RangeRealmProxy extends Range
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final RangeRealmProxy.ColumnInfo columnInfo = new RangeRealmProxy.ColumnInfo(sharedRealm.i(), table);
+        final RangeRealmProxy.ColumnInfo columnInfo = new RangeRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
         // Range declares no primary key, so any primary key on the table fails validation.
         if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Primary Key defined for field " + table.c(table.i()) + " was removed.");
         }
         if (!columnTypes.containsKey("start")) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Missing field 'start' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("start") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Invalid type 'int' for field 'start' in existing Realm file.");
         }
         if (table.b(columnInfo.startIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Field 'start' does support null values in the existing Realm file. Use corresponding boxed type for field 'start' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("length")) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Missing field 'length' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("length") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Invalid type 'int' for field 'length' in existing Realm file.");
         }
         if (table.b(columnInfo.lengthIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Field 'length' does support null values in the existing Realm file. Use corresponding boxed type for field 'length' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("type")) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("type") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Invalid type 'int' for field 'type' in existing Realm file.");
         }
         if (table.b(columnInfo.typeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("user")) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("user") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'User' for field 'user'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'User' for field 'user'");
         }
         // Both link fields must point at the "class_User" table itself, not only at some object
         // table.
-        if (!sharedRealm.a("class_User")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_User' for field 'user'");
+        if (!sharedRealm.hasTable("class_User")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_User' for field 'user'");
         }
-        Table table_2 = sharedRealm.b("class_User");
+        Table table_2 = sharedRealm.getTable("class_User");
         if (!table.f(columnInfo.userIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + table_2.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + table_2.n() + "'");
         }
         if (!columnTypes.containsKey("users")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'users'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'users'");
         }
         if (columnTypes.get("users") != RealmFieldType.LIST) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'User' for field 'users'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'User' for field 'users'");
         }
-        if (!sharedRealm.a("class_User")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_User' for field 'users'");
+        if (!sharedRealm.hasTable("class_User")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_User' for field 'users'");
         }
-        Table table_3 = sharedRealm.b("class_User");
+        Table table_3 = sharedRealm.getTable("class_User");
         if (!table.f(columnInfo.usersIndex).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'users': '" + table.f(columnInfo.usersIndex).n() + "' expected - was '" + table_3.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'users': '" + table.f(columnInfo.usersIndex).n() + "' expected - was '" + table_3.n() + "'");
         }
         if (!columnTypes.containsKey("text")) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Missing field 'text' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("text") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Invalid type 'String' for field 'text' in existing Realm file.");
         }
         if (!table.b(columnInfo.textIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i()
+            throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Field 'text' is required. Either set @Required to field 'text' or migrate using RealmObjectSchema.setNullable().");
         }
         // The returned indices are the ones the accessors read through columnInfo.

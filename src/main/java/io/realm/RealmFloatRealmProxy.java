@@ -149,32 +149,32 @@ public class RealmFloatRealmProxy extends RealmFloat
   public static Table createTable(SharedRealm sharedRealm) {
     Table table;
     // Table names are the class name prefixed with "class_".
-    if (!sharedRealm.a("class_RealmFloat")) {
-      table = sharedRealm.b("class_RealmFloat");
+    if (!sharedRealm.hasTable("class_RealmFloat")) {
+      table = sharedRealm.getTable("class_RealmFloat");
       table.a(RealmFieldType.FLOAT, "value", false);
       table.b("");
     } else {
-      table = sharedRealm.b("class_RealmFloat");
+      table = sharedRealm.getTable("class_RealmFloat");
     }
     return table;
   }
 
   public static RealmFloatColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    if (!sharedRealm.a("class_RealmFloat")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "The 'RealmFloat' class is missing from the schema for this Realm.");
+    if (!sharedRealm.hasTable("class_RealmFloat")) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'RealmFloat' class is missing from the schema for this Realm.");
     }
-    Table table = sharedRealm.b("class_RealmFloat");
+    Table table = sharedRealm.getTable("class_RealmFloat");
     final long columnCount = table.g();
     // Fewer than one column always fails; extra columns only log a message when allowExtraColumns
     // is true.
     if (columnCount != 1) {
       if (columnCount < 1) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 1 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 1 but was " + columnCount);
       }
       if (allowExtraColumns) {
         RealmLog.debug("Field count is more than expected - expected 1 but was %1$d", columnCount);
       } else {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 1 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 1 but was " + columnCount);
       }
     }
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -185,22 +185,22 @@ public class RealmFloatRealmProxy extends RealmFloat
     }
 
     // Built before the field checks because the nullability check below needs its valueIndex.
-    final RealmFloatColumnInfo columnInfo = new RealmFloatColumnInfo(sharedRealm.i(), table);
+    final RealmFloatColumnInfo columnInfo = new RealmFloatColumnInfo(sharedRealm.getPath(), table);
 
     // Any primary key on this table is rejected.
     if (table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
     }
     if (!columnTypes.containsKey("value")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'value' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'value' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("value") != RealmFieldType.FLOAT) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'float' for field 'value' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'value' in existing Realm file.");
     }
     // The getter returns a primitive float, which cannot hold null, so the column must not be
     // nullable.
     if (table.b(columnInfo.valueIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'value' does support null values in the existing Realm file. Use corresponding boxed type for field 'value' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'value' does support null values in the existing Realm file. Use corresponding boxed type for field 'value' or migrate using RealmObjectSchema.setNullable().");
     }
 
     return columnInfo;

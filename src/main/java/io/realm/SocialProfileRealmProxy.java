@@ -253,14 +253,14 @@ public class SocialProfileRealmProxy extends SocialProfile
    */
   public static Table initTable(SharedRealm sharedRealm) {
     Table table;
-    if (!sharedRealm.a("class_SocialProfile")) {
-      table = sharedRealm.b("class_SocialProfile");
+    if (!sharedRealm.hasTable("class_SocialProfile")) {
+      table = sharedRealm.getTable("class_SocialProfile");
       table.a(RealmFieldType.STRING, "name", true);
       table.a(RealmFieldType.STRING, "url", true);
       table.a(RealmFieldType.STRING, "userEntry", true);
       table.b("");
     } else {
-      table = sharedRealm.b("class_SocialProfile");
+      table = sharedRealm.getTable("class_SocialProfile");
     }
     return table;
   }
@@ -271,19 +271,19 @@ public class SocialProfileRealmProxy extends SocialProfile
    * true logs and continues, 4 with false throws, and 2 always throws.
    */
   public static ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    if (!sharedRealm.a("class_SocialProfile")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "The 'SocialProfile' class is missing from the schema for this Realm.");
+    if (!sharedRealm.hasTable("class_SocialProfile")) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'SocialProfile' class is missing from the schema for this Realm.");
     }
-    Table table = sharedRealm.b("class_SocialProfile");
+    Table table = sharedRealm.getTable("class_SocialProfile");
     final long dataColCount = table.g();
     if (dataColCount != 3) {
       if (dataColCount < 3) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + dataColCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 3 but was " + dataColCount);
       }
       if (allowExtraColumns) {
         RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", dataColCount);
       } else {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + dataColCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 3 but was " + dataColCount);
       }
     }
     // Every column is recorded, extra ones included, so the field checks below look fields up by
@@ -294,40 +294,40 @@ public class SocialProfileRealmProxy extends SocialProfile
     }
 
     // Built before the per-field checks, which use its indices for their last test.
-    final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.i(), table);
+    final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
 
     if (table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
     }
 
     // Each field is checked for existence, then type, then the column test. The first failure
     // throws, so only one problem is reported per call.
     if (!columnTypes.containsKey("name")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("name") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'name' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
     }
     if (!table.b(columnInfo.nameIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("url")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'url' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'url' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("url") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'url' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'url' in existing Realm file.");
     }
     if (!table.b(columnInfo.urlIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("userEntry")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userEntry' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userEntry' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("userEntry") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'userEntry' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userEntry' in existing Realm file.");
     }
     if (!table.b(columnInfo.userEntryIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'userEntry' is required. Either set @Required to field 'userEntry' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userEntry' is required. Either set @Required to field 'userEntry' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
   }

@@ -238,17 +238,17 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
      * Same order for tables: class_Range must exist before the ranges link column can point at it.
      */
     public static Table initTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_Suffix")) {
-            Table table = sharedRealm.b("class_Suffix");
+        if (!sharedRealm.hasTable("class_Suffix")) {
+            Table table = sharedRealm.getTable("class_Suffix");
             table.a(RealmFieldType.STRING, "text", true);
-            if (!sharedRealm.a("class_Range")) {
+            if (!sharedRealm.hasTable("class_Range")) {
                 RangeRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "ranges", sharedRealm.b("class_Range"));
+            table.a(RealmFieldType.LIST, "ranges", sharedRealm.getTable("class_Range"));
             table.b("");
             return table;
         }
-        return sharedRealm.b("class_Suffix");
+        return sharedRealm.getTable("class_Suffix");
     }
 
     /**
@@ -256,17 +256,17 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
      * allowExtraColumns is true. Columns are then checked by name, not position.
      */
     public static SuffixColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (sharedRealm.a("class_Suffix")) {
-            Table table = sharedRealm.b("class_Suffix");
+        if (sharedRealm.hasTable("class_Suffix")) {
+            Table table = sharedRealm.getTable("class_Suffix");
             final long columnCount = table.g();
             if (columnCount != 2) {
                 if (columnCount < 2) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 2 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 2 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
                     RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", columnCount);
                 } else {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 2 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 2 but was " + columnCount);
                 }
             }
             final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -274,37 +274,37 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
                 columnTypes.put(table.c(i), table.d(i));
             }
 
-            final SuffixColumnInfo columnInfo = new SuffixColumnInfo(sharedRealm.i(), table);
+            final SuffixColumnInfo columnInfo = new SuffixColumnInfo(sharedRealm.getPath(), table);
 
             // Suffix declares no primary key, so any key on the stored table means the schema
             // differs.
             if (table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
             }
             if (!columnTypes.containsKey("text")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'text' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'text' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("text") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'text' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'text' in existing Realm file.");
             }
             if (!table.b(columnInfo.textColumnIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'text' is required. Either set @Required to field 'text' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'text' is required. Either set @Required to field 'text' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("ranges")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'ranges'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'ranges'");
             } else if (columnTypes.get("ranges") != RealmFieldType.LIST) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Range' for field 'ranges'");
-            } else if (!sharedRealm.a("class_Range")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Range' for field 'ranges'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Range' for field 'ranges'");
+            } else if (!sharedRealm.hasTable("class_Range")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Range' for field 'ranges'");
             }
-            final Table table_ranges = sharedRealm.b("class_Range");
+            final Table table_ranges = sharedRealm.getTable("class_Range");
             // The ranges column must link to the class_Range table itself, not just be any list.
             if (!table.f(columnInfo.rangesColumnIndex).a(table_ranges)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'ranges': '" + table.f(columnInfo.rangesColumnIndex).n() + "' expected - was '" + table_ranges.n() + "'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'ranges': '" + table.f(columnInfo.rangesColumnIndex).n() + "' expected - was '" + table_ranges.n() + "'");
             }
             return columnInfo;
         }
-        throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Suffix' class is missing from the schema for this Realm.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Suffix' class is missing from the schema for this Realm.");
     }
 
     public static String getTableName() {

@@ -385,9 +385,9 @@ public class SuperTagRealmProxy extends SuperTag
      */
     public static Table createTable(SharedRealm sharedrealm)
     {
-        if (!sharedrealm.a("class_SuperTag"))
+        if (!sharedrealm.hasTable("class_SuperTag"))
         {
-            Table table = sharedrealm.b("class_SuperTag");
+            Table table = sharedrealm.getTable("class_SuperTag");
             table.a(RealmFieldType.STRING, "id", true);
             table.a(RealmFieldType.STRING, "name", true);
             table.a(RealmFieldType.BOOLEAN, "supertag", false);
@@ -399,7 +399,7 @@ public class SuperTagRealmProxy extends SuperTag
             return table;
         } else
         {
-            return sharedrealm.b("class_SuperTag");
+            return sharedrealm.getTable("class_SuperTag");
         }
     }
 
@@ -410,21 +410,21 @@ public class SuperTagRealmProxy extends SuperTag
      */
     public static SuperTagColumnInfo validateTable(SharedRealm sharedrealm, boolean flag)
     {
-        if (!sharedrealm.a("class_SuperTag"))
+        if (!sharedrealm.hasTable("class_SuperTag"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "The 'SuperTag' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "The 'SuperTag' class is missing from the schema for this Realm.");
         }
-        Table table = sharedrealm.b("class_SuperTag");
+        Table table = sharedrealm.getTable("class_SuperTag");
         long l = table.g();
         if (l != 6L)
         {
             if (l < 6L)
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder("Field count is less than expected - expected 6 but was ")).append(l).toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder("Field count is less than expected - expected 6 but was ")).append(l).toString());
             }
             if (!flag)
             {
-                throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder("Field count is more than expected - expected 6 but was ")).append(l).toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder("Field count is more than expected - expected 6 but was ")).append(l).toString());
             }
             RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", new Object[] {
                 Long.valueOf(l)
@@ -438,94 +438,94 @@ public class SuperTagRealmProxy extends SuperTag
             hashmap.put(table.c(l1), table.d(l1));
         }
 
-        SuperTagColumnInfo supertagcolumninfo = new SuperTagColumnInfo(sharedrealm.i(), table);
+        SuperTagColumnInfo supertagcolumninfo = new SuperTagColumnInfo(sharedrealm.getPath(), table);
         if (!table.j())
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
         // The table's primary key column must be the id column itself, not merely some primary
         // key.
         if (table.i() != supertagcolumninfo.idIndex)
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), (new StringBuilder("Primary Key annotation definition was changed, from field ")).append(table.c(table.i())).append(" to field id").toString());
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder("Primary Key annotation definition was changed, from field ")).append(table.c(table.i())).append(" to field id").toString());
         }
         if (!hashmap.containsKey("id"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (hashmap.get("id") != RealmFieldType.STRING)
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'String' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
         // The id column must pass this check, like the other string columns name and circleColor;
         // the three primitive columns must fail it.
         if (!table.b(supertagcolumninfo.idIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("id")))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!hashmap.containsKey("name"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (hashmap.get("name") != RealmFieldType.STRING)
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'String' for field 'name' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
         if (!table.b(supertagcolumninfo.nameIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!hashmap.containsKey("supertag"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'supertag' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'supertag' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (hashmap.get("supertag") != RealmFieldType.BOOLEAN)
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'boolean' for field 'supertag' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'boolean' for field 'supertag' in existing Realm file.");
         }
         if (table.b(supertagcolumninfo.supertagIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Field 'supertag' does support null values in the existing Realm file. Use corresponding boxed type for field 'supertag' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'supertag' does support null values in the existing Realm file. Use corresponding boxed type for field 'supertag' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!hashmap.containsKey("following"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'following' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'following' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (hashmap.get("following") != RealmFieldType.BOOLEAN)
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'boolean' for field 'following' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'boolean' for field 'following' in existing Realm file.");
         }
         if (table.b(supertagcolumninfo.followingIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Field 'following' does support null values in the existing Realm file. Use corresponding boxed type for field 'following' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'following' does support null values in the existing Realm file. Use corresponding boxed type for field 'following' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!hashmap.containsKey("followers"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'followers' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'followers' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (hashmap.get("followers") != RealmFieldType.INTEGER)
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'int' for field 'followers' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'int' for field 'followers' in existing Realm file.");
         }
         if (table.b(supertagcolumninfo.followersIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Field 'followers' does support null values in the existing Realm file. Use corresponding boxed type for field 'followers' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'followers' does support null values in the existing Realm file. Use corresponding boxed type for field 'followers' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!hashmap.containsKey("circleColor"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Missing field 'circleColor' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'circleColor' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (hashmap.get("circleColor") != RealmFieldType.STRING)
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Invalid type 'String' for field 'circleColor' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'circleColor' in existing Realm file.");
         }
         if (!table.b(supertagcolumninfo.circleColorIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.i(), "Field 'circleColor' is required. Either set @Required to field 'circleColor' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'circleColor' is required. Either set @Required to field 'circleColor' or migrate using RealmObjectSchema.setNullable().");
         } else
         {
             return supertagcolumninfo;

@@ -350,8 +350,8 @@ public class TagRealmProxy extends Tag
      * even if its columns differ; validateTable is what catches that.
      */
     public static Table createTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_Tag")) {
-            Table table = sharedRealm.b("class_Tag");
+        if (!sharedRealm.hasTable("class_Tag")) {
+            Table table = sharedRealm.getTable("class_Tag");
             table.a(RealmFieldType.STRING, "id", true);
             table.a(RealmFieldType.STRING, "name", true);
             table.a(RealmFieldType.BOOLEAN, "supertag", false);
@@ -364,7 +364,7 @@ public class TagRealmProxy extends Tag
             table.b("id");
             return table;
         }
-        return sharedRealm.b("class_Tag");
+        return sharedRealm.getTable("class_Tag");
     }
 
     /**
@@ -372,21 +372,21 @@ public class TagRealmProxy extends Tag
      * RealmMigrationNeededException; extra columns are the only case that can pass.
      */
     public static TagColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Tag")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Tag' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Tag")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Tag' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Tag");
+        Table table = sharedRealm.getTable("class_Tag");
         final long columnCount = table.g();
         // Fewer than 6 columns always fails. More than 6 only logs when allowExtraColumns is true.
         // For example, 7 columns with allowExtraColumns false throws.
         if (columnCount != 6) {
             if (columnCount < 6) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 6 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 6 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 6 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 6 but was " + columnCount);
             }
         }
         // Types are keyed by column name, so the later type checks do not depend on column order.
@@ -397,75 +397,75 @@ public class TagRealmProxy extends Tag
 
         // Built before the per-field checks because those checks need each field's resolved
         // position.
-        final TagColumnInfo columnInfo = new TagColumnInfo(sharedRealm.i(), table);
+        final TagColumnInfo columnInfo = new TagColumnInfo(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
         // The key column must sit exactly at the position resolved for "id". A key on any other
         // column is reported by that column's name.
         if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("id") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
         // The string columns id, name and circleColor are rejected when table.b is false for them.
         // The primitive columns supertag, following and followers are rejected when it is true,
         // matching their non-boxed Java types.
         if (!table.b(columnInfo.idIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("id"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("name")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("name") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'name' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
         if (!table.b(columnInfo.nameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("supertag")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'supertag' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'supertag' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("supertag") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'supertag' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'supertag' in existing Realm file.");
         }
         if (table.b(columnInfo.supertagIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'supertag' does support null values in the existing Realm file. Use corresponding boxed type for field 'supertag' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'supertag' does support null values in the existing Realm file. Use corresponding boxed type for field 'supertag' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("following")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'following' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'following' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("following") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'following' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'following' in existing Realm file.");
         }
         if (table.b(columnInfo.followingIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'following' does support null values in the existing Realm file. Use corresponding boxed type for field 'following' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'following' does support null values in the existing Realm file. Use corresponding boxed type for field 'following' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("followers")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'followers' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'followers' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("followers") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'followers' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'followers' in existing Realm file.");
         }
         if (table.b(columnInfo.followersIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'followers' does support null values in the existing Realm file. Use corresponding boxed type for field 'followers' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'followers' does support null values in the existing Realm file. Use corresponding boxed type for field 'followers' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("circleColor")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'circleColor' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'circleColor' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("circleColor") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'circleColor' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'circleColor' in existing Realm file.");
         }
         if (!table.b(columnInfo.circleColorIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'circleColor' is required. Either set @Required to field 'circleColor' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'circleColor' is required. Either set @Required to field 'circleColor' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }

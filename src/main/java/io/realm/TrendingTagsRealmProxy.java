@@ -260,19 +260,19 @@ public class TrendingTagsRealmProxy extends TrendingTags
    * table.
    */
   public static Table createTable(SharedRealm sharedRealm) {
-    if (!sharedRealm.a("class_TrendingTags")) {
-      Table table = sharedRealm.b("class_TrendingTags");
+    if (!sharedRealm.hasTable("class_TrendingTags")) {
+      Table table = sharedRealm.getTable("class_TrendingTags");
       table.a(RealmFieldType.STRING, "primaryKey", true);
       table.a(RealmFieldType.INTEGER, "count", false);
-      if (!sharedRealm.a("class_Tag")) {
+      if (!sharedRealm.hasTable("class_Tag")) {
         TagRealmProxy.createTable(sharedRealm);
       }
-      table.a(RealmFieldType.LIST, "tags", sharedRealm.b("class_Tag"));
+      table.a(RealmFieldType.LIST, "tags", sharedRealm.getTable("class_Tag"));
       table.j(table.a("primaryKey"));
       table.b("primaryKey");
       return table;
     }
-    return sharedRealm.b("class_TrendingTags");
+    return sharedRealm.getTable("class_TrendingTags");
   }
 
   /**
@@ -280,17 +280,17 @@ public class TrendingTagsRealmProxy extends TrendingTags
    * for example, 4 columns with the flag false throws.
    */
   public static TrendingTagsColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    if (sharedRealm.a("class_TrendingTags")) {
-      Table table = sharedRealm.b("class_TrendingTags");
+    if (sharedRealm.hasTable("class_TrendingTags")) {
+      Table table = sharedRealm.getTable("class_TrendingTags");
       final long columnCount = table.g();
       if (columnCount != 3) {
         if (columnCount < 3) {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + columnCount);
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 3 but was " + columnCount);
         }
         if (allowExtraColumns) {
           RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", columnCount);
         } else {
-          throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + columnCount);
+          throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 3 but was " + columnCount);
         }
       }
       Map<String, RealmFieldType> columnTypes = new HashMap<>();
@@ -300,52 +300,52 @@ public class TrendingTagsRealmProxy extends TrendingTags
 
       // Column indices are resolved by name here, before the per-field checks. The error messages
       // below assume each column already exists.
-      final TrendingTagsColumnInfo columnInfo = new TrendingTagsColumnInfo(sharedRealm.i(), table);
+      final TrendingTagsColumnInfo columnInfo = new TrendingTagsColumnInfo(sharedRealm.getPath(), table);
 
       if (!table.j()) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
       }
       if (table.i() != columnInfo.primaryKeyIndex) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
       }
       if (!columnTypes.containsKey("primaryKey")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
       }
       if (!table.b(columnInfo.primaryKeyIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
       }
       if (!table.l(table.a("primaryKey"))) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("count")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'count' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'count' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
       }
       if (columnTypes.get("count") != RealmFieldType.INTEGER) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'count' in existing Realm file.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'count' in existing Realm file.");
       }
       // count is a primitive int, so its column must not be nullable.
       if (table.b(columnInfo.countIndex)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("tags")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'tags'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'tags'");
       }
       if (columnTypes.get("tags") != RealmFieldType.LIST) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Tag' for field 'tags'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Tag' for field 'tags'");
       }
-      if (!sharedRealm.a("class_Tag")) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Tag' for field 'tags'");
+      if (!sharedRealm.hasTable("class_Tag")) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Tag' for field 'tags'");
       }
-      Table tagTable = sharedRealm.b("class_Tag");
+      Table tagTable = sharedRealm.getTable("class_Tag");
       if (!table.f(columnInfo.tagsIndex).a(tagTable)) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + tagTable.n() + "'");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + tagTable.n() + "'");
       }
       return columnInfo;
     }
-    throw new RealmMigrationNeededException(sharedRealm.i(), "The 'TrendingTags' class is missing from the schema for this Realm.");
+    throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'TrendingTags' class is missing from the schema for this Realm.");
   }
 
   @SuppressWarnings("cast")

@@ -745,8 +745,8 @@ public class UserLocationRealmProxy extends UserLocation
      * Otherwise the existing table is returned as is, without checking its columns.
      */
     public static Table createTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_UserLocation")) {
-            Table table = sharedRealm.b("class_UserLocation");
+        if (!sharedRealm.hasTable("class_UserLocation")) {
+            Table table = sharedRealm.getTable("class_UserLocation");
             table.a(RealmFieldType.STRING, "locationId", true);
             table.a(RealmFieldType.STRING, "userId", true);
             table.a(RealmFieldType.FLOAT, "latitude", false);
@@ -762,16 +762,16 @@ public class UserLocationRealmProxy extends UserLocation
             table.a(RealmFieldType.BOOLEAN, "local", false);
             // The LocationPlace table must exist before the link column is added, since the column
             // is created with that table as its target.
-            if (!sharedRealm.a("class_LocationPlace")) {
+            if (!sharedRealm.hasTable("class_LocationPlace")) {
                 LocationPlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "place", sharedRealm.b("class_LocationPlace"));
+            table.a(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_LocationPlace"));
             table.a(RealmFieldType.FLOAT, "distance", false);
             table.j(table.a("locationId"));
             table.b("locationId");
             return table;
         } else {
-            return sharedRealm.b("class_UserLocation");
+            return sharedRealm.getTable("class_UserLocation");
         }
     }
 
@@ -781,22 +781,22 @@ public class UserLocationRealmProxy extends UserLocation
      * only when allowExtraColumns is true.
      */
     public static UserLocationColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_UserLocation")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'UserLocation' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_UserLocation")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserLocation' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_UserLocation");
+        Table table = sharedRealm.getTable("class_UserLocation");
         final long columnCount = table.g();
         // 15 is the number of fields in FIELD_NAMES. Fewer columns always fail. More columns are
         // logged and accepted only with allowExtraColumns; a table with 17 columns logs "expected
         // 15 but was 17".
         if (columnCount != 15) {
             if (columnCount < 15) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 15 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 15 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 15 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 15 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 15 but was " + columnCount);
             }
         }
         final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -807,163 +807,163 @@ public class UserLocationRealmProxy extends UserLocation
         }
         // Column info is resolved before the key checks because the primary key comparison below
         // needs locationIdIndex.
-        final UserLocationColumnInfo columnInfo = new UserLocationColumnInfo(sharedRealm.i(), table);
+        final UserLocationColumnInfo columnInfo = new UserLocationColumnInfo(sharedRealm.getPath(), table);
         // The primary key checks run before any per-field check, so a table with the wrong key
         // column reports that first.
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'locationId' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'locationId' in existing Realm file. @PrimaryKey was added.");
         }
         // The key column index must equal locationIdIndex. The message names the field the table
         // currently uses as key.
         if (table.i() != columnInfo.locationIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field locationId");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field locationId");
         }
         if (!columnTypes.containsKey("locationId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'locationId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'locationId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("locationId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'locationId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'locationId' in existing Realm file.");
         }
         if (!table.b(columnInfo.locationIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'locationId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'locationId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("locationId"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'locationId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'locationId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         // Each remaining field is checked in the same order: present, of the expected type, then a
         // check on its columnInfo index. The String and Date fields fail when that check is false;
         // the float and boolean fields fail when it is true.
         if (!columnTypes.containsKey("userId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'userId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
         if (!table.b(columnInfo.userIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("latitude")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'latitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'latitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("latitude") != RealmFieldType.FLOAT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'float' for field 'latitude' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'latitude' in existing Realm file.");
         }
         if (table.b(columnInfo.latitudeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("longitude")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'longitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'longitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("longitude") != RealmFieldType.FLOAT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'float' for field 'longitude' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'longitude' in existing Realm file.");
         }
         if (table.b(columnInfo.longitudeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("name")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("name") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'name' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
         if (!table.b(columnInfo.nameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("radius")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'radius' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'radius' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("radius") != RealmFieldType.FLOAT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'float' for field 'radius' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'radius' in existing Realm file.");
         }
         if (table.b(columnInfo.radiusIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'radius' does support null values in the existing Realm file. Use corresponding boxed type for field 'radius' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'radius' does support null values in the existing Realm file. Use corresponding boxed type for field 'radius' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("temporary")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'temporary' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'temporary' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("temporary") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'temporary' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'temporary' in existing Realm file.");
         }
         if (table.b(columnInfo.temporaryIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'temporary' does support null values in the existing Realm file. Use corresponding boxed type for field 'temporary' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'temporary' does support null values in the existing Realm file. Use corresponding boxed type for field 'temporary' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("dateCreated")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'dateCreated' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'dateCreated' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("dateCreated") != RealmFieldType.DATE) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Date' for field 'dateCreated' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'dateCreated' in existing Realm file.");
         }
         if (!table.b(columnInfo.dateCreatedIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'dateCreated' is required. Either set @Required to field 'dateCreated' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateCreated' is required. Either set @Required to field 'dateCreated' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("dateLastUpdate")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'dateLastUpdate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'dateLastUpdate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("dateLastUpdate") != RealmFieldType.DATE) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Date' for field 'dateLastUpdate' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'dateLastUpdate' in existing Realm file.");
         }
         if (!table.b(columnInfo.dateLastUpdateIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'dateLastUpdate' is required. Either set @Required to field 'dateLastUpdate' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateLastUpdate' is required. Either set @Required to field 'dateLastUpdate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("deletedLocation")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'deletedLocation' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'deletedLocation' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("deletedLocation") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'deletedLocation' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'deletedLocation' in existing Realm file.");
         }
         if (table.b(columnInfo.deletedLocationIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'deletedLocation' does support null values in the existing Realm file. Use corresponding boxed type for field 'deletedLocation' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'deletedLocation' does support null values in the existing Realm file. Use corresponding boxed type for field 'deletedLocation' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("deleted")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'deleted' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'deleted' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("deleted") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'deleted' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'deleted' in existing Realm file.");
         }
         if (table.b(columnInfo.deletedIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'deleted' does support null values in the existing Realm file. Use corresponding boxed type for field 'deleted' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'deleted' does support null values in the existing Realm file. Use corresponding boxed type for field 'deleted' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("checkIn")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'checkIn' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'checkIn' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("checkIn") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'checkIn' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'checkIn' in existing Realm file.");
         }
         if (table.b(columnInfo.checkInIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'checkIn' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkIn' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkIn' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkIn' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("local")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'local' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'local' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("local") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'local' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'local' in existing Realm file.");
         }
         if (table.b(columnInfo.localIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'local' does support null values in the existing Realm file. Use corresponding boxed type for field 'local' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'local' does support null values in the existing Realm file. Use corresponding boxed type for field 'local' or migrate using RealmObjectSchema.setNullable().");
         }
         // The link field needs three things: an OBJECT column, an existing LocationPlace table,
         // and a link target that matches that table.
         if (!columnTypes.containsKey("place")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("place") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'LocationPlace' for field 'place'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'LocationPlace' for field 'place'");
         }
-        if (!sharedRealm.a("class_LocationPlace")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_LocationPlace' for field 'place'");
+        if (!sharedRealm.hasTable("class_LocationPlace")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_LocationPlace' for field 'place'");
         }
-        Table placeTable = sharedRealm.b("class_LocationPlace");
+        Table placeTable = sharedRealm.getTable("class_LocationPlace");
         if (!table.f(columnInfo.placeIndex).a(placeTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + placeTable.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + placeTable.n() + "'");
         }
         if (!columnTypes.containsKey("distance")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'distance' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'distance' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("distance") != RealmFieldType.FLOAT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'float' for field 'distance' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'distance' in existing Realm file.");
         }
         if (table.b(columnInfo.distanceIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'distance' does support null values in the existing Realm file. Use corresponding boxed type for field 'distance' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'distance' does support null values in the existing Realm file. Use corresponding boxed type for field 'distance' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }

@@ -326,20 +326,20 @@ public class UserMentionRealmProxy extends UserMention
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if (!sharedRealm.a("class_UserMention")) {
-            table = sharedRealm.b("class_UserMention");
+        if (!sharedRealm.hasTable("class_UserMention")) {
+            table = sharedRealm.getTable("class_UserMention");
             table.a(RealmFieldType.STRING, "text", true);
-            if (!sharedRealm.a("class_Range")) {
+            if (!sharedRealm.hasTable("class_Range")) {
                 RangeRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "range", sharedRealm.b("class_Range"));
-            if (!sharedRealm.a("class_User")) {
+            table.a(RealmFieldType.OBJECT, "range", sharedRealm.getTable("class_Range"));
+            if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "user", sharedRealm.b("class_User"));
+            table.a(RealmFieldType.OBJECT, "user", sharedRealm.getTable("class_User"));
             table.b("");
         } else {
-            table = sharedRealm.b("class_UserMention");
+            table = sharedRealm.getTable("class_UserMention");
         }
         return table;
     }
@@ -350,17 +350,17 @@ public class UserMentionRealmProxy extends UserMention
      * without it throws.
      */
     public static UserMentionRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (sharedRealm.a("class_UserMention")) {
-            Table table = sharedRealm.b("class_UserMention");
+        if (sharedRealm.hasTable("class_UserMention")) {
+            Table table = sharedRealm.getTable("class_UserMention");
             final long columnCount = table.g();
             if (columnCount != 3) {
                 if (columnCount < 3) {
-                    throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + columnCount);
+                    throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 3 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
                     RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", columnCount);
                 } else {
-                    throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + columnCount);
+                    throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 3 but was " + columnCount);
                 }
             }
             // Built from every column, extras included, so the name checks below find fields
@@ -370,53 +370,53 @@ public class UserMentionRealmProxy extends UserMention
                 columnTypes.put(table.c(i), table.d(i));
             }
 
-            final UserMentionRealmProxy.ColumnInfo columnInfo = new UserMentionRealmProxy.ColumnInfo(sharedRealm.i(), table);
+            final UserMentionRealmProxy.ColumnInfo columnInfo = new UserMentionRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
             // No field of this table may be a primary key.
             if (table.j()) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
             }
             if (!columnTypes.containsKey("text")) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Missing field 'text' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'text' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("text") != RealmFieldType.STRING) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'text' in existing Realm file.");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'text' in existing Realm file.");
             }
             if (!table.b(columnInfo.textIndex)) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Field 'text' is required. Either set @Required to field 'text' or migrate using RealmObjectSchema.setNullable().");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Field 'text' is required. Either set @Required to field 'text' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("range")) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Missing field 'range' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'range' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             // The type is checked before the target table, so a non-link column never reaches the
             // table comparison.
             if (columnTypes.get("range") != RealmFieldType.OBJECT) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Range' for field 'range'");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Range' for field 'range'");
             }
-            if (!sharedRealm.a("class_Range")) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Range' for field 'range'");
+            if (!sharedRealm.hasTable("class_Range")) {
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Range' for field 'range'");
             }
             // The link must point at exactly the class_Range table, not merely at some table.
-            Table table_1 = sharedRealm.b("class_Range");
+            Table table_1 = sharedRealm.getTable("class_Range");
             if (!table.f(columnInfo.rangeIndex).a(table_1)) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'range': '" + table.f(columnInfo.rangeIndex).n() + "' expected - was '" + table_1.n() + "'");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'range': '" + table.f(columnInfo.rangeIndex).n() + "' expected - was '" + table_1.n() + "'");
             }
             if (!columnTypes.containsKey("user")) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("user") != RealmFieldType.OBJECT) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'User' for field 'user'");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'User' for field 'user'");
             }
-            if (!sharedRealm.a("class_User")) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_User' for field 'user'");
+            if (!sharedRealm.hasTable("class_User")) {
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_User' for field 'user'");
             }
-            Table table_2 = sharedRealm.b("class_User");
+            Table table_2 = sharedRealm.getTable("class_User");
             if (!table.f(columnInfo.userIndex).a(table_2)) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + table_2.n() + "'");
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + table_2.n() + "'");
             }
             return columnInfo;
         } else {
-            throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.i(), "The 'UserMention' class is missing from the schema for this Realm.");
+            throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserMention' class is missing from the schema for this Realm.");
         }
     }
 

@@ -601,8 +601,8 @@ public class UserPlaceRealmProxy extends UserPlace
      * that links to it, because the link column takes the target table as an argument.
      */
     public static Table createTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_UserPlace")) {
-            Table table = sharedRealm.b("class_UserPlace");
+        if (!sharedRealm.hasTable("class_UserPlace")) {
+            Table table = sharedRealm.getTable("class_UserPlace");
             // The third argument is true for the three String columns and false for the two int
             // columns. validateTable reads it back with table.b and rejects the opposite setting.
             table.a(RealmFieldType.STRING, "id", true);
@@ -610,25 +610,25 @@ public class UserPlaceRealmProxy extends UserPlace
             table.a(RealmFieldType.STRING, "address", true);
             table.a(RealmFieldType.INTEGER, "type", false);
             table.a(RealmFieldType.INTEGER, "checkInsCount", false);
-            if (!sharedRealm.a("class_RealmFloat")) {
+            if (!sharedRealm.hasTable("class_RealmFloat")) {
                 RealmFloatRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "location", sharedRealm.b("class_RealmFloat"));
-            if (!sharedRealm.a("class_Direction")) {
+            table.a(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
+            if (!sharedRealm.hasTable("class_Direction")) {
                 DirectionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.b("class_Direction"));
-            if (!sharedRealm.a("class_Category")) {
+            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
+            if (!sharedRealm.hasTable("class_Category")) {
                 CategoryRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "categories", sharedRealm.b("class_Category"));
+            table.a(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
             // These two calls run only after all eight columns exist. validateTable rejects an id
             // column that fails its table.j(), table.i() or table.l() checks.
             table.j(table.a("id"));
             table.b("id");
             return table;
         }
-        return sharedRealm.b("class_UserPlace");
+        return sharedRealm.getTable("class_UserPlace");
     }
 
     /**
@@ -637,19 +637,19 @@ public class UserPlaceRealmProxy extends UserPlace
      * message a file with several problems reports.
      */
     public static UserPlaceColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (sharedRealm.a("class_UserPlace")) {
-            Table table = sharedRealm.b("class_UserPlace");
+        if (sharedRealm.hasTable("class_UserPlace")) {
+            Table table = sharedRealm.getTable("class_UserPlace");
             final long columnCount = table.g();
             // Exactly eight columns are expected. Seven always throws. Nine throws unless
             // allowExtraColumns is set, in which case it only logs and the check goes on.
             if (columnCount != 8) {
                 if (columnCount < 8) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 8 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 8 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
                     RealmLog.debug("Field count is more than expected - expected 8 but was %1$d", columnCount);
                 } else {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 8 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 8 but was " + columnCount);
                 }
             }
             // Types are keyed by column name, so the checks below do not depend on where a column
@@ -660,110 +660,110 @@ public class UserPlaceRealmProxy extends UserPlace
             }
 
             // Column positions are resolved before the presence and type checks that follow.
-            final UserPlaceColumnInfo columnInfo = new UserPlaceColumnInfo(sharedRealm.i(), table);
+            final UserPlaceColumnInfo columnInfo = new UserPlaceColumnInfo(sharedRealm.getPath(), table);
 
             if (!table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
             }
             // The key column must be the same column id resolved to. Otherwise the message names
             // the field that currently holds the key.
             if (table.i() != columnInfo.idIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
             }
             if (!columnTypes.containsKey("id")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("id") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'id' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
             }
             // The String columns must be nullable; this applies to id, name and address.
             if (!table.b(columnInfo.idIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
             if (!table.l(table.a("id"))) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("name")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("name") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'name' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
             }
             if (!table.b(columnInfo.nameIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("address")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'address' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("address") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'address' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
             }
             if (!table.b(columnInfo.addressIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("type")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'type' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("type") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'type' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'type' in existing Realm file.");
             }
             // The int columns must not be nullable, the opposite of the String rule.
             if (table.b(columnInfo.typeIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("checkInsCount")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'checkInsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'checkInsCount' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("checkInsCount") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
             }
             if (table.b(columnInfo.checkInsCountIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("location")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'location'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'location'");
             }
             if (columnTypes.get("location") != RealmFieldType.LIST) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'RealmFloat' for field 'location'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'RealmFloat' for field 'location'");
             }
             // A link column is accepted only when its target table exists and passes
             // table.f(...).a(...) against that table.
-            if (!sharedRealm.a("class_RealmFloat")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_RealmFloat' for field 'location'");
+            if (!sharedRealm.hasTable("class_RealmFloat")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealmFloat' for field 'location'");
             }
-            Table realmFloatTable = sharedRealm.b("class_RealmFloat");
+            Table realmFloatTable = sharedRealm.getTable("class_RealmFloat");
             if (!table.f(columnInfo.locationIndex).a(realmFloatTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + realmFloatTable.n() + "'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + realmFloatTable.n() + "'");
             }
             if (!columnTypes.containsKey("direction")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("direction") != RealmFieldType.OBJECT) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Direction' for field 'direction'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Direction' for field 'direction'");
             }
-            if (!sharedRealm.a("class_Direction")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Direction' for field 'direction'");
+            if (!sharedRealm.hasTable("class_Direction")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Direction' for field 'direction'");
             }
-            Table directionTable = sharedRealm.b("class_Direction");
+            Table directionTable = sharedRealm.getTable("class_Direction");
             if (!table.f(columnInfo.directionIndex).a(directionTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + directionTable.n() + "'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + directionTable.n() + "'");
             }
             if (!columnTypes.containsKey("categories")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'categories'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'categories'");
             }
             if (columnTypes.get("categories") != RealmFieldType.LIST) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Category' for field 'categories'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Category' for field 'categories'");
             }
-            if (!sharedRealm.a("class_Category")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Category' for field 'categories'");
+            if (!sharedRealm.hasTable("class_Category")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Category' for field 'categories'");
             }
-            Table categoryTable = sharedRealm.b("class_Category");
+            Table categoryTable = sharedRealm.getTable("class_Category");
             if (!table.f(columnInfo.categoriesIndex).a(categoryTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + categoryTable.n() + "'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + categoryTable.n() + "'");
             }
             return columnInfo;
         } else {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'UserPlace' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserPlace' class is missing from the schema for this Realm.");
         }
     }
 

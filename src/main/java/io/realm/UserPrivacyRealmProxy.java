@@ -364,8 +364,8 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         Table table;
         // An existing table is returned without any check on its columns; validateTable is where a
         // mismatch is caught.
-        if (!sharedRealm.a("class_UserPrivacy")) {
-            table = sharedRealm.b("class_UserPrivacy");
+        if (!sharedRealm.hasTable("class_UserPrivacy")) {
+            table = sharedRealm.getTable("class_UserPrivacy");
             table.a(RealmFieldType.STRING, "token", true);
             table.a(RealmFieldType.BOOLEAN, "sendSeenStatus", false);
             table.a(RealmFieldType.INTEGER, "photosFollowingOnly", false);
@@ -376,27 +376,27 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
             table.j(table.a("token"));
             table.b("token");
         } else {
-            table = sharedRealm.b("class_UserPrivacy");
+            table = sharedRealm.getTable("class_UserPrivacy");
         }
         return table;
     }
 
     public static UserPrivacyRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_UserPrivacy")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'UserPrivacy' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_UserPrivacy")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserPrivacy' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_UserPrivacy");
+        Table table = sharedRealm.getTable("class_UserPrivacy");
         final long columnCount = table.g();
         // Fewer than 7 columns always fails. More than 7 only logs when allowExtraColumns is true
         // and fails otherwise.
         if (columnCount != 7) {
             if (columnCount < 7) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 7 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 7 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 7 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 7 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 7 but was " + columnCount);
             }
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
@@ -408,85 +408,85 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
 
         // Column info must be built before the primary key checks, since they compare against
         // columnInfo.tokenIndex.
-        final UserPrivacyRealmProxy.ColumnInfo columnInfo = new UserPrivacyRealmProxy.ColumnInfo(sharedRealm.i(), table);
+        final UserPrivacyRealmProxy.ColumnInfo columnInfo = new UserPrivacyRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
         if (!table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'token' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'token' in existing Realm file. @PrimaryKey was added.");
         }
         // The key column must be exactly the token column; a key on any other column needs a
         // migration.
         if (table.i() != columnInfo.tokenIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field token");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field token");
         }
         if (!columnTypes.containsKey("token")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("token") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'token' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'token' in existing Realm file.");
         }
         // Per the messages, token and dateLastUpdate must give true here, meaning the column
         // accepts null, and every boolean and int field must give false.
         if (!table.b(columnInfo.tokenIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'token' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'token' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.l(table.a("token"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'token' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'token' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("sendSeenStatus")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'sendSeenStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'sendSeenStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("sendSeenStatus") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'sendSeenStatus' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'sendSeenStatus' in existing Realm file.");
         }
         // Primitive getters cannot return null, so a column for a boolean or int field that
         // accepts null is rejected.
         if (table.b(columnInfo.sendSeenStatusIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'sendSeenStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'sendSeenStatus' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'sendSeenStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'sendSeenStatus' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photosFollowingOnly")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'photosFollowingOnly' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photosFollowingOnly' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("photosFollowingOnly") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'photosFollowingOnly' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'photosFollowingOnly' in existing Realm file.");
         }
         if (table.b(columnInfo.photosFollowingOnlyIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'photosFollowingOnly' does support null values in the existing Realm file. Use corresponding boxed type for field 'photosFollowingOnly' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photosFollowingOnly' does support null values in the existing Realm file. Use corresponding boxed type for field 'photosFollowingOnly' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("feedsFollowingOnly")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'feedsFollowingOnly' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'feedsFollowingOnly' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("feedsFollowingOnly") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'feedsFollowingOnly' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'feedsFollowingOnly' in existing Realm file.");
         }
         if (table.b(columnInfo.feedsFollowingOnlyIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'feedsFollowingOnly' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedsFollowingOnly' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'feedsFollowingOnly' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedsFollowingOnly' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("dateLastUpdate")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'dateLastUpdate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'dateLastUpdate' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("dateLastUpdate") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'dateLastUpdate' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'dateLastUpdate' in existing Realm file.");
         }
         if (!table.b(columnInfo.dateLastUpdateIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'dateLastUpdate' is required. Either set @Required to field 'dateLastUpdate' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateLastUpdate' is required. Either set @Required to field 'dateLastUpdate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("locationsFollowingOnly")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'locationsFollowingOnly' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'locationsFollowingOnly' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("locationsFollowingOnly") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'locationsFollowingOnly' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'locationsFollowingOnly' in existing Realm file.");
         }
         if (table.b(columnInfo.locationsFollowingOnlyIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'locationsFollowingOnly' does support null values in the existing Realm file. Use corresponding boxed type for field 'locationsFollowingOnly' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'locationsFollowingOnly' does support null values in the existing Realm file. Use corresponding boxed type for field 'locationsFollowingOnly' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("privateFollowing")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'privateFollowing' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'privateFollowing' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("privateFollowing") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'privateFollowing' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'privateFollowing' in existing Realm file.");
         }
         if (table.b(columnInfo.privateFollowingIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'privateFollowing' does support null values in the existing Realm file. Use corresponding boxed type for field 'privateFollowing' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'privateFollowing' does support null values in the existing Realm file. Use corresponding boxed type for field 'privateFollowing' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }

@@ -441,8 +441,8 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * checks, which is left to validateTable.
    */
   public static Table createTable(SharedRealm sharedRealm) {
-    if (!sharedRealm.a("class_UserPushSettings")) {
-      Table table = sharedRealm.b("class_UserPushSettings");
+    if (!sharedRealm.hasTable("class_UserPushSettings")) {
+      Table table = sharedRealm.getTable("class_UserPushSettings");
       // "token" is the only column created nullable. validateTable later requires exactly this:
       // token nullable, every other column not nullable.
       table.a(RealmFieldType.STRING, "token", true);
@@ -460,7 +460,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       table.b("token");
       return table;
     }
-    return sharedRealm.b("class_UserPushSettings");
+    return sharedRealm.getTable("class_UserPushSettings");
   }
 
   /**
@@ -469,21 +469,21 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * only the first problem found is reported.
    */
   public static UserPushSettingsRealmProxy.ColumnIndices validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-    if (!sharedRealm.a("class_UserPushSettings")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "The 'UserPushSettings' class is missing from the schema for this Realm.");
+    if (!sharedRealm.hasTable("class_UserPushSettings")) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserPushSettings' class is missing from the schema for this Realm.");
     }
-    Table table = sharedRealm.b("class_UserPushSettings");
+    Table table = sharedRealm.getTable("class_UserPushSettings");
     final long columnCount = table.g();
     // Nine is the number of fields here. Fewer columns always throw. More columns are only logged
     // when allowExtraColumns is true, and throw otherwise.
     if (columnCount != 9) {
       if (columnCount < 9) {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 9 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 9 but was " + columnCount);
       }
       if (allowExtraColumns) {
         RealmLog.debug("Field count is more than expected - expected 9 but was %1$d", columnCount);
       } else {
-        throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 9 but was " + columnCount);
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 9 but was " + columnCount);
       }
     }
     // Maps column name to type for the lookups below. If two columns shared a name, the later one
@@ -494,101 +494,101 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     }
 
     // Built before the key checks because the primary-key comparison needs tokenIndex.
-    final UserPushSettingsRealmProxy.ColumnIndices columnInfo = new UserPushSettingsRealmProxy.ColumnIndices(sharedRealm.i(), table);
+    final UserPushSettingsRealmProxy.ColumnIndices columnInfo = new UserPushSettingsRealmProxy.ColumnIndices(sharedRealm.getPath(), table);
 
     if (!table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'token' in existing Realm file. @PrimaryKey was added.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'token' in existing Realm file. @PrimaryKey was added.");
     }
     // The table's key column must be the same column that the token lookup found. Otherwise the
     // message names the current key field.
     if (table.i() != columnInfo.tokenIndex) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field token");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field token");
     }
     if (!columnTypes.containsKey("token")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("token") != RealmFieldType.STRING) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'token' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'token' in existing Realm file.");
     }
     // The token column must allow null. The eight value columns below must not.
     if (!table.b(columnInfo.tokenIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'token' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'token' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
     }
     // The token column must carry a search index.
     if (!table.l(table.a("token"))) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'token' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'token' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
     }
     if (!columnTypes.containsKey("roomMention")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'roomMention' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'roomMention' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("roomMention") != RealmFieldType.BOOLEAN) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'roomMention' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'roomMention' in existing Realm file.");
     }
     if (table.b(columnInfo.roomMentionIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'roomMention' does support null values in the existing Realm file. Use corresponding boxed type for field 'roomMention' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'roomMention' does support null values in the existing Realm file. Use corresponding boxed type for field 'roomMention' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("privateChat")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'privateChat' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'privateChat' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("privateChat") != RealmFieldType.BOOLEAN) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'privateChat' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'privateChat' in existing Realm file.");
     }
     if (table.b(columnInfo.privateChatIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'privateChat' does support null values in the existing Realm file. Use corresponding boxed type for field 'privateChat' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'privateChat' does support null values in the existing Realm file. Use corresponding boxed type for field 'privateChat' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("feedNewComment")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'feedNewComment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'feedNewComment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("feedNewComment") != RealmFieldType.BOOLEAN) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'feedNewComment' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'feedNewComment' in existing Realm file.");
     }
     if (table.b(columnInfo.feedNewCommentIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'feedNewComment' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedNewComment' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'feedNewComment' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedNewComment' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("feedCommentMention")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'feedCommentMention' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'feedCommentMention' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("feedCommentMention") != RealmFieldType.BOOLEAN) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'feedCommentMention' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'feedCommentMention' in existing Realm file.");
     }
     if (table.b(columnInfo.feedCommentMentionIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'feedCommentMention' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedCommentMention' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'feedCommentMention' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedCommentMention' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("feedLike")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'feedLike' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'feedLike' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("feedLike") != RealmFieldType.BOOLEAN) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'feedLike' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'feedLike' in existing Realm file.");
     }
     if (table.b(columnInfo.feedLikeIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'feedLike' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedLike' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'feedLike' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedLike' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("favoriteNewFeed")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'favoriteNewFeed' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'favoriteNewFeed' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("favoriteNewFeed") != RealmFieldType.BOOLEAN) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'favoriteNewFeed' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'favoriteNewFeed' in existing Realm file.");
     }
     if (table.b(columnInfo.favoriteNewFeedIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'favoriteNewFeed' does support null values in the existing Realm file. Use corresponding boxed type for field 'favoriteNewFeed' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'favoriteNewFeed' does support null values in the existing Realm file. Use corresponding boxed type for field 'favoriteNewFeed' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("photoComment")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'photoComment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photoComment' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("photoComment") != RealmFieldType.BOOLEAN) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'boolean' for field 'photoComment' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'photoComment' in existing Realm file.");
     }
     if (table.b(columnInfo.photoCommentIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'photoComment' does support null values in the existing Realm file. Use corresponding boxed type for field 'photoComment' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photoComment' does support null values in the existing Realm file. Use corresponding boxed type for field 'photoComment' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("activityEventPost")) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'activityEventPost' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'activityEventPost' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
     }
     if (columnTypes.get("activityEventPost") != RealmFieldType.INTEGER) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'activityEventPost' in existing Realm file.");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'activityEventPost' in existing Realm file.");
     }
     if (table.b(columnInfo.activityEventPostIndex)) {
-      throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'activityEventPost' does support null values in the existing Realm file. Use corresponding boxed type for field 'activityEventPost' or migrate using RealmObjectSchema.setNullable().");
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'activityEventPost' does support null values in the existing Realm file. Use corresponding boxed type for field 'activityEventPost' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
   }

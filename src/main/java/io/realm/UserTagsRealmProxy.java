@@ -302,20 +302,20 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
      * target table.
      */
     public static Table initTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_UserTags")) {
-            final Table table = sharedRealm.b("class_UserTags");
+        if (!sharedRealm.hasTable("class_UserTags")) {
+            final Table table = sharedRealm.getTable("class_UserTags");
             table.a(RealmFieldType.STRING, "primaryKey", true);
             table.a(RealmFieldType.INTEGER, "count", false);
             table.a(RealmFieldType.INTEGER, "total", false);
-            if (!sharedRealm.a("class_Tag")) {
+            if (!sharedRealm.hasTable("class_Tag")) {
                 TagRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "list", sharedRealm.b("class_Tag"));
+            table.a(RealmFieldType.LIST, "list", sharedRealm.getTable("class_Tag"));
             table.j(table.a("primaryKey"));
             table.b("primaryKey");
             return table;
         }
-        return sharedRealm.b("class_UserTags");
+        return sharedRealm.getTable("class_UserTags");
     }
 
     /**
@@ -323,19 +323,19 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
      * RealmMigrationNeededException, naming the field.
      */
     public static UserTagsColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (sharedRealm.a("class_UserTags")) {
-            final Table table = sharedRealm.b("class_UserTags");
+        if (sharedRealm.hasTable("class_UserTags")) {
+            final Table table = sharedRealm.getTable("class_UserTags");
             final long columnCount = table.g();
             // With fewer than 4 columns a field is surely missing. With more than 4, the check
             // only logs when extra columns are allowed and throws otherwise.
             if (columnCount != 4) {
                 if (columnCount < 4) {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
                 }
                 if (allowExtraColumns) {
                     RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
                 } else {
-                    throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
                 }
             }
             // Maps the name of every column, including extra ones, to its type, so the checks
@@ -345,65 +345,65 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
                 columnTypes.put(table.c(i), table.d(i));
             }
 
-            final UserTagsColumnInfo columnInfo = new UserTagsColumnInfo(sharedRealm.i(), table);
+            final UserTagsColumnInfo columnInfo = new UserTagsColumnInfo(sharedRealm.getPath(), table);
 
             if (!table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
             }
             // The key column must be the column found under the name primaryKey, not just any key
             // column.
             if (table.i() != columnInfo.primaryKeyIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
             }
             if (!columnTypes.containsKey("primaryKey")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
             }
             // The String key must allow null in the file, while the int fields count and total
             // must not; each message states the rule for its field.
             if (!table.b(columnInfo.primaryKeyIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
             if (!table.l(table.a("primaryKey"))) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("count")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'count' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'count' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("count") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'count' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'count' in existing Realm file.");
             }
             if (table.b(columnInfo.countIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("total")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'total' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'total' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
             if (columnTypes.get("total") != RealmFieldType.INTEGER) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'total' in existing Realm file.");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'total' in existing Realm file.");
             }
             if (table.b(columnInfo.totalIndex)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("list")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'list'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'list'");
             }
             if (columnTypes.get("list") != RealmFieldType.LIST) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'Tag' for field 'list'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Tag' for field 'list'");
             }
             // The Tag table must exist before the link target of 'list' can be compared with it.
-            if (!sharedRealm.a("class_Tag")) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_Tag' for field 'list'");
+            if (!sharedRealm.hasTable("class_Tag")) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Tag' for field 'list'");
             }
-            final Table tagTable = sharedRealm.b("class_Tag");
+            final Table tagTable = sharedRealm.getTable("class_Tag");
             if (!table.f(columnInfo.listIndex).a(tagTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmList type for field 'list': '" + table.f(columnInfo.listIndex).n() + "' expected - was '" + tagTable.n() + "'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'list': '" + table.f(columnInfo.listIndex).n() + "' expected - was '" + tagTable.n() + "'");
             }
             return columnInfo;
         }
-        throw new RealmMigrationNeededException(sharedRealm.i(), "The 'UserTags' class is missing from the schema for this Realm.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserTags' class is missing from the schema for this Realm.");
     }
 
     public static String getTableName() {

@@ -284,17 +284,17 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
      */
     public static Table createTable(SharedRealm sharedRealm) {
         final Table table;
-        if (!sharedRealm.a("class_VideoMeta")) {
-            table = sharedRealm.b("class_VideoMeta");
+        if (!sharedRealm.hasTable("class_VideoMeta")) {
+            table = sharedRealm.getTable("class_VideoMeta");
             table.a(RealmFieldType.INTEGER, "duration", false);
-            if (!sharedRealm.a("class_VideoSize")) {
+            if (!sharedRealm.hasTable("class_VideoSize")) {
                 VideoSizeRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "fullSize", sharedRealm.b("class_VideoSize"));
+            table.a(RealmFieldType.OBJECT, "fullSize", sharedRealm.getTable("class_VideoSize"));
             table.a(RealmFieldType.INTEGER, "fileSize", false);
             table.b("");
         } else {
-            table = sharedRealm.b("class_VideoMeta");
+            table = sharedRealm.getTable("class_VideoMeta");
         }
         return table;
     }
@@ -304,21 +304,21 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
      * RealmMigrationNeededException on any mismatch.
      */
     public static VideoMetaColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_VideoMeta")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'VideoMeta' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_VideoMeta")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'VideoMeta' class is missing from the schema for this Realm.");
         }
-        final Table table = sharedRealm.b("class_VideoMeta");
+        final Table table = sharedRealm.getTable("class_VideoMeta");
         final long columnCount = table.g();
         // Fewer than 3 columns always fails. More than 3 is only logged when allowExtraColumns is
         // set, and fails otherwise.
         if (columnCount != 3) {
             if (columnCount < 3) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 3 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 3 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 3 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 3 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 3 but was " + columnCount);
             }
         }
         // Types are collected by column name, so the checks below do not depend on column order.
@@ -327,45 +327,45 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final VideoMetaColumnInfo columnInfo = new VideoMetaColumnInfo(sharedRealm.i(), table);
+        final VideoMetaColumnInfo columnInfo = new VideoMetaColumnInfo(sharedRealm.getPath(), table);
 
         if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
         }
         if (!columnTypes.containsKey("duration")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'duration' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'duration' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("duration") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'duration' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'duration' in existing Realm file.");
         }
         // duration is a primitive int and cannot hold null, so a nullable column in the file needs
         // a migration.
         if (table.b(columnInfo.durationIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'duration' does support null values in the existing Realm file. Use corresponding boxed type for field 'duration' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'duration' does support null values in the existing Realm file. Use corresponding boxed type for field 'duration' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fullSize")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fullSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fullSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("fullSize") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'VideoSize' for field 'fullSize'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'VideoSize' for field 'fullSize'");
         }
-        if (!sharedRealm.a("class_VideoSize")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_VideoSize' for field 'fullSize'");
+        if (!sharedRealm.hasTable("class_VideoSize")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_VideoSize' for field 'fullSize'");
         }
-        final Table table_2 = sharedRealm.b("class_VideoSize");
+        final Table table_2 = sharedRealm.getTable("class_VideoSize");
         // The fullSize column must link to the class_VideoSize table and not to another class.
         if (!table.f(columnInfo.fullSizeIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'fullSize': '" + table.f(columnInfo.fullSizeIndex).n() + "' expected - was '" + table_2.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'fullSize': '" + table.f(columnInfo.fullSizeIndex).n() + "' expected - was '" + table_2.n() + "'");
         }
         if (!columnTypes.containsKey("fileSize")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'fileSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fileSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("fileSize") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'long' for field 'fileSize' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'fileSize' in existing Realm file.");
         }
         // fileSize is a primitive long and has the same non-null requirement as duration.
         if (table.b(columnInfo.fileSizeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'fileSize' does support null values in the existing Realm file. Use corresponding boxed type for field 'fileSize' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fileSize' does support null values in the existing Realm file. Use corresponding boxed type for field 'fileSize' or migrate using RealmObjectSchema.setNullable().");
         }
 
         return columnInfo;

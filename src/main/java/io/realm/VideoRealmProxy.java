@@ -353,19 +353,19 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
      * it.
      */
     public static Table createTable(SharedRealm sharedRealm) {
-        if (!sharedRealm.a("class_Video")) {
-            Table table = sharedRealm.b("class_Video");
+        if (!sharedRealm.hasTable("class_Video")) {
+            Table table = sharedRealm.getTable("class_Video");
             table.a(RealmFieldType.STRING, "url", true);
             table.a(RealmFieldType.STRING, "thumb", true);
-            if (!sharedRealm.a("class_VideoMeta")) {
+            if (!sharedRealm.hasTable("class_VideoMeta")) {
                 VideoMetaRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "meta", sharedRealm.b("class_VideoMeta"));
+            table.a(RealmFieldType.OBJECT, "meta", sharedRealm.getTable("class_VideoMeta"));
             table.a(RealmFieldType.STRING, "localPath", true);
             table.b("");
             return table;
         }
-        return sharedRealm.b("class_Video");
+        return sharedRealm.getTable("class_Video");
     }
 
     /**
@@ -375,19 +375,19 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
      * false throws "expected 4 but was 5".
      */
     public static VideoColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if (!sharedRealm.a("class_Video")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'Video' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_Video")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Video' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_Video");
+        Table table = sharedRealm.getTable("class_Video");
         final long columnCount = table.g();
         if (columnCount != 4L) {
             if (columnCount < 4) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
             }
             if (allowExtraColumns) {
                 RealmLog.debug("Field count is more than expected - expected 4 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 4 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 4 but was " + columnCount);
             }
         }
         // Maps each stored column name to its type, so fields are checked by name, not by
@@ -397,52 +397,52 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             columnTypes.put(table.c(i), table.d(i));
         }
 
-        final VideoColumnInfo columnInfo = new VideoColumnInfo(sharedRealm.i(), table);
+        final VideoColumnInfo columnInfo = new VideoColumnInfo(sharedRealm.getPath(), table);
 
         if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
         }
         if (!columnTypes.containsKey("url")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'url' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'url' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("url") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'url' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'url' in existing Realm file.");
         }
         if (!table.b(columnInfo.urlIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("thumb")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'thumb' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'thumb' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("thumb") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'thumb' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'thumb' in existing Realm file.");
         }
         if (!table.b(columnInfo.thumbIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'thumb' is required. Either set @Required to field 'thumb' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'thumb' is required. Either set @Required to field 'thumb' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("meta")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'meta' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'meta' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("meta") != RealmFieldType.OBJECT) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'VideoMeta' for field 'meta'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'VideoMeta' for field 'meta'");
         }
         // The linked class table must exist and be the target of the "meta" link, otherwise
         // migration is needed.
-        if (!sharedRealm.a("class_VideoMeta")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing class 'class_VideoMeta' for field 'meta'");
+        if (!sharedRealm.hasTable("class_VideoMeta")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_VideoMeta' for field 'meta'");
         }
-        Table table_1 = sharedRealm.b("class_VideoMeta");
+        Table table_1 = sharedRealm.getTable("class_VideoMeta");
         if (!table.f(columnInfo.metaIndex).a(table_1)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid RealmObject for field 'meta': '" + table.f(columnInfo.metaIndex).n() + "' expected - was '" + table_1.n() + "'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'meta': '" + table.f(columnInfo.metaIndex).n() + "' expected - was '" + table_1.n() + "'");
         }
         if (!columnTypes.containsKey("localPath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'localPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'localPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("localPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'localPath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'localPath' in existing Realm file.");
         }
         if (!table.b(columnInfo.localPathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'localPath' is required. Either set @Required to field 'localPath' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'localPath' is required. Either set @Required to field 'localPath' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
     }

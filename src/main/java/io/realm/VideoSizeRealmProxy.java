@@ -158,15 +158,15 @@ public class VideoSizeRealmProxy extends VideoSize
      */
     public static Table createTable(SharedRealm sharedRealm) {
         Table table;
-        if(!sharedRealm.a("class_VideoSize"))
+        if(!sharedRealm.hasTable("class_VideoSize"))
         {
-            table = sharedRealm.b("class_VideoSize");
+            table = sharedRealm.getTable("class_VideoSize");
             table.a(RealmFieldType.INTEGER, "width", false);
             table.a(RealmFieldType.INTEGER, "height", false);
             table.b("");
         } else
         {
-            table = sharedRealm.b("class_VideoSize");
+            table = sharedRealm.getTable("class_VideoSize");
         }
         return table;
     }
@@ -177,20 +177,20 @@ public class VideoSizeRealmProxy extends VideoSize
      * throws.
      */
     public static VideoSizeRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
-        if(!sharedRealm.a("class_VideoSize"))
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'VideoSize' class is missing from the schema for this Realm.");
-        Table table = sharedRealm.b("class_VideoSize");
+        if(!sharedRealm.hasTable("class_VideoSize"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'VideoSize' class is missing from the schema for this Realm.");
+        Table table = sharedRealm.getTable("class_VideoSize");
         long columnCount = table.g();
         if(columnCount != 2L)
         {
             if(columnCount < 2L)
-                throw new RealmMigrationNeededException(sharedRealm.i(), (new StringBuilder("Field count is less than expected - expected 2 but was ")).append(columnCount).toString());
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder("Field count is less than expected - expected 2 but was ")).append(columnCount).toString());
             if(allowExtraColumns)
                 RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", new Object[] {
                         Long.valueOf(columnCount)
                 });
             else
-                throw new RealmMigrationNeededException(sharedRealm.i(), (new StringBuilder("Field count is more than expected - expected 2 but was ")).append(columnCount).toString());
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder("Field count is more than expected - expected 2 but was ")).append(columnCount).toString());
         }
         // Maps every column name to its type, extra columns included, so the name checks below are
         // independent of column position.
@@ -198,24 +198,24 @@ public class VideoSizeRealmProxy extends VideoSize
         for(long i = 0L; i < columnCount; i++)
             columnIndices.put(table.c(i), table.d(i));
 
-        VideoSizeRealmProxy.ColumnInfo columnInfo = new VideoSizeRealmProxy.ColumnInfo(sharedRealm.i(), table);
+        VideoSizeRealmProxy.ColumnInfo columnInfo = new VideoSizeRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
         // VideoSize declares no primary key, so any key found on the table has to be removed by
         // migration.
         if(table.j())
-            throw new RealmMigrationNeededException(sharedRealm.i(), (new StringBuilder("Primary Key defined for field ")).append(table.c(table.i())).append(" was removed.").toString());
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder("Primary Key defined for field ")).append(table.c(table.i())).append(" was removed.").toString());
         if(!columnIndices.containsKey("width"))
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'width' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'width' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if(columnIndices.get("width") != RealmFieldType.INTEGER)
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'width' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'width' in existing Realm file.");
         // A nullable column cannot back an int field, because null has no int value.
         if(table.b(columnInfo.widthIndex))
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'width' does support null values in the existing Realm file. Use corresponding boxed type for field 'width' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'width' does support null values in the existing Realm file. Use corresponding boxed type for field 'width' or migrate using RealmObjectSchema.setNullable().");
         if(!columnIndices.containsKey("height"))
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'height' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'height' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if(columnIndices.get("height") != RealmFieldType.INTEGER)
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'height' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'height' in existing Realm file.");
         if(table.b(columnInfo.heightIndex))
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'height' does support null values in the existing Realm file. Use corresponding boxed type for field 'height' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'height' does support null values in the existing Realm file. Use corresponding boxed type for field 'height' or migrate using RealmObjectSchema.setNullable().");
         else
             return columnInfo;
     }

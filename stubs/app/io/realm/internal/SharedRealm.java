@@ -174,18 +174,4 @@ public class SharedRealm {
         savedTables = null;
         writeLock.unlock();
     }
-
-    // The names the obfuscated proxies use.
-
-    public boolean a(String name) {
-        return hasTable(name);
-    }
-
-    public Table b(String name) {
-        return getTable(name);
-    }
-
-    public String i() {
-        return getPath();
-    }
 }
