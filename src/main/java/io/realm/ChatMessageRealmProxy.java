@@ -816,7 +816,7 @@ public class ChatMessageRealmProxy extends ChatMessage
 
     proxyState.getSharedRealm().checkIfValid();
     LinkView links = proxyState.getTableView().getLinkList(columnInfo.chatLinksIndex);
-    links.c();
+    links.clear();
     // A null value stops here, after the c() call on the link list and before any element is
     // checked.
     if (value == null) {
@@ -831,7 +831,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (((RealmObjectProxy) linkedObject).b().getSharedRealm() != proxyState.getSharedRealm()) {
         throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
       }
-      links.b(((RealmObjectProxy) linkedObject).b().getTableView().getIndex());
+      links.add(((RealmObjectProxy) linkedObject).b().getTableView().getIndex());
     }
   }
 

@@ -636,7 +636,7 @@ public class CommentRealmProxy extends Comment
 
         // The list is emptied before the null check, so passing null clears all mentioned users.
         // If an element fails a check below, the list keeps only the elements added before it.
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -647,7 +647,7 @@ public class CommentRealmProxy extends Comment
             if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy) linkedObject).b().b().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).b().b().getIndex());
         }
     }
 
@@ -696,7 +696,7 @@ public class CommentRealmProxy extends Comment
 
         // The list is emptied before the null check, so passing null clears all replied users. If
         // an element fails a check below, the list keeps only the elements added before it.
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -707,7 +707,7 @@ public class CommentRealmProxy extends Comment
             if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy) linkedObject).b().b().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).b().b().getIndex());
         }
     }
 

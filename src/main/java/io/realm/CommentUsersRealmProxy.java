@@ -361,7 +361,7 @@ public class CommentUsersRealmProxy extends CommentUsers
 
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.mentionedUsersIndex);
-        links.c();
+        links.clear();
         // A null value returns at this point and writes no elements.
         if (value == null) {
             return;
@@ -378,7 +378,7 @@ public class CommentUsersRealmProxy extends CommentUsers
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 

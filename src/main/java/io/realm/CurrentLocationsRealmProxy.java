@@ -347,14 +347,14 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         // added.
         proxyState.getSharedRealm().checkIfValid();
         LinkView linkview = proxyState.getTableView().getLinkList(columnInfo.aroundIndex);
-        linkview.c();
+        linkview.clear();
         if (value != null)
         {
             UserPlace userplace1;
             // linkview.b runs in the update clause, only after both checks on the current element
             // have passed. If a later element fails a check, the earlier elements have already
             // been handed to linkview when the exception is thrown.
-            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.b(((RealmObjectProxy)userplace1).getProxyState().getTableView().getIndex()))
+            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.add(((RealmObjectProxy)userplace1).getProxyState().getTableView().getIndex()))
             {
                 userplace1 = (UserPlace)iterator.next();
                 if (!RealmObject.isManaged(userplace1) || !RealmObject.isValid(userplace1))
@@ -414,13 +414,13 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         }
         proxyState.getSharedRealm().checkIfValid();
         LinkView linkview = proxyState.getTableView().getLinkList(columnInfo.neighborhoodsIndex);
-        linkview.c();
+        linkview.clear();
         if (value != null)
         {
             UserPlace userplace1;
             // As for around, each element reaches linkview.b only after passing both checks, and a
             // failure part-way leaves the earlier elements already handed over.
-            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.b(((RealmObjectProxy)userplace1).getProxyState().getTableView().getIndex()))
+            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.add(((RealmObjectProxy)userplace1).getProxyState().getTableView().getIndex()))
             {
                 userplace1 = (UserPlace)iterator.next();
                 if (!RealmObject.isManaged(userplace1) || !RealmObject.isValid(userplace1))

@@ -1172,7 +1172,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         }
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.lastPhotosIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -1183,7 +1183,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 
@@ -1286,7 +1286,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         }
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.socialProfilesIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -1297,7 +1297,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 

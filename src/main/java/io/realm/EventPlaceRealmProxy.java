@@ -351,7 +351,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
         this.proxyState.getSharedRealm().checkIfValid();
         final LinkView links = proxyState.getTableView().getLinkList(this.columnInfo.locationIndex);
-        links.c();
+        links.clear();
         // A null value stops here, after links.c() and before any element is added.
         if (value == null) {
             return;
@@ -368,7 +368,7 @@ public class EventPlaceRealmProxy extends EventPlace
             if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
         }
 
     }
@@ -490,7 +490,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
         this.proxyState.getSharedRealm().checkIfValid();
         final LinkView links = proxyState.getTableView().getLinkList(this.columnInfo.categoriesIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -504,7 +504,7 @@ public class EventPlaceRealmProxy extends EventPlace
             if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
         }
 
     }

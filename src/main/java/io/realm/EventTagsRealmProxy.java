@@ -230,7 +230,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
 
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.listIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -247,7 +247,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
 
-            links.b(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 

@@ -334,7 +334,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         LinkView links = proxyState.b().getLinkList(columnInfo.tagsIndex);
         // links.c() runs before any element is checked. A null value stops right after it, and an
         // invalid element throws only after earlier elements were already passed to links.b.
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -345,7 +345,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a())
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
-            links.b(((RealmObjectProxy) linkedObject).b().b().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).b().b().getIndex());
         }
     }
 

@@ -265,7 +265,7 @@ public class FeedCommentRealmProxy extends FeedComment
         }
         this.proxyState.getSharedRealm().checkIfValid();
         LinkView linkList = this.proxyState.getTableView().getLinkList(this.columnInfo.listIndex);
-        linkList.c();
+        linkList.clear();
         if (realmList != null) {
             Iterator<CommentItem> realmModelIterator = realmList.iterator();
             while (realmModelIterator.hasNext()) {
@@ -278,7 +278,7 @@ public class FeedCommentRealmProxy extends FeedComment
                 } else if (((RealmObjectProxy) realmModel).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 } else {
-                    linkList.b(((RealmObjectProxy) realmModel).b().getTableView().getIndex());
+                    linkList.add(((RealmObjectProxy) realmModel).b().getTableView().getIndex());
                 }
             }
         }

@@ -773,7 +773,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         // The existing links are removed before any element is checked. If an element fails a
         // check, the exception comes after the clear and after the earlier elements were added, so
         // the stored list is left partly filled.
-        links.c();
+        links.clear();
         // A null list leaves the stored list empty, because the clear above already ran.
         if (value == null) {
             return;
@@ -787,7 +787,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of \'value\' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 
@@ -839,7 +839,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.likeUsersIndex);
         // The clear runs before validation. A bad element throws with earlier items already added.
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -850,7 +850,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of \'value\' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 
@@ -902,7 +902,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.commentUsersIndex);
         // The clear runs before validation. A bad element throws with earlier items already added.
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -913,7 +913,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of \'value\' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 
@@ -1022,7 +1022,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.mentionedUsersIndex);
         // The clear runs before validation. A bad element throws with earlier items already added.
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -1033,7 +1033,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of \'value\' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 

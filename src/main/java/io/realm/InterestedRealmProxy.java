@@ -269,7 +269,7 @@ public class InterestedRealmProxy extends Interested
         // links.c() runs before the null check, so a null value still makes that call and then
         // adds no elements.
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.profilesIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -284,7 +284,7 @@ public class InterestedRealmProxy extends Interested
             if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 

@@ -321,7 +321,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         this.proxyState.a().checkIfValid();
         final LinkView linkView = this.proxyState.b().getLinkList(this.columnInfo.tagsIndex);
         // A null value returns after linkView.c() with nothing added.
-        linkView.c();
+        linkView.clear();
         if (value == null) {
             return;
         }
@@ -337,7 +337,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             if (linkedObjectProxy.b().a() != this.proxyState.a()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            linkView.b(linkedObjectProxy.b().b().getIndex());
+            linkView.add(linkedObjectProxy.b().b().getIndex());
         }
     }
 

@@ -360,7 +360,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             LinkView links = proxyState.getTableView().getLinkList(columnInfo.locationIndex);
             // This runs before the null check, so a null value still goes through it and then adds
             // nothing.
-            links.c();
+            links.clear();
             if (value == null) {
                 return;
             }
@@ -374,7 +374,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
                 if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 }
-                links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+                links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
             }
             return;
         }
@@ -403,7 +403,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
 
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.locationIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -414,7 +414,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 
@@ -447,7 +447,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             proxyState.getSharedRealm().checkIfValid();
 
             LinkView links = proxyState.getTableView().getLinkList(columnInfo.categoriesIndex);
-            links.c();
+            links.clear();
             if (value == null) {
                 return;
             }
@@ -458,7 +458,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
                 if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 }
-                links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+                links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
             }
             return;
         }
@@ -484,7 +484,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
 
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.categoriesIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -495,7 +495,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 

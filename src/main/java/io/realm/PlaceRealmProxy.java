@@ -350,7 +350,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         }
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.locationIndex);
-        links.c();
+        links.clear();
         // A null value ends the call right after links.c(), and no elements are added.
         if (value == null) {
             return;
@@ -366,7 +366,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 
@@ -467,7 +467,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         }
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.categoriesIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -478,7 +478,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 

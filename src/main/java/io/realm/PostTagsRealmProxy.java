@@ -175,7 +175,7 @@ public class PostTagsRealmProxy extends PostTags
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView()
                 .getLinkList(columnInfo.listIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -195,7 +195,7 @@ public class PostTagsRealmProxy extends PostTags
                 throw new IllegalArgumentException(
                         "Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy) linkedObject).b().getTableView()
+            links.add(((RealmObjectProxy) linkedObject).b().getTableView()
                     .getIndex());
         }
     }

@@ -356,7 +356,7 @@ public class RangeRealmProxy extends Range
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.usersIndex);
         // The list is cleared before the null check, so passing null empties the stored list
         // rather than leaving it unchanged.
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -369,7 +369,7 @@ public class RangeRealmProxy extends Range
             if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
         }
     }
 

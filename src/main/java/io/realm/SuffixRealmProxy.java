@@ -200,7 +200,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.rangesColumnIndex);
         // Links are cleared before the null check, so passing null leaves the list empty.
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -213,7 +213,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             if (((RealmObjectProxy) linkedObject).b().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy) linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).b().getTableView().getIndex());
         }
     }
 

@@ -219,7 +219,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     }
     proxyState.getSharedRealm().checkIfValid();
     LinkView links = proxyState.getTableView().getLinkList(columnInfo.tagsIndex);
-    links.c();
+    links.clear();
     if (value == null) {
       return;
     }
@@ -232,7 +232,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
       if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
         throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
       }
-      links.b(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+      links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
     }
   }
 

@@ -372,7 +372,7 @@ public class UserPlaceRealmProxy extends UserPlace
         if(!this.proxyState.isActive()) {
             this.proxyState.getSharedRealm().checkIfValid();
             final LinkView links = this.proxyState.getTableView().getLinkList(this.columnInfo.locationIndex);
-            links.c();
+            links.clear();
             if (value == null) {
                 return;
             }
@@ -386,7 +386,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 }
-                links.b(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+                links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
             }
             return;
         }
@@ -413,7 +413,7 @@ public class UserPlaceRealmProxy extends UserPlace
         // From here on the steps are the same as in the immediate branch above.
         this.proxyState.getSharedRealm().checkIfValid();
         final LinkView links = this.proxyState.getTableView().getLinkList(this.columnInfo.locationIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -424,7 +424,7 @@ public class UserPlaceRealmProxy extends UserPlace
             if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
         }
     }
 
@@ -518,7 +518,7 @@ public class UserPlaceRealmProxy extends UserPlace
         if(!this.proxyState.isActive()) {
             this.proxyState.getSharedRealm().checkIfValid();
             final LinkView links = this.proxyState.getTableView().getLinkList(this.columnInfo.categoriesIndex);
-            links.c();
+            links.clear();
             if (value == null) {
                 return;
             }
@@ -529,7 +529,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 }
-                links.b(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+                links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
             }
             return;
         }
@@ -550,7 +550,7 @@ public class UserPlaceRealmProxy extends UserPlace
         }
         this.proxyState.getSharedRealm().checkIfValid();
         final LinkView links = this.proxyState.getTableView().getLinkList(this.columnInfo.categoriesIndex);
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -561,7 +561,7 @@ public class UserPlaceRealmProxy extends UserPlace
             if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
         }
     }
 

@@ -259,7 +259,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         final LinkView links = proxyState.getTableView().getLinkList(columnInfo.listIndex);
         // This runs on the existing links before the null check, so a null value still reaches
         // this call.
-        links.c();
+        links.clear();
         if (value == null) {
             return;
         }
@@ -274,7 +274,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.b(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
         }
     }
 

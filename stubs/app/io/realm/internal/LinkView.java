@@ -68,14 +68,4 @@ public class LinkView {
     public static void nativeClear(long ptr) {
         ((LinkView) Table.pointer(ptr)).clear();
     }
-
-    // The names the obfuscated proxies use.
-
-    public void b(long targetRow) {
-        add(targetRow);
-    }
-
-    public void c() {
-        clear();
-    }
 }
