@@ -134,7 +134,7 @@ public final class QueryResultTracker<E extends RealmModel> {
                 // Marked loaded before importing, so the flag is already set if the import throws.
                 loaded = true;
                 long pointer = TableQuery.b(handoverTableViewPointer, sharedRealm.sharedRealm);
-                tableView = resolveTable().h(pointer);
+                tableView = resolveTable().getUncheckedRowByPointer(pointer);
             }
         }
     }
@@ -148,7 +148,7 @@ public final class QueryResultTracker<E extends RealmModel> {
         if (!changeListeners.isEmpty()) {
             Table table = tableView.getTable();
             if (table != null) {
-                long newVersion = table.p();
+                long newVersion = table.getVersion();
                 // Only notify if we have a new version of the data
                 if (tableVersion != newVersion) {
                     tableVersion = newVersion;
@@ -170,7 +170,7 @@ public final class QueryResultTracker<E extends RealmModel> {
     public void captureTableVersion() {
         // Capture the version of the result used to notifyChangeListeners
         if (tableView.getTable() != null) {
-            tableVersion = tableView.getTable().p();
+            tableVersion = tableView.getTable().getVersion();
         }
     }
 

@@ -182,7 +182,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         }
         if (proxyState.isDeferred()) {
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.genderIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.genderIndex, row.getIndex(), value, true);
         }
     }
 
@@ -216,10 +216,10 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         if (proxyState.isDeferred()) {
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.fullnameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.fullnameIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.fullnameIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.fullnameIndex, row.getIndex(), value, true);
         }
     }
 
@@ -251,10 +251,10 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         if (proxyState.isDeferred()) {
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.avatarIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.avatarIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.avatarIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.avatarIndex, row.getIndex(), value, true);
         }
     }
 
@@ -286,10 +286,10 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         if (proxyState.isDeferred()) {
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.sourceIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.sourceIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.sourceIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.sourceIndex, row.getIndex(), value, true);
         }
     }
 
@@ -319,13 +319,13 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
     public static Table createTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_Author")) {
             Table table = sharedRealm.getTable("class_Author");
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.INTEGER, "gender", false);
-            table.a(RealmFieldType.STRING, "fullname", true);
-            table.a(RealmFieldType.STRING, "avatar", true);
-            table.a(RealmFieldType.STRING, "source", true);
-            table.j(table.a("userId"));
-            table.b("userId");
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.INTEGER, "gender", false);
+            table.addColumn(RealmFieldType.STRING, "fullname", true);
+            table.addColumn(RealmFieldType.STRING, "avatar", true);
+            table.addColumn(RealmFieldType.STRING, "source", true);
+            table.addSearchIndex(table.getColumnIndex("userId"));
+            table.setPrimaryKey("userId");
             return table;
         }
         return sharedRealm.getTable("class_Author");
@@ -341,7 +341,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Author' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_Author");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Exactly five columns is expected. Fewer always throws; more only logs when
         // allowExtraColumns is true, and the extra columns are then left out since indices are
         // looked up by name.
@@ -359,18 +359,18 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         // Names and types are collected for every column, extras included, so each check below
         // goes by field name, not position.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // ColumnInfo is built before the per-field checks, and the primary key comparison below
         // uses userIdIndex before userId's presence and type are checked.
         final AuthorRealmProxy.ColumnInfo columnInfo = new AuthorRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.userIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
+        if (table.getPrimaryKey() != columnInfo.userIdIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field userId");
         }
         if (!columnTypes.containsKey("userId")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -378,10 +378,10 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.userIdIndex)) {
+        if (!table.isColumnNullable(columnInfo.userIdIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("userId"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("userId"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("gender")) {
@@ -392,7 +392,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         }
         // For gender the condition is the reverse of the string fields: it throws when b(...) is
         // true, whereas fullname, avatar and source throw when it is false.
-        if (table.b(columnInfo.genderIndex)) {
+        if (table.isColumnNullable(columnInfo.genderIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fullname")) {
@@ -401,7 +401,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
-        if (!table.b(columnInfo.fullnameIndex)) {
+        if (!table.isColumnNullable(columnInfo.fullnameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
@@ -410,7 +410,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         if (columnTypes.get("avatar") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
-        if (!table.b(columnInfo.avatarIndex)) {
+        if (!table.isColumnNullable(columnInfo.avatarIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("source")) {
@@ -419,7 +419,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         if (columnTypes.get("source") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'source' in existing Realm file.");
         }
-        if (!table.b(columnInfo.sourceIndex)) {
+        if (!table.isColumnNullable(columnInfo.sourceIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'source' is required. Either set @Required to field 'source' or migrate using RealmObjectSchema.setNullable().");
         }
 
@@ -454,22 +454,22 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(Author.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex;
                 String value = ((AuthorRealmInterface) object).realmGet$userId();
                 // A null userId is searched for separately from a non-null one; a result of -1
                 // means no row matched.
                 if (value == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex != -1L) {
                     try {
                         // The proxy constructor reads this thread-local context, so it is set just
                         // before new and cleared in finally even if construction throws, leaving
                         // no stale row for the next proxy built on this thread.
-                        contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(Author.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Author.class), false, Collections.<String> emptyList());
                         realmObjectCopy = new AuthorRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObjectCopy);
                     } finally {
@@ -511,18 +511,18 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Author.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo)realm.schema.getColumnInfo(Author.class);
         long rowIndex;
         Object primaryKeyValue = ((AuthorRealmInterface) object).realmGet$userId();
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a((String)primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         } else {
             // Reached only when a row with this userId already exists.
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
@@ -551,11 +551,11 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Author.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo)realm.schema.getColumnInfo(Author.class);
         long rowIndex;
         Object primaryKeyValue = ((AuthorRealmInterface) object).realmGet$userId();
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -564,7 +564,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         // A missing row is created with the key; an existing one is reused, and all four other
         // columns are overwritten below, nulls included.
         if (rowIndex == -1L) {
-            rowIndex = table.a((String)primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.genderIndex, rowIndex, ((AuthorRealmInterface) object).realmGet$gender(), false);
@@ -593,9 +593,9 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         // Table, pointer and column info are fetched once for the whole iterator; each item then
         // follows the insertOrUpdate rules, nulls included.
         Table table = realm.getTable(Author.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo)realm.schema.getColumnInfo(Author.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         Author object = null;
         while (objects.hasNext()) {
             object = (Author)objects.next();
@@ -615,7 +615,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a((String)primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.genderIndex, rowIndex, ((AuthorRealmInterface) object).realmGet$gender(), false);
@@ -728,7 +728,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -753,8 +753,8 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         String otherPath = aAuthor.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aAuthor.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aAuthor.proxyState.getTableView().getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
         if (proxyState.getTableView().getIndex() != aAuthor.proxyState.getTableView().getIndex()) return false;

@@ -480,7 +480,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
       }
     }
     Table table = realm.getTable(ChatImageInfo.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatImageInfoColumnInfo columnInfo = (ChatImageInfoColumnInfo) realm.schema.getColumnInfo(ChatImageInfo.class);
     // This always appends a new row.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -511,7 +511,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
       }
     }
     Table table = realm.getTable(ChatImageInfo.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatImageInfoColumnInfo columnInfo = (ChatImageInfoColumnInfo) realm.schema.getColumnInfo(ChatImageInfo.class);
     // This also always appends a row. Unlike insert, it writes null explicitly when fileName is
     // null.
@@ -535,7 +535,7 @@ public class ChatImageInfoRealmProxy extends ChatImageInfo
       Map<RealmModel, Long> cache) {
     // The table, its native handle and the column info are fetched once for the whole batch.
     Table table = realm.getTable(ChatImageInfo.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatImageInfoColumnInfo columnInfo = (ChatImageInfoColumnInfo) realm.schema.getColumnInfo(ChatImageInfo.class);
     ChatImageInfo object = null;
     while (objects.hasNext()) {

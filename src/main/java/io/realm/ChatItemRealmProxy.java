@@ -208,7 +208,7 @@ public class ChatItemRealmProxy extends ChatItem
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         } else
         {
-            row.getTable().b(columnInfo.chatUserIndex, row.getIndex(), ((RealmObjectProxy)chatuser).realmGet$proxyState().getRow().getIndex(), true);
+            row.getTable().setLink(columnInfo.chatUserIndex, row.getIndex(), ((RealmObjectProxy)chatuser).realmGet$proxyState().getRow().getIndex(), true);
             return;
         }
     }
@@ -280,7 +280,7 @@ public class ChatItemRealmProxy extends ChatItem
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         } else
         {
-            row.getTable().b(columnInfo.chatMessageIndex, row.getIndex(), ((RealmObjectProxy)chatmessage).realmGet$proxyState().getRow().getIndex(), true);
+            row.getTable().setLink(columnInfo.chatMessageIndex, row.getIndex(), ((RealmObjectProxy)chatmessage).realmGet$proxyState().getRow().getIndex(), true);
             return;
         }
     }
@@ -326,13 +326,13 @@ public class ChatItemRealmProxy extends ChatItem
         {
             ChatUserRealmProxy.a(sharedrealm);
         }
-        table.a(RealmFieldType.OBJECT, "chatUser", sharedrealm.getTable("class_ChatUser"));
+        table.addColumnLink(RealmFieldType.OBJECT, "chatUser", sharedrealm.getTable("class_ChatUser"));
         if (!sharedrealm.hasTable("class_ChatMessage"))
         {
             ChatMessageRealmProxy.createTable(sharedrealm);
         }
-        table.a(RealmFieldType.OBJECT, "chatMessage", sharedrealm.getTable("class_ChatMessage"));
-        table.b("");
+        table.addColumnLink(RealmFieldType.OBJECT, "chatMessage", sharedrealm.getTable("class_ChatMessage"));
+        table.setPrimaryKey("");
         return table;
     }
 
@@ -346,7 +346,7 @@ public class ChatItemRealmProxy extends ChatItem
         if (sharedrealm.hasTable("class_ChatItem"))
         {
             Table table = sharedrealm.getTable("class_ChatItem");
-            long l = table.g();
+            long l = table.getColumnCount();
             if (l != 2L)
             {
                 if (l < 2L)
@@ -366,15 +366,15 @@ public class ChatItemRealmProxy extends ChatItem
             HashMap hashmap = new HashMap();
             for (long l1 = 0L; l1 < l; l1++)
             {
-                hashmap.put(table.c(l1), table.d(l1));
+                hashmap.put(table.getColumnName(l1), table.getColumnType(l1));
             }
 
             // Column indices are resolved before the per-field checks, because the link-target
             // checks below need them.
             ChatItemColumnInfo chatitemcolumninfo = new ChatItemColumnInfo(sharedrealm.getPath(), table);
-            if (table.j())
+            if (table.hasPrimaryKey())
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Primary Key defined for field ").append(table.c(table.i())).append(" was removed.").toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Primary Key defined for field ").append(table.getColumnName(table.getPrimaryKey())).append(" was removed.").toString());
             }
             if (!hashmap.containsKey("chatUser"))
             {
@@ -391,9 +391,9 @@ public class ChatItemRealmProxy extends ChatItem
                 throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_ChatUser' for field 'chatUser'");
             }
             Table table1 = sharedrealm.getTable("class_ChatUser");
-            if (!table.f(chatitemcolumninfo.chatUserIndex).a(table1))
+            if (!table.getLinkTarget(chatitemcolumninfo.chatUserIndex).hasSameSchema(table1))
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatUser': '").append(table.f(chatitemcolumninfo.chatUserIndex).n()).append("' expected - was '").append(table1.n()).append("'").toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatUser': '").append(table.getLinkTarget(chatitemcolumninfo.chatUserIndex).getName()).append("' expected - was '").append(table1.getName()).append("'").toString());
             }
             if (!hashmap.containsKey("chatMessage"))
             {
@@ -408,9 +408,9 @@ public class ChatItemRealmProxy extends ChatItem
                 throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_ChatMessage' for field 'chatMessage'");
             }
             Table table2 = sharedrealm.getTable("class_ChatMessage");
-            if (!table.f(chatitemcolumninfo.chatMessageIndex).a(table2))
+            if (!table.getLinkTarget(chatitemcolumninfo.chatMessageIndex).hasSameSchema(table2))
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatMessage': '").append(table.f(chatitemcolumninfo.chatMessageIndex).n()).append("' expected - was '").append(table2.n()).append("'").toString());
+                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatMessage': '").append(table.getLinkTarget(chatitemcolumninfo.chatMessageIndex).getName()).append("' expected - was '").append(table2.getName()).append("'").toString());
             } else
             {
                 return chatitemcolumninfo;
@@ -525,7 +525,7 @@ public class ChatItemRealmProxy extends ChatItem
             }
         }
         Table table = realm.getTable(ChatItem.class);
-        long l2 = table.d();
+        long l2 = table.getNativeTablePointer();
         ChatItemColumnInfo chatitemcolumninfo = (ChatItemColumnInfo)realm.schema.getColumnInfo(ChatItem.class);
         // A fresh row starts with empty links, so a null chatUser or chatMessage needs no explicit
         // clearing here.
@@ -573,7 +573,7 @@ public class ChatItemRealmProxy extends ChatItem
             }
         }
         Table table = realm.getTable(ChatItem.class);
-        long l2 = table.d();
+        long l2 = table.getNativeTablePointer();
         ChatItemColumnInfo chatitemcolumninfo = (ChatItemColumnInfo)realm.schema.getColumnInfo(ChatItem.class);
         long l = Table.nativeAddEmptyRow(l2, 1L);
         map.put(chatitem, Long.valueOf(l));
@@ -612,7 +612,7 @@ public class ChatItemRealmProxy extends ChatItem
     public static void insertList(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map)
     {
         Table table = realm.getTable(ChatItem.class);
-        long l = table.d();
+        long l = table.getNativeTablePointer();
         ChatItemColumnInfo chatitemcolumninfo = (ChatItemColumnInfo)realm.schema.getColumnInfo(ChatItem.class);
         ChatItem chatitem;
         while (iterator.hasNext())
@@ -727,7 +727,7 @@ public class ChatItemRealmProxy extends ChatItem
     public int hashCode()
     {
         String s = proxyState.getSharedRealm().getPath();
-        String s1 = proxyState.getRow().getTable().n();
+        String s1 = proxyState.getRow().getTable().getName();
         long l = proxyState.getRow().getIndex();
         int i;
         int j;
@@ -772,8 +772,8 @@ public class ChatItemRealmProxy extends ChatItem
                     flag = false;
                 } else
                 {
-                    String s2 = proxyState.getRow().getTable().n();
-                    String s3 = chatitemrealmproxy.proxyState.getRow().getTable().n();
+                    String s2 = proxyState.getRow().getTable().getName();
+                    String s3 = chatitemrealmproxy.proxyState.getRow().getTable().getName();
                     if (s2 == null ? s3 != null : !s2.equals(s3))
                     {
                         flag = false;

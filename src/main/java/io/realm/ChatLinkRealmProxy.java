@@ -168,7 +168,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState.k()) {
             if (proxyState.c()) {
                 Row row = proxyState.b();
-                row.getTable().a(columnInfo.locationIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.locationIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -194,7 +194,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState.k()) {
             if (proxyState.c()) {
                 Row row = proxyState.b();
-                row.getTable().a(columnInfo.lengthIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.lengthIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -221,9 +221,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             if (proxyState.c()) {
                 Row row = proxyState.b();
                 if (value == null) {
-                    row.getTable().a(columnInfo.urlIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.urlIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.urlIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.urlIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -259,14 +259,14 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             Table table = sharedRealm.getTable("class_ChatLink");
             // The third argument matches the nullability that validateTable enforces: true for the
             // two string columns, false for the two int columns.
-            table.a(RealmFieldType.STRING, "messageId", true);
-            table.a(RealmFieldType.INTEGER, "location", false);
-            table.a(RealmFieldType.INTEGER, "length", false);
-            table.a(RealmFieldType.STRING, "url", true);
+            table.addColumn(RealmFieldType.STRING, "messageId", true);
+            table.addColumn(RealmFieldType.INTEGER, "location", false);
+            table.addColumn(RealmFieldType.INTEGER, "length", false);
+            table.addColumn(RealmFieldType.STRING, "url", true);
             // Together these prepare messageId for the primary key and index checks in
             // validateTable, which rejects a table lacking either.
-            table.j(table.a("messageId"));
-            table.b("messageId");
+            table.addSearchIndex(table.getColumnIndex("messageId"));
+            table.setPrimaryKey("messageId");
             return table;
         }
         return sharedRealm.getTable("class_ChatLink");
@@ -275,7 +275,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     public static ChatLinkColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (sharedRealm.hasTable("class_ChatLink")) {
             Table table = sharedRealm.getTable("class_ChatLink");
-            final long columnCount = table.g();
+            final long columnCount = table.getColumnCount();
             // Fewer than 4 columns always fails. More than 4 is only logged when allowExtraColumns
             // is true, and the loop below still reads the extra columns' types.
             if (columnCount != 4) {
@@ -290,18 +290,18 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
             for (long i = 0; i < columnCount; i++) {
-                columnTypes.put(table.c(i), table.d(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             final ChatLinkColumnInfo columnInfo = new ChatLinkColumnInfo(sharedRealm.getPath(), table);
 
-            if (!table.j()) {
+            if (!table.hasPrimaryKey()) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
             }
             // The key must sit on the same column index that the field lookup gave messageId; a
             // key on any other column fails here.
-            if (table.i() != columnInfo.messageIdIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
+            if (table.getPrimaryKey() != columnInfo.messageIdIndex) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field messageId");
             }
             if (!columnTypes.containsKey("messageId")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -311,10 +311,10 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             }
             // messageId and url must be nullable in the file, while location and length must not
             // be. This matches the flags passed in createTable.
-            if (!table.b(columnInfo.messageIdIndex)) {
+            if (!table.isColumnNullable(columnInfo.messageIdIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
-            if (!table.l(table.a("messageId"))) {
+            if (!table.hasSearchIndex(table.getColumnIndex("messageId"))) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("location")) {
@@ -323,7 +323,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             if (columnTypes.get("location") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'location' in existing Realm file.");
             }
-            if (table.b(columnInfo.locationIndex)) {
+            if (table.isColumnNullable(columnInfo.locationIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'location' does support null values in the existing Realm file. Use corresponding boxed type for field 'location' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("length")) {
@@ -332,7 +332,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             if (columnTypes.get("length") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'length' in existing Realm file.");
             }
-            if (table.b(columnInfo.lengthIndex)) {
+            if (table.isColumnNullable(columnInfo.lengthIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'length' does support null values in the existing Realm file. Use corresponding boxed type for field 'length' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("url")) {
@@ -341,7 +341,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             if (columnTypes.get("url") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'url' in existing Realm file.");
             }
-            if (!table.b(columnInfo.urlIndex)) {
+            if (!table.isColumnNullable(columnInfo.urlIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
             }
             return columnInfo;
@@ -374,16 +374,16 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
-            final long pkColumnIndex = table.i();
+            final long pkColumnIndex = table.getPrimaryKey();
             String value = ((xg) object).realmGet$messageId();
             // A null key is looked up with its own call. A result of -1 means no row has this key,
             // and the code falls back to copy, which creates one.
-            long index = value == null ? table.n(pkColumnIndex) : table.a(pkColumnIndex, value);
+            long index = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
             if (index != -1) {
                 try {
                     // The finally block clears the context even if row lookup or proxy
                     // construction throws, so a later construction never sees stale state.
-                    context.set(realm, table.g(index), realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(index), realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
                     realmObject = new ChatLinkRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -424,9 +424,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
-        final long pkColumnIndex = table.i();
+        final long pkColumnIndex = table.getPrimaryKey();
         xg object2 = (xg) object;
         String primaryKeyValue = object2.realmGet$messageId();
         long rowIndex;
@@ -439,7 +439,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         // Unlike insertOrUpdate, a row that already has this key is not reused silently: the key
         // is passed to Table.b first.
         if (rowIndex == -1) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -461,9 +461,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
-        final long pkColumnIndex = table.i();
+        final long pkColumnIndex = table.getPrimaryKey();
         xg object2 = (xg) object;
         String primaryKeyValue = object2.realmGet$messageId();
         long rowIndex;
@@ -473,7 +473,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
 
@@ -490,9 +490,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
-        final long pkColumnIndex = table.i();
+        final long pkColumnIndex = table.getPrimaryKey();
         com.torvevan.xmpp.model.realm.ChatLink object = null;
         while (objects.hasNext()) {
             object = (com.torvevan.xmpp.model.realm.ChatLink) objects.next();
@@ -516,7 +516,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                 }
 
                 if (rowIndex == -1) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
 
@@ -600,7 +600,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     @Override
     public int hashCode() {
         String realmName = proxyState.a().getPath();
-        String tableName = proxyState.b().getTable().n();
+        String tableName = proxyState.b().getTable().getName();
         long rowIndex = proxyState.b().getIndex();
 
         int result = 17;
@@ -623,8 +623,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         String otherPath = aChatLink.proxyState.a().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().n();
-        String otherTableName = aChatLink.proxyState.b().getTable().n();
+        String tableName = proxyState.b().getTable().getName();
+        String otherTableName = aChatLink.proxyState.b().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.b().getIndex() != aChatLink.proxyState.b().getIndex()) return false;

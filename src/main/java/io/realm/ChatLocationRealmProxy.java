@@ -186,7 +186,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState.k()) {
       if (proxyState.c()) {
         Row row1 = proxyState.b();
-        row1.getTable().a(columnInfo.latitudeIndex, row1.getIndex(), (float) value, true);
+        row1.getTable().setFloat(columnInfo.latitudeIndex, row1.getIndex(), (float) value, true);
       }
     } else {
       proxyState.a().checkIfValid();
@@ -212,7 +212,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState.k()) {
       if (proxyState.c()) {
         Row row1 = proxyState.b();
-        row1.getTable().a(columnInfo.longitudeIndex, row1.getIndex(), (float) value, true);
+        row1.getTable().setFloat(columnInfo.longitudeIndex, row1.getIndex(), (float) value, true);
       }
     } else {
       proxyState.a().checkIfValid();
@@ -243,7 +243,7 @@ public class ChatLocationRealmProxy extends ChatLocation
       if (proxyState.c()) {
         Row row1 = proxyState.b();
         // The int is widened to long, so every int value is stored unchanged.
-        row1.getTable().a(columnInfo.zoomIndex, row1.getIndex(), (long) value, true);
+        row1.getTable().setLong(columnInfo.zoomIndex, row1.getIndex(), (long) value, true);
       }
     } else {
       proxyState.a().checkIfValid();
@@ -275,12 +275,12 @@ public class ChatLocationRealmProxy extends ChatLocation
   public static Table initTable(SharedRealm sharedRealm) {
     if (!sharedRealm.hasTable("class_ChatLocation")) {
       Table table = sharedRealm.getTable("class_ChatLocation");
-      table.a(RealmFieldType.STRING, "primaryKey", true);
-      table.a(RealmFieldType.FLOAT, "latitude", false);
-      table.a(RealmFieldType.FLOAT, "longitude", false);
-      table.a(RealmFieldType.INTEGER, "zoom", false);
-      table.j(table.a("primaryKey"));
-      table.b("primaryKey");
+      table.addColumn(RealmFieldType.STRING, "primaryKey", true);
+      table.addColumn(RealmFieldType.FLOAT, "latitude", false);
+      table.addColumn(RealmFieldType.FLOAT, "longitude", false);
+      table.addColumn(RealmFieldType.INTEGER, "zoom", false);
+      table.addSearchIndex(table.getColumnIndex("primaryKey"));
+      table.setPrimaryKey("primaryKey");
       return table;
     }
     return sharedRealm.getTable("class_ChatLocation");
@@ -296,7 +296,7 @@ public class ChatLocationRealmProxy extends ChatLocation
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatLocation' class is missing from the schema for this Realm.");
     }
     Table table = sharedRealm.getTable("class_ChatLocation");
-    final long columnCount = table.g();
+    final long columnCount = table.getColumnCount();
     // Fewer than 4 columns always fails. More than 4 fails unless allowExtraColumns is set, in
     // which case it is only logged. Five columns with allowExtraColumns, for example, gives a
     // warning and validation goes on.
@@ -314,16 +314,16 @@ public class ChatLocationRealmProxy extends ChatLocation
     // columns are ignored.
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
     for (long i = 0; i < columnCount; i++) {
-      columnTypes.put(table.c(i), table.d(i));
+      columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
     final ChatLocationColumnInfo columnInfo = new ChatLocationColumnInfo(sharedRealm.getPath(), table);
 
-    if (!table.j()) {
+    if (!table.hasPrimaryKey()) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
     }
-    if (table.i() != columnInfo.primaryKeyIndex) {
-      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+    if (table.getPrimaryKey() != columnInfo.primaryKeyIndex) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field primaryKey");
     }
     if (!columnTypes.containsKey("primaryKey")) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -332,10 +332,10 @@ public class ChatLocationRealmProxy extends ChatLocation
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
     }
     // primaryKey must accept null here, while latitude, longitude and zoom must not.
-    if (!table.b(columnInfo.primaryKeyIndex)) {
+    if (!table.isColumnNullable(columnInfo.primaryKeyIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
     }
-    if (!table.l(table.a("primaryKey"))) {
+    if (!table.hasSearchIndex(table.getColumnIndex("primaryKey"))) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
     }
     if (!columnTypes.containsKey("latitude")) {
@@ -344,7 +344,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (columnTypes.get("latitude") != RealmFieldType.FLOAT) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'latitude' in existing Realm file.");
     }
-    if (table.b(columnInfo.latitudeIndex)) {
+    if (table.isColumnNullable(columnInfo.latitudeIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("longitude")) {
@@ -353,7 +353,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (columnTypes.get("longitude") != RealmFieldType.FLOAT) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'longitude' in existing Realm file.");
     }
-    if (table.b(columnInfo.longitudeIndex)) {
+    if (table.isColumnNullable(columnInfo.longitudeIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("zoom")) {
@@ -362,7 +362,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (columnTypes.get("zoom") != RealmFieldType.INTEGER) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'zoom' in existing Realm file.");
     }
-    if (table.b(columnInfo.zoomIndex)) {
+    if (table.isColumnNullable(columnInfo.zoomIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'zoom' does support null values in the existing Realm file. Use corresponding boxed type for field 'zoom' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
@@ -401,21 +401,21 @@ public class ChatLocationRealmProxy extends ChatLocation
       boolean canUpdate = update;
       if (canUpdate) {
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String value = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
         // A null key is looked up with n(), a non-null key by value. -1 means no row, and the call
         // falls back to copy.
         if (value == null) {
-          rowIndex = table.n(pkColumnIndex);
+          rowIndex = table.findFirstNull(pkColumnIndex);
         } else {
-          rowIndex = table.a(pkColumnIndex, value);
+          rowIndex = table.findFirstString(pkColumnIndex, value);
         }
         if (rowIndex == -1L) {
           canUpdate = false;
         } else {
           try {
-            contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class), false, Collections.<String> emptyList());
+            contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class), false, Collections.<String> emptyList());
             realmObject = new io.realm.ChatLocationRealmProxy();
             cache.put(object, (RealmObjectProxy) realmObject);
           } finally {
@@ -460,9 +460,9 @@ public class ChatLocationRealmProxy extends ChatLocation
       return ((RealmObjectProxy)object).b().b().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     Object primaryKeyValue = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
     if (primaryKeyValue == null) {
@@ -473,7 +473,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     // A missing key adds a new row. A key that is already present goes to Table.b instead, and the
     // fields are still written afterwards.
     if (rowIndex == -1L) {
-      rowIndex = table.a((String)primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
     }
@@ -492,9 +492,9 @@ public class ChatLocationRealmProxy extends ChatLocation
       return ((RealmObjectProxy)object).b().b().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     Object primaryKeyValue = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
     if (primaryKeyValue == null) {
@@ -503,7 +503,7 @@ public class ChatLocationRealmProxy extends ChatLocation
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
     }
     if (rowIndex == -1L) {
-      rowIndex = table.a((String)primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
     Table.nativeSetFloat(tableNativePtr, columnInfo.latitudeIndex, rowIndex, ((ChatLocationRealmProxyInterface)object).realmGet$latitude(), false);
@@ -519,9 +519,9 @@ public class ChatLocationRealmProxy extends ChatLocation
    */
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     com.torvevan.xmpp.model.realm.ChatLocation object;
     while (objects.hasNext()) {
       object = (com.torvevan.xmpp.model.realm.ChatLocation) objects.next();
@@ -537,7 +537,7 @@ public class ChatLocationRealmProxy extends ChatLocation
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
           }
           if (rowIndex == -1L) {
-            rowIndex = table.a((String)primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
           }
           cache.put(object, rowIndex);
           Table.nativeSetFloat(tableNativePtr, columnInfo.latitudeIndex, rowIndex, ((ChatLocationRealmProxyInterface)object).realmGet$latitude(), false);
@@ -630,7 +630,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   public int hashCode() {
     // No initialize call here. The constructor always leaves proxyState set.
     String realmName = proxyState.a().getPath();
-    String tableName = proxyState.b().getTable().n();
+    String tableName = proxyState.b().getTable().getName();
     long rowIndex = proxyState.b().getIndex();
 
     int result = 17;
@@ -655,8 +655,8 @@ public class ChatLocationRealmProxy extends ChatLocation
     String otherPath = aChatLocation.proxyState.a().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().n();
-    String otherTableName = aChatLocation.proxyState.b().getTable().n();
+    String tableName = proxyState.b().getTable().getName();
+    String otherTableName = aChatLocation.proxyState.b().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.b().getIndex() != aChatLocation.proxyState.b().getIndex()) return false;

@@ -187,10 +187,10 @@ public class ChatMediaRealmProxy extends ChatMedia
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.localImagePathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.localImagePathIndex, row.getIndex(), true);
                     return;
                 }
-                row.getTable().a(columnInfo.localImagePathIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.localImagePathIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -221,10 +221,10 @@ public class ChatMediaRealmProxy extends ChatMedia
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.originalImageUrlIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.originalImageUrlIndex, row.getIndex(), true);
                     return;
                 }
-                row.getTable().a(columnInfo.originalImageUrlIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.originalImageUrlIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -281,7 +281,7 @@ public class ChatMediaRealmProxy extends ChatMedia
                 if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.getTable().b(columnInfo.imageInfoIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.imageInfoIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex(), true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -326,15 +326,15 @@ public class ChatMediaRealmProxy extends ChatMedia
         // column must point at an existing table.
         if (!sharedRealm.hasTable("class_ChatMedia")) {
             Table table = sharedRealm.getTable("class_ChatMedia");
-            table.a(RealmFieldType.STRING, "messageId", true);
-            table.a(RealmFieldType.STRING, "localImagePath", true);
-            table.a(RealmFieldType.STRING, "originalImageUrl", true);
+            table.addColumn(RealmFieldType.STRING, "messageId", true);
+            table.addColumn(RealmFieldType.STRING, "localImagePath", true);
+            table.addColumn(RealmFieldType.STRING, "originalImageUrl", true);
             if (!sharedRealm.hasTable("class_ChatImageInfo")) {
                 ChatImageInfoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "imageInfo", sharedRealm.getTable("class_ChatImageInfo"));
-            table.j(table.a("messageId"));
-            table.b("messageId");
+            table.addColumnLink(RealmFieldType.OBJECT, "imageInfo", sharedRealm.getTable("class_ChatImageInfo"));
+            table.addSearchIndex(table.getColumnIndex("messageId"));
+            table.setPrimaryKey("messageId");
             return table;
         }
         return sharedRealm.getTable("class_ChatMedia");
@@ -351,7 +351,7 @@ public class ChatMediaRealmProxy extends ChatMedia
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatMedia' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_ChatMedia");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 4) {
             if (columnCount < 4) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
@@ -366,18 +366,18 @@ public class ChatMediaRealmProxy extends ChatMedia
         // position.
         Map<String, RealmFieldType> columnTypes = new HashMap<>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final ChatMediaColumnInfo columnInfo = new ChatMediaColumnInfo(sharedRealm.getPath(), table);
 
         // The primary key checks run before the field checks, so a moved or missing key is
         // reported first.
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.messageIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
+        if (table.getPrimaryKey() != columnInfo.messageIdIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field messageId");
         }
         if (!columnTypes.containsKey("messageId")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -385,10 +385,10 @@ public class ChatMediaRealmProxy extends ChatMedia
         if (columnTypes.get("messageId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.messageIdIndex)) {
+        if (!table.isColumnNullable(columnInfo.messageIdIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("messageId"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("messageId"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("localImagePath")) {
@@ -397,7 +397,7 @@ public class ChatMediaRealmProxy extends ChatMedia
         if (columnTypes.get("localImagePath") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'localImagePath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.localImagePathIndex)) {
+        if (!table.isColumnNullable(columnInfo.localImagePathIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'localImagePath' is required. Either set @Required to field 'localImagePath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("originalImageUrl")) {
@@ -406,7 +406,7 @@ public class ChatMediaRealmProxy extends ChatMedia
         if (columnTypes.get("originalImageUrl") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'originalImageUrl' in existing Realm file.");
         }
-        if (!table.b(columnInfo.originalImageUrlIndex)) {
+        if (!table.isColumnNullable(columnInfo.originalImageUrlIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'originalImageUrl' is required. Either set @Required to field 'originalImageUrl' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("imageInfo")) {
@@ -420,8 +420,8 @@ public class ChatMediaRealmProxy extends ChatMedia
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatImageInfo' for field 'imageInfo'");
         }
         Table linkedTable = sharedRealm.getTable("class_ChatImageInfo");
-        if (!table.f(columnInfo.imageInfoIndex).a(linkedTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'imageInfo': '" + table.f(columnInfo.imageInfoIndex).n() + "' expected - was '" + linkedTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.imageInfoIndex).hasSameSchema(linkedTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'imageInfo': '" + table.getLinkTarget(columnInfo.imageInfoIndex).getName() + "' expected - was '" + linkedTable.getName() + "'");
         }
 
         return columnInfo;
@@ -455,17 +455,17 @@ public class ChatMediaRealmProxy extends ChatMedia
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(ChatMedia.class);
-            long pkColumnIndex = table.i();
+            long pkColumnIndex = table.getPrimaryKey();
             String value = ((RealmFieldAccessors)object).realmGet$messageId();
             // The row is looked up by primary key. A null key is looked up as null. -1 means no
             // row, and then the object is copied instead of updated.
-            long rowIndex = value == null ? table.n(pkColumnIndex) : table.a(pkColumnIndex, value);
+            long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
             if (rowIndex != -1L) {
                 try {
                     // The context must be set before the constructor runs, because the constructor
                     // reads it. The finally block clears it, so the next proxy creation on this
                     // thread cannot inherit this row.
-                    threadContext.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(ChatMedia.class), false, Collections.<String> emptyList());
+                    threadContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(ChatMedia.class), false, Collections.<String> emptyList());
                     realmObject = new ChatMediaRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -525,10 +525,10 @@ public class ChatMediaRealmProxy extends ChatMedia
             return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(ChatMedia.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ChatMediaColumnInfo columnInfo = (ChatMediaColumnInfo) realm.schema.getColumnInfo(ChatMedia.class);
         long rowIndex = -1L;
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RealmFieldAccessors)object).realmGet$messageId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -537,7 +537,7 @@ public class ChatMediaRealmProxy extends ChatMedia
         }
         // A new row is added only when no row has this primary key.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -575,10 +575,10 @@ public class ChatMediaRealmProxy extends ChatMedia
             return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(ChatMedia.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ChatMediaColumnInfo columnInfo = (ChatMediaColumnInfo) realm.schema.getColumnInfo(ChatMedia.class);
         long rowIndex = -1L;
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RealmFieldAccessors)object).realmGet$messageId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -586,7 +586,7 @@ public class ChatMediaRealmProxy extends ChatMedia
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
 
@@ -624,10 +624,10 @@ public class ChatMediaRealmProxy extends ChatMedia
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(ChatMedia.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ChatMediaColumnInfo columnInfo = (ChatMediaColumnInfo) realm.schema.getColumnInfo(ChatMedia.class);
         long rowIndex = -1L;
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         while (objects.hasNext()) {
             ChatMedia object = (ChatMedia) objects.next();
             if (!cache.containsKey(object)) {
@@ -643,7 +643,7 @@ public class ChatMediaRealmProxy extends ChatMedia
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
 
@@ -771,7 +771,7 @@ public class ChatMediaRealmProxy extends ChatMedia
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -792,8 +792,8 @@ public class ChatMediaRealmProxy extends ChatMedia
         String otherPath = aChatMedia.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aChatMedia.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aChatMedia.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aChatMedia.proxyState.getTableView().getIndex()) return false;

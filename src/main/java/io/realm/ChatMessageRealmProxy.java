@@ -269,9 +269,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
         if (value == null) {
-          row.getTable().a(columnInfo.fromIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.fromIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.fromIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.fromIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -299,9 +299,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
         if (value == null) {
-          row.getTable().a(columnInfo.toIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.toIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.toIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.toIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -329,9 +329,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
         if (value == null) {
-          row.getTable().a(columnInfo.threadIdIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.threadIdIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.threadIdIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.threadIdIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -359,9 +359,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
         if (value == null) {
-          row.getTable().a(columnInfo.bodyIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.bodyIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.bodyIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.bodyIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -389,9 +389,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
         if (value == null) {
-          row.getTable().a(columnInfo.ownerAccountIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.ownerAccountIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.ownerAccountIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.ownerAccountIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -419,9 +419,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
         if (value == null) {
-          row.getTable().a(columnInfo.permissionIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.permissionIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.permissionIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.permissionIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -449,9 +449,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
         if (value == null) {
-          row.getTable().a(columnInfo.fullJidIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.fullJidIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.fullJidIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.fullJidIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -484,7 +484,7 @@ public class ChatMessageRealmProxy extends ChatMessage
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
-        row.getTable().a(columnInfo.statusIndex, row.getIndex(), value, true);
+        row.getTable().setLong(columnInfo.statusIndex, row.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -507,7 +507,7 @@ public class ChatMessageRealmProxy extends ChatMessage
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
-        row.getTable().a(columnInfo.attachmentTypeIndex, row.getIndex(), value, true);
+        row.getTable().setLong(columnInfo.attachmentTypeIndex, row.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -532,9 +532,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
         if (value == null) {
-          row.getTable().a(columnInfo.dateIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.dateIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.dateIndex, row.getIndex(), value, true);
+          row.getTable().setDate(columnInfo.dateIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -562,9 +562,9 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
         if (value == null) {
-          row.getTable().a(columnInfo.readDateIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.readDateIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.readDateIndex, row.getIndex(), value, true);
+          row.getTable().setDate(columnInfo.readDateIndex, row.getIndex(), value, true);
         }
       }
     } else {
@@ -591,7 +591,7 @@ public class ChatMessageRealmProxy extends ChatMessage
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         Row row = proxyState.getTableView();
-        row.getTable().a(columnInfo.readStatusSentIndex, row.getIndex(), value, true);
+        row.getTable().setBoolean(columnInfo.readStatusSentIndex, row.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -640,7 +640,7 @@ public class ChatMessageRealmProxy extends ChatMessage
           if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
           }
-          row.getTable().b(columnInfo.chatMediaIndex, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
+          row.getTable().setLink(columnInfo.chatMediaIndex, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
         }
       }
     } else {
@@ -695,7 +695,7 @@ public class ChatMessageRealmProxy extends ChatMessage
           if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
           }
-          row.getTable().b(columnInfo.chatLocationIndex, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
+          row.getTable().setLink(columnInfo.chatLocationIndex, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
         }
       }
     } else {
@@ -750,7 +750,7 @@ public class ChatMessageRealmProxy extends ChatMessage
           if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
           }
-          row.getTable().b(columnInfo.chatPlaceIndex, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
+          row.getTable().setLink(columnInfo.chatPlaceIndex, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
         }
       }
     } else {
@@ -892,43 +892,43 @@ public class ChatMessageRealmProxy extends ChatMessage
       table = sharedRealm.getTable("class_ChatMessage");
       // The third argument is true for every String and Date column and false for the int and
       // boolean ones, matching the nullability validateTable demands.
-      table.a(RealmFieldType.STRING, "messageId", true);
-      table.a(RealmFieldType.STRING, "from", true);
-      table.a(RealmFieldType.STRING, "to", true);
-      table.a(RealmFieldType.STRING, "threadId", true);
-      table.a(RealmFieldType.STRING, "body", true);
-      table.a(RealmFieldType.STRING, "ownerAccount", true);
-      table.a(RealmFieldType.STRING, "permission", true);
-      table.a(RealmFieldType.STRING, "fullJid", true);
-      table.a(RealmFieldType.INTEGER, "status", false);
-      table.a(RealmFieldType.INTEGER, "attachmentType", false);
-      table.a(RealmFieldType.DATE, "date", true);
-      table.a(RealmFieldType.DATE, "readDate", true);
-      table.a(RealmFieldType.BOOLEAN, "readStatusSent", false);
+      table.addColumn(RealmFieldType.STRING, "messageId", true);
+      table.addColumn(RealmFieldType.STRING, "from", true);
+      table.addColumn(RealmFieldType.STRING, "to", true);
+      table.addColumn(RealmFieldType.STRING, "threadId", true);
+      table.addColumn(RealmFieldType.STRING, "body", true);
+      table.addColumn(RealmFieldType.STRING, "ownerAccount", true);
+      table.addColumn(RealmFieldType.STRING, "permission", true);
+      table.addColumn(RealmFieldType.STRING, "fullJid", true);
+      table.addColumn(RealmFieldType.INTEGER, "status", false);
+      table.addColumn(RealmFieldType.INTEGER, "attachmentType", false);
+      table.addColumn(RealmFieldType.DATE, "date", true);
+      table.addColumn(RealmFieldType.DATE, "readDate", true);
+      table.addColumn(RealmFieldType.BOOLEAN, "readStatusSent", false);
       // A link column needs its target table, so a missing target is created first.
       if (!sharedRealm.hasTable("class_ChatMedia")) {
         ChatMediaRealmProxy.initTable(sharedRealm);
       }
-      table.a(RealmFieldType.OBJECT, "chatMedia", sharedRealm.getTable("class_ChatMedia"));
+      table.addColumnLink(RealmFieldType.OBJECT, "chatMedia", sharedRealm.getTable("class_ChatMedia"));
       if (!sharedRealm.hasTable("class_ChatLocation")) {
         ChatLocationRealmProxy.initTable(sharedRealm);
       }
-      table.a(RealmFieldType.OBJECT, "chatLocation", sharedRealm.getTable("class_ChatLocation"));
+      table.addColumnLink(RealmFieldType.OBJECT, "chatLocation", sharedRealm.getTable("class_ChatLocation"));
       if (!sharedRealm.hasTable("class_ChatPlace")) {
         ChatPlaceRealmProxy.createTable(sharedRealm);
       }
-      table.a(RealmFieldType.OBJECT, "chatPlace", sharedRealm.getTable("class_ChatPlace"));
+      table.addColumnLink(RealmFieldType.OBJECT, "chatPlace", sharedRealm.getTable("class_ChatPlace"));
       if (!sharedRealm.hasTable("class_ChatLink")) {
         ChatLinkRealmProxy.createTable(sharedRealm);
       }
-      table.a(RealmFieldType.LIST, "chatLinks", sharedRealm.getTable("class_ChatLink"));
+      table.addColumnLink(RealmFieldType.LIST, "chatLinks", sharedRealm.getTable("class_ChatLink"));
       // Runs after all columns exist. These four columns are the ones validateTable requires an
       // index on. messageId, passed to b() last, is what validateTable expects as the primary key.
-      table.j(table.a("messageId"));
-      table.j(table.a("from"));
-      table.j(table.a("to"));
-      table.j(table.a("ownerAccount"));
-      table.b("messageId");
+      table.addSearchIndex(table.getColumnIndex("messageId"));
+      table.addSearchIndex(table.getColumnIndex("from"));
+      table.addSearchIndex(table.getColumnIndex("to"));
+      table.addSearchIndex(table.getColumnIndex("ownerAccount"));
+      table.setPrimaryKey("messageId");
     } else {
       table = sharedRealm.getTable("class_ChatMessage");
     }
@@ -942,7 +942,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public static ChatMessageColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
     if (sharedRealm.hasTable("class_ChatMessage")) {
       Table table = sharedRealm.getTable("class_ChatMessage");
-      final long columnCount = table.g();
+      final long columnCount = table.getColumnCount();
       // Exactly 17 columns are expected, one per field. Fewer always fails. More passes only when
       // allowExtraColumns is set, and is then logged; 18 columns with allowExtraColumns false
       // throws.
@@ -959,18 +959,18 @@ public class ChatMessageRealmProxy extends ChatMessage
       // Names and types of all columns, extras included, keyed by name for the lookups below.
       Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
       for (long i = 0; i < columnCount; i++) {
-        columnTypes.put(table.c(i), table.d(i));
+        columnTypes.put(table.getColumnName(i), table.getColumnType(i));
       }
 
       // Built before the key check because that check compares against messageIdIndex.
       final ChatMessageColumnInfo columnInfo = new ChatMessageColumnInfo(sharedRealm.getPath(), table);
 
       // The table must have a primary key, and it must be the messageId column.
-      if (!table.j()) {
+      if (!table.hasPrimaryKey()) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
       }
-      if (table.i() != columnInfo.messageIdIndex) {
-        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
+      if (table.getPrimaryKey() != columnInfo.messageIdIndex) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field messageId");
       }
       if (!columnTypes.containsKey("messageId")) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -980,10 +980,10 @@ public class ChatMessageRealmProxy extends ChatMessage
       }
       // Judging by the messages, messageId must be nullable like the other String columns; only
       // the wording differs.
-      if (!table.b(columnInfo.messageIdIndex)) {
+      if (!table.isColumnNullable(columnInfo.messageIdIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
       }
-      if (!table.l(table.a("messageId"))) {
+      if (!table.hasSearchIndex(table.getColumnIndex("messageId"))) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("from")) {
@@ -992,10 +992,10 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("from") != RealmFieldType.STRING) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'from' in existing Realm file.");
       }
-      if (!table.b(columnInfo.fromIndex)) {
+      if (!table.isColumnNullable(columnInfo.fromIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'from' is required. Either set @Required to field 'from' or migrate using RealmObjectSchema.setNullable().");
       }
-      if (!table.l(table.a("from"))) {
+      if (!table.hasSearchIndex(table.getColumnIndex("from"))) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'from' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("to")) {
@@ -1004,10 +1004,10 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("to") != RealmFieldType.STRING) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'to' in existing Realm file.");
       }
-      if (!table.b(columnInfo.toIndex)) {
+      if (!table.isColumnNullable(columnInfo.toIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'to' is required. Either set @Required to field 'to' or migrate using RealmObjectSchema.setNullable().");
       }
-      if (!table.l(table.a("to"))) {
+      if (!table.hasSearchIndex(table.getColumnIndex("to"))) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'to' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("threadId")) {
@@ -1018,7 +1018,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       }
       // threadId, body, permission and fullJid get no index check, which matches createTable,
       // where they are not passed to j().
-      if (!table.b(columnInfo.threadIdIndex)) {
+      if (!table.isColumnNullable(columnInfo.threadIdIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'threadId' is required. Either set @Required to field 'threadId' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("body")) {
@@ -1027,7 +1027,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("body") != RealmFieldType.STRING) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'body' in existing Realm file.");
       }
-      if (!table.b(columnInfo.bodyIndex)) {
+      if (!table.isColumnNullable(columnInfo.bodyIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'body' is required. Either set @Required to field 'body' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("ownerAccount")) {
@@ -1036,10 +1036,10 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("ownerAccount") != RealmFieldType.STRING) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'ownerAccount' in existing Realm file.");
       }
-      if (!table.b(columnInfo.ownerAccountIndex)) {
+      if (!table.isColumnNullable(columnInfo.ownerAccountIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'ownerAccount' is required. Either set @Required to field 'ownerAccount' or migrate using RealmObjectSchema.setNullable().");
       }
-      if (!table.l(table.a("ownerAccount"))) {
+      if (!table.hasSearchIndex(table.getColumnIndex("ownerAccount"))) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'ownerAccount' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("permission")) {
@@ -1048,7 +1048,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("permission") != RealmFieldType.STRING) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'permission' in existing Realm file.");
       }
-      if (!table.b(columnInfo.permissionIndex)) {
+      if (!table.isColumnNullable(columnInfo.permissionIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'permission' is required. Either set @Required to field 'permission' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("fullJid")) {
@@ -1057,7 +1057,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("fullJid") != RealmFieldType.STRING) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullJid' in existing Realm file.");
       }
-      if (!table.b(columnInfo.fullJidIndex)) {
+      if (!table.isColumnNullable(columnInfo.fullJidIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullJid' is required. Either set @Required to field 'fullJid' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("status")) {
@@ -1067,7 +1067,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'status' in existing Realm file.");
       }
       // The int and boolean columns must not be nullable, so a nullable one throws here.
-      if (table.b(columnInfo.statusIndex)) {
+      if (table.isColumnNullable(columnInfo.statusIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'status' does support null values in the existing Realm file. Use corresponding boxed type for field 'status' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("attachmentType")) {
@@ -1076,7 +1076,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("attachmentType") != RealmFieldType.INTEGER) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'attachmentType' in existing Realm file.");
       }
-      if (table.b(columnInfo.attachmentTypeIndex)) {
+      if (table.isColumnNullable(columnInfo.attachmentTypeIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'attachmentType' does support null values in the existing Realm file. Use corresponding boxed type for field 'attachmentType' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("date")) {
@@ -1085,7 +1085,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("date") != RealmFieldType.DATE) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'date' in existing Realm file.");
       }
-      if (!table.b(columnInfo.dateIndex)) {
+      if (!table.isColumnNullable(columnInfo.dateIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'date' is required. Either set @Required to field 'date' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("readDate")) {
@@ -1094,7 +1094,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("readDate") != RealmFieldType.DATE) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'readDate' in existing Realm file.");
       }
-      if (!table.b(columnInfo.readDateIndex)) {
+      if (!table.isColumnNullable(columnInfo.readDateIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'readDate' is required. Either set @Required to field 'readDate' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("readStatusSent")) {
@@ -1103,7 +1103,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (columnTypes.get("readStatusSent") != RealmFieldType.BOOLEAN) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'readStatusSent' in existing Realm file.");
       }
-      if (table.b(columnInfo.readStatusSentIndex)) {
+      if (table.isColumnNullable(columnInfo.readStatusSentIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'readStatusSent' does support null values in the existing Realm file. Use corresponding boxed type for field 'readStatusSent' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("chatMedia")) {
@@ -1118,8 +1118,8 @@ public class ChatMessageRealmProxy extends ChatMessage
       // The link column must point at class_ChatMedia itself, and a link to any other table
       // throws. The other three links below are checked the same way.
       Table table_7 = sharedRealm.getTable("class_ChatMedia");
-      if (!table.f(columnInfo.chatMediaIndex).a(table_7)) {
-        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'chatMedia': '" + table.f(columnInfo.chatMediaIndex).n() + "' expected - was '" + table_7.n() + "'");
+      if (!table.getLinkTarget(columnInfo.chatMediaIndex).hasSameSchema(table_7)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'chatMedia': '" + table.getLinkTarget(columnInfo.chatMediaIndex).getName() + "' expected - was '" + table_7.getName() + "'");
       }
       if (!columnTypes.containsKey("chatLocation")) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'chatLocation' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1131,8 +1131,8 @@ public class ChatMessageRealmProxy extends ChatMessage
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatLocation' for field 'chatLocation'");
       }
       Table table_8 = sharedRealm.getTable("class_ChatLocation");
-      if (!table.f(columnInfo.chatLocationIndex).a(table_8)) {
-        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'chatLocation': '" + table.f(columnInfo.chatLocationIndex).n() + "' expected - was '" + table_8.n() + "'");
+      if (!table.getLinkTarget(columnInfo.chatLocationIndex).hasSameSchema(table_8)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'chatLocation': '" + table.getLinkTarget(columnInfo.chatLocationIndex).getName() + "' expected - was '" + table_8.getName() + "'");
       }
       if (!columnTypes.containsKey("chatPlace")) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'chatPlace' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1144,8 +1144,8 @@ public class ChatMessageRealmProxy extends ChatMessage
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatPlace' for field 'chatPlace'");
       }
       Table table_9 = sharedRealm.getTable("class_ChatPlace");
-      if (!table.f(columnInfo.chatPlaceIndex).a(table_9)) {
-        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'chatPlace': '" + table.f(columnInfo.chatPlaceIndex).n() + "' expected - was '" + table_9.n() + "'");
+      if (!table.getLinkTarget(columnInfo.chatPlaceIndex).hasSameSchema(table_9)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'chatPlace': '" + table.getLinkTarget(columnInfo.chatPlaceIndex).getName() + "' expected - was '" + table_9.getName() + "'");
       }
       if (!columnTypes.containsKey("chatLinks")) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'chatLinks'");
@@ -1157,8 +1157,8 @@ public class ChatMessageRealmProxy extends ChatMessage
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatLink' for field 'chatLinks'");
       }
       Table table_10 = sharedRealm.getTable("class_ChatLink");
-      if (!table.f(columnInfo.chatLinksIndex).a(table_10)) {
-        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'chatLinks': '" + table.f(columnInfo.chatLinksIndex).n() + "' expected - was '" + table_10.n() + "'");
+      if (!table.getLinkTarget(columnInfo.chatLinksIndex).hasSameSchema(table_10)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'chatLinks': '" + table.getLinkTarget(columnInfo.chatLinksIndex).getName() + "' expected - was '" + table_10.getName() + "'");
       }
       return columnInfo;
     } else {
@@ -1199,15 +1199,15 @@ public class ChatMessageRealmProxy extends ChatMessage
       boolean canUpdate = update;
       if (canUpdate) {
         Table table = realm.getTable(ChatMessage.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
         // A null messageId is looked up with n(), the null-key counterpart of the string lookup
         // below. In both lookups, -1 means no such row.
         if (primaryKeyValue == null) {
-          rowIndex = table.n(pkColumnIndex);
+          rowIndex = table.findFirstNull(pkColumnIndex);
         } else {
-          rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+          rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex != -1L) {
           try {
@@ -1215,7 +1215,7 @@ public class ChatMessageRealmProxy extends ChatMessage
             // constructor's initialize() reads its column info, Realm, row and field names from
             // BaseRealm.objectContext. The finally block calls f() on the context even when
             // construction throws.
-            context.set(realm, table.g(rowIndex), realm.f.getColumnInfo(ChatMessage.class), false, Collections.<String> emptyList());
+            context.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(ChatMessage.class), false, Collections.<String> emptyList());
             // This proxy is bound to the row found by primary key. It is put in the cache before
             // update() runs, so a link cycle that leads back to this message reuses it.
             realmObject = new ChatMessageRealmProxy();
@@ -1336,9 +1336,9 @@ Map<RealmModel,RealmObjectProxy> cache) {
       return ((RealmObjectProxy) object).b().getTableView().getIndex();
     }
     Table table = realm.getTable(ChatMessage.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.getColumnInfo(ChatMessage.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
     if (primaryKeyValue == null) {
@@ -1349,7 +1349,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
     // A -1 result means no row has this key yet, so one is created with the key filled in. When a
     // row already exists, Table.b is handed the key and no second row is created.
     if (rowIndex == -1L) {
-      rowIndex = table.a(primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
     }
@@ -1453,9 +1453,9 @@ Map<RealmModel,RealmObjectProxy> cache) {
       return ((RealmObjectProxy) object).b().getTableView().getIndex();
     }
     Table table = realm.getTable(ChatMessage.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.getColumnInfo(ChatMessage.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
     if (primaryKeyValue == null) {
@@ -1466,7 +1466,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
     // Only a missing key creates a row. An existing row is reused, and every column below is
     // rewritten.
     if (rowIndex == -1L) {
-      rowIndex = table.a(primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
     String realmGet$from = ((ChatMessageRealmProxyInterface) object).realmGet$from();
@@ -1587,9 +1587,9 @@ Map<RealmModel,RealmObjectProxy> cache) {
    */
   public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(ChatMessage.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.getColumnInfo(ChatMessage.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     while (objects.hasNext()) {
       ChatMessage object = (ChatMessage) objects.next();
@@ -1609,7 +1609,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
           rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-          rowIndex = table.a(primaryKeyValue, false);
+          rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         String realmGet$from = ((ChatMessageRealmProxyInterface) object).realmGet$from();
@@ -1955,7 +1955,7 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
   @Override
   public int hashCode() {
     String realmName = proxyState.getSharedRealm().getPath();
-    String tableName = proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
     long rowIndex = proxyState.getTableView().getIndex();
 
     int result = 17;
@@ -1980,8 +1980,8 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     String otherRealmName = aChatMessage.proxyState.getSharedRealm().getPath();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-    String tableName = proxyState.getTableView().getTable().n();
-    String otherTableName = aChatMessage.proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
+    String otherTableName = aChatMessage.proxyState.getTableView().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getTableView().getIndex() != aChatMessage.proxyState.getTableView().getIndex()) return false;

@@ -142,9 +142,9 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
       if (proxyState.isDeferred()) {
         final Row tableView = proxyState.getRow();
         if (value == null) {
-          tableView.getTable().a(columnInfo.valueIndex, tableView.getIndex(), true);
+          tableView.getTable().setNull(columnInfo.valueIndex, tableView.getIndex(), true);
         } else {
-          tableView.getTable().a(columnInfo.valueIndex, tableView.getIndex(), value, true);
+          tableView.getTable().setString(columnInfo.valueIndex, tableView.getIndex(), value, true);
         }
       }
       return;
@@ -178,8 +178,8 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     // created under one name and looked up under another.
     if (!sharedRealm.hasTable("class_ChatPermission")) {
       table = sharedRealm.getTable("class_ChatPermission");
-      table.a(RealmFieldType.STRING, "value", true);
-      table.b("");
+      table.addColumn(RealmFieldType.STRING, "value", true);
+      table.setPrimaryKey("");
     } else {
       table = sharedRealm.getTable("class_ChatPermission");
     }
@@ -195,7 +195,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatPermission' class is missing from the schema for this Realm.");
     }
     Table table = sharedRealm.getTable("class_ChatPermission");
-    final long columnCount = table.g();
+    final long columnCount = table.getColumnCount();
     // Fewer than one column always fails. More than one is accepted only when allowExtraColumns is
     // set, and is then logged: three columns log "expected 1 but was 3" and checking continues.
     if (columnCount != 1) {
@@ -212,13 +212,13 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     // The type map covers every column, extra ones included, so the lookups below find "value" at
     // any position.
     for (long i = 0; i < columnCount; i++) {
-      columnTypes.put(table.c(i), table.d(i));
+      columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
     final ChatPermissionColumnInfo columnInfo = new ChatPermissionColumnInfo(sharedRealm.getPath(), table);
 
-    if (table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+    if (table.hasPrimaryKey()) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
     }
     // "value" must be present and of type STRING. Either failure throws before any column info is
     // returned.
@@ -228,7 +228,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     if (columnTypes.get("value") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'value' in existing Realm file.");
     }
-    if (!table.b(columnInfo.valueIndex)) {
+    if (!table.isColumnNullable(columnInfo.valueIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'value' is required. Either set @Required to field 'value' or migrate using RealmObjectSchema.setNullable().");
     }
 
@@ -287,7 +287,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
       return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermission.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatPermissionColumnInfo columnInfo = (ChatPermissionColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermission.class);
     // Every unmanaged object gets a newly appended row; no existing row is searched for.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
@@ -305,7 +305,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
       return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermission.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatPermissionColumnInfo columnInfo = (ChatPermissionColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermission.class);
     // As in insert, an unmanaged object always gets a newly appended row.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
@@ -321,7 +321,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
 
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermission.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatPermissionColumnInfo columnInfo = (ChatPermissionColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermission.class);
     com.torvevan.xmpp.model.realm.ChatPermission object = null;
     while (objects.hasNext()) {
@@ -401,7 +401,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     // compares. The long index is folded to an int: index 5 contributes 5, and index 2^32
     // contributes 1.
     String realmName = proxyState.getRealm().getPath();
-    String tableName = proxyState.getRow().getTable().n();
+    String tableName = proxyState.getRow().getTable().getName();
     long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
@@ -425,8 +425,8 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
     Table table = proxyState.getRow().getTable();
-    String tableName = table.n();
-    String otherTableName = aChatPermission.proxyState.getRow().getTable().n();
+    String tableName = table.getName();
+    String otherTableName = aChatPermission.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getRow().getIndex() != aChatPermission.proxyState.getRow().getIndex()) return false;

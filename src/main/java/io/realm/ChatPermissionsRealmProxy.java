@@ -142,9 +142,9 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
       if (proxyState.isDeferred()) {
         final Row tableView = proxyState.getRow();
         if (value == null) {
-          tableView.getTable().a(columnInfo.valueIndex, tableView.getIndex(), true);
+          tableView.getTable().setNull(columnInfo.valueIndex, tableView.getIndex(), true);
         } else {
-          tableView.getTable().a(columnInfo.valueIndex, tableView.getIndex(), value, true);
+          tableView.getTable().setString(columnInfo.valueIndex, tableView.getIndex(), value, true);
         }
       }
       return;
@@ -178,8 +178,8 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
     // use different names.
     if (!sharedRealm.hasTable("class_ChatPermissions")) {
       table = sharedRealm.getTable("class_ChatPermissions");
-      table.a(RealmFieldType.STRING, "value", true);
-      table.b("");
+      table.addColumn(RealmFieldType.STRING, "value", true);
+      table.setPrimaryKey("");
     } else {
       table = sharedRealm.getTable("class_ChatPermissions");
     }
@@ -195,7 +195,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatPermissions' class is missing from the schema for this Realm.");
     }
     Table table = sharedRealm.getTable("class_ChatPermissions");
-    final long columnCount = table.g();
+    final long columnCount = table.getColumnCount();
     // Fewer than one column always throws. Extra columns pass only with allowExtraColumns and are
     // then logged: two columns log "expected 1 but was 2" and validation goes on.
     if (columnCount != 1) {
@@ -211,13 +211,13 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
     // All columns, including extras, go into the type map, so "value" is found wherever it sits.
     for (long i = 0; i < columnCount; i++) {
-      columnTypes.put(table.c(i), table.d(i));
+      columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
     final ChatPermissionsColumnInfo columnInfo = new ChatPermissionsColumnInfo(sharedRealm.getPath(), table);
 
-    if (table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+    if (table.hasPrimaryKey()) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
     }
     // A missing "value" column or one not of type STRING throws before any column info is
     // returned.
@@ -227,7 +227,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
     if (columnTypes.get("value") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'value' in existing Realm file.");
     }
-    if (!table.b(columnInfo.valueIndex)) {
+    if (!table.isColumnNullable(columnInfo.valueIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'value' is required. Either set @Required to field 'value' or migrate using RealmObjectSchema.setNullable().");
     }
 
@@ -284,7 +284,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
       return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermissions.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatPermissionsColumnInfo columnInfo = (ChatPermissionsColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     // Each unmanaged object gets a freshly appended row; no existing row is looked up.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
@@ -302,7 +302,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
       return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermissions.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatPermissionsColumnInfo columnInfo = (ChatPermissionsColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     // Like insert, every unmanaged object is given a newly appended row.
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
@@ -318,7 +318,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
 
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermissions.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatPermissionsColumnInfo columnInfo = (ChatPermissionsColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     com.torvevan.xmpp.model.realm.ChatPermissions object = null;
     while (objects.hasNext()) {
@@ -396,7 +396,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
     // The hash uses realm path, table name and row index, the triple that equals checks. The long
     // index folds into an int: 7 gives 7, and 2^32 gives 1.
     String realmName = proxyState.getRealm().getPath();
-    String tableName = proxyState.getRow().getTable().n();
+    String tableName = proxyState.getRow().getTable().getName();
     long rowIndex = proxyState.getRow().getIndex();
 
     int result = 17;
@@ -420,8 +420,8 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
     Table table = proxyState.getRow().getTable();
-    String tableName = table.n();
-    String otherTableName = aChatPermissions.proxyState.getRow().getTable().n();
+    String tableName = table.getName();
+    String otherTableName = aChatPermissions.proxyState.getRow().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getRow().getIndex() != aChatPermissions.proxyState.getRow().getIndex()) return false;

@@ -185,9 +185,9 @@ public class ChatPlaceRealmProxy extends ChatPlace
       if (proxyState.isDeferred$realm()) {
         final Row row = proxyState.getTableView$realm();
         if (value == null) {
-          row.getTable().a(columnInfo.placeIdIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.placeIdIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.placeIdIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.placeIdIndex, row.getIndex(), value, true);
         }
       }
       return;
@@ -220,9 +220,9 @@ public class ChatPlaceRealmProxy extends ChatPlace
       if (proxyState.isDeferred$realm()) {
         final Row row = proxyState.getTableView$realm();
         if (value == null) {
-          row.getTable().a(columnInfo.placeNameIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.placeNameIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.placeNameIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.placeNameIndex, row.getIndex(), value, true);
         }
       }
       return;
@@ -253,7 +253,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     if (proxyState.isUnderConstruction$realm()) {
       if (proxyState.isDeferred$realm()) {
         final Row row = proxyState.getTableView$realm();
-        row.getTable().a(columnInfo.latitudeIndex, row.getIndex(), value, true);
+        row.getTable().setFloat(columnInfo.latitudeIndex, row.getIndex(), value, true);
       }
       return;
     }
@@ -278,7 +278,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     if (proxyState.isUnderConstruction$realm()) {
       if (proxyState.isDeferred$realm()) {
         final Row row = proxyState.getTableView$realm();
-        row.getTable().a(columnInfo.longitudeIndex, row.getIndex(), value, true);
+        row.getTable().setFloat(columnInfo.longitudeIndex, row.getIndex(), value, true);
       }
       return;
     }
@@ -304,9 +304,9 @@ public class ChatPlaceRealmProxy extends ChatPlace
       if (proxyState.isDeferred$realm()) {
         final Row row = proxyState.getTableView$realm();
         if (value == null) {
-          row.getTable().a(columnInfo.addressIndex, row.getIndex(), true);
+          row.getTable().setNull(columnInfo.addressIndex, row.getIndex(), true);
         } else {
-          row.getTable().a(columnInfo.addressIndex, row.getIndex(), value, true);
+          row.getTable().setString(columnInfo.addressIndex, row.getIndex(), value, true);
         }
       }
       return;
@@ -348,14 +348,14 @@ public class ChatPlaceRealmProxy extends ChatPlace
   public static Table createTable(SharedRealm sharedRealm) {
     if (!sharedRealm.hasTable("class_ChatPlace")) {
       Table table = sharedRealm.getTable("class_ChatPlace");
-      table.a(RealmFieldType.STRING, "messageId", true);
-      table.a(RealmFieldType.STRING, "placeId", true);
-      table.a(RealmFieldType.STRING, "placeName", true);
-      table.a(RealmFieldType.FLOAT, "latitude", false);
-      table.a(RealmFieldType.FLOAT, "longitude", false);
-      table.a(RealmFieldType.STRING, "address", true);
-      table.j(table.a("messageId"));
-      table.b("messageId");
+      table.addColumn(RealmFieldType.STRING, "messageId", true);
+      table.addColumn(RealmFieldType.STRING, "placeId", true);
+      table.addColumn(RealmFieldType.STRING, "placeName", true);
+      table.addColumn(RealmFieldType.FLOAT, "latitude", false);
+      table.addColumn(RealmFieldType.FLOAT, "longitude", false);
+      table.addColumn(RealmFieldType.STRING, "address", true);
+      table.addSearchIndex(table.getColumnIndex("messageId"));
+      table.setPrimaryKey("messageId");
       return table;
     }
     return sharedRealm.getTable("class_ChatPlace");
@@ -372,7 +372,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatPlace' class is missing from the schema for this Realm.");
     }
     Table table = sharedRealm.getTable("class_ChatPlace");
-    final long columnCount = table.g();
+    final long columnCount = table.getColumnCount();
     if (columnCount != 6) {
       if (columnCount < 6) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 6 but was " + columnCount);
@@ -387,7 +387,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     // columns are collected but never checked.
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
     for (long i = 0; i < columnCount; i++) {
-      columnTypes.put(table.c(i), table.d(i));
+      columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
     // The column info is built before the field checks because the key comparison below needs
@@ -395,11 +395,11 @@ public class ChatPlaceRealmProxy extends ChatPlace
     final ChatPlaceColumnInfo columnInfo = new ChatPlaceColumnInfo(sharedRealm.getPath(), table);
 
     // The key checks run before messageId's presence and type are checked.
-    if (!table.j()) {
+    if (!table.hasPrimaryKey()) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'messageId' in existing Realm file. @PrimaryKey was added.");
     }
-    if (table.i() != columnInfo.messageIdIndex) {
-      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field messageId");
+    if (table.getPrimaryKey() != columnInfo.messageIdIndex) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field messageId");
     }
     if (!columnTypes.containsKey("messageId")) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'messageId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -407,10 +407,10 @@ public class ChatPlaceRealmProxy extends ChatPlace
     if (columnTypes.get("messageId") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'messageId' in existing Realm file.");
     }
-    if (!table.b(columnInfo.messageIdIndex)) {
+    if (!table.isColumnNullable(columnInfo.messageIdIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'messageId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
     }
-    if (!table.l(table.a("messageId"))) {
+    if (!table.hasSearchIndex(table.getColumnIndex("messageId"))) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'messageId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
     }
     if (!columnTypes.containsKey("placeId")) {
@@ -419,7 +419,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     if (columnTypes.get("placeId") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'placeId' in existing Realm file.");
     }
-    if (!table.b(columnInfo.placeIdIndex)) {
+    if (!table.isColumnNullable(columnInfo.placeIdIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'placeId' is required. Either set @Required to field 'placeId' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("placeName")) {
@@ -428,7 +428,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     if (columnTypes.get("placeName") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'placeName' in existing Realm file.");
     }
-    if (!table.b(columnInfo.placeNameIndex)) {
+    if (!table.isColumnNullable(columnInfo.placeNameIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'placeName' is required. Either set @Required to field 'placeName' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("latitude")) {
@@ -439,7 +439,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     }
     // The test is inverted for floats: this throws when the column does accept null, because a
     // primitive float field cannot hold one. The message points to the boxed type for that reason.
-    if (table.b(columnInfo.latitudeIndex)) {
+    if (table.isColumnNullable(columnInfo.latitudeIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("longitude")) {
@@ -448,7 +448,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     if (columnTypes.get("longitude") != RealmFieldType.FLOAT) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'longitude' in existing Realm file.");
     }
-    if (table.b(columnInfo.longitudeIndex)) {
+    if (table.isColumnNullable(columnInfo.longitudeIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("address")) {
@@ -457,7 +457,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     if (columnTypes.get("address") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
     }
-    if (!table.b(columnInfo.addressIndex)) {
+    if (!table.isColumnNullable(columnInfo.addressIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
@@ -491,13 +491,13 @@ public class ChatPlaceRealmProxy extends ChatPlace
     boolean canUpdate = update;
     if (canUpdate) {
       Table table = realm.getTable(ChatPlace.class);
-      long pkColumnIndex = table.i();
+      long pkColumnIndex = table.getPrimaryKey();
       String value = ((ChatPlaceRealmProxyInterface) object).realmGet$messageId();
       long rowIndex;
       if (value == null) {
-        rowIndex = table.n(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.a(pkColumnIndex, (String) value);
+        rowIndex = table.findFirstString(pkColumnIndex, (String) value);
       }
       // A result of -1 is taken as no row with this key, so the object is copied as new even
       // though update was requested.
@@ -506,7 +506,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
           // The context is set just for the constructor, which reads it, and is always cleared in
           // the finally. If construction throws, the next proxy built on this thread cannot pick
           // up this row or column info.
-          contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(ChatPlace.class), false, Collections.<String> emptyList());
+          contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(ChatPlace.class), false, Collections.<String> emptyList());
           realmObject = new ChatPlaceRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -562,9 +562,9 @@ public class ChatPlaceRealmProxy extends ChatPlace
     }
     Table table = realm.getTable(ChatPlace.class);
     // The pointer is read once and reused for every native call in this method.
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatPlaceColumnInfo columnInfo = (ChatPlaceColumnInfo) realm.schema.getColumnInfo(ChatPlace.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((ChatPlaceRealmProxyInterface) object).realmGet$messageId();
     if (primaryKeyValue == null) {
@@ -574,7 +574,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     }
     // With no row for this key a new one is created; an existing row is reused.
     if (rowIndex == -1L) {
-      rowIndex = table.a(primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
     }
@@ -606,9 +606,9 @@ public class ChatPlaceRealmProxy extends ChatPlace
       return ((RealmObjectProxy)object).getProxyState().getTableView$realm().getIndex();
     }
     Table table = realm.getTable(ChatPlace.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatPlaceColumnInfo columnInfo = (ChatPlaceColumnInfo) realm.schema.getColumnInfo(ChatPlace.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((ChatPlaceRealmProxyInterface) object).realmGet$messageId();
     if (primaryKeyValue == null) {
@@ -617,7 +617,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
     if (rowIndex == -1L) {
-      rowIndex = table.a(primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
     String realmGet$placeId = ((ChatPlaceRealmProxyInterface) object).realmGet$placeId();
@@ -650,9 +650,9 @@ public class ChatPlaceRealmProxy extends ChatPlace
    */
   public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(ChatPlace.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     ChatPlaceColumnInfo columnInfo = (ChatPlaceColumnInfo) realm.schema.getColumnInfo(ChatPlace.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     ChatPlace object = null;
     while (objects.hasNext()) {
       object = (ChatPlace) objects.next();
@@ -671,7 +671,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
           rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-          rowIndex = table.a(primaryKeyValue, false);
+          rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         String realmGet$placeId = ((ChatPlaceRealmProxyInterface) object).realmGet$placeId();
@@ -793,7 +793,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
   @Override
   public int hashCode() {
     String realmName = proxyState.getSharedRealm$realm().getPath();
-    String tableName = proxyState.getTableView$realm().getTable().n();
+    String tableName = proxyState.getTableView$realm().getTable().getName();
     long index = proxyState.getTableView$realm().getIndex();
 
     int result = 17;
@@ -820,8 +820,8 @@ public class ChatPlaceRealmProxy extends ChatPlace
     String otherPath = aChatPlace.proxyState.getSharedRealm$realm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getTableView$realm().getTable().n();
-    String otherTableName = aChatPlace.proxyState.getTableView$realm().getTable().n();
+    String tableName = proxyState.getTableView$realm().getTable().getName();
+    String otherTableName = aChatPlace.proxyState.getTableView$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getTableView$realm().getIndex() != aChatPlace.proxyState.getTableView$realm().getIndex()) return false;

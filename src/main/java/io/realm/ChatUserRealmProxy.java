@@ -223,10 +223,10 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             if (this.b.isDeferred()) {
                 Row row = this.b.getTableView();
                 if (value == null) {
-                    row.getTable().a(this.a.b, row.getIndex(), true);
+                    row.getTable().setNull(this.a.b, row.getIndex(), true);
                     return;
                 }
-                row.getTable().a(this.a.b, row.getIndex(), value, true);
+                row.getTable().setString(this.a.b, row.getIndex(), value, true);
                 return;
             }
             return;
@@ -259,10 +259,10 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             if (this.b.isDeferred()) {
                 Row row = this.b.getTableView();
                 if (value == null) {
-                    row.getTable().a(this.a.c, row.getIndex(), true);
+                    row.getTable().setNull(this.a.c, row.getIndex(), true);
                     return;
                 }
-                row.getTable().a(this.a.c, row.getIndex(), value, true);
+                row.getTable().setString(this.a.c, row.getIndex(), value, true);
                 return;
             }
             return;
@@ -295,10 +295,10 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             if (this.b.isDeferred()) {
                 Row row = this.b.getTableView();
                 if (value == null) {
-                    row.getTable().a(this.a.d, row.getIndex(), true);
+                    row.getTable().setNull(this.a.d, row.getIndex(), true);
                     return;
                 }
-                row.getTable().a(this.a.d, row.getIndex(), value, true);
+                row.getTable().setString(this.a.d, row.getIndex(), value, true);
                 return;
             }
             return;
@@ -333,7 +333,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b.isActive()) {
             if (this.b.isDeferred()) {
                 Row row = this.b.getTableView();
-                row.getTable().a(this.a.e, row.getIndex(), value, true);
+                row.getTable().setLong(this.a.e, row.getIndex(), value, true);
             }
         } else {
             this.b.getSharedRealm().checkIfValid();
@@ -359,7 +359,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b.isActive()) {
             if (this.b.isDeferred()) {
                 Row row = this.b.getTableView();
-                row.getTable().a(this.a.f, row.getIndex(), value, true);
+                row.getTable().setBoolean(this.a.f, row.getIndex(), value, true);
             }
         } else {
             this.b.getSharedRealm().checkIfValid();
@@ -385,7 +385,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b.isActive()) {
             if (this.b.isDeferred()) {
                 Row row = this.b.getTableView();
-                row.getTable().a(this.a.g, row.getIndex(), value, true);
+                row.getTable().setBoolean(this.a.g, row.getIndex(), value, true);
             }
         } else {
             this.b.getSharedRealm().checkIfValid();
@@ -411,7 +411,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b.isActive()) {
             if (this.b.isDeferred()) {
                 Row row = this.b.getTableView();
-                row.getTable().a(this.a.h, row.getIndex(), value, true);
+                row.getTable().setBoolean(this.a.h, row.getIndex(), value, true);
             }
         } else {
             this.b.getSharedRealm().checkIfValid();
@@ -462,7 +462,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
                 // The link stores the row index of value's own row.
-                row.getTable().b(this.a.i, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
+                row.getTable().setLink(this.a.i, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
                 return;
             }
             return;
@@ -517,20 +517,20 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
     public static Table a(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_ChatUser")) {
             Table table = sharedRealm.getTable("class_ChatUser");
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.STRING, "fullname", true);
-            table.a(RealmFieldType.STRING, "avatar", true);
-            table.a(RealmFieldType.STRING, "aboutMe", true);
-            table.a(RealmFieldType.INTEGER, "gender", false);
-            table.a(RealmFieldType.BOOLEAN, "userIsFavorite", false);
-            table.a(RealmFieldType.BOOLEAN, "blockedFromMe", false);
-            table.a(RealmFieldType.BOOLEAN, "blockedMe", false);
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.STRING, "fullname", true);
+            table.addColumn(RealmFieldType.STRING, "avatar", true);
+            table.addColumn(RealmFieldType.STRING, "aboutMe", true);
+            table.addColumn(RealmFieldType.INTEGER, "gender", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "userIsFavorite", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "blockedFromMe", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "blockedMe", false);
             if (!sharedRealm.hasTable("class_ChatPermission")) {
                 ChatPermissionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "permission", sharedRealm.getTable("class_ChatPermission"));
-            table.j(table.a("userId"));
-            table.b("userId");
+            table.addColumnLink(RealmFieldType.OBJECT, "permission", sharedRealm.getTable("class_ChatPermission"));
+            table.addSearchIndex(table.getColumnIndex("userId"));
+            table.setPrimaryKey("userId");
             return table;
         }
         return sharedRealm.getTable("class_ChatUser");
@@ -546,7 +546,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatUser' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_ChatUser");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 9) {
             if (columnCount < 9) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 9 but was " + columnCount);
@@ -561,19 +561,19 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         // does not matter; extra columns, when allowed, sit in the map and are ignored.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the primary-key checks because they compare the table's key column with
         // columnInfo.a.
         final ChatUserRealmProxy.a columnInfo = new ChatUserRealmProxy.a(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
         }
         // The key must sit on userId itself, not merely exist on some column.
-        if (table.i() != columnInfo.a) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
+        if (table.getPrimaryKey() != columnInfo.a) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field userId");
         }
         if (!columnTypes.containsKey("userId")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -581,10 +581,10 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.a)) {
+        if (!table.isColumnNullable(columnInfo.a)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("userId"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("userId"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("fullname")) {
@@ -595,7 +595,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
         // For the string fields table.b must return true, and for gender and the three booleans it
         // must return false; either mismatch throws.
-        if (!table.b(columnInfo.b)) {
+        if (!table.isColumnNullable(columnInfo.b)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
@@ -604,7 +604,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (columnTypes.get("avatar") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
-        if (!table.b(columnInfo.c)) {
+        if (!table.isColumnNullable(columnInfo.c)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("aboutMe")) {
@@ -613,7 +613,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (columnTypes.get("aboutMe") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'aboutMe' in existing Realm file.");
         }
-        if (!table.b(columnInfo.d)) {
+        if (!table.isColumnNullable(columnInfo.d)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'aboutMe' is required. Either set @Required to field 'aboutMe' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("gender")) {
@@ -622,7 +622,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
-        if (table.b(columnInfo.e)) {
+        if (table.isColumnNullable(columnInfo.e)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userIsFavorite")) {
@@ -631,7 +631,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (columnTypes.get("userIsFavorite") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'userIsFavorite' in existing Realm file.");
         }
-        if (table.b(columnInfo.f)) {
+        if (table.isColumnNullable(columnInfo.f)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userIsFavorite' does support null values in the existing Realm file. Use corresponding boxed type for field 'userIsFavorite' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("blockedFromMe")) {
@@ -640,7 +640,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (columnTypes.get("blockedFromMe") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'blockedFromMe' in existing Realm file.");
         }
-        if (table.b(columnInfo.g)) {
+        if (table.isColumnNullable(columnInfo.g)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'blockedFromMe' does support null values in the existing Realm file. Use corresponding boxed type for field 'blockedFromMe' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("blockedMe")) {
@@ -649,7 +649,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (columnTypes.get("blockedMe") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'blockedMe' in existing Realm file.");
         }
-        if (table.b(columnInfo.h)) {
+        if (table.isColumnNullable(columnInfo.h)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'blockedMe' does support null values in the existing Realm file. Use corresponding boxed type for field 'blockedMe' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("permission")) {
@@ -664,8 +664,8 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatPermission' for field 'permission'");
         }
         Table permissionTable = sharedRealm.getTable("class_ChatPermission");
-        if (!table.f(columnInfo.i).a(permissionTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'permission': '" + table.f(columnInfo.i).n() + "' expected - was '" + permissionTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.i).hasSameSchema(permissionTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'permission': '" + table.getLinkTarget(columnInfo.i).getName() + "' expected - was '" + permissionTable.getName() + "'");
         }
 
         return columnInfo;
@@ -699,21 +699,21 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(ChatUser.class);
-                final long pkColumnIndex = table.i();
+                final long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex;
                 Object primaryKeyValue = ((RealmFieldAccessor)object).realmGet$userId();
                 if (primaryKeyValue == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 }
                 else {
-                    rowIndex = table.a(pkColumnIndex, (String)primaryKeyValue);
+                    rowIndex = table.findFirstString(pkColumnIndex, (String)primaryKeyValue);
                 }
                 if (rowIndex != -1L) {
                     try {
                         // The context is set only around construction and cleared in finally, so
                         // the next proxy built on this thread cannot pick up this row even if
                         // construction throws.
-                        context.set(realm, table.g(rowIndex), realm.f.getColumnInfo(ChatUser.class), false, Collections.<String> emptyList());
+                        context.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(ChatUser.class), false, Collections.<String> emptyList());
                         realmObject = new ChatUserRealmProxy();
                         // Cached before fields are copied, so a cycle back to object during the
                         // update resolves to this proxy.
@@ -782,9 +782,9 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         Table table = realm.getTable(ChatUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.getColumnInfo(ChatUser.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RealmFieldAccessor) object).realmGet$userId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -795,7 +795,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -842,9 +842,9 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         Table table = realm.getTable(ChatUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.getColumnInfo(ChatUser.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RealmFieldAccessor) object).realmGet$userId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -853,7 +853,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
 
@@ -902,9 +902,9 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      */
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(ChatUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.getColumnInfo(ChatUser.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         ChatUser object = null;
         while (objects.hasNext()) {
             object = (ChatUser) objects.next();
@@ -923,7 +923,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
             }
             if (rowIndex == -1L) {
-                rowIndex = table.a(primaryKeyValue, false);
+                rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
             }
             cache.put(object, rowIndex);
 
@@ -1093,7 +1093,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
     @Override
     public int hashCode() {
         String realmName = this.b.getSharedRealm().getPath();
-        String tableName = this.b.getTableView().getTable().n();
+        String tableName = this.b.getTableView().getTable().getName();
         long rowIndex = this.b.getTableView().getIndex();
 
         int result = 17;
@@ -1114,8 +1114,8 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         String otherPath = aChatUser.b.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.getTableView().getTable().n();
-        String otherTableName = aChatUser.b.getTableView().getTable().n();
+        String tableName = b.getTableView().getTable().getName();
+        String otherTableName = aChatUser.b.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (b.getTableView().getIndex() != aChatUser.b.getTableView().getIndex()) return false;

@@ -179,9 +179,9 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.fullnameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.fullnameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.fullnameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.fullnameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -210,9 +210,9 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
                 if (value == null) {
-                    row.getTable().a(columnInfo.avatarIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.avatarIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.avatarIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.avatarIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -247,7 +247,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue()) {
                 final Row row = proxyState.getRow();
-                row.getTable().a(columnInfo.genderIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.genderIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -280,12 +280,12 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         Table table;
         if (!sharedRealm.hasTable("class_CommentAuthor")) {
             table = sharedRealm.getTable("class_CommentAuthor");
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.STRING, "fullname", true);
-            table.a(RealmFieldType.STRING, "avatar", true);
-            table.a(RealmFieldType.INTEGER, "gender", false);
-            table.j(table.a("userId"));
-            table.b("userId");
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.STRING, "fullname", true);
+            table.addColumn(RealmFieldType.STRING, "avatar", true);
+            table.addColumn(RealmFieldType.INTEGER, "gender", false);
+            table.addSearchIndex(table.getColumnIndex("userId"));
+            table.setPrimaryKey("userId");
         } else {
             table = sharedRealm.getTable("class_CommentAuthor");
         }
@@ -301,7 +301,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CommentAuthor' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_CommentAuthor");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 4) {
             if (columnCount < 4) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
@@ -316,17 +316,17 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         // position in the table.
         Map<String, RealmFieldType> columnTypes = new HashMap<>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
 
         // The primary key checks come first: the key must exist and must sit on userId's column.
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.userIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
+        if (table.getPrimaryKey() != columnInfo.userIdIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field userId");
         }
         if (!columnTypes.containsKey("userId")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -334,10 +334,10 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.userIdIndex)) {
+        if (!table.isColumnNullable(columnInfo.userIdIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("userId"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("userId"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("fullname")) {
@@ -346,7 +346,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
-        if (!table.b(columnInfo.fullnameIndex)) {
+        if (!table.isColumnNullable(columnInfo.fullnameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
@@ -356,7 +356,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
         // The three string columns must accept null in the file. gender, checked below, must not.
-        if (!table.b(columnInfo.avatarIndex)) {
+        if (!table.isColumnNullable(columnInfo.avatarIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("gender")) {
@@ -365,7 +365,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
-        if (table.b(columnInfo.genderIndex)) {
+        if (table.isColumnNullable(columnInfo.genderIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
@@ -397,15 +397,15 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(CommentAuthor.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 String value = ((CommentAuthorRealmProxyInterface) object).realmGet$userId();
                 long rowIndex = -1L;
                 // A null key is searched for explicitly, so a null userId can still match an
                 // existing row.
                 if (value == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex != -1L) {
                     try {
@@ -413,7 +413,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
                         // excluded fields. The finally block clears the context even if
                         // construction throws, so no stale row is left for the next proxy on this
                         // thread.
-                        contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(CommentAuthor.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(CommentAuthor.class), false, Collections.<String> emptyList());
                         realmObject = new CommentAuthorRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -465,9 +465,9 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             return ((RealmObjectProxy) object).getProxyState().getRow().getIndex();
         }
         Table table = realm.getTable(CommentAuthor.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(CommentAuthor.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         String primaryKeyValue = ((CommentAuthorRealmProxyInterface) object).realmGet$userId();
         if (primaryKeyValue == null) {
@@ -476,7 +476,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -504,9 +504,9 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             return ((RealmObjectProxy) object).getProxyState().getRow().getIndex();
         }
         Table table = realm.getTable(CommentAuthor.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(CommentAuthor.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         String primaryKeyValue = ((CommentAuthorRealmProxyInterface) object).realmGet$userId();
         if (primaryKeyValue == null) {
@@ -515,7 +515,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         String realmGet$fullname = ((CommentAuthorRealmProxyInterface) object).realmGet$fullname();
@@ -540,9 +540,9 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(CommentAuthor.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(CommentAuthor.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         CommentAuthor object;
         while (objects.hasNext()) {
             object = (CommentAuthor) objects.next();
@@ -561,7 +561,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$fullname = ((CommentAuthorRealmProxyInterface) object).realmGet$fullname();
@@ -667,7 +667,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().n();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -690,8 +690,8 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         String otherPath = aCommentAuthor.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().n();
-        String otherTableName = aCommentAuthor.proxyState.getRow().getTable().n();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aCommentAuthor.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Row identity decides equality: same path, same table and same row index. Field values

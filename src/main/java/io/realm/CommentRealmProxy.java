@@ -227,9 +227,9 @@ public class CommentRealmProxy extends Comment
             if (proxyState.c()) {
                 final Row row = proxyState.b();
                 if (value == null) {
-                    row.getTable().a(columnInfo.commentIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.commentIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.commentIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.commentIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -260,9 +260,9 @@ public class CommentRealmProxy extends Comment
             if (proxyState.c()) {
                 final Row row = proxyState.b();
                 if (value == null) {
-                    row.getTable().a(columnInfo.messageUserIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.messageUserIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.messageUserIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.messageUserIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -293,9 +293,9 @@ public class CommentRealmProxy extends Comment
             if (proxyState.c()) {
                 final Row row = proxyState.b();
                 if (value == null) {
-                    row.getTable().a(columnInfo.pictureIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.pictureIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.pictureIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.pictureIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -326,9 +326,9 @@ public class CommentRealmProxy extends Comment
             if (proxyState.c()) {
                 final Row row = proxyState.b();
                 if (value == null) {
-                    row.getTable().a(columnInfo.pictureOriginalIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.pictureOriginalIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.pictureOriginalIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.pictureOriginalIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -360,7 +360,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.likeStatusIndex, row.getIndex(), (long) value, true);
+                row.getTable().setLong(columnInfo.likeStatusIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
@@ -385,7 +385,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.likesIndex, row.getIndex(), (long) value, true);
+                row.getTable().setLong(columnInfo.likesIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
@@ -410,7 +410,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.unlikesIndex, row.getIndex(), (long) value, true);
+                row.getTable().setLong(columnInfo.unlikesIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
@@ -435,7 +435,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.unlikeStatusIndex, row.getIndex(), (long) value, true);
+                row.getTable().setLong(columnInfo.unlikeStatusIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
@@ -460,7 +460,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.flagStatusIndex, row.getIndex(), (long) value, true);
+                row.getTable().setLong(columnInfo.flagStatusIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
@@ -485,7 +485,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.flaggedIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.flaggedIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -515,9 +515,9 @@ public class CommentRealmProxy extends Comment
             if (proxyState.c()) {
                 final Row row = proxyState.b();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.createdAtIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -569,7 +569,7 @@ public class CommentRealmProxy extends Comment
                         if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().b(columnInfo.commentLocationIndex, row.getIndex(), ((RealmObjectProxy) value).b().b().getIndex(), true);
+                        row.getTable().setLink(columnInfo.commentLocationIndex, row.getIndex(), ((RealmObjectProxy) value).b().b().getIndex(), true);
                     }
                 }
             }
@@ -746,7 +746,7 @@ public class CommentRealmProxy extends Comment
                         if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().b(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) value).b().b().getIndex(), true);
+                        row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) value).b().b().getIndex(), true);
                     }
                 }
             }
@@ -817,40 +817,40 @@ public class CommentRealmProxy extends Comment
         // untouched, and validateTable is what checks its layout.
         if (!sharedRealm.hasTable("class_Comment")) {
             table = sharedRealm.getTable("class_Comment");
-            table.a(RealmFieldType.STRING, "commentId", true);
-            table.a(RealmFieldType.STRING, "comment", true);
-            table.a(RealmFieldType.STRING, "messageUser", true);
-            table.a(RealmFieldType.STRING, "picture", true);
-            table.a(RealmFieldType.STRING, "pictureOriginal", true);
-            table.a(RealmFieldType.INTEGER, "likeStatus", false);
-            table.a(RealmFieldType.INTEGER, "likes", false);
-            table.a(RealmFieldType.INTEGER, "unlikes", false);
-            table.a(RealmFieldType.INTEGER, "unlikeStatus", false);
-            table.a(RealmFieldType.INTEGER, "flagStatus", false);
-            table.a(RealmFieldType.BOOLEAN, "flagged", false);
-            table.a(RealmFieldType.DATE, "createdAt", true);
+            table.addColumn(RealmFieldType.STRING, "commentId", true);
+            table.addColumn(RealmFieldType.STRING, "comment", true);
+            table.addColumn(RealmFieldType.STRING, "messageUser", true);
+            table.addColumn(RealmFieldType.STRING, "picture", true);
+            table.addColumn(RealmFieldType.STRING, "pictureOriginal", true);
+            table.addColumn(RealmFieldType.INTEGER, "likeStatus", false);
+            table.addColumn(RealmFieldType.INTEGER, "likes", false);
+            table.addColumn(RealmFieldType.INTEGER, "unlikes", false);
+            table.addColumn(RealmFieldType.INTEGER, "unlikeStatus", false);
+            table.addColumn(RealmFieldType.INTEGER, "flagStatus", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "flagged", false);
+            table.addColumn(RealmFieldType.DATE, "createdAt", true);
             // Each linked table is created before the column that points at it, since
             // sharedRealm.b must find that table.
             if (!sharedRealm.hasTable("class_Location")) {
                 io.realm.LocationRealmProxy.getOrCreateTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "commentLocation", sharedRealm.getTable("class_Location"));
+            table.addColumnLink(RealmFieldType.OBJECT, "commentLocation", sharedRealm.getTable("class_Location"));
             if (!sharedRealm.hasTable("class_UserMention")) {
                 io.realm.UserMentionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "mentionedUsers", sharedRealm.getTable("class_UserMention"));
+            table.addColumnLink(RealmFieldType.LIST, "mentionedUsers", sharedRealm.getTable("class_UserMention"));
             if (!sharedRealm.hasTable("class_RealmString")) {
                 io.realm.RealmStringRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "replyedUsers", sharedRealm.getTable("class_RealmString"));
+            table.addColumnLink(RealmFieldType.LIST, "replyedUsers", sharedRealm.getTable("class_RealmString"));
             if (!sharedRealm.hasTable("class_Place")) {
                 io.realm.PlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_Place"));
+            table.addColumnLink(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_Place"));
             // commentId is set up only after all 16 columns exist, using its index looked up by
             // name.
-            table.j(table.a("commentId"));
-            table.b("commentId");
+            table.addSearchIndex(table.getColumnIndex("commentId"));
+            table.setPrimaryKey("commentId");
         } else {
             table = sharedRealm.getTable("class_Comment");
         }
@@ -860,7 +860,7 @@ public class CommentRealmProxy extends Comment
     public static io.realm.CommentRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (sharedRealm.hasTable("class_Comment")) {
             Table table = sharedRealm.getTable("class_Comment");
-            final long columnCount = table.g();
+            final long columnCount = table.getColumnCount();
             // Exactly 16 columns are expected, one per entry in FIELD_NAMES. With fewer columns
             // the check always fails. With more, for example 17, the check fails unless
             // allowExtraColumns is set, in which case the count is only logged.
@@ -878,20 +878,20 @@ public class CommentRealmProxy extends Comment
             // Column types are keyed by name, so the checks below do not depend on the order of
             // the columns in the file.
             for (long i = 0; i < columnCount; i++) {
-                columnTypes.put(table.c(i), table.d(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             // The indices are looked up by name before the checks, so this ColumnInfo reflects the
             // file's real column layout.
             final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
 
-            if (!table.j()) {
+            if (!table.hasPrimaryKey()) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'commentId' in existing Realm file. @PrimaryKey was added.");
             }
             // The key column recorded in the table must be the column named commentId. Otherwise
             // the message names whichever column currently holds the key.
-            if (table.i() != columnInfo.commentIdIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field commentId");
+            if (table.getPrimaryKey() != columnInfo.commentIdIndex) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field commentId");
             }
             if (!columnTypes.containsKey("commentId")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'commentId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -901,10 +901,10 @@ public class CommentRealmProxy extends Comment
             }
             // The commentId column must accept null in the file. This matches createTable, which
             // adds it with true as the third argument.
-            if (!table.b(columnInfo.commentIdIndex)) {
+            if (!table.isColumnNullable(columnInfo.commentIdIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'commentId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
-            if (!table.l(table.a("commentId"))) {
+            if (!table.hasSearchIndex(table.getColumnIndex("commentId"))) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'commentId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("comment")) {
@@ -915,7 +915,7 @@ public class CommentRealmProxy extends Comment
             }
             // Every String column and createdAt must accept null in the file. The int and boolean
             // columns below must not.
-            if (!table.b(columnInfo.commentIndex)) {
+            if (!table.isColumnNullable(columnInfo.commentIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'comment' is required. Either set @Required to field 'comment' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("messageUser")) {
@@ -924,7 +924,7 @@ public class CommentRealmProxy extends Comment
             if (columnTypes.get("messageUser") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'messageUser' in existing Realm file.");
             }
-            if (!table.b(columnInfo.messageUserIndex)) {
+            if (!table.isColumnNullable(columnInfo.messageUserIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'messageUser' is required. Either set @Required to field 'messageUser' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("picture")) {
@@ -933,7 +933,7 @@ public class CommentRealmProxy extends Comment
             if (columnTypes.get("picture") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'picture' in existing Realm file.");
             }
-            if (!table.b(columnInfo.pictureIndex)) {
+            if (!table.isColumnNullable(columnInfo.pictureIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'picture' is required. Either set @Required to field 'picture' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("pictureOriginal")) {
@@ -942,7 +942,7 @@ public class CommentRealmProxy extends Comment
             if (columnTypes.get("pictureOriginal") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'pictureOriginal' in existing Realm file.");
             }
-            if (!table.b(columnInfo.pictureOriginalIndex)) {
+            if (!table.isColumnNullable(columnInfo.pictureOriginalIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'pictureOriginal' is required. Either set @Required to field 'pictureOriginal' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("likeStatus")) {
@@ -953,7 +953,7 @@ public class CommentRealmProxy extends Comment
             }
             // The int columns must not accept null in the file, since their getters return a
             // primitive int with no null case.
-            if (table.b(columnInfo.likeStatusIndex)) {
+            if (table.isColumnNullable(columnInfo.likeStatusIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'likeStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'likeStatus' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("likes")) {
@@ -962,7 +962,7 @@ public class CommentRealmProxy extends Comment
             if (columnTypes.get("likes") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'likes' in existing Realm file.");
             }
-            if (table.b(columnInfo.likesIndex)) {
+            if (table.isColumnNullable(columnInfo.likesIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'likes' does support null values in the existing Realm file. Use corresponding boxed type for field 'likes' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("unlikes")) {
@@ -971,7 +971,7 @@ public class CommentRealmProxy extends Comment
             if (columnTypes.get("unlikes") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'unlikes' in existing Realm file.");
             }
-            if (table.b(columnInfo.unlikesIndex)) {
+            if (table.isColumnNullable(columnInfo.unlikesIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'unlikes' does support null values in the existing Realm file. Use corresponding boxed type for field 'unlikes' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("unlikeStatus")) {
@@ -980,7 +980,7 @@ public class CommentRealmProxy extends Comment
             if (columnTypes.get("unlikeStatus") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'unlikeStatus' in existing Realm file.");
             }
-            if (table.b(columnInfo.unlikeStatusIndex)) {
+            if (table.isColumnNullable(columnInfo.unlikeStatusIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'unlikeStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'unlikeStatus' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("flagStatus")) {
@@ -989,7 +989,7 @@ public class CommentRealmProxy extends Comment
             if (columnTypes.get("flagStatus") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'flagStatus' in existing Realm file.");
             }
-            if (table.b(columnInfo.flagStatusIndex)) {
+            if (table.isColumnNullable(columnInfo.flagStatusIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'flagStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'flagStatus' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("flagged")) {
@@ -998,7 +998,7 @@ public class CommentRealmProxy extends Comment
             if (columnTypes.get("flagged") != RealmFieldType.BOOLEAN) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'flagged' in existing Realm file.");
             }
-            if (table.b(columnInfo.flaggedIndex)) {
+            if (table.isColumnNullable(columnInfo.flaggedIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'flagged' does support null values in the existing Realm file. Use corresponding boxed type for field 'flagged' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("createdAt")) {
@@ -1007,7 +1007,7 @@ public class CommentRealmProxy extends Comment
             if (columnTypes.get("createdAt") != RealmFieldType.DATE) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'createdAt' in existing Realm file.");
             }
-            if (!table.b(columnInfo.createdAtIndex)) {
+            if (!table.isColumnNullable(columnInfo.createdAtIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'createdAt' is required. Either set @Required to field 'createdAt' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("commentLocation")) {
@@ -1022,8 +1022,8 @@ public class CommentRealmProxy extends Comment
             Table locationTable = sharedRealm.getTable("class_Location");
             // A link column must point at the class_Location table itself. Having a column of type
             // OBJECT is not enough.
-            if (!table.f(columnInfo.commentLocationIndex).a(locationTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'commentLocation': '" + table.f(columnInfo.commentLocationIndex).n() + "' expected - was '" + locationTable.n() + "'");
+            if (!table.getLinkTarget(columnInfo.commentLocationIndex).hasSameSchema(locationTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'commentLocation': '" + table.getLinkTarget(columnInfo.commentLocationIndex).getName() + "' expected - was '" + locationTable.getName() + "'");
             }
             if (!columnTypes.containsKey("mentionedUsers")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'mentionedUsers'");
@@ -1037,8 +1037,8 @@ public class CommentRealmProxy extends Comment
             Table userMentionTable = sharedRealm.getTable("class_UserMention");
             // A list column must link to the class_UserMention table. Having a column of type LIST
             // is not enough.
-            if (!table.f(columnInfo.mentionedUsersIndex).a(userMentionTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'mentionedUsers': '" + table.f(columnInfo.mentionedUsersIndex).n() + "' expected - was '" + userMentionTable.n() + "'");
+            if (!table.getLinkTarget(columnInfo.mentionedUsersIndex).hasSameSchema(userMentionTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'mentionedUsers': '" + table.getLinkTarget(columnInfo.mentionedUsersIndex).getName() + "' expected - was '" + userMentionTable.getName() + "'");
             }
             if (!columnTypes.containsKey("replyedUsers")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'replyedUsers'");
@@ -1050,8 +1050,8 @@ public class CommentRealmProxy extends Comment
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealmString' for field 'replyedUsers'");
             }
             Table realmStringTable = sharedRealm.getTable("class_RealmString");
-            if (!table.f(columnInfo.replyedUsersIndex).a(realmStringTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'replyedUsers': '" + table.f(columnInfo.replyedUsersIndex).n() + "' expected - was '" + realmStringTable.n() + "'");
+            if (!table.getLinkTarget(columnInfo.replyedUsersIndex).hasSameSchema(realmStringTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'replyedUsers': '" + table.getLinkTarget(columnInfo.replyedUsersIndex).getName() + "' expected - was '" + realmStringTable.getName() + "'");
             }
             if (!columnTypes.containsKey("place")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1063,8 +1063,8 @@ public class CommentRealmProxy extends Comment
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Place' for field 'place'");
             }
             Table placeTable = sharedRealm.getTable("class_Place");
-            if (!table.f(columnInfo.placeIndex).a(placeTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + placeTable.n() + "'");
+            if (!table.getLinkTarget(columnInfo.placeIndex).hasSameSchema(placeTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'place': '" + table.getLinkTarget(columnInfo.placeIndex).getName() + "' expected - was '" + placeTable.getName() + "'");
             }
             return columnInfo;
         } else {
@@ -1103,22 +1103,22 @@ public class CommentRealmProxy extends Comment
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(Comment.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex;
                 String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
                 // A null key is looked up as the row whose key column is null, so one row can hold
                 // the null key. The search result is -1 when no row matches.
                 if (primaryKeyValue == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+                    rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex != -1L) {
                     try {
                         // The context is loaded here and cleared in the finally block, because the
                         // constructor below reads it through injectObjectContext. A proxy
                         // constructed outside this window would get no column info and no row.
-                        thisThreadContext.set(realm, table.g(rowIndex), realm.f.getColumnInfo(Comment.class), false, Collections.<String> emptyList());
+                        thisThreadContext.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(Comment.class), false, Collections.<String> emptyList());
                         realmObject = new io.realm.CommentRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -1233,9 +1233,9 @@ public class CommentRealmProxy extends Comment
             return ((RealmObjectProxy) object).b().b().getIndex();
         }
         Table table = realm.getTable(Comment.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(Comment.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -1246,7 +1246,7 @@ public class CommentRealmProxy extends Comment
         // A new row is created only when no row holds this key (-1). An existing row is passed to
         // Table.b instead of being reused without notice.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -1339,9 +1339,9 @@ public class CommentRealmProxy extends Comment
             return ((RealmObjectProxy) object).b().b().getIndex();
         }
         Table table = realm.getTable(Comment.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(Comment.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -1350,7 +1350,7 @@ public class CommentRealmProxy extends Comment
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         String realmGet$comment = ((CommentRealmProxyInterface) object).realmGet$comment();
@@ -1450,9 +1450,9 @@ public class CommentRealmProxy extends Comment
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Comment.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(Comment.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         com.torvevan.feed.model.realm.Comment object = null;
         while (objects.hasNext()) {
             object = (com.torvevan.feed.model.realm.Comment) objects.next();
@@ -1474,7 +1474,7 @@ public class CommentRealmProxy extends Comment
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$comment = ((CommentRealmProxyInterface) object).realmGet$comment();
@@ -1803,7 +1803,7 @@ public class CommentRealmProxy extends Comment
         // The hash combines the Realm path, the table name and the row index, so it agrees with
         // equals, which compares the same three values.
         String realmName = proxyState.a().getPath();
-        String tableName = proxyState.b().getTable().n();
+        String tableName = proxyState.b().getTable().getName();
         long rowIndex = proxyState.b().getIndex();
 
         int result = 17;
@@ -1828,8 +1828,8 @@ public class CommentRealmProxy extends Comment
         String otherPath = aComment.proxyState.a().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().n();
-        String otherTableName = aComment.proxyState.b().getTable().n();
+        String tableName = proxyState.b().getTable().getName();
+        String otherTableName = aComment.proxyState.b().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Only the path, the table and the row are compared, not the field values. Two proxies for

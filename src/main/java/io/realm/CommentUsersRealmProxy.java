@@ -187,9 +187,9 @@ public class CommentUsersRealmProxy extends CommentUsers
             if (proxyState.isLoaded()) {
                 Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.commentIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.commentIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.commentIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.commentIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -224,9 +224,9 @@ public class CommentUsersRealmProxy extends CommentUsers
             if (proxyState.isLoaded()) {
                 Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.mediaIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.mediaIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.mediaIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.mediaIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -261,9 +261,9 @@ public class CommentUsersRealmProxy extends CommentUsers
             if (proxyState.isLoaded()) {
                 Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.userIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.userIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.userIdIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.userIdIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -298,9 +298,9 @@ public class CommentUsersRealmProxy extends CommentUsers
             if (proxyState.isLoaded()) {
                 Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.fullnameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.fullnameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.fullnameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.fullnameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -406,19 +406,19 @@ public class CommentUsersRealmProxy extends CommentUsers
         // name.
         if (!sharedRealm.hasTable("class_CommentUsers")) {
             Table table = sharedRealm.getTable("class_CommentUsers");
-            table.a(RealmFieldType.STRING, "commentId", true);
-            table.a(RealmFieldType.STRING, "comment", true);
-            table.a(RealmFieldType.STRING, "media", true);
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.STRING, "fullname", true);
+            table.addColumn(RealmFieldType.STRING, "commentId", true);
+            table.addColumn(RealmFieldType.STRING, "comment", true);
+            table.addColumn(RealmFieldType.STRING, "media", true);
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.STRING, "fullname", true);
             // The UserMention table is created first, because the list column is added with a
             // reference to it.
             if (!sharedRealm.hasTable("class_UserMention")) {
                 UserMentionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "mentionedUsers", sharedRealm.getTable("class_UserMention"));
-            table.j(table.a("commentId"));
-            table.b("commentId");
+            table.addColumnLink(RealmFieldType.LIST, "mentionedUsers", sharedRealm.getTable("class_UserMention"));
+            table.addSearchIndex(table.getColumnIndex("commentId"));
+            table.setPrimaryKey("commentId");
             return table;
         }
         return sharedRealm.getTable("class_CommentUsers");
@@ -429,7 +429,7 @@ public class CommentUsersRealmProxy extends CommentUsers
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CommentUsers' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_CommentUsers");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Exactly 6 columns are expected. Fewer always throws. More throws unless
         // allowExtraColumns is set.
         if (columnCount != 6) {
@@ -445,7 +445,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         // The type map covers every column, including any extra ones.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final CommentUsersRealmProxy.ColumnInfo columnInfo = new CommentUsersRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
@@ -453,11 +453,11 @@ public class CommentUsersRealmProxy extends CommentUsers
         // The checks run in a fixed order: primary key first, then each field's presence, type and
         // column flags, then the linked class. The first mismatch throws
         // RealmMigrationNeededException.
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'commentId' in existing Realm file. @PrimaryKey was added.");
         }
-        if ((table.i()) != columnInfo.commentIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field commentId");
+        if ((table.getPrimaryKey()) != columnInfo.commentIdIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field commentId");
         }
         if (!columnTypes.containsKey("commentId")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'commentId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -465,10 +465,10 @@ public class CommentUsersRealmProxy extends CommentUsers
         if (columnTypes.get("commentId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'commentId' in existing Realm file.");
         }
-        if (!table.b((columnInfo.commentIdIndex))) {
+        if (!table.isColumnNullable((columnInfo.commentIdIndex))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'commentId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("commentId"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("commentId"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'commentId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("comment")) {
@@ -477,7 +477,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         if (columnTypes.get("comment") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'comment' in existing Realm file.");
         }
-        if (!table.b(columnInfo.commentIndex)) {
+        if (!table.isColumnNullable(columnInfo.commentIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'comment' is required. Either set @Required to field 'comment' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("media")) {
@@ -486,7 +486,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         if (columnTypes.get("media") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'media' in existing Realm file.");
         }
-        if (!table.b(columnInfo.mediaIndex)) {
+        if (!table.isColumnNullable(columnInfo.mediaIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'media' is required. Either set @Required to field 'media' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userId")) {
@@ -495,7 +495,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.userIdIndex)) {
+        if (!table.isColumnNullable(columnInfo.userIdIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fullname")) {
@@ -504,7 +504,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
-        if (!table.b(columnInfo.fullnameIndex)) {
+        if (!table.isColumnNullable(columnInfo.fullnameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("mentionedUsers")) {
@@ -519,8 +519,8 @@ public class CommentUsersRealmProxy extends CommentUsers
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserMention' for field 'mentionedUsers'");
         }
         Table table_mentionedUsers = sharedRealm.getTable("class_UserMention");
-        if (!table.f(columnInfo.mentionedUsersIndex).a(table_mentionedUsers)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'mentionedUsers': '" + table.f(columnInfo.mentionedUsersIndex).n() + "' expected - was '" + table_mentionedUsers.n() + "'");
+        if (!table.getLinkTarget(columnInfo.mentionedUsersIndex).hasSameSchema(table_mentionedUsers)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'mentionedUsers': '" + table.getLinkTarget(columnInfo.mentionedUsersIndex).getName() + "' expected - was '" + table_mentionedUsers.getName() + "'");
         }
 
         return columnInfo;
@@ -560,18 +560,18 @@ public class CommentUsersRealmProxy extends CommentUsers
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(CommentUsers.class);
-            long pkColumnIndex = table.i();
+            long pkColumnIndex = table.getPrimaryKey();
             String value = ((CommentUsersAccessor) object).realmGet$commentId();
             // A null primary key is looked up with its own search. A result of -1 means no row
             // matched, and the object is then created through copy.
-            long rowIndex = value == null ? table.n(pkColumnIndex) : table.a(pkColumnIndex, value);
+            long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
             if (rowIndex != -1L) {
                 try {
                     // Order matters here. The context is set first, then the proxy is built,
                     // because the constructor reads its realm, row and column info from this
                     // context. The finally block clears the context even when construction throws,
                     // so a later proxy on this thread never picks up this row.
-                    context.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(CommentUsers.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(CommentUsers.class), false, Collections.<String> emptyList());
                     realmObject = new CommentUsersRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -636,9 +636,9 @@ public class CommentUsersRealmProxy extends CommentUsers
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(CommentUsers.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         CommentUsersRealmProxy.ColumnInfo columnInfo = (CommentUsersRealmProxy.ColumnInfo) realm.schema.getColumnInfo(CommentUsers.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((CommentUsersAccessor) object).realmGet$commentId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -647,7 +647,7 @@ public class CommentUsersRealmProxy extends CommentUsers
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -696,9 +696,9 @@ public class CommentUsersRealmProxy extends CommentUsers
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(CommentUsers.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         CommentUsersRealmProxy.ColumnInfo columnInfo = (CommentUsersRealmProxy.ColumnInfo) realm.schema.getColumnInfo(CommentUsers.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((CommentUsersAccessor) object).realmGet$commentId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -707,7 +707,7 @@ public class CommentUsersRealmProxy extends CommentUsers
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         // The row index is cached before the list is walked, so cycles resolve to this row.
         cache.put(object, rowIndex);
@@ -760,9 +760,9 @@ public class CommentUsersRealmProxy extends CommentUsers
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(CommentUsers.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         CommentUsersRealmProxy.ColumnInfo columnInfo = (CommentUsersRealmProxy.ColumnInfo) realm.schema.getColumnInfo(CommentUsers.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         CommentUsers object;
         while (objects.hasNext()) {
             object = (CommentUsers) objects.next();
@@ -783,7 +783,7 @@ public class CommentUsersRealmProxy extends CommentUsers
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$comment = ((CommentUsersAccessor)object).realmGet$comment();
@@ -907,7 +907,7 @@ public class CommentUsersRealmProxy extends CommentUsers
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -931,8 +931,8 @@ public class CommentUsersRealmProxy extends CommentUsers
         String otherPath = aCommentUsers.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aCommentUsers.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aCommentUsers.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aCommentUsers.proxyState.getTableView().getIndex()) return false;

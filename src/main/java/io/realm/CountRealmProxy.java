@@ -158,7 +158,7 @@ public class CountRealmProxy extends Count
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.toFavoritesIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.toFavoritesIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -183,7 +183,7 @@ public class CountRealmProxy extends Count
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.postsIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.postsIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -208,7 +208,7 @@ public class CountRealmProxy extends Count
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.favoritesIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.favoritesIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -233,7 +233,7 @@ public class CountRealmProxy extends Count
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.photosIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.photosIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -258,7 +258,7 @@ public class CountRealmProxy extends Count
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.locationsIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.locationsIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -293,12 +293,12 @@ public class CountRealmProxy extends Count
         Table table;
         if (!sharedRealm.hasTable("class_Count")) {
             table = sharedRealm.getTable("class_Count");
-            table.a(RealmFieldType.INTEGER, "toFavorites", false);
-            table.a(RealmFieldType.INTEGER, "posts", false);
-            table.a(RealmFieldType.INTEGER, "favorites", false);
-            table.a(RealmFieldType.INTEGER, "photos", false);
-            table.a(RealmFieldType.INTEGER, "locations", false);
-            table.b("");
+            table.addColumn(RealmFieldType.INTEGER, "toFavorites", false);
+            table.addColumn(RealmFieldType.INTEGER, "posts", false);
+            table.addColumn(RealmFieldType.INTEGER, "favorites", false);
+            table.addColumn(RealmFieldType.INTEGER, "photos", false);
+            table.addColumn(RealmFieldType.INTEGER, "locations", false);
+            table.setPrimaryKey("");
         } else {
             table = sharedRealm.getTable("class_Count");
         }
@@ -314,7 +314,7 @@ public class CountRealmProxy extends Count
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Count' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_Count");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // The count is checked before any field. With 4 columns this always throws. With 6 it only
         // logs when allowExtraColumns is true, and the extra column is then ignored by the name
         // checks below.
@@ -332,14 +332,14 @@ public class CountRealmProxy extends Count
         // by position.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the per-field checks, so the nullability tests below can use its indices.
         final CountRealmProxy.CountColumnInfo columnInfo = new CountRealmProxy.CountColumnInfo(sharedRealm.getPath(), table);
 
-        if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+        if (table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
         // For each field the order is: present, then INTEGER, then not nullable. The nullability
         // test needs the column to exist, so it comes last.
@@ -349,7 +349,7 @@ public class CountRealmProxy extends Count
         if (columnTypes.get("toFavorites") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'toFavorites' in existing Realm file.");
         }
-        if (table.b(columnInfo.toFavoritesIndex)) {
+        if (table.isColumnNullable(columnInfo.toFavoritesIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'toFavorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'toFavorites' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("posts")) {
@@ -358,7 +358,7 @@ public class CountRealmProxy extends Count
         if (columnTypes.get("posts") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'posts' in existing Realm file.");
         }
-        if (table.b(columnInfo.postsIndex)) {
+        if (table.isColumnNullable(columnInfo.postsIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'posts' does support null values in the existing Realm file. Use corresponding boxed type for field 'posts' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("favorites")) {
@@ -367,7 +367,7 @@ public class CountRealmProxy extends Count
         if (columnTypes.get("favorites") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'favorites' in existing Realm file.");
         }
-        if (table.b(columnInfo.favoritesIndex)) {
+        if (table.isColumnNullable(columnInfo.favoritesIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'favorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'favorites' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photos")) {
@@ -376,7 +376,7 @@ public class CountRealmProxy extends Count
         if (columnTypes.get("photos") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'photos' in existing Realm file.");
         }
-        if (table.b(columnInfo.photosIndex)) {
+        if (table.isColumnNullable(columnInfo.photosIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photos' does support null values in the existing Realm file. Use corresponding boxed type for field 'photos' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("locations")) {
@@ -385,7 +385,7 @@ public class CountRealmProxy extends Count
         if (columnTypes.get("locations") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'locations' in existing Realm file.");
         }
-        if (table.b(columnInfo.locationsIndex)) {
+        if (table.isColumnNullable(columnInfo.locationsIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'locations' does support null values in the existing Realm file. Use corresponding boxed type for field 'locations' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
@@ -451,7 +451,7 @@ public class CountRealmProxy extends Count
         }
         long rowIndex;
         Table table = realm.getTable(Count.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         CountRealmProxy.CountColumnInfo columnInfo = (CountRealmProxy.CountColumnInfo) realm.schema.getColumnInfo(Count.class);
         // no primary key
 
@@ -477,7 +477,7 @@ public class CountRealmProxy extends Count
         }
         long rowIndex;
         Table table = realm.getTable(Count.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         CountRealmProxy.CountColumnInfo columnInfo = (CountRealmProxy.CountColumnInfo) realm.schema.getColumnInfo(Count.class);
         // no primary key
 
@@ -497,7 +497,7 @@ public class CountRealmProxy extends Count
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Count.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         CountRealmProxy.CountColumnInfo columnInfo = (CountRealmProxy.CountColumnInfo) realm.schema.getColumnInfo(Count.class);
         Count object = null;
         while (objects.hasNext()) {
@@ -600,7 +600,7 @@ public class CountRealmProxy extends Count
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -624,8 +624,8 @@ public class CountRealmProxy extends Count
         // Two null paths count as equal, as do two null table names below.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aCount.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aCount.proxyState.getTableView().getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 

@@ -211,7 +211,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 // instance is rejected even if that instance opened the same file.
                 if (((RealmObjectProxy)object).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                row.getTable().b(columnInfo.cityIndex, row.getIndex(), ((RealmObjectProxy)object).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.cityIndex, row.getIndex(), ((RealmObjectProxy)object).getProxyState().getTableView().getIndex(), true);
             }
         } else
         {
@@ -273,7 +273,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 if (((RealmObjectProxy)object).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                row.getTable().b(columnInfo.neighborhoodIndex, row.getIndex(), ((RealmObjectProxy)object).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.neighborhoodIndex, row.getIndex(), ((RealmObjectProxy)object).getProxyState().getTableView().getIndex(), true);
             }
         } else
         {
@@ -473,21 +473,21 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (!sharedrealm.hasTable("class_CurrentLocations"))
         {
             t1 = sharedrealm.getTable("class_CurrentLocations");
-            t1.a(RealmFieldType.STRING, "primaryKey", true);
+            t1.addColumn(RealmFieldType.STRING, "primaryKey", true);
             if (!sharedrealm.hasTable("class_UserPlace"))
                 UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.a(RealmFieldType.OBJECT, "city", sharedrealm.getTable("class_UserPlace"));
+            t1.addColumnLink(RealmFieldType.OBJECT, "city", sharedrealm.getTable("class_UserPlace"));
             if (!sharedrealm.hasTable("class_UserPlace"))
                 UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.a(RealmFieldType.OBJECT, "neighborhood", sharedrealm.getTable("class_UserPlace"));
+            t1.addColumnLink(RealmFieldType.OBJECT, "neighborhood", sharedrealm.getTable("class_UserPlace"));
             if (!sharedrealm.hasTable("class_UserPlace"))
                 UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.a(RealmFieldType.LIST, "around", sharedrealm.getTable("class_UserPlace"));
+            t1.addColumnLink(RealmFieldType.LIST, "around", sharedrealm.getTable("class_UserPlace"));
             if (!sharedrealm.hasTable("class_UserPlace"))
                 UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.a(RealmFieldType.LIST, "neighborhoods", sharedrealm.getTable("class_UserPlace"));
-            t1.j(t1.a("primaryKey"));
-            t1.b("primaryKey");
+            t1.addColumnLink(RealmFieldType.LIST, "neighborhoods", sharedrealm.getTable("class_UserPlace"));
+            t1.addSearchIndex(t1.getColumnIndex("primaryKey"));
+            t1.setPrimaryKey("primaryKey");
         } else
         {
             t1 = sharedrealm.getTable("class_CurrentLocations");
@@ -500,7 +500,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (!sharedrealm.hasTable("class_CurrentLocations"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "The 'CurrentLocations' class is missing from the schema for this Realm.");
         Table table = sharedrealm.getTable("class_CurrentLocations");
-        long l = table.g();
+        long l = table.getColumnCount();
         // Fewer than five columns always fails. More than five fails unless flag is true; then the
         // count is only logged and validation goes on with the extra columns in place.
         if (l != 5L)
@@ -518,21 +518,21 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         // constants.
         HashMap hashmap = new HashMap();
         for (long l1 = 0L; l1 < l; l1++)
-            hashmap.put(table.c(l1), table.d(l1));
+            hashmap.put(table.getColumnName(l1), table.getColumnType(l1));
 
         // ColumnInfo is built before the checks so they can use the indices found by name.
         ColumnInfo columninfo = new ColumnInfo(sharedrealm.getPath(), table);
-        if (!table.j())
+        if (!table.hasPrimaryKey())
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
-        if (table.i() != columninfo.primaryKeyIndex)
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Primary Key annotation definition was changed, from field ").append(table.c(table.i())).append(" to field primaryKey").toString());
+        if (table.getPrimaryKey() != columninfo.primaryKeyIndex)
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Primary Key annotation definition was changed, from field ").append(table.getColumnName(table.getPrimaryKey())).append(" to field primaryKey").toString());
         if (!hashmap.containsKey("primaryKey"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if (hashmap.get("primaryKey") != RealmFieldType.STRING)
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
-        if (!table.b(columninfo.primaryKeyIndex))
+        if (!table.isColumnNullable(columninfo.primaryKeyIndex))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
-        if (!table.l(table.a("primaryKey")))
+        if (!table.hasSearchIndex(table.getColumnIndex("primaryKey")))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         if (!hashmap.containsKey("city"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -543,8 +543,8 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (!sharedrealm.hasTable("class_UserPlace"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'city'");
         Table table2 = sharedrealm.getTable("class_UserPlace");
-        if (!table.f(columninfo.cityIndex).a(table2))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'city': '").append(table.f(columninfo.cityIndex).n()).append("' expected - was '").append(table2.n()).append("'").toString());
+        if (!table.getLinkTarget(columninfo.cityIndex).hasSameSchema(table2))
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'city': '").append(table.getLinkTarget(columninfo.cityIndex).getName()).append("' expected - was '").append(table2.getName()).append("'").toString());
         if (!hashmap.containsKey("neighborhood"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'neighborhood' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if (hashmap.get("neighborhood") != RealmFieldType.OBJECT)
@@ -552,8 +552,8 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (!sharedrealm.hasTable("class_UserPlace"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'neighborhood'");
         Table table3 = sharedrealm.getTable("class_UserPlace");
-        if (!table.f(columninfo.neighborhoodIndex).a(table3))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'neighborhood': '").append(table.f(columninfo.neighborhoodIndex).n()).append("' expected - was '").append(table3.n()).append("'").toString());
+        if (!table.getLinkTarget(columninfo.neighborhoodIndex).hasSameSchema(table3))
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'neighborhood': '").append(table.getLinkTarget(columninfo.neighborhoodIndex).getName()).append("' expected - was '").append(table3.getName()).append("'").toString());
         if (!hashmap.containsKey("around"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'around'");
         if (hashmap.get("around") != RealmFieldType.LIST)
@@ -561,8 +561,8 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (!sharedrealm.hasTable("class_UserPlace"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'around'");
         Table table4 = sharedrealm.getTable("class_UserPlace");
-        if (!table.f(columninfo.aroundIndex).a(table4))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'around': '").append(table.f(columninfo.aroundIndex).n()).append("' expected - was '").append(table4.n()).append("'").toString());
+        if (!table.getLinkTarget(columninfo.aroundIndex).hasSameSchema(table4))
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'around': '").append(table.getLinkTarget(columninfo.aroundIndex).getName()).append("' expected - was '").append(table4.getName()).append("'").toString());
         if (!hashmap.containsKey("neighborhoods"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'neighborhoods'");
         if (hashmap.get("neighborhoods") != RealmFieldType.LIST)
@@ -570,8 +570,8 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (!sharedrealm.hasTable("class_UserPlace"))
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'neighborhoods'");
         Table table5 = sharedrealm.getTable("class_UserPlace");
-        if (!table.f(columninfo.neighborhoodsIndex).a(table5))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'neighborhoods': '").append(table.f(columninfo.neighborhoodsIndex).n()).append("' expected - was '").append(table5.n()).append("'").toString());
+        if (!table.getLinkTarget(columninfo.neighborhoodsIndex).hasSameSchema(table5))
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'neighborhoods': '").append(table.getLinkTarget(columninfo.neighborhoodsIndex).getName()).append("' expected - was '").append(table5.getName()).append("'").toString());
         else
             return columninfo;
     }
@@ -613,14 +613,14 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (flag)
         {
             Table table = realm.getTable(CurrentLocations.class);
-            long l = table.i();
+            long l = table.getPrimaryKey();
             String s = ((ModelAccessor)currentlocations).realmGet$primaryKey();
             long l1;
             // A null key is searched with its own call; a non-null key uses the string search.
             if (s == null)
-                l1 = table.n(l);
+                l1 = table.findFirstNull(l);
             else
-                l1 = table.a(l, s);
+                l1 = table.findFirstString(l, s);
             // -1 means no row holds the key. The call then falls back to copy, still passing the
             // caller's flag, so nested UserPlace objects are still merged by primary key.
             if (l1 != -1L)
@@ -630,7 +630,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                     // The proxy constructor takes its row, Realm and column info from cd, so cd
                     // must be set just before new. The finally clears it even if construction
                     // throws, so a later construction cannot pick up this row.
-                    cd.set(realm, table.g(l1), realm.schema.getColumnInfo(CurrentLocations.class), false, Collections.emptyList());
+                    cd.set(realm, table.getUncheckedRow(l1), realm.schema.getColumnInfo(CurrentLocations.class), false, Collections.emptyList());
                     obj = new CurrentLocationsRealmProxy();
                     // The source is recorded before updateCopy, so nested copies that lead back to
                     // it reuse this proxy.
@@ -724,9 +724,9 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (!(currentlocations instanceof RealmObjectProxy) || ((RealmObjectProxy)currentlocations).getProxyState().getSharedRealm() == null || !((RealmObjectProxy)currentlocations).getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
             Table table = realm.getTable(CurrentLocations.class);
-            long l = table.d();
+            long l = table.getNativeTablePointer();
             ColumnInfo columninfo = (ColumnInfo)realm.schema.getColumnInfo(CurrentLocations.class);
-            long l2 = table.i();
+            long l2 = table.getPrimaryKey();
             String s = ((ModelAccessor)currentlocations).realmGet$primaryKey();
             long l1;
             if (s == null)
@@ -734,7 +734,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             else
                 l1 = Table.nativeFindFirstString(l, l2, s);
             if (l1 == -1L)
-                l1 = table.a(s, false);
+                l1 = table.addEmptyRowWithPrimaryKey(s, false);
             else
                 // a row with this primary key already exists
                 Table.throwDuplicatePrimaryKeyException((Object)s);
@@ -801,9 +801,9 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (!(currentlocations instanceof RealmObjectProxy) || ((RealmObjectProxy)currentlocations).getProxyState().getSharedRealm() == null || !((RealmObjectProxy)currentlocations).getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
             Table table = realm.getTable(CurrentLocations.class);
-            long l = table.d();
+            long l = table.getNativeTablePointer();
             ColumnInfo columninfo = (ColumnInfo)realm.schema.getColumnInfo(CurrentLocations.class);
-            long l2 = table.i();
+            long l2 = table.getPrimaryKey();
             String s = ((ModelAccessor)currentlocations).realmGet$primaryKey();
             long l1;
             if (s == null)
@@ -811,7 +811,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             else
                 l1 = Table.nativeFindFirstString(l, l2, s);
             if (l1 == -1L)
-                l1 = table.a(s, false);
+                l1 = table.addEmptyRowWithPrimaryKey(s, false);
             map.put(currentlocations, Long.valueOf(l1));
             UserPlace userplace = ((ModelAccessor)currentlocations).realmGet$city();
             if (userplace != null)
@@ -881,9 +881,9 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     {
         // The table, column info and key column are looked up once and reused for every element.
         Table table = realm.getTable(CurrentLocations.class);
-        long l = table.d();
+        long l = table.getNativeTablePointer();
         ColumnInfo columninfo = (ColumnInfo)realm.schema.getColumnInfo(CurrentLocations.class);
-        long l2 = table.i();
+        long l2 = table.getPrimaryKey();
         while (iterator.hasNext())
         {
             CurrentLocations currentlocations = (CurrentLocations)iterator.next();
@@ -909,7 +909,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 else
                     l3 = Table.nativeFindFirstString(l, l2, s);
                 if (l3 == -1L)
-                    l3 = table.a(s, false);
+                    l3 = table.addEmptyRowWithPrimaryKey(s, false);
                 map.put(currentlocations, Long.valueOf(l3));
                 // Rows are written by the insertOrUpdate rules. Null links are set to null, lists
                 // are cleared and refilled, and nested UserPlace objects go through
@@ -1161,7 +1161,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     public int hashCode()
     {
         String s = proxyState.getSharedRealm().getPath();
-        String s1 = proxyState.getTableView().getTable().n();
+        String s1 = proxyState.getTableView().getTable().getName();
         long l = proxyState.getTableView().getIndex();
         int i;
         if (s != null)
@@ -1202,8 +1202,8 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             } else
             if (s1 != null)
                 return false;
-            s = proxyState.getTableView().getTable().n();
-            s1 = ((CurrentLocationsRealmProxy) (obj)).proxyState.getTableView().getTable().n();
+            s = proxyState.getTableView().getTable().getName();
+            s1 = ((CurrentLocationsRealmProxy) (obj)).proxyState.getTableView().getTable().getName();
             if (s != null)
             {
                 if (!s.equals(s1))

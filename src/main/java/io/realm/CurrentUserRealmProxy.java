@@ -277,9 +277,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.tokenIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.tokenIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.tokenIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.tokenIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -311,9 +311,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.passwordIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.passwordIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.passwordIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.passwordIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -345,9 +345,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.emailIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.emailIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.emailIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.emailIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -379,9 +379,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.fullnameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.fullnameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.fullnameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.fullnameIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -413,9 +413,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.aboutMeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.aboutMeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.aboutMeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.aboutMeIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -447,9 +447,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.avatarIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.avatarIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.avatarIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.avatarIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -481,9 +481,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.avatarOriginalIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.avatarOriginalIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.avatarOriginalIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.avatarOriginalIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -514,7 +514,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (proxyState.isActive()) {
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.agesIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.agesIndex, row.getIndex(), value, true);
         } else {
             proxyState.getSharedRealm().checkIfValid();
             proxyState.getTableView().setLong(columnInfo.agesIndex, value);
@@ -541,9 +541,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.phonenumberIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.phonenumberIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.phonenumberIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.phonenumberIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -575,9 +575,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.signIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.signIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.signIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.signIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -609,9 +609,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.lastUpdateDateIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.lastUpdateDateIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.lastUpdateDateIndex, row.getIndex(), value, true);
+                row.getTable().setDate(columnInfo.lastUpdateDateIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -643,9 +643,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.socialNetworkIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.socialNetworkIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.socialNetworkIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.socialNetworkIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -677,9 +677,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.socialUserNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.socialUserNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.socialUserNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.socialUserNameIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -711,9 +711,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.socialPasswordIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.socialPasswordIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.socialPasswordIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.socialPasswordIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -745,9 +745,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.sourceIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.sourceIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.sourceIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.sourceIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -779,9 +779,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.joinedDateIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.joinedDateIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.joinedDateIndex, row.getIndex(), value, true);
+                row.getTable().setDate(columnInfo.joinedDateIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -813,9 +813,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.birthdayIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.birthdayIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.birthdayIndex, row.getIndex(), value, true);
+                row.getTable().setDate(columnInfo.birthdayIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -846,7 +846,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (proxyState.isActive()) {
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.genderIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.genderIndex, row.getIndex(), value, true);
         } else {
             proxyState.getSharedRealm().checkIfValid();
             proxyState.getTableView().setLong(columnInfo.genderIndex, value);
@@ -872,7 +872,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (proxyState.isActive()) {
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.totalToFavoritesIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.totalToFavoritesIndex, row.getIndex(), value, true);
         } else {
             proxyState.getSharedRealm().checkIfValid();
             proxyState.getTableView().setLong(columnInfo.totalToFavoritesIndex, value);
@@ -898,7 +898,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (proxyState.isActive()) {
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.totalPhotosIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.totalPhotosIndex, row.getIndex(), value, true);
         } else {
             proxyState.getSharedRealm().checkIfValid();
             proxyState.getTableView().setLong(columnInfo.totalPhotosIndex, value);
@@ -924,7 +924,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (proxyState.isActive()) {
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.userIsFavoriteIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.userIsFavoriteIndex, row.getIndex(), value, true);
         } else {
             proxyState.getSharedRealm().checkIfValid();
             proxyState.getTableView().setBoolean(columnInfo.userIsFavoriteIndex, value);
@@ -950,7 +950,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (proxyState.isActive()) {
             if (!proxyState.isDeferred()) return;
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.birthdayPublicIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.birthdayPublicIndex, row.getIndex(), value, true);
         } else {
             proxyState.getSharedRealm().checkIfValid();
             proxyState.getTableView().setBoolean(columnInfo.birthdayPublicIndex, value);
@@ -997,7 +997,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.getTable().b(columnInfo.photoIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.photoIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -1055,7 +1055,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.getTable().b(columnInfo.tagsIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.tagsIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -1113,7 +1113,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.getTable().b(columnInfo.countsIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.countsIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -1227,7 +1227,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.getTable().b(columnInfo.privacyIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.privacyIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -1359,55 +1359,55 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
     public static Table createTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_CurrentUser")) {
             Table table = sharedRealm.getTable("class_CurrentUser");
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.STRING, "token", true);
-            table.a(RealmFieldType.STRING, "password", true);
-            table.a(RealmFieldType.STRING, "email", true);
-            table.a(RealmFieldType.STRING, "fullname", true);
-            table.a(RealmFieldType.STRING, "aboutMe", true);
-            table.a(RealmFieldType.STRING, "avatar", true);
-            table.a(RealmFieldType.STRING, "avatarOriginal", true);
-            table.a(RealmFieldType.INTEGER, "ages", false);
-            table.a(RealmFieldType.STRING, "phonenumber", true);
-            table.a(RealmFieldType.STRING, "sign", true);
-            table.a(RealmFieldType.DATE, "lastUpdateDate", true);
-            table.a(RealmFieldType.STRING, "socialNetwork", true);
-            table.a(RealmFieldType.STRING, "socialUserName", true);
-            table.a(RealmFieldType.STRING, "socialPassword", true);
-            table.a(RealmFieldType.STRING, "source", true);
-            table.a(RealmFieldType.DATE, "joinedDate", true);
-            table.a(RealmFieldType.DATE, "birthday", true);
-            table.a(RealmFieldType.INTEGER, "gender", false);
-            table.a(RealmFieldType.INTEGER, "totalToFavorites", false);
-            table.a(RealmFieldType.INTEGER, "totalPhotos", false);
-            table.a(RealmFieldType.BOOLEAN, "userIsFavorite", false);
-            table.a(RealmFieldType.BOOLEAN, "birthdayPublic", false);
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.STRING, "token", true);
+            table.addColumn(RealmFieldType.STRING, "password", true);
+            table.addColumn(RealmFieldType.STRING, "email", true);
+            table.addColumn(RealmFieldType.STRING, "fullname", true);
+            table.addColumn(RealmFieldType.STRING, "aboutMe", true);
+            table.addColumn(RealmFieldType.STRING, "avatar", true);
+            table.addColumn(RealmFieldType.STRING, "avatarOriginal", true);
+            table.addColumn(RealmFieldType.INTEGER, "ages", false);
+            table.addColumn(RealmFieldType.STRING, "phonenumber", true);
+            table.addColumn(RealmFieldType.STRING, "sign", true);
+            table.addColumn(RealmFieldType.DATE, "lastUpdateDate", true);
+            table.addColumn(RealmFieldType.STRING, "socialNetwork", true);
+            table.addColumn(RealmFieldType.STRING, "socialUserName", true);
+            table.addColumn(RealmFieldType.STRING, "socialPassword", true);
+            table.addColumn(RealmFieldType.STRING, "source", true);
+            table.addColumn(RealmFieldType.DATE, "joinedDate", true);
+            table.addColumn(RealmFieldType.DATE, "birthday", true);
+            table.addColumn(RealmFieldType.INTEGER, "gender", false);
+            table.addColumn(RealmFieldType.INTEGER, "totalToFavorites", false);
+            table.addColumn(RealmFieldType.INTEGER, "totalPhotos", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "userIsFavorite", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "birthdayPublic", false);
             if (!sharedRealm.hasTable("class_Photo")) {
                 PhotoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "photo", sharedRealm.getTable("class_Photo"));
+            table.addColumnLink(RealmFieldType.OBJECT, "photo", sharedRealm.getTable("class_Photo"));
             if (!sharedRealm.hasTable("class_UserTags")) {
                 UserTagsRealmProxy.initTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "tags", sharedRealm.getTable("class_UserTags"));
+            table.addColumnLink(RealmFieldType.OBJECT, "tags", sharedRealm.getTable("class_UserTags"));
             if (!sharedRealm.hasTable("class_Count")) {
                 CountRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "counts", sharedRealm.getTable("class_Count"));
+            table.addColumnLink(RealmFieldType.OBJECT, "counts", sharedRealm.getTable("class_Count"));
             if (!sharedRealm.hasTable("class_Photo")) {
                 PhotoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "lastPhotos", sharedRealm.getTable("class_Photo"));
+            table.addColumnLink(RealmFieldType.LIST, "lastPhotos", sharedRealm.getTable("class_Photo"));
             if (!sharedRealm.hasTable("class_Privacy")) {
                 PrivacyRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "privacy", sharedRealm.getTable("class_Privacy"));
+            table.addColumnLink(RealmFieldType.OBJECT, "privacy", sharedRealm.getTable("class_Privacy"));
             if (!sharedRealm.hasTable("class_SocialProfile")) {
                 SocialProfileRealmProxy.initTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "socialProfiles", sharedRealm.getTable("class_SocialProfile"));
-            table.j(table.a("userId"));
-            table.b("userId");
+            table.addColumnLink(RealmFieldType.LIST, "socialProfiles", sharedRealm.getTable("class_SocialProfile"));
+            table.addSearchIndex(table.getColumnIndex("userId"));
+            table.setPrimaryKey("userId");
             return table;
         }
         return sharedRealm.getTable("class_CurrentUser");
@@ -1418,7 +1418,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CurrentUser' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_CurrentUser");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 29) {
             if (columnCount < 29) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 29 but was " + columnCount);
@@ -1431,16 +1431,16 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final CurrentUserRealmProxy.ColumnInfo columnInfo = new CurrentUserRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.userIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
+        if (table.getPrimaryKey() != columnInfo.userIdIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field userId");
         }
         if (!columnTypes.containsKey("userId")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1448,10 +1448,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.userIdIndex)) {
+        if (!table.isColumnNullable(columnInfo.userIdIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("userId"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("userId"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("token")) {
@@ -1460,7 +1460,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("token") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'token' in existing Realm file.");
         }
-        if (!table.b(columnInfo.tokenIndex)) {
+        if (!table.isColumnNullable(columnInfo.tokenIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'token' is required. Either set @Required to field 'token' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("password")) {
@@ -1469,7 +1469,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("password") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'password' in existing Realm file.");
         }
-        if (!table.b(columnInfo.passwordIndex)) {
+        if (!table.isColumnNullable(columnInfo.passwordIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'password' is required. Either set @Required to field 'password' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("email")) {
@@ -1478,7 +1478,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("email") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'email' in existing Realm file.");
         }
-        if (!table.b(columnInfo.emailIndex)) {
+        if (!table.isColumnNullable(columnInfo.emailIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'email' is required. Either set @Required to field 'email' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fullname")) {
@@ -1487,7 +1487,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
-        if (!table.b(columnInfo.fullnameIndex)) {
+        if (!table.isColumnNullable(columnInfo.fullnameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("aboutMe")) {
@@ -1496,7 +1496,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("aboutMe") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'aboutMe' in existing Realm file.");
         }
-        if (!table.b(columnInfo.aboutMeIndex)) {
+        if (!table.isColumnNullable(columnInfo.aboutMeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'aboutMe' is required. Either set @Required to field 'aboutMe' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
@@ -1505,7 +1505,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("avatar") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
-        if (!table.b(columnInfo.avatarIndex)) {
+        if (!table.isColumnNullable(columnInfo.avatarIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatarOriginal")) {
@@ -1514,7 +1514,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("avatarOriginal") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatarOriginal' in existing Realm file.");
         }
-        if (!table.b(columnInfo.avatarOriginalIndex)) {
+        if (!table.isColumnNullable(columnInfo.avatarOriginalIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatarOriginal' is required. Either set @Required to field 'avatarOriginal' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("ages")) {
@@ -1523,7 +1523,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("ages") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'ages' in existing Realm file.");
         }
-        if (table.b(columnInfo.agesIndex)) {
+        if (table.isColumnNullable(columnInfo.agesIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'ages' does support null values in the existing Realm file. Use corresponding boxed type for field 'ages' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("phonenumber")) {
@@ -1532,7 +1532,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("phonenumber") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'phonenumber' in existing Realm file.");
         }
-        if (!table.b(columnInfo.phonenumberIndex)) {
+        if (!table.isColumnNullable(columnInfo.phonenumberIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'phonenumber' is required. Either set @Required to field 'phonenumber' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("sign")) {
@@ -1541,7 +1541,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("sign") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'sign' in existing Realm file.");
         }
-        if (!table.b(columnInfo.signIndex)) {
+        if (!table.isColumnNullable(columnInfo.signIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'sign' is required. Either set @Required to field 'sign' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("lastUpdateDate")) {
@@ -1550,7 +1550,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("lastUpdateDate") != RealmFieldType.DATE) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'lastUpdateDate' in existing Realm file.");
         }
-        if (!table.b(columnInfo.lastUpdateDateIndex)) {
+        if (!table.isColumnNullable(columnInfo.lastUpdateDateIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'lastUpdateDate' is required. Either set @Required to field 'lastUpdateDate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("socialNetwork")) {
@@ -1559,7 +1559,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("socialNetwork") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'socialNetwork' in existing Realm file.");
         }
-        if (!table.b(columnInfo.socialNetworkIndex)) {
+        if (!table.isColumnNullable(columnInfo.socialNetworkIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'socialNetwork' is required. Either set @Required to field 'socialNetwork' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("socialUserName")) {
@@ -1568,7 +1568,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("socialUserName") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'socialUserName' in existing Realm file.");
         }
-        if (!table.b(columnInfo.socialUserNameIndex)) {
+        if (!table.isColumnNullable(columnInfo.socialUserNameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'socialUserName' is required. Either set @Required to field 'socialUserName' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("socialPassword")) {
@@ -1577,7 +1577,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("socialPassword") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'socialPassword' in existing Realm file.");
         }
-        if (!table.b(columnInfo.socialPasswordIndex)) {
+        if (!table.isColumnNullable(columnInfo.socialPasswordIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'socialPassword' is required. Either set @Required to field 'socialPassword' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("source")) {
@@ -1586,7 +1586,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("source") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'source' in existing Realm file.");
         }
-        if (!table.b(columnInfo.sourceIndex)) {
+        if (!table.isColumnNullable(columnInfo.sourceIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'source' is required. Either set @Required to field 'source' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("joinedDate")) {
@@ -1595,7 +1595,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("joinedDate") != RealmFieldType.DATE) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'joinedDate' in existing Realm file.");
         }
-        if (!table.b(columnInfo.joinedDateIndex)) {
+        if (!table.isColumnNullable(columnInfo.joinedDateIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'joinedDate' is required. Either set @Required to field 'joinedDate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("birthday")) {
@@ -1604,7 +1604,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("birthday") != RealmFieldType.DATE) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'birthday' in existing Realm file.");
         }
-        if (!table.b(columnInfo.birthdayIndex)) {
+        if (!table.isColumnNullable(columnInfo.birthdayIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'birthday' is required. Either set @Required to field 'birthday' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("gender")) {
@@ -1613,7 +1613,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
-        if (table.b(columnInfo.genderIndex)) {
+        if (table.isColumnNullable(columnInfo.genderIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("totalToFavorites")) {
@@ -1622,7 +1622,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("totalToFavorites") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'totalToFavorites' in existing Realm file.");
         }
-        if (table.b(columnInfo.totalToFavoritesIndex)) {
+        if (table.isColumnNullable(columnInfo.totalToFavoritesIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'totalToFavorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'totalToFavorites' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("totalPhotos")) {
@@ -1631,7 +1631,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("totalPhotos") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'totalPhotos' in existing Realm file.");
         }
-        if (table.b(columnInfo.totalPhotosIndex)) {
+        if (table.isColumnNullable(columnInfo.totalPhotosIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'totalPhotos' does support null values in the existing Realm file. Use corresponding boxed type for field 'totalPhotos' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userIsFavorite")) {
@@ -1640,7 +1640,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("userIsFavorite") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'userIsFavorite' in existing Realm file.");
         }
-        if (table.b(columnInfo.userIsFavoriteIndex)) {
+        if (table.isColumnNullable(columnInfo.userIsFavoriteIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userIsFavorite' does support null values in the existing Realm file. Use corresponding boxed type for field 'userIsFavorite' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("birthdayPublic")) {
@@ -1649,7 +1649,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         if (columnTypes.get("birthdayPublic") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'birthdayPublic' in existing Realm file.");
         }
-        if (table.b(columnInfo.birthdayPublicIndex)) {
+        if (table.isColumnNullable(columnInfo.birthdayPublicIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'birthdayPublic' does support null values in the existing Realm file. Use corresponding boxed type for field 'birthdayPublic' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photo")) {
@@ -1662,8 +1662,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Photo' for field 'photo'");
         }
         Table photoTable = sharedRealm.getTable("class_Photo");
-        if (!table.f(columnInfo.photoIndex).a(photoTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'photo': '" + table.f(columnInfo.photoIndex).n() + "' expected - was '" + photoTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.photoIndex).hasSameSchema(photoTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'photo': '" + table.getLinkTarget(columnInfo.photoIndex).getName() + "' expected - was '" + photoTable.getName() + "'");
         }
         if (!columnTypes.containsKey("tags")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'tags' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1675,8 +1675,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserTags' for field 'tags'");
         }
         Table tagsTable = sharedRealm.getTable("class_UserTags");
-        if (!table.f(columnInfo.tagsIndex).a(tagsTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + tagsTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.tagsIndex).hasSameSchema(tagsTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'tags': '" + table.getLinkTarget(columnInfo.tagsIndex).getName() + "' expected - was '" + tagsTable.getName() + "'");
         }
         if (!columnTypes.containsKey("counts")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'counts' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1688,8 +1688,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Count' for field 'counts'");
         }
         Table countsTable = sharedRealm.getTable("class_Count");
-        if (!table.f(columnInfo.countsIndex).a(countsTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'counts': '" + table.f(columnInfo.countsIndex).n() + "' expected - was '" + countsTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.countsIndex).hasSameSchema(countsTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'counts': '" + table.getLinkTarget(columnInfo.countsIndex).getName() + "' expected - was '" + countsTable.getName() + "'");
         }
         if (!columnTypes.containsKey("lastPhotos")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'lastPhotos'");
@@ -1701,8 +1701,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Photo' for field 'lastPhotos'");
         }
         Table lastPhotosTable = sharedRealm.getTable("class_Photo");
-        if (!table.f(columnInfo.lastPhotosIndex).a(lastPhotosTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'lastPhotos': '" + table.f(columnInfo.lastPhotosIndex).n() + "' expected - was '" + lastPhotosTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.lastPhotosIndex).hasSameSchema(lastPhotosTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'lastPhotos': '" + table.getLinkTarget(columnInfo.lastPhotosIndex).getName() + "' expected - was '" + lastPhotosTable.getName() + "'");
         }
         if (!columnTypes.containsKey("privacy")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'privacy' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1714,8 +1714,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Privacy' for field 'privacy'");
         }
         Table privacyTable = sharedRealm.getTable("class_Privacy");
-        if (!table.f(columnInfo.privacyIndex).a(privacyTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'privacy': '" + table.f(columnInfo.privacyIndex).n() + "' expected - was '" + privacyTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.privacyIndex).hasSameSchema(privacyTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'privacy': '" + table.getLinkTarget(columnInfo.privacyIndex).getName() + "' expected - was '" + privacyTable.getName() + "'");
         }
         if (!columnTypes.containsKey("socialProfiles")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'socialProfiles'");
@@ -1727,8 +1727,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_SocialProfile' for field 'socialProfiles'");
         }
         Table socialProfilesTable = sharedRealm.getTable("class_SocialProfile");
-        if (!table.f(columnInfo.socialProfilesIndex).a(socialProfilesTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'socialProfiles': '" + table.f(columnInfo.socialProfilesIndex).n() + "' expected - was '" + socialProfilesTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.socialProfilesIndex).hasSameSchema(socialProfilesTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'socialProfiles': '" + table.getLinkTarget(columnInfo.socialProfilesIndex).getName() + "' expected - was '" + socialProfilesTable.getName() + "'");
         }
         return columnInfo;
     }
@@ -1753,18 +1753,18 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(CurrentUser.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex;
                 String primaryKeyValue = ((CurrentUserRealmInterface)object).realmGet$userId();
                 if (primaryKeyValue == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+                    rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
                 }
                 // -1 means no row with this primary key
                 if (rowIndex != -1L) {
                     try {
-                        context.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(CurrentUser.class), false, Collections.<String> emptyList());
+                        context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(CurrentUser.class), false, Collections.<String> emptyList());
                         realmObject = new CurrentUserRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -1898,9 +1898,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(CurrentUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         CurrentUserRealmProxy.ColumnInfo columnInfo = (CurrentUserRealmProxy.ColumnInfo) realm.schema.getColumnInfo(CurrentUser.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         Object primaryKeyValue = ((CurrentUserRealmInterface) object).realmGet$userId();
         if (primaryKeyValue == null) {
@@ -1910,7 +1910,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         }
         // -1 means no row with this primary key
         if (rowIndex == -1L) {
-            rowIndex = table.a((String)primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -2053,9 +2053,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(CurrentUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         CurrentUserRealmProxy.ColumnInfo columnInfo = (CurrentUserRealmProxy.ColumnInfo) realm.schema.getColumnInfo(CurrentUser.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         Object primaryKeyValue = ((CurrentUserRealmInterface)object).realmGet$userId();
         if (primaryKeyValue == null) {
@@ -2065,7 +2065,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         }
         // -1 means no row with this primary key
         if (rowIndex == -1L) {
-            rowIndex = table.a((String)primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         String realmGet$token = ((CurrentUserRealmInterface)object).realmGet$token();
@@ -2245,9 +2245,9 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(CurrentUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         CurrentUserRealmProxy.ColumnInfo columnInfo = (CurrentUserRealmProxy.ColumnInfo) realm.schema.getColumnInfo(CurrentUser.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         while (objects.hasNext()) {
             CurrentUser object = (CurrentUser) objects.next();
             if (!cache.containsKey(object)) {
@@ -2264,7 +2264,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 }
                 // -1 means no row with this primary key
                 if (rowIndex == -1L) {
-                    rowIndex = table.a((String)primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$token = ((CurrentUserRealmInterface)object).realmGet$token();
@@ -2762,7 +2762,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -2783,8 +2783,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         String otherPath = aCurrentUser.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aCurrentUser.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aCurrentUser.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aCurrentUser.proxyState.getTableView().getIndex()) return false;

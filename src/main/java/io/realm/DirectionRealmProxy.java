@@ -174,9 +174,9 @@ public class DirectionRealmProxy extends Direction
               // Null takes the overload without a value argument; every string field here accepts
               // null.
               if (value == null) {
-                  row.getTable().a(columnInfo.cityIndex, row.getIndex(), true);
+                  row.getTable().setNull(columnInfo.cityIndex, row.getIndex(), true);
               } else {
-                  row.getTable().a(columnInfo.cityIndex, row.getIndex(), value, true);
+                  row.getTable().setString(columnInfo.cityIndex, row.getIndex(), value, true);
               }
           }
       } else {
@@ -212,9 +212,9 @@ public class DirectionRealmProxy extends Direction
           if (proxyState.isDeferred()) {
               final Row row = proxyState.getTableView();
               if (value == null) {
-                  row.getTable().a(columnInfo.ccIndex, row.getIndex(), true);
+                  row.getTable().setNull(columnInfo.ccIndex, row.getIndex(), true);
               } else {
-                  row.getTable().a(columnInfo.ccIndex, row.getIndex(), value, true);
+                  row.getTable().setString(columnInfo.ccIndex, row.getIndex(), value, true);
               }
           }
       } else {
@@ -249,9 +249,9 @@ public class DirectionRealmProxy extends Direction
           if (proxyState.isDeferred()) {
               final Row row = proxyState.getTableView();
               if (value == null) {
-                  row.getTable().a(columnInfo.countryIndex, row.getIndex(), true);
+                  row.getTable().setNull(columnInfo.countryIndex, row.getIndex(), true);
               } else {
-                  row.getTable().a(columnInfo.countryIndex, row.getIndex(), value, true);
+                  row.getTable().setString(columnInfo.countryIndex, row.getIndex(), value, true);
               }
           }
       } else {
@@ -286,9 +286,9 @@ public class DirectionRealmProxy extends Direction
           if (proxyState.isDeferred()) {
               final Row row = proxyState.getTableView();
               if (value == null) {
-                  row.getTable().a(columnInfo.stateIndex, row.getIndex(), true);
+                  row.getTable().setNull(columnInfo.stateIndex, row.getIndex(), true);
               } else {
-                  row.getTable().a(columnInfo.stateIndex, row.getIndex(), value, true);
+                  row.getTable().setString(columnInfo.stateIndex, row.getIndex(), value, true);
               }
           }
       } else {
@@ -323,9 +323,9 @@ public class DirectionRealmProxy extends Direction
           if (proxyState.isDeferred()) {
               final Row row = proxyState.getTableView();
               if (value == null) {
-                  row.getTable().a(columnInfo.crossStreetIndex, row.getIndex(), true);
+                  row.getTable().setNull(columnInfo.crossStreetIndex, row.getIndex(), true);
               } else {
-                  row.getTable().a(columnInfo.crossStreetIndex, row.getIndex(), value, true);
+                  row.getTable().setString(columnInfo.crossStreetIndex, row.getIndex(), value, true);
               }
           }
       } else {
@@ -360,9 +360,9 @@ public class DirectionRealmProxy extends Direction
           if (proxyState.isDeferred()) {
               final Row row = proxyState.getTableView();
               if (value == null) {
-                  row.getTable().a(columnInfo.addressIndex, row.getIndex(), true);
+                  row.getTable().setNull(columnInfo.addressIndex, row.getIndex(), true);
               } else {
-                  row.getTable().a(columnInfo.addressIndex, row.getIndex(), value, true);
+                  row.getTable().setString(columnInfo.addressIndex, row.getIndex(), value, true);
               }
           }
       } else {
@@ -397,9 +397,9 @@ public class DirectionRealmProxy extends Direction
           if (proxyState.isDeferred()) {
               final Row row = proxyState.getTableView();
               if (value == null) {
-                  row.getTable().a(columnInfo.postalCodeIndex, row.getIndex(), true);
+                  row.getTable().setNull(columnInfo.postalCodeIndex, row.getIndex(), true);
               } else {
-                  row.getTable().a(columnInfo.postalCodeIndex, row.getIndex(), value, true);
+                  row.getTable().setString(columnInfo.postalCodeIndex, row.getIndex(), value, true);
               }
           }
       } else {
@@ -442,14 +442,14 @@ public class DirectionRealmProxy extends Direction
     Table table;
     if (!sharedRealm.hasTable("class_Direction")) {
       table = sharedRealm.getTable("class_Direction");
-      table.a(RealmFieldType.STRING, "city", true);
-      table.a(RealmFieldType.STRING, "cc", true);
-      table.a(RealmFieldType.STRING, "country", true);
-      table.a(RealmFieldType.STRING, "state", true);
-      table.a(RealmFieldType.STRING, "crossStreet", true);
-      table.a(RealmFieldType.STRING, "address", true);
-      table.a(RealmFieldType.STRING, "postalCode", true);
-      table.b("");
+      table.addColumn(RealmFieldType.STRING, "city", true);
+      table.addColumn(RealmFieldType.STRING, "cc", true);
+      table.addColumn(RealmFieldType.STRING, "country", true);
+      table.addColumn(RealmFieldType.STRING, "state", true);
+      table.addColumn(RealmFieldType.STRING, "crossStreet", true);
+      table.addColumn(RealmFieldType.STRING, "address", true);
+      table.addColumn(RealmFieldType.STRING, "postalCode", true);
+      table.setPrimaryKey("");
     } else {
       table = sharedRealm.getTable("class_Direction");
     }
@@ -466,7 +466,7 @@ public class DirectionRealmProxy extends Direction
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Direction' class is missing from the schema for this Realm.");
       }
       Table table = sharedRealm.getTable("class_Direction");
-      final long columnCount = table.g();
+      final long columnCount = table.getColumnCount();
       // With 9 columns and allowExtraColumns true, the log reads "expected 7 but was 9" and
       // validation continues. With false it throws. With 5 it always throws.
       if (columnCount != 7) {
@@ -483,7 +483,7 @@ public class DirectionRealmProxy extends Direction
       // Every column goes into the map, extras included, but only the seven known names are
       // checked below.
       for (long i = 0; i < columnCount; i++) {
-          columnTypes.put(table.c(i), table.d(i));
+          columnTypes.put(table.getColumnName(i), table.getColumnType(i));
       }
 
       // Column indices are resolved before the per-field checks, so the checks below use the
@@ -493,10 +493,10 @@ public class DirectionRealmProxy extends Direction
       // Check primary key if one is defined
       // If a field was annotated with @PrimaryKey but this model class does not have one, this means
       // that the graph is outdated and the user needs to migrate first.
-      if (table.j()) {
+      if (table.hasPrimaryKey()) {
         // This model has no primary key, so any primary key found on the stored table fails
         // validation.
-        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
       }
       // Each field passes three checks in order: name present, type STRING, then table.b on its
       // index true. The first check that fails throws.
@@ -506,7 +506,7 @@ public class DirectionRealmProxy extends Direction
       if (columnTypes.get("city") != RealmFieldType.STRING) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'city' in existing Realm file.");
       }
-      if (!table.b(columnInfo.cityIndex)) {
+      if (!table.isColumnNullable(columnInfo.cityIndex)) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'city' is required. Either set @Required to field 'city' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("cc")) {
@@ -515,7 +515,7 @@ public class DirectionRealmProxy extends Direction
       if (columnTypes.get("cc") != RealmFieldType.STRING) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'cc' in existing Realm file.");
       }
-      if (!table.b(columnInfo.ccIndex)) {
+      if (!table.isColumnNullable(columnInfo.ccIndex)) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'cc' is required. Either set @Required to field 'cc' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("country")) {
@@ -524,7 +524,7 @@ public class DirectionRealmProxy extends Direction
       if (columnTypes.get("country") != RealmFieldType.STRING) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'country' in existing Realm file.");
       }
-      if (!table.b(columnInfo.countryIndex)) {
+      if (!table.isColumnNullable(columnInfo.countryIndex)) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'country' is required. Either set @Required to field 'country' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("state")) {
@@ -533,7 +533,7 @@ public class DirectionRealmProxy extends Direction
       if (columnTypes.get("state") != RealmFieldType.STRING) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'state' in existing Realm file.");
       }
-      if (!table.b(columnInfo.stateIndex)) {
+      if (!table.isColumnNullable(columnInfo.stateIndex)) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'state' is required. Either set @Required to field 'state' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("crossStreet")) {
@@ -542,7 +542,7 @@ public class DirectionRealmProxy extends Direction
       if (columnTypes.get("crossStreet") != RealmFieldType.STRING) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'crossStreet' in existing Realm file.");
       }
-      if (!table.b(columnInfo.crossStreetIndex)) {
+      if (!table.isColumnNullable(columnInfo.crossStreetIndex)) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'crossStreet' is required. Either set @Required to field 'crossStreet' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("address")) {
@@ -551,7 +551,7 @@ public class DirectionRealmProxy extends Direction
       if (columnTypes.get("address") != RealmFieldType.STRING) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
       }
-      if (!table.b(columnInfo.addressIndex)) {
+      if (!table.isColumnNullable(columnInfo.addressIndex)) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("postalCode")) {
@@ -560,7 +560,7 @@ public class DirectionRealmProxy extends Direction
       if (columnTypes.get("postalCode") != RealmFieldType.STRING) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'postalCode' in existing Realm file.");
       }
-      if (!table.b(columnInfo.postalCodeIndex)) {
+      if (!table.isColumnNullable(columnInfo.postalCodeIndex)) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'postalCode' is required. Either set @Required to field 'postalCode' or migrate using RealmObjectSchema.setNullable().");
       }
     return columnInfo;
@@ -631,7 +631,7 @@ public class DirectionRealmProxy extends Direction
       return ((RealmObjectProxy)object).b().getTableView().getIndex();
     }
     Table table = realm.getTable(com.torvevan.locations.model.realm.Direction.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     DirectionColumnInfo columnInfo = (DirectionColumnInfo) realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Direction.class);
     // The row is added and cached before any field is written, so the cache holds the index even
     // if a later write throws.
@@ -678,7 +678,7 @@ public class DirectionRealmProxy extends Direction
       return ((RealmObjectProxy)object).b().getTableView().getIndex();
     }
     Table table = realm.getTable(com.torvevan.locations.model.realm.Direction.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     DirectionColumnInfo columnInfo = (DirectionColumnInfo) realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Direction.class);
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
     cache.put(object, rowIndex);
@@ -733,7 +733,7 @@ public class DirectionRealmProxy extends Direction
    */
   public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     Table table = realm.getTable(com.torvevan.locations.model.realm.Direction.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     DirectionColumnInfo columnInfo = (DirectionColumnInfo) realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Direction.class);
     com.torvevan.locations.model.realm.Direction object = null;
     while (objects.hasNext()) {
@@ -884,7 +884,7 @@ public class DirectionRealmProxy extends Direction
     // The hash depends only on realm path, table name and row index, never on field values, so it
     // stays in step with equals.
     String realmName = proxyState.getSharedRealm().getPath();
-    String tableName = proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
     long rowIndex = proxyState.getTableView().getIndex();
 
     int result = 17;
@@ -909,8 +909,8 @@ public class DirectionRealmProxy extends Direction
     // Two null paths count as equal; one null and one not do not.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getTableView().getTable().n();
-    String otherTableName = aDirection.proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
+    String otherTableName = aDirection.proxyState.getTableView().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // Identity is realm path plus table name plus row index; field contents are never compared.

@@ -174,10 +174,10 @@ public class EventPlaceRealmProxy extends EventPlace
                 final io.realm.internal.Row row = proxyState.getTableView();
 
                 if (value == null) {
-                    row.getTable().a(this.columnInfo.nameIndex,
+                    row.getTable().setNull(this.columnInfo.nameIndex,
                             row.getIndex(), true);
                 } else {
-                    row.getTable().a(this.columnInfo.nameIndex,
+                    row.getTable().setString(this.columnInfo.nameIndex,
                             row.getIndex(), value, true);
                 }
             }
@@ -215,10 +215,10 @@ public class EventPlaceRealmProxy extends EventPlace
                 final io.realm.internal.Row row = proxyState.getTableView();
 
                 if (value == null) {
-                    row.getTable().a(this.columnInfo.addressIndex,
+                    row.getTable().setNull(this.columnInfo.addressIndex,
                             row.getIndex(), true);
                 } else {
-                    row.getTable().a(this.columnInfo.addressIndex,
+                    row.getTable().setString(this.columnInfo.addressIndex,
                             row.getIndex(), value, true);
                 }
             }
@@ -256,7 +256,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
                 final io.realm.internal.Row row = proxyState.getTableView();
 
-                row.getTable().a(this.columnInfo.typeIndex,
+                row.getTable().setLong(this.columnInfo.typeIndex,
                         row.getIndex(), value, true);
 
             }
@@ -288,7 +288,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
                 final io.realm.internal.Row row = proxyState.getTableView();
 
-                row.getTable().a(this.columnInfo.checkInsCountIndex,
+                row.getTable().setLong(this.columnInfo.checkInsCountIndex,
                         row.getIndex(), value, true);
 
             }
@@ -418,7 +418,7 @@ public class EventPlaceRealmProxy extends EventPlace
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
 
-                    row.getTable().b(this.columnInfo.directionIndex, row.getIndex(),
+                    row.getTable().setLink(this.columnInfo.directionIndex, row.getIndex(),
                             ((RealmObjectProxy)value).b().getTableView().getIndex(),
                             true);
                 }
@@ -545,34 +545,34 @@ public class EventPlaceRealmProxy extends EventPlace
         if (!sharedRealm.hasTable("class_EventPlace")) {
             table = sharedRealm.getTable("class_EventPlace");
 
-            table.a(RealmFieldType.STRING, "id", true);
+            table.addColumn(RealmFieldType.STRING, "id", true);
 
-            table.a(RealmFieldType.STRING, "name", true);
+            table.addColumn(RealmFieldType.STRING, "name", true);
 
-            table.a(RealmFieldType.STRING, "address", true);
+            table.addColumn(RealmFieldType.STRING, "address", true);
 
-            table.a(RealmFieldType.INTEGER, "type", false);
+            table.addColumn(RealmFieldType.INTEGER, "type", false);
 
-            table.a(RealmFieldType.INTEGER, "checkInsCount", false);
+            table.addColumn(RealmFieldType.INTEGER, "checkInsCount", false);
 
             // Linked tables are created before the link columns, because each link column needs
             // its target table.
             if (!sharedRealm.hasTable("class_RealmFloat")) {
                 RealmFloatRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
+            table.addColumnLink(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
 
             if (!sharedRealm.hasTable("class_Direction")) {
                 DirectionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
+            table.addColumnLink(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
 
             if (!sharedRealm.hasTable("class_Category")) {
                 CategoryRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
-            table.j(table.a("id"));
-            table.b("id");
+            table.addColumnLink(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
+            table.addSearchIndex(table.getColumnIndex("id"));
+            table.setPrimaryKey("id");
         } else {
             table = sharedRealm.getTable("class_EventPlace");
         }
@@ -584,7 +584,7 @@ public class EventPlaceRealmProxy extends EventPlace
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'EventPlace' class is missing from the schema for this Realm.");
         }
         final Table table = sharedRealm.getTable("class_EventPlace");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Fewer than 8 columns always fails. More than 8 is only logged when allowExtraColumns is
         // set and fails otherwise.
         if (columnCount != 8) {
@@ -600,19 +600,19 @@ public class EventPlaceRealmProxy extends EventPlace
         final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         // Column types are collected by name, so the checks below do not depend on column order.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // The column info is built before the primary key checks, because they compare against
         // idIndex.
         final EventPlaceColumnInfo columnInfo = new EventPlaceColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
         // The table's primary key column must be the 'id' column itself, not just some column.
-        if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+        if (table.getPrimaryKey() != columnInfo.idIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -622,11 +622,11 @@ public class EventPlaceRealmProxy extends EventPlace
         }
         // The 'id' column must accept null values, and so must 'name' and 'address'. 'type' and
         // 'checkInsCount' must not accept them, because they back primitive ints.
-        if (!table.b(columnInfo.idIndex)) {
+        if (!table.isColumnNullable(columnInfo.idIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         // The 'id' column must carry a search index.
-        if (!table.l(table.a("id"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("id"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("name")) {
@@ -635,7 +635,7 @@ public class EventPlaceRealmProxy extends EventPlace
         if (columnTypes.get("name") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
-        if (!table.b(columnInfo.nameIndex)) {
+        if (!table.isColumnNullable(columnInfo.nameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("address")) {
@@ -644,7 +644,7 @@ public class EventPlaceRealmProxy extends EventPlace
         if (columnTypes.get("address") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
         }
-        if (!table.b(columnInfo.addressIndex)) {
+        if (!table.isColumnNullable(columnInfo.addressIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("type")) {
@@ -653,7 +653,7 @@ public class EventPlaceRealmProxy extends EventPlace
         if (columnTypes.get("type") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'type' in existing Realm file.");
         }
-        if (table.b(columnInfo.typeIndex)) {
+        if (table.isColumnNullable(columnInfo.typeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("checkInsCount")) {
@@ -662,7 +662,7 @@ public class EventPlaceRealmProxy extends EventPlace
         if (columnTypes.get("checkInsCount") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
         }
-        if (table.b(columnInfo.checkInsCountIndex)) {
+        if (table.isColumnNullable(columnInfo.checkInsCountIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("location")) {
@@ -677,8 +677,8 @@ public class EventPlaceRealmProxy extends EventPlace
         final Table table_2 = sharedRealm.getTable("class_RealmFloat");
         // The list column must link to the class_RealmFloat table exactly; a list of any other
         // class fails.
-        if (!table.f(columnInfo.locationIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + table_2.n() + "'");
+        if (!table.getLinkTarget(columnInfo.locationIndex).hasSameSchema(table_2)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.getLinkTarget(columnInfo.locationIndex).getName() + "' expected - was '" + table_2.getName() + "'");
         }
         if (!columnTypes.containsKey("direction")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -691,8 +691,8 @@ public class EventPlaceRealmProxy extends EventPlace
         }
         final Table table_3 = sharedRealm.getTable("class_Direction");
         // The direction link must target the class_Direction table.
-        if (!table.f(columnInfo.directionIndex).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + table_3.n() + "'");
+        if (!table.getLinkTarget(columnInfo.directionIndex).hasSameSchema(table_3)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.getLinkTarget(columnInfo.directionIndex).getName() + "' expected - was '" + table_3.getName() + "'");
         }
         if (!columnTypes.containsKey("categories")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'categories'");
@@ -704,8 +704,8 @@ public class EventPlaceRealmProxy extends EventPlace
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Category' for field 'categories'");
         }
         final Table table_4 = sharedRealm.getTable("class_Category");
-        if (!table.f(columnInfo.categoriesIndex).a(table_4)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + table_4.n() + "'");
+        if (!table.getLinkTarget(columnInfo.categoriesIndex).hasSameSchema(table_4)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.getLinkTarget(columnInfo.categoriesIndex).getName() + "' expected - was '" + table_4.getName() + "'");
         }
         return columnInfo;
     }
@@ -739,13 +739,13 @@ public class EventPlaceRealmProxy extends EventPlace
             boolean canUpdate = update;
             if (canUpdate) {
                 final Table table = realm.getTable(EventPlace.class);
-                final long pkColumnIndex = table.i();
+                final long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex = -1L;
                 Object primaryKeyValue = ((EventPlaceRealmProxyInterface) object).realmGet$id();
                 if (primaryKeyValue == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, (String) primaryKeyValue);
+                    rowIndex = table.findFirstString(pkColumnIndex, (String) primaryKeyValue);
                 }
                 if (rowIndex != -1L) {
                     try {
@@ -753,7 +753,7 @@ public class EventPlaceRealmProxy extends EventPlace
                         // initialize() reads the row and column info from it. It is cleared in
                         // finally so that a failure leaves nothing behind for the next proxy built
                         // on this thread.
-                        contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(EventPlace.class), false, Collections.<String>emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(EventPlace.class), false, Collections.<String>emptyList());
                         realmObject = new EventPlaceRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -842,9 +842,9 @@ public class EventPlaceRealmProxy extends EventPlace
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         final Table table = realm.getTable(EventPlace.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.getColumnInfo(EventPlace.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         Object primaryKeyValue = ((EventPlaceRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -855,7 +855,7 @@ public class EventPlaceRealmProxy extends EventPlace
         // When no row has this key a new one is created. Otherwise, unlike insertOrUpdate, the
         // existing row is not reused here; the key is passed to Table.b.
         if (rowIndex == -1L) {
-            rowIndex = table.a((String) primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
@@ -926,9 +926,9 @@ public class EventPlaceRealmProxy extends EventPlace
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         final Table table = realm.getTable(EventPlace.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.getColumnInfo(EventPlace.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         Object primaryKeyValue = ((EventPlaceRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -937,7 +937,7 @@ public class EventPlaceRealmProxy extends EventPlace
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a((String) primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
 
@@ -1011,9 +1011,9 @@ public class EventPlaceRealmProxy extends EventPlace
      */
     public static void insertOrUpdate(final Realm realm, final Iterator<? extends RealmModel> objects, final Map<RealmModel, Long> cache) {
         final Table table = realm.getTable(EventPlace.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         final EventPlaceColumnInfo columnInfo = (EventPlaceColumnInfo) realm.schema.getColumnInfo(EventPlace.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = -1L;
         Object primaryKeyValue = null;
         EventPlace object = null;
@@ -1033,7 +1033,7 @@ public class EventPlaceRealmProxy extends EventPlace
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a((String) primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
 
@@ -1274,7 +1274,7 @@ public class EventPlaceRealmProxy extends EventPlace
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -1297,8 +1297,8 @@ public class EventPlaceRealmProxy extends EventPlace
         String otherPath = aEventPlace.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aEventPlace.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aEventPlace.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal when they point at the same row of the same table in the same

@@ -144,7 +144,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 final Table table = row.getTable();
-                table.a(columnInfo.countIndex, row.getIndex(), value, true);
+                table.setLong(columnInfo.countIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -171,7 +171,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 final Table table = row.getTable();
-                table.a(columnInfo.totalIndex, row.getIndex(), value, true);
+                table.setLong(columnInfo.totalIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -275,13 +275,13 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
     public static Table initTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_EventTags")) {
             Table table = sharedRealm.getTable("class_EventTags");
-            table.a(RealmFieldType.INTEGER, "count", false);
-            table.a(RealmFieldType.INTEGER, "total", false);
+            table.addColumn(RealmFieldType.INTEGER, "count", false);
+            table.addColumn(RealmFieldType.INTEGER, "total", false);
             if (!sharedRealm.hasTable("class_EventTag")) {
                 EventTagRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "list", sharedRealm.getTable("class_EventTag"));
-            table.b("");
+            table.addColumnLink(RealmFieldType.LIST, "list", sharedRealm.getTable("class_EventTag"));
+            table.setPrimaryKey("");
             return table;
         }
         return sharedRealm.getTable("class_EventTags");
@@ -296,7 +296,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'EventTags' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_EventTags");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Example: 2 columns always throws. 4 columns only logs when allowExtraColumns is true,
         // and throws otherwise.
         if (columnCount != 3) {
@@ -311,7 +311,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         }
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Indices are resolved by column name, so extra columns allowed above do not shift these
@@ -320,8 +320,8 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
 
 
 
-        if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+        if (table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
         if (!columnTypes.containsKey("count")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'count' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -330,7 +330,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'count' in existing Realm file.");
         }
         // count and total map to primitive int, so a nullable column is rejected.
-        if (table.b(columnInfo.countIndex)) {
+        if (table.isColumnNullable(columnInfo.countIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("total")) {
@@ -339,7 +339,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         if (columnTypes.get("total") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'total' in existing Realm file.");
         }
-        if (table.b(columnInfo.totalIndex)) {
+        if (table.isColumnNullable(columnInfo.totalIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("list")) {
@@ -353,8 +353,8 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         }
         Table table_2 = sharedRealm.getTable("class_EventTag");
         // The list column's link target must be the EventTag table itself, not just any table.
-        if (!table.f(columnInfo.listIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'list': '" + table.f(columnInfo.listIndex).n() + "' expected - was '" + table_2.n() + "'");
+        if (!table.getLinkTarget(columnInfo.listIndex).hasSameSchema(table_2)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'list': '" + table.getLinkTarget(columnInfo.listIndex).getName() + "' expected - was '" + table_2.getName() + "'");
         }
 
         return columnInfo;
@@ -426,7 +426,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
-        long tableNativePtr = realm.getTable(EventTags.class).d();
+        long tableNativePtr = realm.getTable(EventTags.class).getNativeTablePointer();
         EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.getColumnInfo(EventTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // The row index is cached before the list is followed, so a reference back to this object
@@ -457,7 +457,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
-        long tableNativePtr = realm.getTable(EventTags.class).d();
+        long tableNativePtr = realm.getTable(EventTags.class).getNativeTablePointer();
         EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.getColumnInfo(EventTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -484,7 +484,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      * only mapped to their existing row index.
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        long tableNativePtr = realm.getTable(EventTags.class).d();
+        long tableNativePtr = realm.getTable(EventTags.class).getNativeTablePointer();
         EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.getColumnInfo(EventTags.class);
         EventTags object = null;
         while (objects.hasNext()) {
@@ -597,7 +597,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -621,8 +621,8 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         String otherPath = aEventTags.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aEventTags.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aEventTags.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aEventTags.proxyState.getTableView().getIndex()) return false;

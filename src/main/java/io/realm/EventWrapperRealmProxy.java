@@ -185,7 +185,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                         if (((RealmObjectProxy)model).b().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().b(columnInfo.eventIndex, row.getIndex(), ((RealmObjectProxy) model).b().getTableView().getIndex(), true);
+                        row.getTable().setLink(columnInfo.eventIndex, row.getIndex(), ((RealmObjectProxy) model).b().getTableView().getIndex(), true);
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.modeIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.modeIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -259,15 +259,15 @@ public class EventWrapperRealmProxy extends EventWrapper
     public static Table createTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_EventWrapper")) {
             Table table = sharedRealm.getTable("class_EventWrapper");
-            table.a(RealmFieldType.STRING, "primaryKey", true);
+            table.addColumn(RealmFieldType.STRING, "primaryKey", true);
             // class_Event must exist before the event link column can point at it.
             if (!sharedRealm.hasTable("class_Event")) {
                 EventRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "event", sharedRealm.getTable("class_Event"));
-            table.a(RealmFieldType.INTEGER, "mode", false);
-            table.j(table.a("primaryKey"));
-            table.b("primaryKey");
+            table.addColumnLink(RealmFieldType.OBJECT, "event", sharedRealm.getTable("class_Event"));
+            table.addColumn(RealmFieldType.INTEGER, "mode", false);
+            table.addSearchIndex(table.getColumnIndex("primaryKey"));
+            table.setPrimaryKey("primaryKey");
             return table;
         }
         return sharedRealm.getTable("class_EventWrapper");
@@ -283,7 +283,7 @@ public class EventWrapperRealmProxy extends EventWrapper
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'EventWrapper' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_EventWrapper");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Fewer than 3 columns always fails. More than 3 only passes when allowExtraColumns is
         // set, and then it is just logged.
         if (columnCount != 3) {
@@ -300,20 +300,20 @@ public class EventWrapperRealmProxy extends EventWrapper
         // Maps column names to types by position, so the field checks below work whatever order
         // the columns are stored in.
         for (long i = 0; i < columnCount; i++) {
-           columnTypes.put(table.c(i), table.d(i));
+           columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the primary key checks because they compare against
         // columnInfo.primaryKeyIndex.
         final EventWrapperRealmProxyColumnInfo columnInfo = new EventWrapperRealmProxyColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         }
         // The table's primary key must sit on the same column that the name lookup found for
         // primaryKey.
-        if (table.i() != columnInfo.primaryKeyIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+        if (table.getPrimaryKey() != columnInfo.primaryKeyIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field primaryKey");
         }
         if (!columnTypes.containsKey("primaryKey")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -323,10 +323,10 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
         // The key column must pass this check. The mode check below fails in the opposite case, so
         // the two fields are held to opposite nullability rules.
-        if (!table.b(columnInfo.primaryKeyIndex)) {
+        if (!table.isColumnNullable(columnInfo.primaryKeyIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("primaryKey"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("primaryKey"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("event")) {
@@ -340,8 +340,8 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
         Table table_1 = sharedRealm.getTable("class_Event");
         // The event link must point at the class_Event table itself, not merely at some table.
-        if (!table.f(columnInfo.eventIndex).a(table_1)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'event': '" + table.f(columnInfo.eventIndex).n() + "' expected - was '" + table_1.n() + "'");
+        if (!table.getLinkTarget(columnInfo.eventIndex).hasSameSchema(table_1)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'event': '" + table.getLinkTarget(columnInfo.eventIndex).getName() + "' expected - was '" + table_1.getName() + "'");
         }
         if (!columnTypes.containsKey("mode")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'mode' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -349,7 +349,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         if (columnTypes.get("mode") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'mode' in existing Realm file.");
         }
-        if (table.b(columnInfo.modeIndex)) {
+        if (table.isColumnNullable(columnInfo.modeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'mode' does support null values in the existing Realm file. Use corresponding boxed type for field 'mode' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
@@ -389,14 +389,14 @@ public class EventWrapperRealmProxy extends EventWrapper
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(EventWrapper.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 String value = ((EventWrapperRealmProxyInterface) object).realmGet$primaryKey();
                 long rowIndex;
                 // A null key is looked up on its own path because the string search needs a value.
                 if (value == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // -1 means no row has this key, so the update turns into a plain copy.
                 if (rowIndex != -1L) {
@@ -405,7 +405,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                         // thread-local context. It must be filled just before construction and
                         // cleared in finally, so a failed construction cannot leave stale data for
                         // the next proxy.
-                        contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(EventWrapper.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(EventWrapper.class), false, Collections.<String> emptyList());
                         realmObject = new EventWrapperRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -463,9 +463,9 @@ public class EventWrapperRealmProxy extends EventWrapper
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         Table table = realm.getTable(EventWrapper.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.getColumnInfo(EventWrapper.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((EventWrapperRealmProxyInterface) object).realmGet$primaryKey();
         if (primaryKeyValue == null) {
@@ -475,7 +475,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
         // A new row is added only when the key is absent. An existing key takes the other branch.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -503,9 +503,9 @@ public class EventWrapperRealmProxy extends EventWrapper
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         Table table = realm.getTable(EventWrapper.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.getColumnInfo(EventWrapper.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((EventWrapperRealmProxyInterface) object).realmGet$primaryKey();
         if (primaryKeyValue == null) {
@@ -514,7 +514,7 @@ public class EventWrapperRealmProxy extends EventWrapper
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
 
@@ -538,9 +538,9 @@ public class EventWrapperRealmProxy extends EventWrapper
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(EventWrapper.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.getColumnInfo(EventWrapper.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         EventWrapper object = null;
         while (objects.hasNext()) {
             object = (EventWrapper) objects.next();
@@ -558,7 +558,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
 
@@ -663,7 +663,7 @@ public class EventWrapperRealmProxy extends EventWrapper
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -690,8 +690,8 @@ public class EventWrapperRealmProxy extends EventWrapper
         String otherPath = aEventWrapper.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aEventWrapper.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aEventWrapper.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aEventWrapper.proxyState.getTableView().getIndex()) return false;

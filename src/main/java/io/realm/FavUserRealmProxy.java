@@ -221,7 +221,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     else if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a())
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                    row.getTable().b(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).b().b().getIndex(), true);
+                    row.getTable().setLink(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).b().b().getIndex(), true);
                 }
             }
         }
@@ -275,7 +275,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     else if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a())
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                    row.getTable().b(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).b().b().getIndex(), true);
+                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).b().b().getIndex(), true);
                 }
             }
         }
@@ -397,7 +397,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     else if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a())
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                    row.getTable().b(columnInfo.favouriteIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).b().b().getIndex(), true);
+                    row.getTable().setLink(columnInfo.favouriteIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).b().b().getIndex(), true);
                 }
             }
         }
@@ -444,26 +444,26 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     public static Table createTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_FavUser")) {
             Table table = sharedRealm.getTable("class_FavUser");
-            table.a(RealmFieldType.STRING, "primaryKey", true);
+            table.addColumn(RealmFieldType.STRING, "primaryKey", true);
             if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "user", sharedRealm.getTable("class_User"));
+            table.addColumnLink(RealmFieldType.OBJECT, "user", sharedRealm.getTable("class_User"));
             if (!sharedRealm.hasTable("class_UserPlace")) {
                 UserPlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_UserPlace"));
+            table.addColumnLink(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_UserPlace"));
             if (!sharedRealm.hasTable("class_Tag")) {
                 TagRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "tags", sharedRealm.getTable("class_Tag"));
+            table.addColumnLink(RealmFieldType.LIST, "tags", sharedRealm.getTable("class_Tag"));
             if (!sharedRealm.hasTable("class_Favourite")) {
                 FavouriteRealmProxy.initTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "favourite", sharedRealm.getTable("class_Favourite"));
+            table.addColumnLink(RealmFieldType.OBJECT, "favourite", sharedRealm.getTable("class_Favourite"));
             // The primary key column is set up only after all five columns exist.
-            table.j(table.a("primaryKey"));
-            table.b("primaryKey");
+            table.addSearchIndex(table.getColumnIndex("primaryKey"));
+            table.setPrimaryKey("primaryKey");
             return table;
         }
         return sharedRealm.getTable("class_FavUser");
@@ -480,7 +480,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'FavUser' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_FavUser");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 5) {
             if (columnCount < 5) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 5 but was " + columnCount);
@@ -495,18 +495,18 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         // Types are collected for every column, extra ones too, so each expected field is found by
         // name whatever its position.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final FavUserColumnInfo columnInfo = new FavUserColumnInfo(sharedRealm.getPath(), table);
 
         // The primary key checks come first, and the key must sit at the same column index that
         // was resolved by name for primaryKey.
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.primaryKeyIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+        if (table.getPrimaryKey() != columnInfo.primaryKeyIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field primaryKey");
         }
         if (!columnTypes.containsKey("primaryKey")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -516,10 +516,10 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         }
         // Per its message, this check is about null values in the key column. copyOrUpdate and
         // insert look up null keys with nativeFindFirstNull.
-        if (!table.b(columnInfo.primaryKeyIndex)) {
+        if (!table.isColumnNullable(columnInfo.primaryKeyIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("primaryKey"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("primaryKey"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("user")) {
@@ -534,8 +534,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         Table table_user = sharedRealm.getTable("class_User");
         // A link column must point to exactly the expected table. The same check is repeated for
         // place, tags and favourite.
-        if (!table.f(columnInfo.userIndex).a(table_user)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + table_user.n() + "'");
+        if (!table.getLinkTarget(columnInfo.userIndex).hasSameSchema(table_user)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.userIndex).getName() + "' expected - was '" + table_user.getName() + "'");
         }
         if (!columnTypes.containsKey("place")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -547,8 +547,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserPlace' for field 'place'");
         }
         Table table_place = sharedRealm.getTable("class_UserPlace");
-        if (!table.f(columnInfo.placeIndex).a(table_place)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + table_place.n() + "'");
+        if (!table.getLinkTarget(columnInfo.placeIndex).hasSameSchema(table_place)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'place': '" + table.getLinkTarget(columnInfo.placeIndex).getName() + "' expected - was '" + table_place.getName() + "'");
         }
         if (!columnTypes.containsKey("tags")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'tags'");
@@ -560,8 +560,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Tag' for field 'tags'");
         }
         Table table_tag = sharedRealm.getTable("class_Tag");
-        if (!table.f(columnInfo.tagsIndex).a(table_tag)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + table_tag.n() + "'");
+        if (!table.getLinkTarget(columnInfo.tagsIndex).hasSameSchema(table_tag)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'tags': '" + table.getLinkTarget(columnInfo.tagsIndex).getName() + "' expected - was '" + table_tag.getName() + "'");
         }
         if (!columnTypes.containsKey("favourite")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'favourite' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -573,8 +573,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Favourite' for field 'favourite'");
         }
         Table table_favourite = sharedRealm.getTable("class_Favourite");
-        if (!table.f(columnInfo.favouriteIndex).a(table_favourite)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'favourite': '" + table.f(columnInfo.favouriteIndex).n() + "' expected - was '" + table_favourite.n() + "'");
+        if (!table.getLinkTarget(columnInfo.favouriteIndex).hasSameSchema(table_favourite)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'favourite': '" + table.getLinkTarget(columnInfo.favouriteIndex).getName() + "' expected - was '" + table_favourite.getName() + "'");
         }
         return columnInfo;
     }
@@ -607,21 +607,21 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(FavUser.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 String value = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
                 long rowIndex;
                 // A null key is looked up as the first row whose key is null, so at most one such
                 // row is matched.
                 if (value == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex != -1L) {
                     try {
                         // The FavUserRealmProxy constructor reads its state from BaseRealm.h, so
                         // the context must be filled right before construction.
-                        contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(FavUser.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(FavUser.class), false, Collections.<String> emptyList());
                         realmObject = new FavUserRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -722,10 +722,10 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
         Table table = realm.getTable(FavUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.getColumnInfo(FavUser.class);
         long rowIndex;
-        long primaryKeyColumnIndex = table.i();
+        long primaryKeyColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
@@ -733,7 +733,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -793,10 +793,10 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
         Table table = realm.getTable(FavUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.getColumnInfo(FavUser.class);
         long rowIndex;
-        long primaryKeyColumnIndex = table.i();
+        long primaryKeyColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
@@ -804,7 +804,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
 
@@ -863,11 +863,11 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
 
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(FavUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.getColumnInfo(FavUser.class);
         long rowIndex;
         FavUser object = null;
-        long primaryKeyColumnIndex = table.i();
+        long primaryKeyColumnIndex = table.getPrimaryKey();
         while (objects.hasNext()) {
             object = (FavUser) objects.next();
             // Objects already in the cache are skipped. A FavUser that appears twice in the
@@ -886,7 +886,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
 
@@ -1097,7 +1097,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     @Override
     public int hashCode() {
         String realmName = proxyState.a().getPath();
-        String tableName = proxyState.b().getTable().n();
+        String tableName = proxyState.b().getTable().getName();
         long rowIndex = proxyState.b().getIndex();
 
         int result = 17;
@@ -1125,8 +1125,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         String otherPath = aFavUser.proxyState.a().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().n();
-        String otherTableName = aFavUser.proxyState.b().getTable().n();
+        String tableName = proxyState.b().getTable().getName();
+        String otherTableName = aFavUser.proxyState.b().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.b().getIndex() != aFavUser.proxyState.b().getIndex()) return false;

@@ -149,9 +149,9 @@ public class FavouriteRealmProxy extends Favourite
         Table table;
         if (!sharedRealm.hasTable("class_Favourite")) {
             table = sharedRealm.getTable("class_Favourite");
-            table.a(RealmFieldType.STRING, "favouriteId", true);
-            table.j(table.a("favouriteId"));
-            table.b("favouriteId");
+            table.addColumn(RealmFieldType.STRING, "favouriteId", true);
+            table.addSearchIndex(table.getColumnIndex("favouriteId"));
+            table.setPrimaryKey("favouriteId");
         } else {
             table = sharedRealm.getTable("class_Favourite");
         }
@@ -166,7 +166,7 @@ public class FavouriteRealmProxy extends Favourite
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Favourite' class is missing from the schema for this Realm.");
         } else {
             Table table = sharedRealm.getTable("class_Favourite");
-            final long columnCount = table.g();
+            final long columnCount = table.getColumnCount();
             // Fewer than one column always fails; extra columns are only logged when
             // allowExtraColumns is set, and otherwise fail.
             if (columnCount != 1) {
@@ -181,18 +181,18 @@ public class FavouriteRealmProxy extends Favourite
             }
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
             for (long i = 0; i < columnCount; i++) {
-                columnTypes.put(table.c(i), table.d(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             // Column info is built before the key checks because they compare against
             // favouriteIdIndex.
             final FavouriteColumnInfo columnInfo = new FavouriteColumnInfo(sharedRealm.getPath(), table);
 
-            if (!table.j()) {
+            if (!table.hasPrimaryKey()) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'favouriteId' in existing Realm file. @PrimaryKey was added.");
             }
-            if (table.i() != columnInfo.favouriteIdIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field favouriteId");
+            if (table.getPrimaryKey() != columnInfo.favouriteIdIndex) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field favouriteId");
             }
             if (!columnTypes.containsKey("favouriteId")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'favouriteId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -200,10 +200,10 @@ public class FavouriteRealmProxy extends Favourite
             if (columnTypes.get("favouriteId") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'favouriteId' in existing Realm file.");
             }
-            if (!table.b(columnInfo.favouriteIdIndex)) {
+            if (!table.isColumnNullable(columnInfo.favouriteIdIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'favouriteId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
-            if (!table.l(table.a("favouriteId"))) {
+            if (!table.hasSearchIndex(table.getColumnIndex("favouriteId"))) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'favouriteId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             return columnInfo;
@@ -248,14 +248,14 @@ public class FavouriteRealmProxy extends Favourite
         FavouriteRealmProxy proxy = null;
         if (canUpdate) {
             Table table = realm.getTable(Favourite.class);
-            long pkColumnIndex = table.i();
+            long pkColumnIndex = table.getPrimaryKey();
             String value = ((FavouriteRealmProxyInterface) object).realmGet$favouriteId();
             long rowIndex;
             // A null key needs its own lookup, since a string search can't match null.
             if (value == null) {
-                rowIndex = table.n(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row holds this key, so the call falls back to getOrCopy instead of
             // update.
@@ -263,7 +263,7 @@ public class FavouriteRealmProxy extends Favourite
                 // The context is cleared in finally so a failed construction doesn't leave stale
                 // row data for the next proxy built on this thread.
                 try {
-                    context.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(Favourite.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Favourite.class), false, Collections.<String> emptyList());
                     proxy = new FavouriteRealmProxy();
                     cache.put(object, proxy);
                 } finally {
@@ -299,9 +299,9 @@ public class FavouriteRealmProxy extends Favourite
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Favourite.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.schema.getColumnInfo(Favourite.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = null;
 
         primaryKeyValue = ((FavouriteRealmProxyInterface) object).realmGet$favouriteId();
@@ -314,7 +314,7 @@ public class FavouriteRealmProxy extends Favourite
         // Only when no row holds the key is the row index taken from table.a; an existing match
         // keeps its index.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -330,9 +330,9 @@ public class FavouriteRealmProxy extends Favourite
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Favourite.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.schema.getColumnInfo(Favourite.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((FavouriteRealmProxyInterface) object).realmGet$favouriteId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -341,7 +341,7 @@ public class FavouriteRealmProxy extends Favourite
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         return rowIndex;
@@ -353,9 +353,9 @@ public class FavouriteRealmProxy extends Favourite
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Favourite.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         FavouriteColumnInfo columnInfo = (FavouriteColumnInfo) realm.schema.getColumnInfo(Favourite.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         RealmModel object = null;
         while (objects.hasNext()) {
             object = (Favourite) objects.next();
@@ -374,7 +374,7 @@ public class FavouriteRealmProxy extends Favourite
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
             }
@@ -440,7 +440,7 @@ public class FavouriteRealmProxy extends Favourite
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -464,8 +464,8 @@ public class FavouriteRealmProxy extends Favourite
         String otherPath = aFavourite.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aFavourite.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aFavourite.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aFavourite.proxyState.getTableView().getIndex()) return false;

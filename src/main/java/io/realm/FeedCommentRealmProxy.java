@@ -146,7 +146,7 @@ public class FeedCommentRealmProxy extends FeedComment
             this.proxyState.getTableView().setLong(this.columnInfo.subscribeStatusIndex, (long) i);
         } else if (this.proxyState.isDeferred()) {
             Row row = this.proxyState.getTableView();
-            row.getTable().a(this.columnInfo.subscribeStatusIndex, row.getIndex(), (long) i, true);
+            row.getTable().setLong(this.columnInfo.subscribeStatusIndex, row.getIndex(), (long) i, true);
         }
     }
 
@@ -169,7 +169,7 @@ public class FeedCommentRealmProxy extends FeedComment
             this.proxyState.getTableView().setLong(this.columnInfo.totalIndex, (long) i);
         } else if (this.proxyState.isDeferred()) {
             Row row = this.proxyState.getTableView();
-            row.getTable().a(this.columnInfo.totalIndex, row.getIndex(), (long) i, true);
+            row.getTable().setLong(this.columnInfo.totalIndex, row.getIndex(), (long) i, true);
         }
     }
 
@@ -214,7 +214,7 @@ public class FeedCommentRealmProxy extends FeedComment
             } else if (((RealmObjectProxy) feedPost).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             } else {
-                row.getTable().b(this.columnInfo.messageIndex, row.getIndex(), ((RealmObjectProxy) feedPost).b().getTableView().getIndex(), true);
+                row.getTable().setLink(this.columnInfo.messageIndex, row.getIndex(), ((RealmObjectProxy) feedPost).b().getTableView().getIndex(), true);
             }
         }
     }
@@ -317,17 +317,17 @@ public class FeedCommentRealmProxy extends FeedComment
         Table table;
         if (!sharedRealm.hasTable("class_FeedComment")) {
             Table newTable = sharedRealm.getTable("class_FeedComment");
-            newTable.a(RealmFieldType.INTEGER, "subscribeStatus", false);
-            newTable.a(RealmFieldType.INTEGER, "total", false);
+            newTable.addColumn(RealmFieldType.INTEGER, "subscribeStatus", false);
+            newTable.addColumn(RealmFieldType.INTEGER, "total", false);
             if (!sharedRealm.hasTable("class_FeedPost")) {
                 FeedPostRealmProxy.createTable(sharedRealm);
             }
-            newTable.a(RealmFieldType.OBJECT, "message", sharedRealm.getTable("class_FeedPost"));
+            newTable.addColumnLink(RealmFieldType.OBJECT, "message", sharedRealm.getTable("class_FeedPost"));
             if (!sharedRealm.hasTable("class_CommentItem")) {
                 CommentItemRealmProxy.initTable(sharedRealm);
             }
-            newTable.a(RealmFieldType.LIST, "list", sharedRealm.getTable("class_CommentItem"));
-            newTable.b("");
+            newTable.addColumnLink(RealmFieldType.LIST, "list", sharedRealm.getTable("class_CommentItem"));
+            newTable.setPrimaryKey("");
             table = newTable;
         } else {
             table = sharedRealm.getTable("class_FeedComment");
@@ -338,7 +338,7 @@ public class FeedCommentRealmProxy extends FeedComment
     public static ColumnInfo validateTable(SharedRealm sharedRealm, boolean z) {
         if (sharedRealm.hasTable("class_FeedComment")) {
             Table table = sharedRealm.getTable("class_FeedComment");
-            long columnCount = table.g();
+            long columnCount = table.getColumnCount();
             // Fewer than 4 columns always throws. More than 4 throws unless z is true, in which
             // case it is only logged, and the checks below look only at the four named fields.
             if (columnCount != 4) {
@@ -352,22 +352,22 @@ public class FeedCommentRealmProxy extends FeedComment
             }
             HashMap hashMap = new HashMap();
             for (long j = 0; j < columnCount; j++) {
-                hashMap.put(table.c(j), table.d(j));
+                hashMap.put(table.getColumnName(j), table.getColumnType(j));
             }
             ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
-            if (table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+            if (table.hasPrimaryKey()) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
             } else if (!hashMap.containsKey("subscribeStatus")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'subscribeStatus' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (hashMap.get("subscribeStatus") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'subscribeStatus' in existing Realm file.");
-            } else if (table.b(columnInfo.subscribeStatusIndex)) {
+            } else if (table.isColumnNullable(columnInfo.subscribeStatusIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'subscribeStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'subscribeStatus' or migrate using RealmObjectSchema.setNullable().");
             } else if (!hashMap.containsKey("total")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'total' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (hashMap.get("total") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'total' in existing Realm file.");
-            } else if (table.b(columnInfo.totalIndex)) {
+            } else if (table.isColumnNullable(columnInfo.totalIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
             } else if (!hashMap.containsKey("message")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'message' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -379,8 +379,8 @@ public class FeedCommentRealmProxy extends FeedComment
                 Table postTable = sharedRealm.getTable("class_FeedPost");
                 // A link column must also point at the expected FeedPost or CommentItem table, not
                 // just have the right column type.
-                if (!table.f(columnInfo.messageIndex).a(postTable)) {
-                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'message': '" + table.f(columnInfo.messageIndex).n() + "' expected - was '" + postTable.n() + "'");
+                if (!table.getLinkTarget(columnInfo.messageIndex).hasSameSchema(postTable)) {
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'message': '" + table.getLinkTarget(columnInfo.messageIndex).getName() + "' expected - was '" + postTable.getName() + "'");
                 } else if (!hashMap.containsKey("list")) {
                     throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'list'");
                 } else if (hashMap.get("list") != RealmFieldType.LIST) {
@@ -389,10 +389,10 @@ public class FeedCommentRealmProxy extends FeedComment
                     throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_CommentItem' for field 'list'");
                 } else {
                     Table itemTable = sharedRealm.getTable("class_CommentItem");
-                    if (table.f(columnInfo.listIndex).a(itemTable)) {
+                    if (table.getLinkTarget(columnInfo.listIndex).hasSameSchema(itemTable)) {
                         return columnInfo;
                     }
-                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'list': '" + table.f(columnInfo.listIndex).n() + "' expected - was '" + itemTable.n() + "'");
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'list': '" + table.getLinkTarget(columnInfo.listIndex).getName() + "' expected - was '" + itemTable.getName() + "'");
                 }
             }
         } else {
@@ -468,7 +468,7 @@ public class FeedCommentRealmProxy extends FeedComment
         if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).b().getSharedRealm() != null && ((RealmObjectProxy) feedComment).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) feedComment).b().getTableView().getIndex();
         }
-        long tablePointer = realm.getTable(FeedComment.class).d();
+        long tablePointer = realm.getTable(FeedComment.class).getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
         long nativeAddEmptyRow = Table.nativeAddEmptyRow(tablePointer, 1);
         // The row is recorded in map before the links are written. A cycle that leads back to this
@@ -514,7 +514,7 @@ public class FeedCommentRealmProxy extends FeedComment
         if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).b().getSharedRealm() != null && ((RealmObjectProxy) feedComment).b().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) feedComment).b().getTableView().getIndex();
         }
-        long tablePointer = realm.getTable(FeedComment.class).d();
+        long tablePointer = realm.getTable(FeedComment.class).getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
         long nativeAddEmptyRow = Table.nativeAddEmptyRow(tablePointer, 1);
         map.put(feedComment, Long.valueOf(nativeAddEmptyRow));
@@ -548,7 +548,7 @@ public class FeedCommentRealmProxy extends FeedComment
     }
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
-        long tablePointer = realm.getTable(FeedComment.class).d();
+        long tablePointer = realm.getTable(FeedComment.class).getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
         while (it.hasNext()) {
             // Every element must be a FeedComment or the cast throws ClassCastException. Elements
@@ -666,7 +666,7 @@ public class FeedCommentRealmProxy extends FeedComment
     @Override
     public int hashCode() {
         String realmPath = this.proxyState.getSharedRealm().getPath();
-        String tableName = this.proxyState.getTableView().getTable().n();
+        String tableName = this.proxyState.getTableView().getTable().getName();
         long index = this.proxyState.getTableView().getIndex();
         // Mixes the same three values that equals compares. 527 is 17 * 31, and path, table name
         // and index are then folded in with factor 31. With a null path, a null table name and
@@ -695,8 +695,8 @@ public class FeedCommentRealmProxy extends FeedComment
         } else if (!path.equals(otherPath)) {
             return false;
         }
-        String tableName = this.proxyState.getTableView().getTable().n();
-        String otherTableName = feedCommentRealmProxy.proxyState.getTableView().getTable().n();
+        String tableName = this.proxyState.getTableView().getTable().getName();
+        String otherTableName = feedCommentRealmProxy.proxyState.getTableView().getTable().getName();
         if (tableName == null) {
             if (otherTableName != null) {
                 return false;

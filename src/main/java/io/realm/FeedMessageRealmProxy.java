@@ -167,9 +167,9 @@ public class FeedMessageRealmProxy extends FeedMessage
                 if (value == null) {
                     // Null needs its own call because the column is nullable and there is no
                     // string to pass.
-                    row.getTable().a(columnInfo.messageIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.messageIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.messageIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.messageIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -202,9 +202,9 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.pictureIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.pictureIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.pictureIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.pictureIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -237,9 +237,9 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.uuidIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.uuidIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.uuidIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.uuidIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -272,9 +272,9 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.pictureOriginalIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.pictureOriginalIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.pictureOriginalIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.pictureOriginalIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -311,9 +311,9 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.createdAtIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.createdAtIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -350,9 +350,9 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.sortingDateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.sortingDateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.sortingDateIndex, row.getIndex(), value, true);
+                    row.getTable().setDate(columnInfo.sortingDateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -386,7 +386,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.likesIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.likesIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -412,7 +412,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.likeStatusIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.likeStatusIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -438,7 +438,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.unlikesIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.unlikesIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -464,7 +464,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.unlikeStatusIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.unlikeStatusIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -490,7 +490,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.scoreIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.scoreIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -516,7 +516,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.subscribeStatusIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.subscribeStatusIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -542,7 +542,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.commentsIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.commentsIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -568,7 +568,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.expiredIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.expiredIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -594,7 +594,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.latitudeIndex, row.getIndex(), value, true);
+                row.getTable().setFloat(columnInfo.latitudeIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -620,7 +620,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.longitudeIndex, row.getIndex(), value, true);
+                row.getTable().setFloat(columnInfo.longitudeIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -644,7 +644,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.orderScoreIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.orderScoreIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -699,7 +699,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().b(columnInfo.messageLocationIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.messageLocationIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -955,7 +955,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().b(columnInfo.postTagsIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.postTagsIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -1075,7 +1075,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().b(columnInfo.suffixIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.suffixIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -1132,7 +1132,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().b(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -1189,7 +1189,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().b(columnInfo.videoIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.videoIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -1291,66 +1291,66 @@ public class FeedMessageRealmProxy extends FeedMessage
         Table table;
         if (!sharedRealm.hasTable("class_FeedMessage")) {
             table = sharedRealm.getTable("class_FeedMessage");
-            table.a(RealmFieldType.STRING, "id", true);
-            table.a(RealmFieldType.STRING, "message", true);
-            table.a(RealmFieldType.STRING, "picture", true);
-            table.a(RealmFieldType.STRING, "UUID", true);
-            table.a(RealmFieldType.STRING, "pictureOriginal", true);
-            table.a(RealmFieldType.DATE, "createdAt", true);
-            table.a(RealmFieldType.DATE, "sortingDate", true);
-            table.a(RealmFieldType.INTEGER, "likes", false);
-            table.a(RealmFieldType.INTEGER, "likeStatus", false);
-            table.a(RealmFieldType.INTEGER, "unlikes", false);
-            table.a(RealmFieldType.INTEGER, "unlikeStatus", false);
-            table.a(RealmFieldType.INTEGER, "score", false);
-            table.a(RealmFieldType.INTEGER, "subscribeStatus", false);
-            table.a(RealmFieldType.INTEGER, "comments", false);
-            table.a(RealmFieldType.BOOLEAN, "expired", false);
-            table.a(RealmFieldType.FLOAT, "latitude", false);
-            table.a(RealmFieldType.FLOAT, "longitude", false);
-            table.a(RealmFieldType.INTEGER, "orderScore", false);
+            table.addColumn(RealmFieldType.STRING, "id", true);
+            table.addColumn(RealmFieldType.STRING, "message", true);
+            table.addColumn(RealmFieldType.STRING, "picture", true);
+            table.addColumn(RealmFieldType.STRING, "UUID", true);
+            table.addColumn(RealmFieldType.STRING, "pictureOriginal", true);
+            table.addColumn(RealmFieldType.DATE, "createdAt", true);
+            table.addColumn(RealmFieldType.DATE, "sortingDate", true);
+            table.addColumn(RealmFieldType.INTEGER, "likes", false);
+            table.addColumn(RealmFieldType.INTEGER, "likeStatus", false);
+            table.addColumn(RealmFieldType.INTEGER, "unlikes", false);
+            table.addColumn(RealmFieldType.INTEGER, "unlikeStatus", false);
+            table.addColumn(RealmFieldType.INTEGER, "score", false);
+            table.addColumn(RealmFieldType.INTEGER, "subscribeStatus", false);
+            table.addColumn(RealmFieldType.INTEGER, "comments", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "expired", false);
+            table.addColumn(RealmFieldType.FLOAT, "latitude", false);
+            table.addColumn(RealmFieldType.FLOAT, "longitude", false);
+            table.addColumn(RealmFieldType.INTEGER, "orderScore", false);
             if (!sharedRealm.hasTable("class_Location")) {
                 LocationRealmProxy.getOrCreateTable(sharedRealm);
             }
             // Location's table must exist before this link column can be added.
-            table.a(RealmFieldType.OBJECT, "messageLocation", sharedRealm.getTable("class_Location"));
+            table.addColumnLink(RealmFieldType.OBJECT, "messageLocation", sharedRealm.getTable("class_Location"));
             if (!sharedRealm.hasTable("class_Place")) {
                 PlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "places", sharedRealm.getTable("class_Place"));
+            table.addColumnLink(RealmFieldType.LIST, "places", sharedRealm.getTable("class_Place"));
             if (!sharedRealm.hasTable("class_PostLike")) {
                 PostLikeRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "likeUsers", sharedRealm.getTable("class_PostLike"));
+            table.addColumnLink(RealmFieldType.LIST, "likeUsers", sharedRealm.getTable("class_PostLike"));
             if (!sharedRealm.hasTable("class_CommentUsers")) {
                 CommentUsersRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "commentUsers", sharedRealm.getTable("class_CommentUsers"));
+            table.addColumnLink(RealmFieldType.LIST, "commentUsers", sharedRealm.getTable("class_CommentUsers"));
             if (!sharedRealm.hasTable("class_PostTags")) {
                 PostTagsRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "postTags", sharedRealm.getTable("class_PostTags"));
+            table.addColumnLink(RealmFieldType.OBJECT, "postTags", sharedRealm.getTable("class_PostTags"));
             if (!sharedRealm.hasTable("class_UserMention")) {
                 UserMentionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "mentionedUsers", sharedRealm.getTable("class_UserMention"));
+            table.addColumnLink(RealmFieldType.LIST, "mentionedUsers", sharedRealm.getTable("class_UserMention"));
             if (!sharedRealm.hasTable("class_Suffix")) {
                 SuffixRealmProxy.initTable(sharedRealm);
             }
             // Suffix's table must exist before this link column can be added.
-            table.a(RealmFieldType.OBJECT, "suffix", sharedRealm.getTable("class_Suffix"));
+            table.addColumnLink(RealmFieldType.OBJECT, "suffix", sharedRealm.getTable("class_Suffix"));
             // Same guard as before 'places', because both fields target the Place table.
             if (!sharedRealm.hasTable("class_Place")) {
                 PlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_Place"));
+            table.addColumnLink(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_Place"));
             if (!sharedRealm.hasTable("class_Video")) {
                 VideoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "video", sharedRealm.getTable("class_Video"));
+            table.addColumnLink(RealmFieldType.OBJECT, "video", sharedRealm.getTable("class_Video"));
             // These id-column calls run only after all 27 columns exist.
-            table.j(table.a("id"));
-            table.b("id");
+            table.addSearchIndex(table.getColumnIndex("id"));
+            table.setPrimaryKey("id");
         } else {
             table = sharedRealm.getTable("class_FeedMessage");
         }
@@ -1368,7 +1368,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The \'FeedMessage\' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_FeedMessage");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // 27 is the number of fields in fieldNames and ColumnInfo. Fewer columns always throw.
         // More columns throw unless allowExtraColumns is set, in which case they are only logged.
         if (columnCount != 27) {
@@ -1386,19 +1386,19 @@ public class FeedMessageRealmProxy extends FeedMessage
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         // Types are keyed by column name, so the checks below do not depend on column order.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
         // Column indices are built here, before the checks, because several checks below read
         // them.
         final FeedMessageRealmProxy.ColumnInfo columnInfo = new FeedMessageRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field \'id\' in existing Realm file. @PrimaryKey was added.");
         }
         // The primary key column must be the id column. The message names the column that
         // currently holds the primary key.
-        if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+        if (table.getPrimaryKey() != columnInfo.idIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'id\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1406,10 +1406,10 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("id") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'String\' for field \'id\' in existing Realm file.");
         }
-        if (!table.b(columnInfo.idIndex)) {
+        if (!table.isColumnNullable(columnInfo.idIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field \'id\' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("id"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("id"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field \'id\' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("message")) {
@@ -1420,7 +1420,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         }
         // For the String and Date fields the nullability condition is the reverse of the one used
         // for the primitive fields further down.
-        if (!table.b(columnInfo.messageIndex)) {
+        if (!table.isColumnNullable(columnInfo.messageIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'message\' is required. Either set @Required to field \'message\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("picture")) {
@@ -1429,7 +1429,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("picture") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'String\' for field \'picture\' in existing Realm file.");
         }
-        if (!table.b(columnInfo.pictureIndex)) {
+        if (!table.isColumnNullable(columnInfo.pictureIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'picture\' is required. Either set @Required to field \'picture\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("UUID")) {
@@ -1438,7 +1438,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("UUID") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'String\' for field \'UUID\' in existing Realm file.");
         }
-        if (!table.b(columnInfo.uuidIndex)) {
+        if (!table.isColumnNullable(columnInfo.uuidIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'UUID\' is required. Either set @Required to field \'UUID\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("pictureOriginal")) {
@@ -1447,7 +1447,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("pictureOriginal") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'String\' for field \'pictureOriginal\' in existing Realm file.");
         }
-        if (!table.b(columnInfo.pictureOriginalIndex)) {
+        if (!table.isColumnNullable(columnInfo.pictureOriginalIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'pictureOriginal\' is required. Either set @Required to field \'pictureOriginal\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("createdAt")) {
@@ -1456,7 +1456,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("createdAt") != RealmFieldType.DATE) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'Date\' for field \'createdAt\' in existing Realm file.");
         }
-        if (!table.b(columnInfo.createdAtIndex)) {
+        if (!table.isColumnNullable(columnInfo.createdAtIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'createdAt\' is required. Either set @Required to field \'createdAt\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("sortingDate")) {
@@ -1465,7 +1465,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("sortingDate") != RealmFieldType.DATE) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'Date\' for field \'sortingDate\' in existing Realm file.");
         }
-        if (!table.b(columnInfo.sortingDateIndex)) {
+        if (!table.isColumnNullable(columnInfo.sortingDateIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'sortingDate\' is required. Either set @Required to field \'sortingDate\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("likes")) {
@@ -1476,7 +1476,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         }
         // For fields backed by Java primitives, the nullability condition is the reverse of the
         // one used for the String and Date fields above.
-        if (table.b(columnInfo.likesIndex)) {
+        if (table.isColumnNullable(columnInfo.likesIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'likes\' does support null values in the existing Realm file. Use corresponding boxed type for field \'likes\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("likeStatus")) {
@@ -1485,7 +1485,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("likeStatus") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'likeStatus\' in existing Realm file.");
         }
-        if (table.b(columnInfo.likeStatusIndex)) {
+        if (table.isColumnNullable(columnInfo.likeStatusIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'likeStatus\' does support null values in the existing Realm file. Use corresponding boxed type for field \'likeStatus\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("unlikes")) {
@@ -1494,7 +1494,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("unlikes") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'unlikes\' in existing Realm file.");
         }
-        if (table.b(columnInfo.unlikesIndex)) {
+        if (table.isColumnNullable(columnInfo.unlikesIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'unlikes\' does support null values in the existing Realm file. Use corresponding boxed type for field \'unlikes\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("unlikeStatus")) {
@@ -1503,7 +1503,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("unlikeStatus") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'unlikeStatus\' in existing Realm file.");
         }
-        if (table.b(columnInfo.unlikeStatusIndex)) {
+        if (table.isColumnNullable(columnInfo.unlikeStatusIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'unlikeStatus\' does support null values in the existing Realm file. Use corresponding boxed type for field \'unlikeStatus\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("score")) {
@@ -1512,7 +1512,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("score") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'score\' in existing Realm file.");
         }
-        if (table.b(columnInfo.scoreIndex)) {
+        if (table.isColumnNullable(columnInfo.scoreIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'score\' does support null values in the existing Realm file. Use corresponding boxed type for field \'score\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subscribeStatus")) {
@@ -1521,7 +1521,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("subscribeStatus") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'subscribeStatus\' in existing Realm file.");
         }
-        if (table.b(columnInfo.subscribeStatusIndex)) {
+        if (table.isColumnNullable(columnInfo.subscribeStatusIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'subscribeStatus\' does support null values in the existing Realm file. Use corresponding boxed type for field \'subscribeStatus\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("comments")) {
@@ -1530,7 +1530,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("comments") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'int\' for field \'comments\' in existing Realm file.");
         }
-        if (table.b(columnInfo.commentsIndex)) {
+        if (table.isColumnNullable(columnInfo.commentsIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'comments\' does support null values in the existing Realm file. Use corresponding boxed type for field \'comments\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("expired")) {
@@ -1539,7 +1539,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("expired") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'boolean\' for field \'expired\' in existing Realm file.");
         }
-        if (table.b(columnInfo.expiredIndex)) {
+        if (table.isColumnNullable(columnInfo.expiredIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'expired\' does support null values in the existing Realm file. Use corresponding boxed type for field \'expired\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("latitude")) {
@@ -1548,7 +1548,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("latitude") != RealmFieldType.FLOAT) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'float\' for field \'latitude\' in existing Realm file.");
         }
-        if (table.b(columnInfo.latitudeIndex)) {
+        if (table.isColumnNullable(columnInfo.latitudeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'latitude\' does support null values in the existing Realm file. Use corresponding boxed type for field \'latitude\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("longitude")) {
@@ -1557,7 +1557,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("longitude") != RealmFieldType.FLOAT) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'float\' for field \'longitude\' in existing Realm file.");
         }
-        if (table.b(columnInfo.longitudeIndex)) {
+        if (table.isColumnNullable(columnInfo.longitudeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'longitude\' does support null values in the existing Realm file. Use corresponding boxed type for field \'longitude\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("orderScore")) {
@@ -1566,7 +1566,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         if (columnTypes.get("orderScore") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type \'long\' for field \'orderScore\' in existing Realm file.");
         }
-        if (table.b(columnInfo.orderScoreIndex)) {
+        if (table.isColumnNullable(columnInfo.orderScoreIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field \'orderScore\' does support null values in the existing Realm file. Use corresponding boxed type for field \'orderScore\' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("messageLocation")) {
@@ -1580,8 +1580,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_Location\' for field \'messageLocation\'");
         }
         Table table_2 = sharedRealm.getTable("class_Location");
-        if (!table.f(columnInfo.messageLocationIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'messageLocation\': \'" + table.f(columnInfo.messageLocationIndex).n() + "\' expected - was \'" + table_2.n() + "\'");
+        if (!table.getLinkTarget(columnInfo.messageLocationIndex).hasSameSchema(table_2)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'messageLocation\': \'" + table.getLinkTarget(columnInfo.messageLocationIndex).getName() + "\' expected - was \'" + table_2.getName() + "\'");
         }
         if (!columnTypes.containsKey("places")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'places\'");
@@ -1595,8 +1595,8 @@ public class FeedMessageRealmProxy extends FeedMessage
         // class_Place is looked up twice, once for the places list and once for the place link,
         // because both target the same table.
         Table table_3 = sharedRealm.getTable("class_Place");
-        if (!table.f(columnInfo.placesIndex).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'places\': \'" + table.f(columnInfo.placesIndex).n() + "\' expected - was \'" + table_3.n() + "\'");
+        if (!table.getLinkTarget(columnInfo.placesIndex).hasSameSchema(table_3)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'places\': \'" + table.getLinkTarget(columnInfo.placesIndex).getName() + "\' expected - was \'" + table_3.getName() + "\'");
         }
         if (!columnTypes.containsKey("likeUsers")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'likeUsers\'");
@@ -1608,8 +1608,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_PostLike\' for field \'likeUsers\'");
         }
         Table table_4 = sharedRealm.getTable("class_PostLike");
-        if (!table.f(columnInfo.likeUsersIndex).a(table_4)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'likeUsers\': \'" + table.f(columnInfo.likeUsersIndex).n() + "\' expected - was \'" + table_4.n() + "\'");
+        if (!table.getLinkTarget(columnInfo.likeUsersIndex).hasSameSchema(table_4)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'likeUsers\': \'" + table.getLinkTarget(columnInfo.likeUsersIndex).getName() + "\' expected - was \'" + table_4.getName() + "\'");
         }
         if (!columnTypes.containsKey("commentUsers")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'commentUsers\'");
@@ -1621,8 +1621,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_CommentUsers\' for field \'commentUsers\'");
         }
         Table table_5 = sharedRealm.getTable("class_CommentUsers");
-        if (!table.f(columnInfo.commentUsersIndex).a(table_5)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'commentUsers\': \'" + table.f(columnInfo.commentUsersIndex).n() + "\' expected - was \'" + table_5.n() + "\'");
+        if (!table.getLinkTarget(columnInfo.commentUsersIndex).hasSameSchema(table_5)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'commentUsers\': \'" + table.getLinkTarget(columnInfo.commentUsersIndex).getName() + "\' expected - was \'" + table_5.getName() + "\'");
         }
         if (!columnTypes.containsKey("postTags")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'postTags\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1634,8 +1634,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_PostTags\' for field \'postTags\'");
         }
         Table table_6 = sharedRealm.getTable("class_PostTags");
-        if (!table.f(columnInfo.postTagsIndex).a(table_6)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'postTags\': \'" + table.f(columnInfo.postTagsIndex).n() + "\' expected - was \'" + table_6.n() + "\'");
+        if (!table.getLinkTarget(columnInfo.postTagsIndex).hasSameSchema(table_6)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'postTags\': \'" + table.getLinkTarget(columnInfo.postTagsIndex).getName() + "\' expected - was \'" + table_6.getName() + "\'");
         }
         if (!columnTypes.containsKey("mentionedUsers")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'mentionedUsers\'");
@@ -1647,8 +1647,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_UserMention\' for field \'mentionedUsers\'");
         }
         Table table_7 = sharedRealm.getTable("class_UserMention");
-        if (!table.f(columnInfo.mentionedUsersIndex).a(table_7)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'mentionedUsers\': \'" + table.f(columnInfo.mentionedUsersIndex).n() + "\' expected - was \'" + table_7.n() + "\'");
+        if (!table.getLinkTarget(columnInfo.mentionedUsersIndex).hasSameSchema(table_7)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field \'mentionedUsers\': \'" + table.getLinkTarget(columnInfo.mentionedUsersIndex).getName() + "\' expected - was \'" + table_7.getName() + "\'");
         }
         if (!columnTypes.containsKey("suffix")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'suffix\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1660,8 +1660,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_Suffix\' for field \'suffix\'");
         }
         Table table_8 = sharedRealm.getTable("class_Suffix");
-        if (!table.f(columnInfo.suffixIndex).a(table_8)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'suffix\': \'" + table.f(columnInfo.suffixIndex).n() + "\' expected - was \'" + table_8.n() + "\'");
+        if (!table.getLinkTarget(columnInfo.suffixIndex).hasSameSchema(table_8)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'suffix\': \'" + table.getLinkTarget(columnInfo.suffixIndex).getName() + "\' expected - was \'" + table_8.getName() + "\'");
         }
         if (!columnTypes.containsKey("place")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'place\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1674,8 +1674,8 @@ public class FeedMessageRealmProxy extends FeedMessage
         }
         // Second check against class_Place, this time for the to-one place link.
         Table table_9 = sharedRealm.getTable("class_Place");
-        if (!table.f(columnInfo.placeIndex).a(table_9)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'place\': \'" + table.f(columnInfo.placeIndex).n() + "\' expected - was \'" + table_9.n() + "\'");
+        if (!table.getLinkTarget(columnInfo.placeIndex).hasSameSchema(table_9)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'place\': \'" + table.getLinkTarget(columnInfo.placeIndex).getName() + "\' expected - was \'" + table_9.getName() + "\'");
         }
         if (!columnTypes.containsKey("video")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'video\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -1687,8 +1687,8 @@ public class FeedMessageRealmProxy extends FeedMessage
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class \'class_Video\' for field \'video\'");
         }
         Table table_10 = sharedRealm.getTable("class_Video");
-        if (!table.f(columnInfo.videoIndex).a(table_10)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'video\': \'" + table.f(columnInfo.videoIndex).n() + "\' expected - was \'" + table_10.n() + "\'");
+        if (!table.getLinkTarget(columnInfo.videoIndex).hasSameSchema(table_10)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field \'video\': \'" + table.getLinkTarget(columnInfo.videoIndex).getName() + "\' expected - was \'" + table_10.getName() + "\'");
         }
         return columnInfo;
     }
@@ -1730,15 +1730,15 @@ public class FeedMessageRealmProxy extends FeedMessage
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(FeedMessage.class);
-            long pkColumnIndex = table.i();
+            long pkColumnIndex = table.getPrimaryKey();
             String value = ((FeedMessageRealmProxyInterface) object).realmGet$id();
             long rowIndex;
             // A null id is looked up through a separate call from a string id. In both cases -1
             // means no match.
             if (value == null) {
-                rowIndex = table.n(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row holds this id. canUpdate falls back to false and copy() creates the
             // row. The caller's update flag still goes to copy(), so linked objects can still be
@@ -1749,7 +1749,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                     // the thread-local context. So the context is filled right before new and
                     // emptied in finally. If it were left set after an exception, the next proxy
                     // built on this thread would pick up this row.
-                    context.set(realm, table.g(rowIndex), realm.columnIndices.getColumnInfo(FeedMessage.class), false, Collections.<String>emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.columnIndices.getColumnInfo(FeedMessage.class), false, Collections.<String>emptyList());
                     realmObject = new FeedMessageRealmProxy();
                     // The proxy goes into the cache before update() walks the links. A link cycle
                     // that leads back to this source object then resolves to this proxy instead of
@@ -1943,9 +1943,9 @@ public class FeedMessageRealmProxy extends FeedMessage
         }
         Table table = realm.getTable(FeedMessage.class);
         // The native table handle used by every static Table call in this method.
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         FeedMessageRealmProxy.ColumnInfo columnInfo = (FeedMessageRealmProxy.ColumnInfo) realm.columnIndices.getColumnInfo(FeedMessage.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((FeedMessageRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -1955,7 +1955,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         }
         // -1 from either lookup means no row holds this id.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -2138,9 +2138,9 @@ public class FeedMessageRealmProxy extends FeedMessage
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(FeedMessage.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         FeedMessageRealmProxy.ColumnInfo columnInfo = (FeedMessageRealmProxy.ColumnInfo) realm.columnIndices.getColumnInfo(FeedMessage.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((FeedMessageRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -2150,7 +2150,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         }
         // There is no else branch: an existing row is simply overwritten below.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         // Cached before links are written, so a cycle back to this object resolves to this row.
         cache.put(object, rowIndex);
@@ -2355,9 +2355,9 @@ public class FeedMessageRealmProxy extends FeedMessage
      */
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(FeedMessage.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         FeedMessageRealmProxy.ColumnInfo columnInfo = (FeedMessageRealmProxy.ColumnInfo) realm.columnIndices.getColumnInfo(FeedMessage.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         FeedMessage object = null;
         while (objects.hasNext()) {
             // The cast throws ClassCastException if the iterator yields anything that is not a
@@ -2380,7 +2380,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                         rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                     }
                     if (rowIndex == -1L) {
-                        rowIndex = table.a(primaryKeyValue, false);
+                        rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                     }
                     // Cached before links are written, so cycles resolve to this row.
                     cache.put(object, rowIndex);
@@ -2861,7 +2861,7 @@ public class FeedMessageRealmProxy extends FeedMessage
     @Override
     public int hashCode() {
         String path = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -2888,8 +2888,8 @@ public class FeedMessageRealmProxy extends FeedMessage
         // Null-safe comparison: two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aFeedMessage.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aFeedMessage.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // The row index is compared last, after the cheaper string checks have matched.

@@ -412,7 +412,7 @@ public class GoingRealmProxy extends Going
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Going.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         GoingColumnInfo columnInfo = (GoingColumnInfo) realm.schema.getColumnInfo(Going.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RealmModelProxy4)object).realmGet$primaryKey();
@@ -443,7 +443,7 @@ public class GoingRealmProxy extends Going
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Going.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         GoingColumnInfo columnInfo = (GoingColumnInfo) realm.schema.getColumnInfo(Going.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RealmModelProxy4)object).realmGet$primaryKey();
@@ -468,7 +468,7 @@ public class GoingRealmProxy extends Going
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Going.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         GoingColumnInfo columnInfo = (GoingColumnInfo) realm.schema.getColumnInfo(Going.class);
         long pkColumnIndex = table.getPrimaryKey();
         Going object = null;

@@ -163,9 +163,9 @@ public class IconRealmProxy extends Icon
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.suffixIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.suffixIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.suffixIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.suffixIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -198,10 +198,10 @@ public class IconRealmProxy extends Icon
         Table table;
         if (!sharedRealm.hasTable("class_Icon")) {
             table = sharedRealm.getTable("class_Icon");
-            table.a(RealmFieldType.STRING, "prefix", true);
-            table.a(RealmFieldType.STRING, "suffix", true);
-            table.j(table.a("prefix"));
-            table.b("prefix");
+            table.addColumn(RealmFieldType.STRING, "prefix", true);
+            table.addColumn(RealmFieldType.STRING, "suffix", true);
+            table.addSearchIndex(table.getColumnIndex("prefix"));
+            table.setPrimaryKey("prefix");
         } else {
             table = sharedRealm.getTable("class_Icon");
         }
@@ -216,7 +216,7 @@ public class IconRealmProxy extends Icon
     public static IconColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (sharedRealm.hasTable("class_Icon")) {
             Table table = sharedRealm.getTable("class_Icon");
-            final long columnCount = table.g();
+            final long columnCount = table.getColumnCount();
             // Exactly two columns are expected. Fewer always fail. More fail unless
             // allowExtraColumns is set, in which case they are only logged.
             if (columnCount != 2) {
@@ -233,18 +233,18 @@ public class IconRealmProxy extends Icon
             // and has the right type.
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
             for (long i = 0; i < columnCount; i++) {
-                columnTypes.put(table.c(i), table.d(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             final IconColumnInfo columnInfo = new IconColumnInfo(sharedRealm.getPath(), table);
 
             // Primary-key checks run before the per-field checks, so a key problem is reported
             // even when a field is also wrong.
-            if (!table.j()) {
+            if (!table.hasPrimaryKey()) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'prefix' in existing Realm file. @PrimaryKey was added.");
             }
-            if (table.i() != columnInfo.prefixIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field prefix");
+            if (table.getPrimaryKey() != columnInfo.prefixIndex) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field prefix");
             }
             if (!columnTypes.containsKey("prefix")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'prefix' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -252,10 +252,10 @@ public class IconRealmProxy extends Icon
             if (columnTypes.get("prefix") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'prefix' in existing Realm file.");
             }
-            if (!table.b(columnInfo.prefixIndex)) {
+            if (!table.isColumnNullable(columnInfo.prefixIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'prefix' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
-            if (!table.l(table.a("prefix"))) {
+            if (!table.hasSearchIndex(table.getColumnIndex("prefix"))) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'prefix' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("suffix")) {
@@ -264,7 +264,7 @@ public class IconRealmProxy extends Icon
             if (columnTypes.get("suffix") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'suffix' in existing Realm file.");
             }
-            if (!table.b(columnInfo.suffixIndex)) {
+            if (!table.isColumnNullable(columnInfo.suffixIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'suffix' is required. Either set @Required to field 'suffix' or migrate using RealmObjectSchema.setNullable().");
             }
             return columnInfo;
@@ -303,19 +303,19 @@ public class IconRealmProxy extends Icon
         // separately. If no row is found, the object is copied as new instead.
         if (canUpdate) {
             Table table = realm.getTable(Icon.class);
-            final long pkColumnIndex = table.i();
+            final long pkColumnIndex = table.getPrimaryKey();
             long rowIndex;
             final String value = ((IconRealmProxyInterface) object).realmGet$prefix();
             if (value == null) {
-                rowIndex = table.n(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex != -1) {
                 // The context is cleared in finally so a failed construction does not leave the
                 // row bound for the next proxy created on this thread.
                 try {
-                    threadContext.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(Icon.class), false, Collections.<String> emptyList());
+                    threadContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Icon.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.IconRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -361,9 +361,9 @@ public class IconRealmProxy extends Icon
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Icon.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         IconColumnInfo columnInfo = (IconColumnInfo) realm.schema.getColumnInfo(Icon.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((IconRealmProxyInterface) object).realmGet$prefix();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -372,7 +372,7 @@ public class IconRealmProxy extends Icon
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -395,9 +395,9 @@ public class IconRealmProxy extends Icon
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Icon.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         IconColumnInfo columnInfo = (IconColumnInfo) realm.schema.getColumnInfo(Icon.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((IconRealmProxyInterface) object).realmGet$prefix();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -406,7 +406,7 @@ public class IconRealmProxy extends Icon
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         String realmGet$suffix = ((IconRealmProxyInterface)object).realmGet$suffix();
@@ -424,9 +424,9 @@ public class IconRealmProxy extends Icon
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Icon.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         IconColumnInfo columnInfo = (IconColumnInfo) realm.schema.getColumnInfo(Icon.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         Icon object = null;
         while (objects.hasNext()) {
             object = (Icon) objects.next();
@@ -442,7 +442,7 @@ public class IconRealmProxy extends Icon
                         rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                     }
                     if (rowIndex == -1) {
-                        rowIndex = table.a(primaryKeyValue, false);
+                        rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                     }
                     cache.put(object, rowIndex);
                     String realmGet$suffix = ((IconRealmProxyInterface)object).realmGet$suffix();
@@ -523,7 +523,7 @@ public class IconRealmProxy extends Icon
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -544,8 +544,8 @@ public class IconRealmProxy extends Icon
         String otherPath = aIcon.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aIcon.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aIcon.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aIcon.proxyState.getTableView().getIndex()) return false;

@@ -181,7 +181,7 @@ public class InterestedRealmProxy extends Interested
         if (modelTracked) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.totalCountIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.totalCountIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -208,7 +208,7 @@ public class InterestedRealmProxy extends Interested
         if (modelTracked) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.isInterestedIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.isInterestedIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -318,15 +318,15 @@ public class InterestedRealmProxy extends Interested
         Table table;
         if (!sharedRealm.hasTable("class_Interested")) {
             table = sharedRealm.getTable("class_Interested");
-            table.a(RealmFieldType.STRING, "primaryKey", true);
-            table.a(RealmFieldType.INTEGER, "totalCount", false);
-            table.a(RealmFieldType.INTEGER, "isInterested", false);
+            table.addColumn(RealmFieldType.STRING, "primaryKey", true);
+            table.addColumn(RealmFieldType.INTEGER, "totalCount", false);
+            table.addColumn(RealmFieldType.INTEGER, "isInterested", false);
             if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "profiles", sharedRealm.getTable("class_User"));
-            table.j(table.a("primaryKey"));
-            table.b("primaryKey");
+            table.addColumnLink(RealmFieldType.LIST, "profiles", sharedRealm.getTable("class_User"));
+            table.addSearchIndex(table.getColumnIndex("primaryKey"));
+            table.setPrimaryKey("primaryKey");
         } else {
             table = sharedRealm.getTable("class_Interested");
         }
@@ -441,20 +441,20 @@ public class InterestedRealmProxy extends Interested
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(Interested.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 String value = ((ProfileListRealm) object).realmGet$primaryKey();
                 long rowIndex = -1;
                 if (value == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex != -1) {
                     try {
                         // The context must be set before the constructor runs, because the
                         // constructor reads it. The finally block clears it even if construction
                         // throws, so later proxies on this thread do not pick up this row.
-                        contextData.set(realm, table.g(rowIndex), realm.columnIndices.getColumnInfo(Interested.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.columnIndices.getColumnInfo(Interested.class), false, Collections.<String> emptyList());
                         realmObject = new InterestedRealmProxy();
                         // Cached before update runs so that users linking back to this object
                         // resolve to this proxy.
@@ -510,9 +510,9 @@ public class InterestedRealmProxy extends Interested
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Interested.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.columnIndices.getColumnInfo(Interested.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((ProfileListRealm)object).realmGet$primaryKey();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -521,7 +521,7 @@ public class InterestedRealmProxy extends Interested
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object)primaryKeyValue);
         }
@@ -552,9 +552,9 @@ public class InterestedRealmProxy extends Interested
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Interested.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.columnIndices.getColumnInfo(Interested.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((ProfileListRealm)object).realmGet$primaryKey();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -563,7 +563,7 @@ public class InterestedRealmProxy extends Interested
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.totalCountIndex, rowIndex, ((ProfileListRealm)object).realmGet$totalCount(), false);
@@ -595,9 +595,9 @@ public class InterestedRealmProxy extends Interested
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Interested.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.columnIndices.getColumnInfo(Interested.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         Interested object = null;
         while (objects.hasNext()) {
             object = (Interested) objects.next();
@@ -614,7 +614,7 @@ public class InterestedRealmProxy extends Interested
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.totalCountIndex, rowIndex, ((ProfileListRealm)object).realmGet$totalCount(), false);
@@ -657,7 +657,7 @@ public class InterestedRealmProxy extends Interested
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Interested' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_Interested");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 4) {
             if (columnCount < 4) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
@@ -672,18 +672,18 @@ public class InterestedRealmProxy extends Interested
         // Maps every column name to its type, extra columns included, so fields are found by name
         // whatever their position.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the per-field checks; each index is resolved by field name through
         // getValidColumnIndex.
         final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.primaryKeyIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+        if (table.getPrimaryKey() != columnInfo.primaryKeyIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field primaryKey");
         }
         if (!columnTypes.containsKey("primaryKey")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -693,10 +693,10 @@ public class InterestedRealmProxy extends Interested
         }
         // The key column must accept null, matching the null-key lookups in copyOrUpdate, insert
         // and insertOrUpdate.
-        if (!table.b(columnInfo.primaryKeyIndex)) {
+        if (!table.isColumnNullable(columnInfo.primaryKeyIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("primaryKey"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("primaryKey"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("totalCount")) {
@@ -707,7 +707,7 @@ public class InterestedRealmProxy extends Interested
         }
         // totalCount is a primitive int, so its column must not be nullable; a nullable column
         // calls for the boxed type.
-        if (table.b(columnInfo.totalCountIndex)) {
+        if (table.isColumnNullable(columnInfo.totalCountIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'totalCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'totalCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("isInterested")) {
@@ -716,7 +716,7 @@ public class InterestedRealmProxy extends Interested
         if (columnTypes.get("isInterested") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'isInterested' in existing Realm file.");
         }
-        if (table.b(columnInfo.isInterestedIndex)) {
+        if (table.isColumnNullable(columnInfo.isInterestedIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'isInterested' does support null values in the existing Realm file. Use corresponding boxed type for field 'isInterested' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("profiles")) {
@@ -729,8 +729,8 @@ public class InterestedRealmProxy extends Interested
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_User' for field 'profiles'");
         }
         Table userTable = sharedRealm.getTable("class_User");
-        if (!table.f(columnInfo.profilesIndex).a(userTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'profiles': '" + table.f(columnInfo.profilesIndex).n() + "' expected - was '" + userTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.profilesIndex).hasSameSchema(userTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'profiles': '" + table.getLinkTarget(columnInfo.profilesIndex).getName() + "' expected - was '" + userTable.getName() + "'");
         }
 
         return columnInfo;
@@ -777,7 +777,7 @@ public class InterestedRealmProxy extends Interested
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -803,8 +803,8 @@ public class InterestedRealmProxy extends Interested
         String otherPath = aInterested.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aInterested.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aInterested.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aInterested.proxyState.getTableView().getIndex())

@@ -181,7 +181,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
 
-                    row.getTable().b(this.columnInfo.userIndex, row.getIndex(), proxy.b().b().getIndex(), true);
+                    row.getTable().setLink(this.columnInfo.userIndex, row.getIndex(), proxy.b().b().getIndex(), true);
                 }
             }
 
@@ -248,7 +248,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
 
-                    row.getTable().b(this.columnInfo.placeIndex, row.getIndex(), proxy.b().b().getIndex(), true);
+                    row.getTable().setLink(this.columnInfo.placeIndex, row.getIndex(), proxy.b().b().getIndex(), true);
                 }
             }
 
@@ -380,24 +380,24 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         Table table = null;
         if (!realm.hasTable("class_LocalUser")) {
             table = realm.getTable("class_LocalUser");
-            table.a(RealmFieldType.STRING, "primaryKey", true);
+            table.addColumn(RealmFieldType.STRING, "primaryKey", true);
             if (!realm.hasTable("class_User")) {
                 UserRealmProxy.createTable(realm);
             }
 
-            table.a(RealmFieldType.OBJECT, "user", realm.getTable("class_User"));
+            table.addColumnLink(RealmFieldType.OBJECT, "user", realm.getTable("class_User"));
             if (!realm.hasTable("class_UserPlace")) {
                 UserPlaceRealmProxy.createTable(realm);
             }
 
-            table.a(RealmFieldType.OBJECT, "place", realm.getTable("class_UserPlace"));
+            table.addColumnLink(RealmFieldType.OBJECT, "place", realm.getTable("class_UserPlace"));
             if (!realm.hasTable("class_Tag")) {
                 TagRealmProxy.createTable(realm);
             }
 
-            table.a(RealmFieldType.LIST, "tags", realm.getTable("class_Tag"));
-            table.j(table.a("primaryKey"));
-            table.b("primaryKey");
+            table.addColumnLink(RealmFieldType.LIST, "tags", realm.getTable("class_Tag"));
+            table.addSearchIndex(table.getColumnIndex("primaryKey"));
+            table.setPrimaryKey("primaryKey");
         } else {
             table = realm.getTable("class_LocalUser");
         }
@@ -414,7 +414,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             throw new RealmMigrationNeededException(realm.getPath(), "The 'LocalUser' class is missing from the schema for this Realm.");
         } else {
             Table table = realm.getTable("class_LocalUser");
-            long columnCount = table.g();
+            long columnCount = table.getColumnCount();
             // Exactly 4 columns are expected. Fewer always fails. More passes only with
             // allowExtraColumns, and then is just logged.
             if (columnCount != 4L) {
@@ -434,23 +434,23 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             // Maps each column name to its type, so the checks below go by name and do not depend
             // on column order.
             for (long i = 0L; i < columnCount; ++i) {
-                columnTypes.put(table.c(i), table.d(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             // Built before the checks because they need its column indices. Primary key checks
             // come before the per-field checks.
             LocalUserRealmProxy.ColumnInfo columnInfo = new LocalUserRealmProxy.ColumnInfo(realm.getPath(), table);
-            if (!table.j()) {
+            if (!table.hasPrimaryKey()) {
                 throw new RealmMigrationNeededException(realm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
-            } else if (table.i() != columnInfo.primaryKeyIndex) {
-                throw new RealmMigrationNeededException(realm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+            } else if (table.getPrimaryKey() != columnInfo.primaryKeyIndex) {
+                throw new RealmMigrationNeededException(realm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field primaryKey");
             } else if (!columnTypes.containsKey("primaryKey")) {
                 throw new RealmMigrationNeededException(realm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             } else if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(realm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
-            } else if (!table.b(columnInfo.primaryKeyIndex)) {
+            } else if (!table.isColumnNullable(columnInfo.primaryKeyIndex)) {
                 throw new RealmMigrationNeededException(realm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
-            } else if (!table.l(table.a("primaryKey"))) {
+            } else if (!table.hasSearchIndex(table.getColumnIndex("primaryKey"))) {
                 throw new RealmMigrationNeededException(realm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             } else if (!columnTypes.containsKey("user")) {
                 throw new RealmMigrationNeededException(realm.getPath(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -462,8 +462,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 Table userTable = realm.getTable("class_User");
                 // A link column must point at the expected target table, not just have the OBJECT
                 // type.
-                if (!table.f(columnInfo.userIndex).a(userTable)) {
-                    throw new RealmMigrationNeededException(realm.getPath(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + userTable.n() + "'");
+                if (!table.getLinkTarget(columnInfo.userIndex).hasSameSchema(userTable)) {
+                    throw new RealmMigrationNeededException(realm.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.userIndex).getName() + "' expected - was '" + userTable.getName() + "'");
                 } else if (!columnTypes.containsKey("place")) {
                     throw new RealmMigrationNeededException(realm.getPath(), "Missing field 'place' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
                 } else if (columnTypes.get("place") != RealmFieldType.OBJECT) {
@@ -472,8 +472,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                     throw new RealmMigrationNeededException(realm.getPath(), "Missing class 'class_UserPlace' for field 'place'");
                 } else {
                     Table targetTable = realm.getTable("class_UserPlace");
-                    if (!table.f(columnInfo.placeIndex).a(targetTable)) {
-                        throw new RealmMigrationNeededException(realm.getPath(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + targetTable.n() + "'");
+                    if (!table.getLinkTarget(columnInfo.placeIndex).hasSameSchema(targetTable)) {
+                        throw new RealmMigrationNeededException(realm.getPath(), "Invalid RealmObject for field 'place': '" + table.getLinkTarget(columnInfo.placeIndex).getName() + "' expected - was '" + targetTable.getName() + "'");
                     } else if (!columnTypes.containsKey("tags")) {
                         throw new RealmMigrationNeededException(realm.getPath(), "Missing field 'tags'");
                     } else if (columnTypes.get("tags") != RealmFieldType.LIST) {
@@ -482,8 +482,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                         throw new RealmMigrationNeededException(realm.getPath(), "Missing class 'class_Tag' for field 'tags'");
                     } else {
                         targetTable = realm.getTable("class_Tag");
-                        if (!table.f(columnInfo.tagsIndex).a(targetTable)) {
-                            throw new RealmMigrationNeededException(realm.getPath(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + targetTable.n() + "'");
+                        if (!table.getLinkTarget(columnInfo.tagsIndex).hasSameSchema(targetTable)) {
+                            throw new RealmMigrationNeededException(realm.getPath(), "Invalid RealmList type for field 'tags': '" + table.getLinkTarget(columnInfo.tagsIndex).getName() + "' expected - was '" + targetTable.getName() + "'");
                         } else {
                             return columnInfo;
                         }
@@ -517,13 +517,13 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 boolean canUpdate = update;
                 if (update) {
                     Table table = realm.getTable(LocalUser.class);
-                    long pkColumnIndex = table.i();
+                    long pkColumnIndex = table.getPrimaryKey();
                     String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
                     long rowIndex;
                     if (primaryKey == null) {
-                        rowIndex = table.n(pkColumnIndex);
+                        rowIndex = table.findFirstNull(pkColumnIndex);
                     } else {
-                        rowIndex = table.a(pkColumnIndex, primaryKey);
+                        rowIndex = table.findFirstString(pkColumnIndex, primaryKey);
                     }
 
                     // -1 means no row has this key. The call then falls back to copy(), which
@@ -534,7 +534,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                             // because the constructor's init() reads column info and state from
                             // BaseRealm.objectContext. The finally block runs context.f() even if
                             // construction throws.
-                            context.set(realm, table.g(rowIndex), realm.f.getColumnInfo(LocalUser.class), false, Collections.emptyList());
+                            context.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(LocalUser.class), false, Collections.emptyList());
                             proxy = new LocalUserRealmProxy();
                             // The match is cached before updateFields follows links, so a link
                             // that leads back to this object reuses the proxy instead of
@@ -613,9 +613,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             return ((RealmObjectProxy)object).b().b().getIndex();
         } else {
             Table table = realm.getTable(LocalUser.class);
-            long tableNativePtr = table.d();
+            long tableNativePtr = table.getNativeTablePointer();
             LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.getColumnInfo(LocalUser.class);
-            long pkColumnIndex = table.i();
+            long pkColumnIndex = table.getPrimaryKey();
             String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
             long rowIndex;
             if (primaryKey == null) {
@@ -627,7 +627,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             // A new row is added only when no row holds this key. An existing row is passed to
             // Table.b with the key rather than reused.
             if (rowIndex == -1L) {
-                rowIndex = table.a(primaryKey, false);
+                rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
             } else {
                 Table.throwDuplicatePrimaryKeyException((Object)primaryKey);
             }
@@ -683,9 +683,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             return ((RealmObjectProxy)object).b().b().getIndex();
         } else {
             Table table = realm.getTable(LocalUser.class);
-            long tableNativePtr = table.d();
+            long tableNativePtr = table.getNativeTablePointer();
             LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.getColumnInfo(LocalUser.class);
-            long pkColumnIndex = table.i();
+            long pkColumnIndex = table.getPrimaryKey();
             String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
             long rowIndex;
             if (primaryKey == null) {
@@ -695,7 +695,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             }
 
             if (rowIndex == -1L) {
-                rowIndex = table.a(primaryKey, false);
+                rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
             }
 
             cache.put(object, rowIndex);
@@ -750,9 +750,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(LocalUser.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.getColumnInfo(LocalUser.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
 
         while(objects.hasNext()) {
             LocalUser object = (LocalUser)objects.next();
@@ -769,7 +769,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                     }
 
                     if (rowIndex == -1L) {
-                        rowIndex = table.a(primaryKey, false);
+                        rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
                     }
 
                     cache.put(object, rowIndex);
@@ -962,7 +962,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     @Override
     public int hashCode() {
         String realmName = this.proxyState.a().getPath();
-        String tableName = this.proxyState.b().getTable().n();
+        String tableName = this.proxyState.b().getTable().getName();
         long rowIndex = this.proxyState.b().getIndex();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -992,8 +992,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 return false;
             }
 
-            path = this.proxyState.b().getTable().n();
-            otherPath = otherProxy.proxyState.b().getTable().n();
+            path = this.proxyState.b().getTable().getName();
+            otherPath = otherProxy.proxyState.b().getTable().getName();
             if (path != null) {
                 if (!path.equals(otherPath)) {
                     return false;

@@ -185,10 +185,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
         if (proxyState.isDeferred()) {
             final Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
         }
     }
 
@@ -222,10 +222,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
         if (proxyState.isDeferred()) {
             final Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.idIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.idIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.idIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.idIndex, row.getIndex(), value, true);
         }
     }
 
@@ -259,10 +259,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
         if (proxyState.isDeferred()) {
             final Row row = proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(columnInfo.addressIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.addressIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.addressIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.addressIndex, row.getIndex(), value, true);
         }
     }
 
@@ -293,7 +293,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
 
         if (proxyState.isDeferred()) {
             final Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.checkInsCountIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.checkInsCountIndex, row.getIndex(), value, true);
         }
     }
 
@@ -322,7 +322,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
 
         if (proxyState.isDeferred()) {
             final Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.typeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.typeIndex, row.getIndex(), value, true);
         }
     }
 
@@ -562,7 +562,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             if (((RealmObjectProxy)direction).getProxyState().getSharedRealm() !=  proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.getTable().b(this.columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)direction).getProxyState().getTableView().getIndex(), true);
+            row.getTable().setLink(this.columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)direction).getProxyState().getTableView().getIndex(), true);
         }
     }
 
@@ -606,24 +606,24 @@ public class LocationPlaceRealmProxy extends LocationPlace
         Table table;
         if (!sharedRealm.hasTable("class_LocationPlace")) {
             table = sharedRealm.getTable("class_LocationPlace");
-            table.a(RealmFieldType.STRING, "name", true);
-            table.a(RealmFieldType.STRING, "id", true);
-            table.a(RealmFieldType.STRING, "address", true);
-            table.a(RealmFieldType.INTEGER, "checkInsCount", false);
-            table.a(RealmFieldType.INTEGER, "type", false);
+            table.addColumn(RealmFieldType.STRING, "name", true);
+            table.addColumn(RealmFieldType.STRING, "id", true);
+            table.addColumn(RealmFieldType.STRING, "address", true);
+            table.addColumn(RealmFieldType.INTEGER, "checkInsCount", false);
+            table.addColumn(RealmFieldType.INTEGER, "type", false);
             if (!sharedRealm.hasTable("class_RealmFloat")) {
                 RealmFloatRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
+            table.addColumnLink(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
             if (!sharedRealm.hasTable("class_Category")) {
                 CategoryRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
+            table.addColumnLink(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
             if (!sharedRealm.hasTable("class_Direction")) {
                 DirectionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
-            table.b("");
+            table.addColumnLink(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
+            table.setPrimaryKey("");
         } else {
             table = sharedRealm.getTable("class_LocationPlace");
         }
@@ -635,7 +635,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'LocationPlace' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_LocationPlace");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Fewer than 8 columns always fails. More than 8 fails unless allowExtraColumns is set, in
         // which case it is only logged; for example, a file with 9 columns then passes.
         if (columnCount != 8) {
@@ -652,7 +652,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         // Column types are keyed by column name, so the presence and type checks below do not
         // depend on column order.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the per-field checks because the required-field and link-target checks
@@ -660,8 +660,8 @@ public class LocationPlaceRealmProxy extends LocationPlace
         final LocationPlaceRealmProxy.ColumnInfo columnInfo = new LocationPlaceRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
         // The model has no primary key, so one in the file means it was removed
-        if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+        if (table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
 
         if (!columnTypes.containsKey(FIELD_NAME_N)) {
@@ -670,7 +670,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         if (columnTypes.get(FIELD_NAME_N) != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
-        if (!table.b(columnInfo.nameIndex)) {
+        if (!table.isColumnNullable(columnInfo.nameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey(FIELD_ID_N)) {
@@ -679,7 +679,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         if (columnTypes.get(FIELD_ID_N) != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
-        if (!table.b(columnInfo.idIndex)) {
+        if (!table.isColumnNullable(columnInfo.idIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'id' is required. Either set @Required to field 'id' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey(FIELD_ADDRESS_N)) {
@@ -688,7 +688,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         if (columnTypes.get(FIELD_ADDRESS_N) != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
         }
-        if (!table.b(columnInfo.addressIndex)) {
+        if (!table.isColumnNullable(columnInfo.addressIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey(FIELD_CHECKINS_COUNT_N)) {
@@ -699,7 +699,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         }
         // Unlike the three String columns, each int column is rejected when this check passes; the
         // Java fields are primitive ints.
-        if (table.b(columnInfo.checkInsCountIndex)) {
+        if (table.isColumnNullable(columnInfo.checkInsCountIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey(FIELD_TYPE_N)) {
@@ -708,7 +708,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
         if (columnTypes.get(FIELD_TYPE_N) != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'type' in existing Realm file.");
         }
-        if (table.b(columnInfo.typeIndex)) {
+        if (table.isColumnNullable(columnInfo.typeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
         }
         // List fields are checked for the LIST type and then for their target table.
@@ -724,8 +724,8 @@ public class LocationPlaceRealmProxy extends LocationPlace
         Table realmFloatTable = sharedRealm.getTable("class_RealmFloat");
         // The column's link target must be the RealmFloat table itself; a list of another class
         // fails even if its name differs only slightly.
-        if (!table.f(columnInfo.locationIndex).a(realmFloatTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + realmFloatTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.locationIndex).hasSameSchema(realmFloatTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.getLinkTarget(columnInfo.locationIndex).getName() + "' expected - was '" + realmFloatTable.getName() + "'");
         }
         if (!columnTypes.containsKey(FIELD_CATEGORIES_N)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'categories'");
@@ -737,8 +737,8 @@ public class LocationPlaceRealmProxy extends LocationPlace
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Category' for field 'categories'");
         }
         Table categoryTable = sharedRealm.getTable("class_Category");
-        if (!table.f(columnInfo.categoriesIndex).a(categoryTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + categoryTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.categoriesIndex).hasSameSchema(categoryTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.getLinkTarget(columnInfo.categoriesIndex).getName() + "' expected - was '" + categoryTable.getName() + "'");
         }
         if (!columnTypes.containsKey(FIELD_DIRECTION_N)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -751,8 +751,8 @@ public class LocationPlaceRealmProxy extends LocationPlace
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Direction' for field 'direction'");
         }
         Table directionTable = sharedRealm.getTable("class_Direction");
-        if (!table.f(columnInfo.directionIndex).a(directionTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + directionTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.directionIndex).hasSameSchema(directionTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.getLinkTarget(columnInfo.directionIndex).getName() + "' expected - was '" + directionTable.getName() + "'");
         }
         return columnInfo;
     }
@@ -859,7 +859,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(LocationPlace.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         LocationPlaceRealmProxy.ColumnInfo columnInfo = (LocationPlaceRealmProxy.ColumnInfo) realm.schema.getColumnInfo(LocationPlace.class);
         // The row index is cached before the links are written, so a cycle back to this object
         // links to this row rather than inserting again.
@@ -925,7 +925,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(LocationPlace.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         LocationPlaceRealmProxy.ColumnInfo columnInfo = (LocationPlaceRealmProxy.ColumnInfo) realm.schema.getColumnInfo(LocationPlace.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -998,7 +998,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(LocationPlace.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         LocationPlaceRealmProxy.ColumnInfo columnInfo = (LocationPlaceRealmProxy.ColumnInfo) realm.schema.getColumnInfo(LocationPlace.class);
         LocationPlace object = null;
         while (objects.hasNext()) {
@@ -1190,7 +1190,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -1217,8 +1217,8 @@ public class LocationPlaceRealmProxy extends LocationPlace
         String otherPath = aLocationPlace.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aLocationPlace.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aLocationPlace.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aLocationPlace.proxyState.getTableView().getIndex()) return false;

@@ -90,7 +90,7 @@ public class LocationRealmProxy
     if(proxyState.isActive()){
       if(proxyState.isDeferred()){
         final Row row=proxyState.getTableView();
-        row.getTable().a(columnInfo.latitudeIndex, row.getIndex(), value, true);
+        row.getTable().setFloat(columnInfo.latitudeIndex, row.getIndex(), value, true);
         return;
       }
     }else{
@@ -118,7 +118,7 @@ public class LocationRealmProxy
     if(proxyState.isActive()){
       if(proxyState.isDeferred()){
         final Row row=proxyState.getTableView();
-        row.getTable().a(columnInfo.longitudeIndex, row.getIndex(), value, true);
+        row.getTable().setFloat(columnInfo.longitudeIndex, row.getIndex(), value, true);
         return;
       }
     }else{
@@ -146,9 +146,9 @@ public class LocationRealmProxy
     Table table;
     if(!sharedRealm.hasTable("class_Location")){
       table=sharedRealm.getTable("class_Location");
-      table.a(RealmFieldType.FLOAT,"latitude",false);
-      table.a(RealmFieldType.FLOAT,"longitude",false);
-      table.b("");
+      table.addColumn(RealmFieldType.FLOAT,"latitude",false);
+      table.addColumn(RealmFieldType.FLOAT,"longitude",false);
+      table.setPrimaryKey("");
     }else{
       table=sharedRealm.getTable("class_Location");
     }
@@ -164,7 +164,7 @@ public class LocationRealmProxy
       throw new RealmMigrationNeededException(sharedRealm.getPath(),"The 'Location' class is missing from the schema for this Realm.");
     }
     Table table=sharedRealm.getTable("class_Location");
-    final long columnCount=table.g();
+    final long columnCount=table.getColumnCount();
     // Fewer than two columns always fails; more than two is only logged when allowExtraColumns is
     // true. For example, three columns with the flag off throws.
     if(columnCount!=2){
@@ -180,13 +180,13 @@ public class LocationRealmProxy
     // Maps column name to type so fields are found by name, whatever their position in the file.
     Map<String,RealmFieldType> columnTypes=new HashMap<String,RealmFieldType>();
     for(long i=0;i<columnCount;i+=1){
-      columnTypes.put(table.c(i),table.d(i));
+      columnTypes.put(table.getColumnName(i),table.getColumnType(i));
     }
 
     final LocationRealmProxy.ColumnInfo columnInfo=new LocationRealmProxy.ColumnInfo(sharedRealm.getPath(),table);
     // Location has no primary key, so a stored primary key means the file and the model disagree.
-    if(table.j()){
-      throw new RealmMigrationNeededException(sharedRealm.getPath(),"Primary Key defined for field "+table.c(table.i())+" was removed.");
+    if(table.hasPrimaryKey()){
+      throw new RealmMigrationNeededException(sharedRealm.getPath(),"Primary Key defined for field "+table.getColumnName(table.getPrimaryKey())+" was removed.");
     }
     if(!columnTypes.containsKey("latitude")){
       throw new RealmMigrationNeededException(sharedRealm.getPath(),"Missing field 'latitude' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -194,7 +194,7 @@ public class LocationRealmProxy
     if(columnTypes.get("latitude")!=RealmFieldType.FLOAT){
       throw new RealmMigrationNeededException(sharedRealm.getPath(),"Invalid type 'float' for field 'latitude' in existing Realm file.");
     }
-    if(table.b(columnInfo.latitudeIndex)){
+    if(table.isColumnNullable(columnInfo.latitudeIndex)){
       throw new RealmMigrationNeededException(sharedRealm.getPath(),"Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
     }
     if(!columnTypes.containsKey("longitude")){
@@ -203,7 +203,7 @@ public class LocationRealmProxy
     if(columnTypes.get("longitude")!=RealmFieldType.FLOAT){
       throw new RealmMigrationNeededException(sharedRealm.getPath(),"Invalid type 'float' for field 'longitude' in existing Realm file.");
     }
-    if(table.b(columnInfo.longitudeIndex)){
+    if(table.isColumnNullable(columnInfo.longitudeIndex)){
       throw new RealmMigrationNeededException(sharedRealm.getPath(),"Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
@@ -254,7 +254,7 @@ public class LocationRealmProxy
     if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())){
       return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
     }
-    long nativeRealmPtr=realm.getTable(com.torvevan.locations.model.realm.Location.class).d();
+    long nativeRealmPtr=realm.getTable(com.torvevan.locations.model.realm.Location.class).getNativeTablePointer();
     final LocationRealmProxy.ColumnInfo columnInfo=(ColumnInfo)realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Location.class);
     // Adds exactly one empty row, then fills both float columns of that row.
     long rowIndex=Table.nativeAddEmptyRow(nativeRealmPtr,1);
@@ -268,7 +268,7 @@ public class LocationRealmProxy
     if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())){
       return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
     }
-    long nativeRealmPtr=realm.getTable(com.torvevan.locations.model.realm.Location.class).d();
+    long nativeRealmPtr=realm.getTable(com.torvevan.locations.model.realm.Location.class).getNativeTablePointer();
     final LocationRealmProxy.ColumnInfo columnInfo=(ColumnInfo)realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Location.class);
     long rowIndex=Table.nativeAddEmptyRow(nativeRealmPtr,1);
     cache.put(object,rowIndex);
@@ -278,7 +278,7 @@ public class LocationRealmProxy
   }
 
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache){
-    long nativeRealmPtr=realm.getTable(com.torvevan.locations.model.realm.Location.class).d();
+    long nativeRealmPtr=realm.getTable(com.torvevan.locations.model.realm.Location.class).getNativeTablePointer();
     final LocationRealmProxy.ColumnInfo columnInfo=(ColumnInfo)realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Location.class);
     com.torvevan.locations.model.realm.Location object=null;
     while(objects.hasNext()) {
@@ -341,7 +341,7 @@ public class LocationRealmProxy
   @Override
   public int hashCode() {
     String realmName = proxyState.getSharedRealm().getPath();
-    String tableName = proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
     long rowIndex = proxyState.getTableView().getIndex();
 
     int result = 17;
@@ -365,8 +365,8 @@ public class LocationRealmProxy
     String otherPath = aLocation.proxyState.getSharedRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getTableView().getTable().n();
-    String otherTableName = aLocation.proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
+    String otherTableName = aLocation.proxyState.getTableView().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getTableView().getIndex() != aLocation.proxyState.getTableView().getIndex()) return false;

@@ -235,7 +235,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                     }
                     // The link is written by row index: this row's index and the target row's
                     // index.
-                    row.getTable().b(a.b, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.b, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -292,7 +292,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().b(a.c, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.c, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -346,7 +346,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().b(a.d, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.d, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -401,7 +401,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().b(a.e, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.e, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -455,7 +455,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().b(a.f, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.f, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -496,9 +496,9 @@ public class NotificationItemRealmProxy extends NotificationItem
             if (b.isDeferred()) {
                 final Row row = b.getTableView();
                 if (value == null) {
-                    row.getTable().a(a.g, row.getIndex(), true);
+                    row.getTable().setNull(a.g, row.getIndex(), true);
                 } else {
-                    row.getTable().a(a.g, row.getIndex(), value, true);
+                    row.getTable().setString(a.g, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -532,9 +532,9 @@ public class NotificationItemRealmProxy extends NotificationItem
             if (b.isDeferred()) {
                 final Row row = b.getTableView();
                 if (value == null) {
-                    row.getTable().a(a.h, row.getIndex(), true);
+                    row.getTable().setNull(a.h, row.getIndex(), true);
                 } else {
-                    row.getTable().a(a.h, row.getIndex(), value, true);
+                    row.getTable().setString(a.h, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -568,9 +568,9 @@ public class NotificationItemRealmProxy extends NotificationItem
             if (b.isDeferred()) {
                 final Row row = b.getTableView();
                 if (value == null) {
-                    row.getTable().a(a.i, row.getIndex(), true);
+                    row.getTable().setNull(a.i, row.getIndex(), true);
                 } else {
-                    row.getTable().a(a.i, row.getIndex(), value, true);
+                    row.getTable().setString(a.i, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -604,9 +604,9 @@ public class NotificationItemRealmProxy extends NotificationItem
             if (b.isDeferred()) {
                 final Row row = b.getTableView();
                 if (value == null) {
-                    row.getTable().a(a.j, row.getIndex(), true);
+                    row.getTable().setNull(a.j, row.getIndex(), true);
                 } else {
-                    row.getTable().a(a.j, row.getIndex(), value, true);
+                    row.getTable().setString(a.j, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -666,36 +666,36 @@ public class NotificationItemRealmProxy extends NotificationItem
         // Table names are the class name with a "class_" prefix, the same name a() returns.
         if (!sharedRealm.hasTable("class_NotificationItem")) {
             Table table = sharedRealm.getTable("class_NotificationItem");
-            table.a(RealmFieldType.STRING, "primaryKey", true);
+            table.addColumn(RealmFieldType.STRING, "primaryKey", true);
             // Each linked table is created before the link column that points at it.
             if (!sharedRealm.hasTable("class_Notification")) {
                 NotificationRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "notification", sharedRealm.getTable("class_Notification"));
+            table.addColumnLink(RealmFieldType.OBJECT, "notification", sharedRealm.getTable("class_Notification"));
             if (!sharedRealm.hasTable("class_FeedPost")) {
                 FeedPostRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "feedPost", sharedRealm.getTable("class_FeedPost"));
+            table.addColumnLink(RealmFieldType.OBJECT, "feedPost", sharedRealm.getTable("class_FeedPost"));
             if (!sharedRealm.hasTable("class_Photo")) {
                 PhotoRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "photo", sharedRealm.getTable("class_Photo"));
+            table.addColumnLink(RealmFieldType.OBJECT, "photo", sharedRealm.getTable("class_Photo"));
             if (!sharedRealm.hasTable("class_CommentItem")) {
                 CommentItemRealmProxy.initTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "commentItem", sharedRealm.getTable("class_CommentItem"));
+            table.addColumnLink(RealmFieldType.OBJECT, "commentItem", sharedRealm.getTable("class_CommentItem"));
             if (!sharedRealm.hasTable("class_Event")) {
                 EventRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "event", sharedRealm.getTable("class_Event"));
-            table.a(RealmFieldType.STRING, "actionText", true);
-            table.a(RealmFieldType.STRING, "postId", true);
-            table.a(RealmFieldType.STRING, "eventId", true);
-            table.a(RealmFieldType.STRING, "photoId", true);
+            table.addColumnLink(RealmFieldType.OBJECT, "event", sharedRealm.getTable("class_Event"));
+            table.addColumn(RealmFieldType.STRING, "actionText", true);
+            table.addColumn(RealmFieldType.STRING, "postId", true);
+            table.addColumn(RealmFieldType.STRING, "eventId", true);
+            table.addColumn(RealmFieldType.STRING, "photoId", true);
             // These two steps run only after all ten columns exist, and both act on the primaryKey
             // column.
-            table.j(table.a("primaryKey"));
-            table.b("primaryKey");
+            table.addSearchIndex(table.getColumnIndex("primaryKey"));
+            table.setPrimaryKey("primaryKey");
             return table;
         }
         // An existing table is returned unchanged. Its layout is checked by the validation method,
@@ -709,7 +709,7 @@ public class NotificationItemRealmProxy extends NotificationItem
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'NotificationItem' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_NotificationItem");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Exactly 10 columns are expected. Fewer always fails. More, for example 12, is only
         // logged when allowExtraColumns is true, and throws otherwise.
         if (columnCount != 10) {
@@ -726,7 +726,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         // Names and types are read for every column, extras included, so the name-based checks
         // below do not depend on column order.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Indices are looked up by name, so they stay correct even if the file's columns sit in a
@@ -736,11 +736,11 @@ public class NotificationItemRealmProxy extends NotificationItem
         // The primary key is checked before any other field. Per the messages, it must be defined
         // and sit on primaryKey, which must be an indexed string column that allows null. Any
         // mismatch needs a migration.
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.a) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+        if (table.getPrimaryKey() != columnInfo.a) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field primaryKey");
         }
         if (!columnTypes.containsKey("primaryKey")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -748,10 +748,10 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
         }
-        if (!table.b(columnInfo.a)) {
+        if (!table.isColumnNullable(columnInfo.a)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("primaryKey"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("primaryKey"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         // Each link field must exist, be an OBJECT column, and point at the expected target table,
@@ -766,8 +766,8 @@ public class NotificationItemRealmProxy extends NotificationItem
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Notification' for field 'notification'");
         }
         Table table_2 = sharedRealm.getTable("class_Notification");
-        if (!table.f(columnInfo.b).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'notification': '" + table.f(columnInfo.b).n() + "' expected - was '" + table_2.n() + "'");
+        if (!table.getLinkTarget(columnInfo.b).hasSameSchema(table_2)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'notification': '" + table.getLinkTarget(columnInfo.b).getName() + "' expected - was '" + table_2.getName() + "'");
         }
         if (!columnTypes.containsKey("feedPost")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'feedPost' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -779,8 +779,8 @@ public class NotificationItemRealmProxy extends NotificationItem
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_FeedPost' for field 'feedPost'");
         }
         Table table_3 = sharedRealm.getTable("class_FeedPost");
-        if (!table.f(columnInfo.c).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'feedPost': '" + table.f(columnInfo.c).n() + "' expected - was '" + table_3.n() + "'");
+        if (!table.getLinkTarget(columnInfo.c).hasSameSchema(table_3)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'feedPost': '" + table.getLinkTarget(columnInfo.c).getName() + "' expected - was '" + table_3.getName() + "'");
         }
         if (!columnTypes.containsKey("photo")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'photo' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -792,8 +792,8 @@ public class NotificationItemRealmProxy extends NotificationItem
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Photo' for field 'photo'");
         }
         Table table_4 = sharedRealm.getTable("class_Photo");
-        if (!table.f(columnInfo.d).a(table_4)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'photo': '" + table.f(columnInfo.d).n() + "' expected - was '" + table_4.n() + "'");
+        if (!table.getLinkTarget(columnInfo.d).hasSameSchema(table_4)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'photo': '" + table.getLinkTarget(columnInfo.d).getName() + "' expected - was '" + table_4.getName() + "'");
         }
         if (!columnTypes.containsKey("commentItem")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'commentItem' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -805,8 +805,8 @@ public class NotificationItemRealmProxy extends NotificationItem
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_CommentItem' for field 'commentItem'");
         }
         Table table_5 = sharedRealm.getTable("class_CommentItem");
-        if (!table.f(columnInfo.e).a(table_5)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'commentItem': '" + table.f(columnInfo.e).n() + "' expected - was '" + table_5.n() + "'");
+        if (!table.getLinkTarget(columnInfo.e).hasSameSchema(table_5)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'commentItem': '" + table.getLinkTarget(columnInfo.e).getName() + "' expected - was '" + table_5.getName() + "'");
         }
         if (!columnTypes.containsKey("event")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'event' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -818,8 +818,8 @@ public class NotificationItemRealmProxy extends NotificationItem
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Event' for field 'event'");
         }
         Table table_6 = sharedRealm.getTable("class_Event");
-        if (!table.f(columnInfo.f).a(table_6)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'event': '" + table.f(columnInfo.f).n() + "' expected - was '" + table_6.n() + "'");
+        if (!table.getLinkTarget(columnInfo.f).hasSameSchema(table_6)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'event': '" + table.getLinkTarget(columnInfo.f).getName() + "' expected - was '" + table_6.getName() + "'");
         }
         // Each string field must exist, be a STRING column and allow null, matching the nullable
         // columns this class creates.
@@ -829,7 +829,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (columnTypes.get("actionText") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'actionText' in existing Realm file.");
         }
-        if (!table.b(columnInfo.g)) {
+        if (!table.isColumnNullable(columnInfo.g)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'actionText' is required. Either set @Required to field 'actionText' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("postId")) {
@@ -838,7 +838,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (columnTypes.get("postId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'postId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.h)) {
+        if (!table.isColumnNullable(columnInfo.h)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'postId' is required. Either set @Required to field 'postId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("eventId")) {
@@ -847,7 +847,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (columnTypes.get("eventId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'eventId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.i)) {
+        if (!table.isColumnNullable(columnInfo.i)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'eventId' is required. Either set @Required to field 'eventId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photoId")) {
@@ -856,7 +856,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (columnTypes.get("photoId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'photoId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.j)) {
+        if (!table.isColumnNullable(columnInfo.j)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photoId' is required. Either set @Required to field 'photoId' or migrate using RealmObjectSchema.setNullable().");
         }
         // Returned only when every check passes. Any mismatch throws RealmMigrationNeededException
@@ -899,17 +899,17 @@ public class NotificationItemRealmProxy extends NotificationItem
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(NotificationItem.class);
-            long pkColumnIndex = table.i();
+            long pkColumnIndex = table.getPrimaryKey();
             String value = ((ActivityItemRealm)object).realmGet$primaryKey();
             // A null primary key is searched for as a null cell. From either search, -1 means no
             // row has this key.
-            long rowIndex = value == null ? table.n(pkColumnIndex) : table.a(pkColumnIndex, value);
+            long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
             if (rowIndex != -1L) {
                 try {
                     // The proxy constructor reads the thread's object context, so the proxy must
                     // be created between context.set and context.clear. The finally block clears
                     // the context even if construction throws.
-                    context.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(NotificationItem.class), false, Collections.<String>emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(NotificationItem.class), false, Collections.<String>emptyList());
                     realmObject = new NotificationItemRealmProxy();
                     cache.put(object, (RealmObjectProxy)realmObject);
                 } finally {
@@ -1030,13 +1030,13 @@ public class NotificationItemRealmProxy extends NotificationItem
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(NotificationItem.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         NotificationItemRealmProxy.a columnInfo = (NotificationItemRealmProxy.a) realm.schema.getColumnInfo(NotificationItem.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((ActivityItemRealm)object).realmGet$primaryKey();
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         if (rowIndex == -1) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             // A row with this key already exists. This variant hands the key to Table.b instead of
             // writing over that row.
@@ -1116,15 +1116,15 @@ public class NotificationItemRealmProxy extends NotificationItem
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(NotificationItem.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         NotificationItemRealmProxy.a columnInfo = (NotificationItemRealmProxy.a) realm.schema.getColumnInfo(NotificationItem.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((ActivityItemRealm)object).realmGet$primaryKey();
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         // An existing row with the same key is reused here and fully overwritten. A new row is
         // added only when the key is absent.
         if (rowIndex == -1) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
 
@@ -1216,9 +1216,9 @@ public class NotificationItemRealmProxy extends NotificationItem
         // The table, its native handle, the column info and the key column are read once for the
         // whole batch, because they are the same for every object.
         Table table = realm.getTable(NotificationItem.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         NotificationItemRealmProxy.a columnInfo = (NotificationItemRealmProxy.a) realm.schema.getColumnInfo(NotificationItem.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         NotificationItem object = null;
         while (objects.hasNext()) {
             object = (NotificationItem) objects.next();
@@ -1234,7 +1234,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                 String primaryKeyValue = ((ActivityItemRealm) object).realmGet$primaryKey();
                 long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 if (rowIndex == -1) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
 
@@ -1512,7 +1512,7 @@ public class NotificationItemRealmProxy extends NotificationItem
     @Override
     public int hashCode() {
         String realmName = b.getSharedRealm().getPath();
-        String tableName = b.getTableView().getTable().n();
+        String tableName = b.getTableView().getTable().getName();
         long rowIndex = b.getTableView().getIndex();
 
         // The hash is built from the realm path, the table name and the row index. These are the
@@ -1545,8 +1545,8 @@ public class NotificationItemRealmProxy extends NotificationItem
         String otherPath = aNotificationItem.b.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = b.getTableView().getTable().n();
-        String otherTableName = aNotificationItem.b.getTableView().getTable().n();
+        String tableName = b.getTableView().getTable().getName();
+        String otherTableName = aNotificationItem.b.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (b.getTableView().getIndex() != aNotificationItem.b.getTableView().getIndex()) return false;

@@ -190,9 +190,9 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (proxyState.isActive()) {
             if ((proxyState.isDeferred())) {
                 if (value == null) {
-                    proxyState.getTableView().getTable().a(columnInfo.userIdIndex, proxyState.getTableView().getIndex(), true);
+                    proxyState.getTableView().getTable().setNull(columnInfo.userIdIndex, proxyState.getTableView().getIndex(), true);
                 } else {
-                    proxyState.getTableView().getTable().a(columnInfo.userIdIndex, proxyState.getTableView().getIndex(), value, true);
+                    proxyState.getTableView().getTable().setString(columnInfo.userIdIndex, proxyState.getTableView().getIndex(), value, true);
                 }
             }
             return;
@@ -225,9 +225,9 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (proxyState.isActive()) {
             if ((proxyState.isDeferred())) {
                 if (value == null) {
-                    proxyState.getTableView().getTable().a(columnInfo.photoIndex, proxyState.getTableView().getIndex(), true);
+                    proxyState.getTableView().getTable().setNull(columnInfo.photoIndex, proxyState.getTableView().getIndex(), true);
                 } else {
-                    proxyState.getTableView().getTable().a(columnInfo.photoIndex, proxyState.getTableView().getIndex(), value, true);
+                    proxyState.getTableView().getTable().setString(columnInfo.photoIndex, proxyState.getTableView().getIndex(), value, true);
                 }
             }
             return;
@@ -258,9 +258,9 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (proxyState.isActive()) {
             if ((proxyState.isDeferred())) {
                 if (value == null) {
-                    proxyState.getTableView().getTable().a(columnInfo.photoOriginalIndex, proxyState.getTableView().getIndex(), true);
+                    proxyState.getTableView().getTable().setNull(columnInfo.photoOriginalIndex, proxyState.getTableView().getIndex(), true);
                 } else {
-                    proxyState.getTableView().getTable().a(columnInfo.photoOriginalIndex, proxyState.getTableView().getIndex(), value, true);
+                    proxyState.getTableView().getTable().setString(columnInfo.photoOriginalIndex, proxyState.getTableView().getIndex(), value, true);
                 }
             }
             return;
@@ -292,9 +292,9 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (proxyState.isActive()) {
             if ((proxyState.isDeferred())) {
                 if (value == null) {
-                    proxyState.getTableView().getTable().a(columnInfo.photoDateIndex, proxyState.getTableView().getIndex(), true);
+                    proxyState.getTableView().getTable().setNull(columnInfo.photoDateIndex, proxyState.getTableView().getIndex(), true);
                 } else {
-                    proxyState.getTableView().getTable().a(columnInfo.photoDateIndex, proxyState.getTableView().getIndex(), value, true);
+                    proxyState.getTableView().getTable().setDate(columnInfo.photoDateIndex, proxyState.getTableView().getIndex(), value, true);
                 }
             }
             return;
@@ -325,7 +325,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         }
         if (proxyState.isActive()) {
             if ((proxyState.isDeferred())) {
-                proxyState.getTableView().getTable().a(columnInfo.avatarIndex, proxyState.getTableView().getIndex(), value, true);
+                proxyState.getTableView().getTable().setBoolean(columnInfo.avatarIndex, proxyState.getTableView().getIndex(), value, true);
             }
             return;
         }
@@ -361,14 +361,14 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         Table table;
         if (!sharedRealm.hasTable("class_Photo")) {
             table = sharedRealm.getTable("class_Photo");
-            table.a(RealmFieldType.STRING, "id", true);
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.STRING, "photo", true);
-            table.a(RealmFieldType.STRING, "photoOriginal", true);
-            table.a(RealmFieldType.DATE, "photoDate", true);
-            table.a(RealmFieldType.BOOLEAN, "avatar", false);
-            table.j(table.a("id"));
-            table.b("id");
+            table.addColumn(RealmFieldType.STRING, "id", true);
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.STRING, "photo", true);
+            table.addColumn(RealmFieldType.STRING, "photoOriginal", true);
+            table.addColumn(RealmFieldType.DATE, "photoDate", true);
+            table.addColumn(RealmFieldType.BOOLEAN, "avatar", false);
+            table.addSearchIndex(table.getColumnIndex("id"));
+            table.setPrimaryKey("id");
         } else {
             table = sharedRealm.getTable("class_Photo");
         }
@@ -385,7 +385,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Photo' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_Photo");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Fewer than six columns always fails. More than six only logs when allowExtraColumns is
         // true. For example, 7 columns throws when the flag is false, and logs 7 and continues
         // when it is true.
@@ -403,7 +403,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         // the six known names.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final PhotoRealmProxy.ColumnInfo columnInfo = new PhotoRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
@@ -411,11 +411,11 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
 
         // Primary key checks run before any field check, so a file whose key is absent or on
         // another column reports that first.
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+        if (table.getPrimaryKey() != columnInfo.idIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -423,10 +423,10 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (columnTypes.get("id") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
-        if (!table.b(columnInfo.idIndex)) {
+        if (!table.isColumnNullable(columnInfo.idIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("id"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("id"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         // Each remaining field gets the same checks in order: present, right type, then the
@@ -438,7 +438,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.userIdIndex)) {
+        if (!table.isColumnNullable(columnInfo.userIdIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photo")) {
@@ -447,7 +447,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (columnTypes.get("photo") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'photo' in existing Realm file.");
         }
-        if (!table.b(columnInfo.photoIndex)) {
+        if (!table.isColumnNullable(columnInfo.photoIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photo' is required. Either set @Required to field 'photo' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photoOriginal")) {
@@ -456,7 +456,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (columnTypes.get("photoOriginal") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'photoOriginal' in existing Realm file.");
         }
-        if (!table.b(columnInfo.photoOriginalIndex)) {
+        if (!table.isColumnNullable(columnInfo.photoOriginalIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photoOriginal' is required. Either set @Required to field 'photoOriginal' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photoDate")) {
@@ -465,7 +465,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (columnTypes.get("photoDate") != RealmFieldType.DATE) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'photoDate' in existing Realm file.");
         }
-        if (!table.b(columnInfo.photoDateIndex)) {
+        if (!table.isColumnNullable(columnInfo.photoDateIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photoDate' is required. Either set @Required to field 'photoDate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
@@ -474,7 +474,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         if (columnTypes.get("avatar") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'avatar' in existing Realm file.");
         }
-        if (table.b(columnInfo.avatarIndex)) {
+        if (table.isColumnNullable(columnInfo.avatarIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' does support null values in the existing Realm file. Use corresponding boxed type for field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
@@ -508,13 +508,13 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(Photo.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 String value = ((UserPhotoRealm)object).realmGet$id();
                 long rowIndex;
                 if (value == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // -1 means no row has this id. The call then falls back to copy, which creates the
                 // row.
@@ -523,7 +523,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
                         // The proxy constructor reads the thread-local context, so it must be
                         // built between set and clear. Because clear runs in finally, a failure
                         // leaves no row behind for the next proxy built on this thread.
-                        contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(Photo.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Photo.class), false, Collections.<String> emptyList());
                         realmObject = new PhotoRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -581,9 +581,9 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Photo.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PhotoRealmProxy.ColumnInfo columnInfo = (PhotoRealmProxy.ColumnInfo) realm.schema.getColumnInfo(Photo.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String value = ((UserPhotoRealm)object).realmGet$id();
         // A null id is searched with the null lookup, so a row with a null key can be matched.
@@ -594,7 +594,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         }
         // -1 means no row has this id, so a new row is added with it.
         if (rowIndex == -1L) {
-            rowIndex = table.a(value, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(value, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object)value);
         }
@@ -633,9 +633,9 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Photo.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PhotoRealmProxy.ColumnInfo columnInfo = (PhotoRealmProxy.ColumnInfo) realm.schema.getColumnInfo(Photo.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String value = ((UserPhotoRealm)object).realmGet$id();
         if (value == null) {
@@ -644,7 +644,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, value);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(value, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(value, false);
         }
         cache.put(object, rowIndex);
         String realmGet$userId = ((UserPhotoRealm)object).realmGet$userId();
@@ -682,9 +682,9 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Photo.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PhotoRealmProxy.ColumnInfo columnInfo = (PhotoRealmProxy.ColumnInfo) realm.schema.getColumnInfo(Photo.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         Photo object = null;
         while (objects.hasNext()) {
             object = (Photo) objects.next();
@@ -704,7 +704,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
                         rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                     }
                     if (rowIndex == -1L) {
-                        rowIndex = table.a(primaryKeyValue, false);
+                        rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                     }
                     cache.put(object, rowIndex);
                     String realmGet$userId = ((UserPhotoRealm)object).realmGet$userId();
@@ -839,7 +839,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -866,8 +866,8 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         String otherPath = aPhoto.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aPhoto.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aPhoto.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aPhoto.proxyState.getTableView().getIndex()) return false;

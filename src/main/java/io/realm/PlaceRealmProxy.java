@@ -205,10 +205,10 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             }
             final Row rowNative = proxyState.getTableView();
             if (value == null) {
-                rowNative.getTable().a(columnInfo.nameIndex, rowNative.getIndex(), true);
+                rowNative.getTable().setNull(columnInfo.nameIndex, rowNative.getIndex(), true);
                 return;
             }
-            rowNative.getTable().a(columnInfo.nameIndex, rowNative.getIndex(), value, true);
+            rowNative.getTable().setString(columnInfo.nameIndex, rowNative.getIndex(), value, true);
             return;
         }
         proxyState.getSharedRealm().checkIfValid();
@@ -239,10 +239,10 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             }
             final Row rowNative = proxyState.getTableView();
             if (value == null) {
-                rowNative.getTable().a(columnInfo.addressIndex, rowNative.getIndex(), true);
+                rowNative.getTable().setNull(columnInfo.addressIndex, rowNative.getIndex(), true);
                 return;
             }
-            rowNative.getTable().a(columnInfo.addressIndex, rowNative.getIndex(), value, true);
+            rowNative.getTable().setString(columnInfo.addressIndex, rowNative.getIndex(), value, true);
             return;
         }
         proxyState.getSharedRealm().checkIfValid();
@@ -274,7 +274,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
                 return;
             }
             final Row rowNative = proxyState.getTableView();
-            rowNative.getTable().a(columnInfo.typeIndex, rowNative.getIndex(), value, true);
+            rowNative.getTable().setLong(columnInfo.typeIndex, rowNative.getIndex(), value, true);
             return;
         }
         proxyState.getSharedRealm().checkIfValid();
@@ -297,7 +297,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
                 return;
             }
             final Row rowNative = proxyState.getTableView();
-            rowNative.getTable().a(columnInfo.checkInsCountIndex, rowNative.getIndex(), value, true);
+            rowNative.getTable().setLong(columnInfo.checkInsCountIndex, rowNative.getIndex(), value, true);
             return;
         }
         proxyState.getSharedRealm().checkIfValid();
@@ -411,7 +411,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.getTable().b(columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
+            row.getTable().setLink(columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
             return;
         }
         proxyState.getSharedRealm().checkIfValid();
@@ -523,25 +523,25 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         Table table = null;
         if (!sharedRealm.hasTable("class_Place")) {
             table = sharedRealm.getTable("class_Place");
-            table.a(RealmFieldType.STRING, "id", true);
-            table.a(RealmFieldType.STRING, "name", true);
-            table.a(RealmFieldType.STRING, "address", true);
-            table.a(RealmFieldType.INTEGER, "type", false);
-            table.a(RealmFieldType.INTEGER, "checkInsCount", false);
+            table.addColumn(RealmFieldType.STRING, "id", true);
+            table.addColumn(RealmFieldType.STRING, "name", true);
+            table.addColumn(RealmFieldType.STRING, "address", true);
+            table.addColumn(RealmFieldType.INTEGER, "type", false);
+            table.addColumn(RealmFieldType.INTEGER, "checkInsCount", false);
             if (!sharedRealm.hasTable("class_RealmFloat")) {
                 RealmFloatRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
+            table.addColumnLink(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
             if (!sharedRealm.hasTable("class_Direction")) {
                 DirectionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
+            table.addColumnLink(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
             if (!sharedRealm.hasTable("class_Category")) {
                 CategoryRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
-            table.j(table.a("id"));
-            table.b("id");
+            table.addColumnLink(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
+            table.addSearchIndex(table.getColumnIndex("id"));
+            table.setPrimaryKey("id");
         } else {
             table = sharedRealm.getTable("class_Place");
         }
@@ -559,7 +559,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Place' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_Place");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 8) {
             if (columnCount < 8) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 8 but was " + columnCount);
@@ -574,18 +574,18 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         // fields regardless of column order.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Column info is built before the key checks because the primary key column is compared
         // against columnInfo.idIndex.
         final PlaceColumnInfo columnInfo = new PlaceColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+        if (table.getPrimaryKey() != columnInfo.idIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -593,10 +593,10 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         if (columnTypes.get("id") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
-        if (!table.b(columnInfo.idIndex)) {
+        if (!table.isColumnNullable(columnInfo.idIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("id"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("id"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("name")) {
@@ -605,7 +605,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         if (columnTypes.get("name") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
-        if (!table.b(columnInfo.nameIndex)) {
+        if (!table.isColumnNullable(columnInfo.nameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("address")) {
@@ -614,7 +614,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         if (columnTypes.get("address") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
         }
-        if (!table.b(columnInfo.addressIndex)) {
+        if (!table.isColumnNullable(columnInfo.addressIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("type")) {
@@ -623,7 +623,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         if (columnTypes.get("type") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'type' in existing Realm file.");
         }
-        if (table.b(columnInfo.typeIndex)) {
+        if (table.isColumnNullable(columnInfo.typeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("checkInsCount")) {
@@ -632,7 +632,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         if (columnTypes.get("checkInsCount") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
         }
-        if (table.b(columnInfo.checkInsCountIndex)) {
+        if (table.isColumnNullable(columnInfo.checkInsCountIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("location")) {
@@ -647,8 +647,8 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         Table table_2 = sharedRealm.getTable("class_RealmFloat");
         // A LIST or OBJECT column must also point at the expected target table, not just have the
         // right type.
-        if (!table.f(columnInfo.locationIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + table_2.n() + "'");
+        if (!table.getLinkTarget(columnInfo.locationIndex).hasSameSchema(table_2)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.getLinkTarget(columnInfo.locationIndex).getName() + "' expected - was '" + table_2.getName() + "'");
         }
         if (!columnTypes.containsKey("direction")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -660,8 +660,8 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Direction' for field 'direction'");
         }
         Table table_3 = sharedRealm.getTable("class_Direction");
-        if (!table.f(columnInfo.directionIndex).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + table_3.n() + "'");
+        if (!table.getLinkTarget(columnInfo.directionIndex).hasSameSchema(table_3)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.getLinkTarget(columnInfo.directionIndex).getName() + "' expected - was '" + table_3.getName() + "'");
         }
         if (!columnTypes.containsKey("categories")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'categories'");
@@ -673,8 +673,8 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Category' for field 'categories'");
         }
         Table table_4 = sharedRealm.getTable("class_Category");
-        if (!table.f(columnInfo.categoriesIndex).a(table_4)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + table_4.n() + "'");
+        if (!table.getLinkTarget(columnInfo.categoriesIndex).hasSameSchema(table_4)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.getLinkTarget(columnInfo.categoriesIndex).getName() + "' expected - was '" + table_4.getName() + "'");
         }
         return columnInfo;
     }
@@ -709,21 +709,21 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(Place.class);
-            long pkColumnIndex = table.i();
+            long pkColumnIndex = table.getPrimaryKey();
             String value = ((PlaceDetailsRealm) object).realmGet$id();
             long rowIndex = -1L;
             // A null id is looked up by its own call, separate from the string lookup.
             if (value == null) {
-                rowIndex = table.n(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex != -1L) {
                 // The proxy is put in the cache before update copies its fields, so a nested
                 // object that links back to this Place resolves to the same row instead of
                 // recursing.
                 try {
-                    contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(Place.class), false, Collections.<String> emptyList());
+                    contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Place.class), false, Collections.<String> emptyList());
                     realmObject = new PlaceRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -815,9 +815,9 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Place.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PlaceColumnInfo columnInfo = (PlaceColumnInfo) realm.schema.getColumnInfo(Place.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((PlaceDetailsRealm)object).realmGet$id();
         long rowIndex = -1L;
         if (primaryKeyValue == null) {
@@ -828,7 +828,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         // Only when no row has this id is a new one created. Otherwise the key is handed to
         // Table.b and no row is added.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -895,9 +895,9 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Place.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PlaceColumnInfo columnInfo = (PlaceColumnInfo) realm.schema.getColumnInfo(Place.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((PlaceDetailsRealm)object).realmGet$id();
         long rowIndex = -1L;
         if (primaryKeyValue == null) {
@@ -906,7 +906,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
 
@@ -976,9 +976,9 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Place.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PlaceColumnInfo columnInfo = (PlaceColumnInfo) realm.schema.getColumnInfo(Place.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         Place object = null;
         while (objects.hasNext()) {
             object = (Place) objects.next();
@@ -997,7 +997,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$name = ((PlaceDetailsRealm)object).realmGet$name();

@@ -178,9 +178,9 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
                 final Row row = proxyState.getTableView();
                 final Table table = row.getTable();
                 if (value == null) {
-                    table.a(columnInfo.fullnameIndex, row.getIndex(), true);
+                    table.setNull(columnInfo.fullnameIndex, row.getIndex(), true);
                 } else {
-                    table.a(columnInfo.fullnameIndex, row.getIndex(), (String) value, true);
+                    table.setString(columnInfo.fullnameIndex, row.getIndex(), (String) value, true);
                 }
             }
             return;
@@ -215,9 +215,9 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
                 final Row row = proxyState.getTableView();
                 final Table table = row.getTable();
                 if (value == null) {
-                    table.a(columnInfo.avatarIndex, row.getIndex(), true);
+                    table.setNull(columnInfo.avatarIndex, row.getIndex(), true);
                 } else {
-                    table.a(columnInfo.avatarIndex, row.getIndex(), (String) value, true);
+                    table.setString(columnInfo.avatarIndex, row.getIndex(), (String) value, true);
                 }
             }
             return;
@@ -251,7 +251,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 final Table table = row.getTable();
-                table.a(columnInfo.genderIndex, row.getIndex(), value, true);
+                table.setLong(columnInfo.genderIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -284,12 +284,12 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
     public static Table createTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_PostAuthor")) {
             Table table = sharedRealm.getTable("class_PostAuthor");
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.STRING, "fullname", true);
-            table.a(RealmFieldType.STRING, "avatar", true);
-            table.a(RealmFieldType.INTEGER, "gender", false);
-            table.j(table.a("userId"));
-            table.b("userId");
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.STRING, "fullname", true);
+            table.addColumn(RealmFieldType.STRING, "avatar", true);
+            table.addColumn(RealmFieldType.INTEGER, "gender", false);
+            table.addSearchIndex(table.getColumnIndex("userId"));
+            table.setPrimaryKey("userId");
             return table;
         }
         return sharedRealm.getTable("class_PostAuthor");
@@ -306,7 +306,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'PostAuthor' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_PostAuthor");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 4) {
             if (columnCount < 4) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
@@ -321,18 +321,18 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         // columns up by name, not position.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the key checks because they compare the table's key column against
         // userIdIndex.
         final PostAuthorColumnInfo columnInfo = new PostAuthorColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'userId' in existing Realm file. @PrimaryKey was added.");
         }
-        if (table.i() != columnInfo.userIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field userId");
+        if (table.getPrimaryKey() != columnInfo.userIdIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field userId");
         }
 
         if (!columnTypes.containsKey("userId")) {
@@ -341,10 +341,10 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.userIdIndex)) {
+        if (!table.isColumnNullable(columnInfo.userIdIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'userId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("userId"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("userId"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'userId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("fullname")) {
@@ -353,7 +353,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
-        if (!table.b(columnInfo.fullnameIndex)) {
+        if (!table.isColumnNullable(columnInfo.fullnameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("avatar")) {
@@ -362,7 +362,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         if (columnTypes.get("avatar") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'avatar' in existing Realm file.");
         }
-        if (!table.b(columnInfo.avatarIndex)) {
+        if (!table.isColumnNullable(columnInfo.avatarIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'avatar' is required. Either set @Required to field 'avatar' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("gender")) {
@@ -373,7 +373,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         }
         // This test is the reverse of the string fields: gender fails when table.b is true, since
         // an int field cannot hold null.
-        if (table.b(columnInfo.genderIndex)) {
+        if (table.isColumnNullable(columnInfo.genderIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
@@ -404,15 +404,15 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
                 boolean canUpdate = update;
                 if (canUpdate) {
                     Table table = realm.getTable(com.torvevan.feed.model.realm.PostAuthor.class);
-                    long pkColumnIndex = table.i();
+                    long pkColumnIndex = table.getPrimaryKey();
                     Object value = ((PostAuthorRealmProxyInterface) object).realmGet$userId();
                     long rowIndex;
                     // A null userId is looked up as a null key, so it can only match the row whose
                     // key is null.
                     if (value == null) {
-                        rowIndex = table.n(pkColumnIndex);
+                        rowIndex = table.findFirstNull(pkColumnIndex);
                     } else {
-                        rowIndex = table.a(pkColumnIndex, (String) value);
+                        rowIndex = table.findFirstString(pkColumnIndex, (String) value);
                     }
                     // -1 means no row holds this key. canUpdate then drops to false and the object
                     // goes through copy, which creates a new row.
@@ -420,7 +420,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
                         // The context must be cleared even if the constructor throws, or the next
                         // proxy built on this thread would pick up this row.
                         try {
-                            contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(com.torvevan.feed.model.realm.PostAuthor.class), false, Collections.<String> emptyList());
+                            contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(com.torvevan.feed.model.realm.PostAuthor.class), false, Collections.<String> emptyList());
                             realmObject = new PostAuthorRealmProxy();
                             // Registered so that a repeated source object maps to this same
                             // managed object.
@@ -468,9 +468,9 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
             return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.feed.model.realm.PostAuthor.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PostAuthorColumnInfo columnInfo = (PostAuthorColumnInfo) realm.schema.getColumnInfo(com.torvevan.feed.model.realm.PostAuthor.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         Object primaryKeyValue = ((PostAuthorRealmProxyInterface) object).realmGet$userId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -479,7 +479,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a((String)primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         } else {
             // Reached only when a row with this key already exists; the key is handed to Table.b
             // before any field is written.
@@ -509,9 +509,9 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
             return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.feed.model.realm.PostAuthor.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PostAuthorColumnInfo columnInfo = (PostAuthorColumnInfo) realm.schema.getColumnInfo(com.torvevan.feed.model.realm.PostAuthor.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         Object primaryKeyValue = ((PostAuthorRealmProxyInterface) object).realmGet$userId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -520,7 +520,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a((String)primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         String realmGet$fullname = ((PostAuthorRealmProxyInterface) object).realmGet$fullname();
@@ -546,9 +546,9 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
      */
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(com.torvevan.feed.model.realm.PostAuthor.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PostAuthorColumnInfo columnInfo = (PostAuthorColumnInfo) realm.schema.getColumnInfo(com.torvevan.feed.model.realm.PostAuthor.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         com.torvevan.feed.model.realm.PostAuthor object = null;
         while (objects.hasNext()) {
             object = (com.torvevan.feed.model.realm.PostAuthor) objects.next();
@@ -565,7 +565,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a((String)primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$fullname = ((PostAuthorRealmProxyInterface) object).realmGet$fullname();
@@ -670,7 +670,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
     public int hashCode() {
         int result = 17;
         final String path = proxyState.getSharedRealm().getPath();
-        final String tableName = proxyState.getTableView().getTable().n();
+        final String tableName = proxyState.getTableView().getTable().getName();
         final long rowIndex = proxyState.getTableView().getIndex();
 
         result = 31 * result + ((path != null) ? path.hashCode() : 0);
@@ -692,8 +692,8 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         final String otherPath = aPostAuthor.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        final String tableName = proxyState.getTableView().getTable().n();
-        final String otherTableName = aPostAuthor.proxyState.getTableView().getTable().n();
+        final String tableName = proxyState.getTableView().getTable().getName();
+        final String otherTableName = aPostAuthor.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aPostAuthor.proxyState.getTableView().getIndex()) return false;

@@ -92,7 +92,7 @@ public class PostTagsRealmProxy extends PostTags
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.countIndex, row.getIndex(), value,
+                row.getTable().setLong(columnInfo.countIndex, row.getIndex(), value,
                         true);
             }
             return;
@@ -118,7 +118,7 @@ public class PostTagsRealmProxy extends PostTags
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.totalIndex, row.getIndex(), value,
+                row.getTable().setLong(columnInfo.totalIndex, row.getIndex(), value,
                         true);
             }
             return;
@@ -228,15 +228,15 @@ public class PostTagsRealmProxy extends PostTags
     public static Table createTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_PostTags")) {
             Table table = sharedRealm.getTable("class_PostTags");
-            table.a(RealmFieldType.INTEGER, "count", false);
-            table.a(RealmFieldType.INTEGER, "total", false);
+            table.addColumn(RealmFieldType.INTEGER, "count", false);
+            table.addColumn(RealmFieldType.INTEGER, "total", false);
             // The Tag table is created first, so the list column has a table to point at.
             if (!sharedRealm.hasTable("class_Tag")) {
                 TagRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "list",
+            table.addColumnLink(RealmFieldType.LIST, "list",
                     sharedRealm.getTable("class_Tag"));
-            table.b("");
+            table.setPrimaryKey("");
             return table;
         }
         return sharedRealm.getTable("class_PostTags");
@@ -250,7 +250,7 @@ public class PostTagsRealmProxy extends PostTags
                     "The 'PostTags' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_PostTags");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // More than 3 columns is allowed only with allowExtraColumns, in which case a warning is
         // logged. Fewer than 3 always fails.
         if (columnCount != 3) {
@@ -273,16 +273,16 @@ public class PostTagsRealmProxy extends PostTags
         // Keyed by column name, so extra columns never affect the name lookups below.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
         final PostTagsRealmProxy.ColumnInfo columnInfo = new PostTagsRealmProxy.ColumnInfo(
                 sharedRealm.getPath(), table);
 
         // The message names the column reported by table.i().
-        if (table.j()) {
+        if (table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(
                     sharedRealm.getPath(),
-                    "Primary Key defined for field " + table.c(table.i())
+                    "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey())
                             + " was removed.");
         }
         if (!columnTypes.containsKey("count")) {
@@ -296,7 +296,7 @@ public class PostTagsRealmProxy extends PostTags
                     "Invalid type 'int' for field 'count' in existing Realm file.");
         }
         // count maps to a primitive int, so a column that accepts nulls cannot be read into it.
-        if (table.b(columnInfo.countIndex)) {
+        if (table.isColumnNullable(columnInfo.countIndex)) {
             throw new RealmMigrationNeededException(
                     sharedRealm.getPath(),
                     "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
@@ -311,7 +311,7 @@ public class PostTagsRealmProxy extends PostTags
                     sharedRealm.getPath(),
                     "Invalid type 'int' for field 'total' in existing Realm file.");
         }
-        if (table.b(columnInfo.totalIndex)) {
+        if (table.isColumnNullable(columnInfo.totalIndex)) {
             throw new RealmMigrationNeededException(
                     sharedRealm.getPath(),
                     "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
@@ -333,13 +333,13 @@ public class PostTagsRealmProxy extends PostTags
         Table tableSchema = sharedRealm.getTable("class_Tag");
         // The list must link to exactly the "class_Tag" table; the message gives the linked
         // table's name and the expected name.
-        if (!table.f(columnInfo.listIndex).a(tableSchema)) {
+        if (!table.getLinkTarget(columnInfo.listIndex).hasSameSchema(tableSchema)) {
             throw new RealmMigrationNeededException(
                     sharedRealm.getPath(),
-                    "Invalid RealmList type for field 'list': '" + table.f(
+                    "Invalid RealmList type for field 'list': '" + table.getLinkTarget(
                             columnInfo.listIndex
-                    ).n() + "' expected - was '"
-                            + tableSchema.n() + "'");
+                    ).getName() + "' expected - was '"
+                            + tableSchema.getName() + "'");
         }
         return columnInfo;
     }
@@ -419,7 +419,7 @@ public class PostTagsRealmProxy extends PostTags
                     .getIndex();
         }
         Table table = realm.getTable(PostTags.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
                 .getColumnInfo(PostTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -459,7 +459,7 @@ public class PostTagsRealmProxy extends PostTags
                     .getIndex();
         }
         Table table = realm.getTable(PostTags.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
                 .getColumnInfo(PostTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -491,7 +491,7 @@ public class PostTagsRealmProxy extends PostTags
                                  Iterator<? extends RealmModel> objects,
                                  Map<RealmModel, Long> cache) {
         Table table = realm.getTable(PostTags.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
                 .getColumnInfo(PostTags.class);
         PostTags object = null;
@@ -589,7 +589,7 @@ public class PostTagsRealmProxy extends PostTags
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -613,9 +613,9 @@ public class PostTagsRealmProxy extends PostTags
         if (path != null ? !path.equals(otherPath) :
                 otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         String otherTableName = aPostTags.proxyState.getTableView()
-                .getTable().n();
+                .getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) :
                 otherTableName != null) return false;
 

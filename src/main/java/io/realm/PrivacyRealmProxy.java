@@ -154,7 +154,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.photosIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.photosIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -183,7 +183,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.postsIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.postsIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -212,7 +212,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.locationsIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.locationsIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -241,7 +241,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState.k()) {
             if (proxyState.c()) {
                 final Row row = proxyState.b();
-                row.getTable().a(columnInfo.favoritesIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.favoritesIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -276,11 +276,11 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         Table table;
         if (!sharedRealm.hasTable("class_Privacy")) {
             table = sharedRealm.getTable("class_Privacy");
-            table.a(RealmFieldType.INTEGER, "photos", false);
-            table.a(RealmFieldType.INTEGER, "posts", false);
-            table.a(RealmFieldType.INTEGER, "locations", false);
-            table.a(RealmFieldType.INTEGER, "favorites", false);
-            table.b("");
+            table.addColumn(RealmFieldType.INTEGER, "photos", false);
+            table.addColumn(RealmFieldType.INTEGER, "posts", false);
+            table.addColumn(RealmFieldType.INTEGER, "locations", false);
+            table.addColumn(RealmFieldType.INTEGER, "favorites", false);
+            table.setPrimaryKey("");
         } else {
             table = sharedRealm.getTable("class_Privacy");
         }
@@ -296,7 +296,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Privacy' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_Privacy");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Fewer than 4 columns always fails. More than 4 is only logged when allowExtraColumns is
         // true, and throws otherwise.
         if (columnCount != 4) {
@@ -313,14 +313,14 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         // below find fields at any position.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final PrivacyColumnInfo columnInfo = new PrivacyColumnInfo(sharedRealm.getPath(), table);
 
         // Privacy has no primary key, so a stored table that defines one needs a migration.
-        if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+        if (table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
         if (!columnTypes.containsKey("photos")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field \'photos\' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -329,7 +329,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'photos' in existing Realm file.");
         }
         // The fields are primitive int, so a nullable column is rejected.
-        if (table.b(columnInfo.photosIndex)) {
+        if (table.isColumnNullable(columnInfo.photosIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photos' does support null values in the existing Realm file. Use corresponding boxed type for field 'photos' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("posts")) {
@@ -338,7 +338,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (columnTypes.get("posts") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'posts' in existing Realm file.");
         }
-        if (table.b(columnInfo.postsIndex)) {
+        if (table.isColumnNullable(columnInfo.postsIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'posts' does support null values in the existing Realm file. Use corresponding boxed type for field 'posts' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("locations")) {
@@ -347,7 +347,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (columnTypes.get("locations") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'locations' in existing Realm file.");
         }
-        if (table.b(columnInfo.locationsIndex)) {
+        if (table.isColumnNullable(columnInfo.locationsIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'locations' does support null values in the existing Realm file. Use corresponding boxed type for field 'locations' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("favorites")) {
@@ -356,7 +356,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (columnTypes.get("favorites") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'favorites' in existing Realm file.");
         }
-        if (table.b(columnInfo.favoritesIndex)) {
+        if (table.isColumnNullable(columnInfo.favoritesIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'favorites' does support null values in the existing Realm file. Use corresponding boxed type for field 'favorites' or migrate using RealmObjectSchema.setNullable().");
         }
 
@@ -420,7 +420,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
         Table table = realm.getTable(Privacy.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.getColumnInfo(Privacy.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -440,7 +440,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             return ((RealmObjectProxy)object).b().b().getIndex();
         }
         Table table = realm.getTable(Privacy.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.getColumnInfo(Privacy.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -457,7 +457,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Privacy.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.getColumnInfo(Privacy.class);
         Privacy object = null;
         while (objects.hasNext()) {
@@ -532,7 +532,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
     @Override
     public int hashCode() {
         String realmName = proxyState.a().getPath();
-        String tableName = proxyState.b().getTable().n();
+        String tableName = proxyState.b().getTable().getName();
         long rowIndex = proxyState.b().getIndex();
 
         int result = 17;
@@ -557,8 +557,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         String otherPath = aPrivacy.proxyState.a().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().n();
-        String otherTableName = aPrivacy.proxyState.b().getTable().n();
+        String tableName = proxyState.b().getTable().getName();
+        String otherTableName = aPrivacy.proxyState.b().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Equal only when both point to the same row of the same table in a Realm with the same

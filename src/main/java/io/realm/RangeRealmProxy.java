@@ -165,7 +165,7 @@ public class RangeRealmProxy extends Range
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.startIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.startIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -195,7 +195,7 @@ public class RangeRealmProxy extends Range
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.lengthIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.lengthIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -225,7 +225,7 @@ public class RangeRealmProxy extends Range
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.typeIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.typeIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -283,7 +283,7 @@ public class RangeRealmProxy extends Range
                     }
                     Table table = row.getTable();
                     long targetIndex = ((RealmObjectProxy)target).getProxyState().getTableView().getIndex();
-                    table.b(columnInfo.userIndex, row.getIndex(), targetIndex, true);
+                    table.setLink(columnInfo.userIndex, row.getIndex(), targetIndex, true);
                 }
             }
             return;
@@ -393,9 +393,9 @@ public class RangeRealmProxy extends Range
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.textIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.textIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.textIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.textIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -444,22 +444,22 @@ public class RangeRealmProxy extends Range
         Table table;
         if (!sharedRealm.hasTable("class_Range")) {
             table = sharedRealm.getTable("class_Range");
-            table.a(RealmFieldType.INTEGER, "start", false);
-            table.a(RealmFieldType.INTEGER, "length", false);
-            table.a(RealmFieldType.INTEGER, "type", false);
+            table.addColumn(RealmFieldType.INTEGER, "start", false);
+            table.addColumn(RealmFieldType.INTEGER, "length", false);
+            table.addColumn(RealmFieldType.INTEGER, "type", false);
             // The User table must exist before a link or list column can point to it.
             if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "user", sharedRealm.getTable("class_User"));
+            table.addColumnLink(RealmFieldType.OBJECT, "user", sharedRealm.getTable("class_User"));
             if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "users", sharedRealm.getTable("class_User"));
+            table.addColumnLink(RealmFieldType.LIST, "users", sharedRealm.getTable("class_User"));
             // text is the only column created with true as the last argument; validateTable
             // expects the integer columns to reject null and text to accept it.
-            table.a(RealmFieldType.STRING, "text", true);
-            table.b("");
+            table.addColumn(RealmFieldType.STRING, "text", true);
+            table.setPrimaryKey("");
         } else {
             table = sharedRealm.getTable("class_Range");
         }
@@ -477,7 +477,7 @@ public class RangeRealmProxy extends Range
                     , "The 'Range' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_Range");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 6) {
             if (columnCount < 6) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath()
@@ -494,15 +494,15 @@ public class RangeRealmProxy extends Range
         // The map holds every column, extras included, keyed by name, so the field checks below
         // ignore column order.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final RangeRealmProxy.ColumnInfo columnInfo = new RangeRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
         // Range declares no primary key, so any primary key on the table fails validation.
-        if (table.j()) {
+        if (table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath()
-                    , "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+                    , "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
         if (!columnTypes.containsKey("start")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath()
@@ -512,7 +512,7 @@ public class RangeRealmProxy extends Range
             throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Invalid type 'int' for field 'start' in existing Realm file.");
         }
-        if (table.b(columnInfo.startIndex)) {
+        if (table.isColumnNullable(columnInfo.startIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Field 'start' does support null values in the existing Realm file. Use corresponding boxed type for field 'start' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -524,7 +524,7 @@ public class RangeRealmProxy extends Range
             throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Invalid type 'int' for field 'length' in existing Realm file.");
         }
-        if (table.b(columnInfo.lengthIndex)) {
+        if (table.isColumnNullable(columnInfo.lengthIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Field 'length' does support null values in the existing Realm file. Use corresponding boxed type for field 'length' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -536,7 +536,7 @@ public class RangeRealmProxy extends Range
             throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Invalid type 'int' for field 'type' in existing Realm file.");
         }
-        if (table.b(columnInfo.typeIndex)) {
+        if (table.isColumnNullable(columnInfo.typeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -553,8 +553,8 @@ public class RangeRealmProxy extends Range
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_User' for field 'user'");
         }
         Table table_2 = sharedRealm.getTable("class_User");
-        if (!table.f(columnInfo.userIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + table_2.n() + "'");
+        if (!table.getLinkTarget(columnInfo.userIndex).hasSameSchema(table_2)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.userIndex).getName() + "' expected - was '" + table_2.getName() + "'");
         }
         if (!columnTypes.containsKey("users")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'users'");
@@ -566,8 +566,8 @@ public class RangeRealmProxy extends Range
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_User' for field 'users'");
         }
         Table table_3 = sharedRealm.getTable("class_User");
-        if (!table.f(columnInfo.usersIndex).a(table_3)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'users': '" + table.f(columnInfo.usersIndex).n() + "' expected - was '" + table_3.n() + "'");
+        if (!table.getLinkTarget(columnInfo.usersIndex).hasSameSchema(table_3)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'users': '" + table.getLinkTarget(columnInfo.usersIndex).getName() + "' expected - was '" + table_3.getName() + "'");
         }
         if (!columnTypes.containsKey("text")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath()
@@ -577,7 +577,7 @@ public class RangeRealmProxy extends Range
             throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Invalid type 'String' for field 'text' in existing Realm file.");
         }
-        if (!table.b(columnInfo.textIndex)) {
+        if (!table.isColumnNullable(columnInfo.textIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath()
                     , "Field 'text' is required. Either set @Required to field 'text' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -673,7 +673,7 @@ public class RangeRealmProxy extends Range
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Range.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         RangeRealmProxy.ColumnInfo columnInfo = (RangeRealmProxy.ColumnInfo) realm.schema.getColumnInfo(Range.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // Recorded before the links are written so a cycle back to this object reuses the new row.
@@ -720,7 +720,7 @@ public class RangeRealmProxy extends Range
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Range.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         RangeRealmProxy.ColumnInfo columnInfo = (RangeRealmProxy.ColumnInfo) realm.schema.getColumnInfo(Range.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -769,7 +769,7 @@ public class RangeRealmProxy extends Range
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Range.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         RangeRealmProxy.ColumnInfo columnInfo = (RangeRealmProxy.ColumnInfo) realm.schema.getColumnInfo(Range.class);
         Range object = null;
         while (objects.hasNext()) {
@@ -886,7 +886,7 @@ public class RangeRealmProxy extends Range
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -909,8 +909,8 @@ public class RangeRealmProxy extends Range
         // Null paths compare equal only to each other.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aRange.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aRange.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aRange.proxyState.getTableView().getIndex()) return false;

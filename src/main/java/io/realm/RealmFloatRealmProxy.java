@@ -126,7 +126,7 @@ public class RealmFloatRealmProxy extends RealmFloat
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         final Row row = proxyState.getTableView();
-        row.getTable().a(columnInfo.valueIndex, row.getIndex(), value, true);
+        row.getTable().setFloat(columnInfo.valueIndex, row.getIndex(), value, true);
       }
       return;
     }
@@ -151,8 +151,8 @@ public class RealmFloatRealmProxy extends RealmFloat
     // Table names are the class name prefixed with "class_".
     if (!sharedRealm.hasTable("class_RealmFloat")) {
       table = sharedRealm.getTable("class_RealmFloat");
-      table.a(RealmFieldType.FLOAT, "value", false);
-      table.b("");
+      table.addColumn(RealmFieldType.FLOAT, "value", false);
+      table.setPrimaryKey("");
     } else {
       table = sharedRealm.getTable("class_RealmFloat");
     }
@@ -164,7 +164,7 @@ public class RealmFloatRealmProxy extends RealmFloat
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'RealmFloat' class is missing from the schema for this Realm.");
     }
     Table table = sharedRealm.getTable("class_RealmFloat");
-    final long columnCount = table.g();
+    final long columnCount = table.getColumnCount();
     // Fewer than one column always fails; extra columns only log a message when allowExtraColumns
     // is true.
     if (columnCount != 1) {
@@ -181,15 +181,15 @@ public class RealmFloatRealmProxy extends RealmFloat
     // Every column goes into the map, extra ones too, so the checks below find "value" whatever
     // its position.
     for (long i = 0; i < columnCount; i++) {
-      columnTypes.put(table.c(i), table.d(i));
+      columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
     // Built before the field checks because the nullability check below needs its valueIndex.
     final RealmFloatColumnInfo columnInfo = new RealmFloatColumnInfo(sharedRealm.getPath(), table);
 
     // Any primary key on this table is rejected.
-    if (table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+    if (table.hasPrimaryKey()) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
     }
     if (!columnTypes.containsKey("value")) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'value' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -199,7 +199,7 @@ public class RealmFloatRealmProxy extends RealmFloat
     }
     // The getter returns a primitive float, which cannot hold null, so the column must not be
     // nullable.
-    if (table.b(columnInfo.valueIndex)) {
+    if (table.isColumnNullable(columnInfo.valueIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'value' does support null values in the existing Realm file. Use corresponding boxed type for field 'value' or migrate using RealmObjectSchema.setNullable().");
     }
 
@@ -257,7 +257,7 @@ public class RealmFloatRealmProxy extends RealmFloat
       return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(RealmFloat.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     RealmFloatColumnInfo columnInfo = (RealmFloatColumnInfo) realm.schema.getColumnInfo(RealmFloat.class);
     rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
     cache.put(object, rowIndex);
@@ -274,7 +274,7 @@ public class RealmFloatRealmProxy extends RealmFloat
       return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(RealmFloat.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     RealmFloatColumnInfo columnInfo = (RealmFloatColumnInfo) realm.schema.getColumnInfo(RealmFloat.class);
     rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
     cache.put(object, rowIndex);
@@ -289,7 +289,7 @@ public class RealmFloatRealmProxy extends RealmFloat
    */
   public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(RealmFloat.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     RealmFloatColumnInfo columnInfo = (RealmFloatColumnInfo) realm.schema.getColumnInfo(RealmFloat.class);
     RealmFloat object = null;
     while (objects.hasNext()) {
@@ -361,7 +361,7 @@ public class RealmFloatRealmProxy extends RealmFloat
     // Identity is the realm path, table name and row index, not the float, so two proxies of the
     // same row hash alike.
     String realmName = proxyState.getSharedRealm().getPath();
-    String tableName = proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
     long rowIndex = proxyState.getTableView().getIndex();
 
     int result = 17;
@@ -386,8 +386,8 @@ public class RealmFloatRealmProxy extends RealmFloat
     // Two null paths count as equal; a null path and a non-null path do not.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getTableView().getTable().n();
-    String otherTableName = aRealmFloat.proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
+    String otherTableName = aRealmFloat.proxyState.getTableView().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getTableView().getIndex() != aRealmFloat.proxyState.getTableView().getIndex()) {

@@ -137,9 +137,9 @@ public class SocialProfileRealmProxy extends SocialProfile
         final Row r = proxyState.getTableView();
         // Null and non-null values take different overloads of the same table call.
         if (value == null) {
-          r.getTable().a(columnInfo.nameIndex, r.getIndex(), true);
+          r.getTable().setNull(columnInfo.nameIndex, r.getIndex(), true);
         } else {
-          r.getTable().a(columnInfo.nameIndex, r.getIndex(), value, true);
+          r.getTable().setString(columnInfo.nameIndex, r.getIndex(), value, true);
         }
       }
       return;
@@ -175,9 +175,9 @@ public class SocialProfileRealmProxy extends SocialProfile
       if (proxyState.isDeferred()) {
         final Row r = proxyState.getTableView();
         if (value == null) {
-          r.getTable().a(columnInfo.urlIndex, r.getIndex(), true);
+          r.getTable().setNull(columnInfo.urlIndex, r.getIndex(), true);
         } else {
-          r.getTable().a(columnInfo.urlIndex, r.getIndex(), value, true);
+          r.getTable().setString(columnInfo.urlIndex, r.getIndex(), value, true);
         }
       }
       return;
@@ -213,9 +213,9 @@ public class SocialProfileRealmProxy extends SocialProfile
       if (proxyState.isDeferred()) {
         final Row r = proxyState.getTableView();
         if (value == null) {
-          r.getTable().a(columnInfo.userEntryIndex, r.getIndex(), true);
+          r.getTable().setNull(columnInfo.userEntryIndex, r.getIndex(), true);
         } else {
-          r.getTable().a(columnInfo.userEntryIndex, r.getIndex(), value, true);
+          r.getTable().setString(columnInfo.userEntryIndex, r.getIndex(), value, true);
         }
       }
       return;
@@ -255,10 +255,10 @@ public class SocialProfileRealmProxy extends SocialProfile
     Table table;
     if (!sharedRealm.hasTable("class_SocialProfile")) {
       table = sharedRealm.getTable("class_SocialProfile");
-      table.a(RealmFieldType.STRING, "name", true);
-      table.a(RealmFieldType.STRING, "url", true);
-      table.a(RealmFieldType.STRING, "userEntry", true);
-      table.b("");
+      table.addColumn(RealmFieldType.STRING, "name", true);
+      table.addColumn(RealmFieldType.STRING, "url", true);
+      table.addColumn(RealmFieldType.STRING, "userEntry", true);
+      table.setPrimaryKey("");
     } else {
       table = sharedRealm.getTable("class_SocialProfile");
     }
@@ -275,7 +275,7 @@ public class SocialProfileRealmProxy extends SocialProfile
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'SocialProfile' class is missing from the schema for this Realm.");
     }
     Table table = sharedRealm.getTable("class_SocialProfile");
-    final long dataColCount = table.g();
+    final long dataColCount = table.getColumnCount();
     if (dataColCount != 3) {
       if (dataColCount < 3) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 3 but was " + dataColCount);
@@ -290,14 +290,14 @@ public class SocialProfileRealmProxy extends SocialProfile
     // name rather than by position.
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
     for (long i = 0; i < dataColCount; i++) {
-        columnTypes.put(table.c(i), table.d(i));
+        columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
     // Built before the per-field checks, which use its indices for their last test.
     final ColumnInfo columnInfo = new ColumnInfo(sharedRealm.getPath(), table);
 
-    if (table.j()) {
-      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+    if (table.hasPrimaryKey()) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
     }
 
     // Each field is checked for existence, then type, then the column test. The first failure
@@ -308,7 +308,7 @@ public class SocialProfileRealmProxy extends SocialProfile
     if (columnTypes.get("name") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
     }
-    if (!table.b(columnInfo.nameIndex)) {
+    if (!table.isColumnNullable(columnInfo.nameIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("url")) {
@@ -317,7 +317,7 @@ public class SocialProfileRealmProxy extends SocialProfile
     if (columnTypes.get("url") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'url' in existing Realm file.");
     }
-    if (!table.b(columnInfo.urlIndex)) {
+    if (!table.isColumnNullable(columnInfo.urlIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("userEntry")) {
@@ -326,7 +326,7 @@ public class SocialProfileRealmProxy extends SocialProfile
     if (columnTypes.get("userEntry") != RealmFieldType.STRING) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userEntry' in existing Realm file.");
     }
-    if (!table.b(columnInfo.userEntryIndex)) {
+    if (!table.isColumnNullable(columnInfo.userEntryIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userEntry' is required. Either set @Required to field 'userEntry' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
@@ -389,7 +389,7 @@ public class SocialProfileRealmProxy extends SocialProfile
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
     }
-    long tableNativePtr = realm.getTable(SocialProfile.class).d();
+    long tableNativePtr = realm.getTable(SocialProfile.class).getNativeTablePointer();
     ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(SocialProfile.class);
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
     cache.put(object, rowIndex);
@@ -416,7 +416,7 @@ public class SocialProfileRealmProxy extends SocialProfile
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
     }
-    long tableNativePtr = realm.getTable(SocialProfile.class).d();
+    long tableNativePtr = realm.getTable(SocialProfile.class).getNativeTablePointer();
     ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(SocialProfile.class);
     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
     cache.put(object, rowIndex);
@@ -447,7 +447,7 @@ public class SocialProfileRealmProxy extends SocialProfile
    * already in this Realm are recorded with their existing index.
    */
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    long tableNativePtr = realm.getTable(SocialProfile.class).d();
+    long tableNativePtr = realm.getTable(SocialProfile.class).getNativeTablePointer();
     ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(SocialProfile.class);
     SocialProfile object = null;
     while (objects.hasNext()) {
@@ -546,7 +546,7 @@ public class SocialProfileRealmProxy extends SocialProfile
   @Override
   public int hashCode() {
       String realmName = proxyState.getSharedRealm().getPath();
-      String tableName = proxyState.getTableView().getTable().n();
+      String tableName = proxyState.getTableView().getTable().getName();
       long rowIndex = proxyState.getTableView().getIndex();
 
       int result = 17;
@@ -571,8 +571,8 @@ public class SocialProfileRealmProxy extends SocialProfile
       String otherPath = aSocialProfile.proxyState.getSharedRealm().getPath();
       if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-      String tableName = proxyState.getTableView().getTable().n();
-      String otherTableName = aSocialProfile.proxyState.getTableView().getTable().n();
+      String tableName = proxyState.getTableView().getTable().getName();
+      String otherTableName = aSocialProfile.proxyState.getTableView().getTable().getName();
       if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
       if (proxyState.getTableView().getIndex() != aSocialProfile.proxyState.getTableView().getIndex()) return false;

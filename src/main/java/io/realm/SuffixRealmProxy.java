@@ -131,9 +131,9 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.textColumnIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.textColumnIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.textColumnIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.textColumnIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -240,12 +240,12 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
     public static Table initTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_Suffix")) {
             Table table = sharedRealm.getTable("class_Suffix");
-            table.a(RealmFieldType.STRING, "text", true);
+            table.addColumn(RealmFieldType.STRING, "text", true);
             if (!sharedRealm.hasTable("class_Range")) {
                 RangeRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "ranges", sharedRealm.getTable("class_Range"));
-            table.b("");
+            table.addColumnLink(RealmFieldType.LIST, "ranges", sharedRealm.getTable("class_Range"));
+            table.setPrimaryKey("");
             return table;
         }
         return sharedRealm.getTable("class_Suffix");
@@ -258,7 +258,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
     public static SuffixColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (sharedRealm.hasTable("class_Suffix")) {
             Table table = sharedRealm.getTable("class_Suffix");
-            final long columnCount = table.g();
+            final long columnCount = table.getColumnCount();
             if (columnCount != 2) {
                 if (columnCount < 2) {
                     throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 2 but was " + columnCount);
@@ -271,15 +271,15 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             }
             final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
             for (long i = 0; i < columnCount; i++) {
-                columnTypes.put(table.c(i), table.d(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             final SuffixColumnInfo columnInfo = new SuffixColumnInfo(sharedRealm.getPath(), table);
 
             // Suffix declares no primary key, so any key on the stored table means the schema
             // differs.
-            if (table.j()) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+            if (table.hasPrimaryKey()) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
             }
             if (!columnTypes.containsKey("text")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'text' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -287,7 +287,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             if (columnTypes.get("text") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'text' in existing Realm file.");
             }
-            if (!table.b(columnInfo.textColumnIndex)) {
+            if (!table.isColumnNullable(columnInfo.textColumnIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'text' is required. Either set @Required to field 'text' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("ranges")) {
@@ -299,8 +299,8 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             }
             final Table table_ranges = sharedRealm.getTable("class_Range");
             // The ranges column must link to the class_Range table itself, not just be any list.
-            if (!table.f(columnInfo.rangesColumnIndex).a(table_ranges)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'ranges': '" + table.f(columnInfo.rangesColumnIndex).n() + "' expected - was '" + table_ranges.n() + "'");
+            if (!table.getLinkTarget(columnInfo.rangesColumnIndex).hasSameSchema(table_ranges)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'ranges': '" + table.getLinkTarget(columnInfo.rangesColumnIndex).getName() + "' expected - was '" + table_ranges.getName() + "'");
             }
             return columnInfo;
         }
@@ -371,7 +371,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         final Table table = realm.getTable(Suffix.class);
-        final long tableNativePtr = table.d();
+        final long tableNativePtr = table.getNativeTablePointer();
         final SuffixColumnInfo columnInfo = (SuffixColumnInfo) realm.schema.getColumnInfo(Suffix.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // Cached before the links are written, so a cycle back to this object reuses this row.
@@ -405,7 +405,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         final Table table = realm.getTable(Suffix.class);
-        final long tableNativePtr = table.d();
+        final long tableNativePtr = table.getNativeTablePointer();
         final SuffixColumnInfo columnInfo = (SuffixColumnInfo) realm.schema.getColumnInfo(Suffix.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -440,7 +440,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         final Table table = realm.getTable(Suffix.class);
-        final long tableNativePtr = table.d();
+        final long tableNativePtr = table.getNativeTablePointer();
         final SuffixColumnInfo columnInfo = (SuffixColumnInfo) realm.schema.getColumnInfo(Suffix.class);
         Suffix object = null;
         while (objects.hasNext()) {
@@ -561,7 +561,7 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -585,8 +585,8 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
         // null path.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aSuffix.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aSuffix.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aSuffix.proxyState.getTableView().getIndex()) return false;

@@ -205,11 +205,11 @@ public class SuperTagRealmProxy extends SuperTag
             Row row = proxyState.getTableView();
             if (s == null)
             {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 return;
             } else
             {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), s, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), s, true);
                 return;
             }
         }
@@ -242,7 +242,7 @@ public class SuperTagRealmProxy extends SuperTag
         {
             // The deferred branch skips checkIfValid, unlike the direct branch above.
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.supertagIndex, row.getIndex(), flag, true);
+            row.getTable().setBoolean(columnInfo.supertagIndex, row.getIndex(), flag, true);
             return;
         }
     }
@@ -273,7 +273,7 @@ public class SuperTagRealmProxy extends SuperTag
         if (proxyState.isDeferred())
         {
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.followingIndex, row.getIndex(), flag, true);
+            row.getTable().setBoolean(columnInfo.followingIndex, row.getIndex(), flag, true);
             return;
         }
     }
@@ -307,7 +307,7 @@ public class SuperTagRealmProxy extends SuperTag
         if (proxyState.isDeferred())
         {
             Row row = proxyState.getTableView();
-            row.getTable().a(columnInfo.followersIndex, row.getIndex(), i, true);
+            row.getTable().setLong(columnInfo.followersIndex, row.getIndex(), i, true);
             return;
         }
     }
@@ -346,11 +346,11 @@ public class SuperTagRealmProxy extends SuperTag
             Row row = proxyState.getTableView();
             if (s == null)
             {
-                row.getTable().a(columnInfo.circleColorIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.circleColorIndex, row.getIndex(), true);
                 return;
             } else
             {
-                row.getTable().a(columnInfo.circleColorIndex, row.getIndex(), s, true);
+                row.getTable().setString(columnInfo.circleColorIndex, row.getIndex(), s, true);
                 return;
             }
         }
@@ -388,14 +388,14 @@ public class SuperTagRealmProxy extends SuperTag
         if (!sharedrealm.hasTable("class_SuperTag"))
         {
             Table table = sharedrealm.getTable("class_SuperTag");
-            table.a(RealmFieldType.STRING, "id", true);
-            table.a(RealmFieldType.STRING, "name", true);
-            table.a(RealmFieldType.BOOLEAN, "supertag", false);
-            table.a(RealmFieldType.BOOLEAN, "following", false);
-            table.a(RealmFieldType.INTEGER, "followers", false);
-            table.a(RealmFieldType.STRING, "circleColor", true);
-            table.j(table.a("id"));
-            table.b("id");
+            table.addColumn(RealmFieldType.STRING, "id", true);
+            table.addColumn(RealmFieldType.STRING, "name", true);
+            table.addColumn(RealmFieldType.BOOLEAN, "supertag", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "following", false);
+            table.addColumn(RealmFieldType.INTEGER, "followers", false);
+            table.addColumn(RealmFieldType.STRING, "circleColor", true);
+            table.addSearchIndex(table.getColumnIndex("id"));
+            table.setPrimaryKey("id");
             return table;
         } else
         {
@@ -415,7 +415,7 @@ public class SuperTagRealmProxy extends SuperTag
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "The 'SuperTag' class is missing from the schema for this Realm.");
         }
         Table table = sharedrealm.getTable("class_SuperTag");
-        long l = table.g();
+        long l = table.getColumnCount();
         if (l != 6L)
         {
             if (l < 6L)
@@ -435,19 +435,19 @@ public class SuperTagRealmProxy extends SuperTag
         HashMap<String, RealmFieldType> hashmap = new HashMap<>();
         for (long l1 = 0L; l1 < l; l1++)
         {
-            hashmap.put(table.c(l1), table.d(l1));
+            hashmap.put(table.getColumnName(l1), table.getColumnType(l1));
         }
 
         SuperTagColumnInfo supertagcolumninfo = new SuperTagColumnInfo(sharedrealm.getPath(), table);
-        if (!table.j())
+        if (!table.hasPrimaryKey())
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
         // The table's primary key column must be the id column itself, not merely some primary
         // key.
-        if (table.i() != supertagcolumninfo.idIndex)
+        if (table.getPrimaryKey() != supertagcolumninfo.idIndex)
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder("Primary Key annotation definition was changed, from field ")).append(table.c(table.i())).append(" to field id").toString());
+            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder("Primary Key annotation definition was changed, from field ")).append(table.getColumnName(table.getPrimaryKey())).append(" to field id").toString());
         }
         if (!hashmap.containsKey("id"))
         {
@@ -459,11 +459,11 @@ public class SuperTagRealmProxy extends SuperTag
         }
         // The id column must pass this check, like the other string columns name and circleColor;
         // the three primitive columns must fail it.
-        if (!table.b(supertagcolumninfo.idIndex))
+        if (!table.isColumnNullable(supertagcolumninfo.idIndex))
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("id")))
+        if (!table.hasSearchIndex(table.getColumnIndex("id")))
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
@@ -475,7 +475,7 @@ public class SuperTagRealmProxy extends SuperTag
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
-        if (!table.b(supertagcolumninfo.nameIndex))
+        if (!table.isColumnNullable(supertagcolumninfo.nameIndex))
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -487,7 +487,7 @@ public class SuperTagRealmProxy extends SuperTag
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'boolean' for field 'supertag' in existing Realm file.");
         }
-        if (table.b(supertagcolumninfo.supertagIndex))
+        if (table.isColumnNullable(supertagcolumninfo.supertagIndex))
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'supertag' does support null values in the existing Realm file. Use corresponding boxed type for field 'supertag' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -499,7 +499,7 @@ public class SuperTagRealmProxy extends SuperTag
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'boolean' for field 'following' in existing Realm file.");
         }
-        if (table.b(supertagcolumninfo.followingIndex))
+        if (table.isColumnNullable(supertagcolumninfo.followingIndex))
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'following' does support null values in the existing Realm file. Use corresponding boxed type for field 'following' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -511,7 +511,7 @@ public class SuperTagRealmProxy extends SuperTag
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'int' for field 'followers' in existing Realm file.");
         }
-        if (table.b(supertagcolumninfo.followersIndex))
+        if (table.isColumnNullable(supertagcolumninfo.followersIndex))
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'followers' does support null values in the existing Realm file. Use corresponding boxed type for field 'followers' or migrate using RealmObjectSchema.setNullable().");
         }
@@ -523,7 +523,7 @@ public class SuperTagRealmProxy extends SuperTag
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'circleColor' in existing Realm file.");
         }
-        if (!table.b(supertagcolumninfo.circleColorIndex))
+        if (!table.isColumnNullable(supertagcolumninfo.circleColorIndex))
         {
             throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'circleColor' is required. Either set @Required to field 'circleColor' or migrate using RealmObjectSchema.setNullable().");
         } else
@@ -566,16 +566,16 @@ public class SuperTagRealmProxy extends SuperTag
         if (flag1)
         {
             Table table = realm.getTable(SuperTag.class);
-            long l = table.i();
+            long l = table.getPrimaryKey();
             String s = ((SuperTagRealmProxyInterface)supertag).realmGet$id();
             long l1;
             // A null id is searched for separately; -1 means no row holds this id.
             if (s == null)
             {
-                l1 = table.n(l);
+                l1 = table.findFirstNull(l);
             } else
             {
-                l1 = table.a(l, s);
+                l1 = table.findFirstString(l, s);
             }
             if (l1 == -1L)
             {
@@ -589,7 +589,7 @@ public class SuperTagRealmProxy extends SuperTag
                     // The context must be filled before the constructor, because initialize reads
                     // it. The finally clears it even if construction fails, so a stale context is
                     // never left on the thread.
-                    contextdata.set(realm, table.g(l1), realm.schema.getColumnInfo(SuperTag.class), false, Collections.emptyList());
+                    contextdata.set(realm, table.getUncheckedRow(l1), realm.schema.getColumnInfo(SuperTag.class), false, Collections.emptyList());
                     supertagrealmproxy = new SuperTagRealmProxy();
                     map.put(supertag, supertagrealmproxy);
                 }
@@ -646,9 +646,9 @@ public class SuperTagRealmProxy extends SuperTag
         }
         Table table = realm.getTable(SuperTag.class);
         // This handle is the first argument of every static native call below.
-        long l = table.d();
+        long l = table.getNativeTablePointer();
         SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
-        long l1 = table.i();
+        long l1 = table.getPrimaryKey();
         String s = ((SuperTagRealmProxyInterface)supertag).realmGet$id();
         long l2;
         if (s == null)
@@ -661,7 +661,7 @@ public class SuperTagRealmProxy extends SuperTag
         // -1 means no row has this id, so a new row is added for it.
         if (l2 == -1L)
         {
-            l1 = table.a(s, false);
+            l1 = table.addEmptyRowWithPrimaryKey(s, false);
         } else
         {
             l1 = l2;
@@ -695,9 +695,9 @@ public class SuperTagRealmProxy extends SuperTag
             return ((RealmObjectProxy)supertag).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(SuperTag.class);
-        long l = table.d();
+        long l = table.getNativeTablePointer();
         SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
-        long l1 = table.i();
+        long l1 = table.getPrimaryKey();
         String s = ((SuperTagRealmProxyInterface)supertag).realmGet$id();
         if (s == null)
         {
@@ -708,7 +708,7 @@ public class SuperTagRealmProxy extends SuperTag
         }
         if (l1 == -1L)
         {
-            l1 = table.a(s, false);
+            l1 = table.addEmptyRowWithPrimaryKey(s, false);
         }
         map.put(supertag, Long.valueOf(l1));
         s = ((SuperTagRealmProxyInterface)supertag).realmGet$name();
@@ -741,9 +741,9 @@ public class SuperTagRealmProxy extends SuperTag
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map)
     {
         Table table = realm.getTable(SuperTag.class);
-        long l = table.d();
+        long l = table.getNativeTablePointer();
         SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
-        long l1 = table.i();
+        long l1 = table.getPrimaryKey();
         do
         {
             if (!iterator.hasNext())
@@ -773,7 +773,7 @@ public class SuperTagRealmProxy extends SuperTag
                     }
                     if (l2 == -1L)
                     {
-                        l2 = table.a(s, false);
+                        l2 = table.addEmptyRowWithPrimaryKey(s, false);
                     }
                     map.put(supertag, Long.valueOf(l2));
                     s = ((SuperTagRealmProxyInterface)supertag).realmGet$name();
@@ -867,7 +867,7 @@ public class SuperTagRealmProxy extends SuperTag
     public int hashCode()
     {
         String s = proxyState.getSharedRealm().getPath();
-        String s1 = proxyState.getTableView().getTable().n();
+        String s1 = proxyState.getTableView().getTable().getName();
         long l = proxyState.getTableView().getIndex();
         int i;
         int j;
@@ -915,8 +915,8 @@ public class SuperTagRealmProxy extends SuperTag
             {
                 return false;
             }
-            s = proxyState.getTableView().getTable().n();
-            s1 = other.proxyState.getTableView().getTable().n();
+            s = proxyState.getTableView().getTable().getName();
+            s1 = other.proxyState.getTableView().getTable().getName();
             if (s != null)
             {
                 if (!s.equals(s1))

@@ -196,9 +196,9 @@ public class TagRealmProxy extends Tag
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
                 if ((value) == null) {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -228,7 +228,7 @@ public class TagRealmProxy extends Tag
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.supertagIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.supertagIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -253,7 +253,7 @@ public class TagRealmProxy extends Tag
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.followingIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.followingIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -285,7 +285,7 @@ public class TagRealmProxy extends Tag
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.followersIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.followersIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -312,9 +312,9 @@ public class TagRealmProxy extends Tag
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
                 if ((value) == null) {
-                    row.getTable().a(columnInfo.circleColorIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.circleColorIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.circleColorIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.circleColorIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -352,16 +352,16 @@ public class TagRealmProxy extends Tag
     public static Table createTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_Tag")) {
             Table table = sharedRealm.getTable("class_Tag");
-            table.a(RealmFieldType.STRING, "id", true);
-            table.a(RealmFieldType.STRING, "name", true);
-            table.a(RealmFieldType.BOOLEAN, "supertag", false);
-            table.a(RealmFieldType.BOOLEAN, "following", false);
-            table.a(RealmFieldType.INTEGER, "followers", false);
-            table.a(RealmFieldType.STRING, "circleColor", true);
+            table.addColumn(RealmFieldType.STRING, "id", true);
+            table.addColumn(RealmFieldType.STRING, "name", true);
+            table.addColumn(RealmFieldType.BOOLEAN, "supertag", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "following", false);
+            table.addColumn(RealmFieldType.INTEGER, "followers", false);
+            table.addColumn(RealmFieldType.STRING, "circleColor", true);
             // Both steps name "id", the same column validateTable later requires as primary key
             // and indexed.
-            table.j(table.a("id"));
-            table.b("id");
+            table.addSearchIndex(table.getColumnIndex("id"));
+            table.setPrimaryKey("id");
             return table;
         }
         return sharedRealm.getTable("class_Tag");
@@ -376,7 +376,7 @@ public class TagRealmProxy extends Tag
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Tag' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_Tag");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Fewer than 6 columns always fails. More than 6 only logs when allowExtraColumns is true.
         // For example, 7 columns with allowExtraColumns false throws.
         if (columnCount != 6) {
@@ -392,20 +392,20 @@ public class TagRealmProxy extends Tag
         // Types are keyed by column name, so the later type checks do not depend on column order.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built before the per-field checks because those checks need each field's resolved
         // position.
         final TagColumnInfo columnInfo = new TagColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
         // The key column must sit exactly at the position resolved for "id". A key on any other
         // column is reported by that column's name.
-        if (table.i() != columnInfo.idIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+        if (table.getPrimaryKey() != columnInfo.idIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field id");
         }
         if (!columnTypes.containsKey("id")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -416,10 +416,10 @@ public class TagRealmProxy extends Tag
         // The string columns id, name and circleColor are rejected when table.b is false for them.
         // The primitive columns supertag, following and followers are rejected when it is true,
         // matching their non-boxed Java types.
-        if (!table.b(columnInfo.idIndex)) {
+        if (!table.isColumnNullable(columnInfo.idIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("id"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("id"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("name")) {
@@ -428,7 +428,7 @@ public class TagRealmProxy extends Tag
         if (columnTypes.get("name") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
-        if (!table.b(columnInfo.nameIndex)) {
+        if (!table.isColumnNullable(columnInfo.nameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("supertag")) {
@@ -437,7 +437,7 @@ public class TagRealmProxy extends Tag
         if (columnTypes.get("supertag") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'supertag' in existing Realm file.");
         }
-        if (table.b(columnInfo.supertagIndex)) {
+        if (table.isColumnNullable(columnInfo.supertagIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'supertag' does support null values in the existing Realm file. Use corresponding boxed type for field 'supertag' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("following")) {
@@ -446,7 +446,7 @@ public class TagRealmProxy extends Tag
         if (columnTypes.get("following") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'following' in existing Realm file.");
         }
-        if (table.b(columnInfo.followingIndex)) {
+        if (table.isColumnNullable(columnInfo.followingIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'following' does support null values in the existing Realm file. Use corresponding boxed type for field 'following' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("followers")) {
@@ -455,7 +455,7 @@ public class TagRealmProxy extends Tag
         if (columnTypes.get("followers") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'followers' in existing Realm file.");
         }
-        if (table.b(columnInfo.followersIndex)) {
+        if (table.isColumnNullable(columnInfo.followersIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'followers' does support null values in the existing Realm file. Use corresponding boxed type for field 'followers' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("circleColor")) {
@@ -464,7 +464,7 @@ public class TagRealmProxy extends Tag
         if (columnTypes.get("circleColor") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'circleColor' in existing Realm file.");
         }
-        if (!table.b(columnInfo.circleColorIndex)) {
+        if (!table.isColumnNullable(columnInfo.circleColorIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'circleColor' is required. Either set @Required to field 'circleColor' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
@@ -499,15 +499,15 @@ public class TagRealmProxy extends Tag
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(Tag.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 String value = ((RealmTagAccessors)object).realmGet$id();
                 long rowIndex;
                 // A null id still takes part in the lookup as a possible key, using the separate
                 // lookup for null.
                 if ((value) == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, (String) value);
+                    rowIndex = table.findFirstString(pkColumnIndex, (String) value);
                 }
                 // -1 means no row has this key. The call then falls through to copy, which creates
                 // the row.
@@ -516,7 +516,7 @@ public class TagRealmProxy extends Tag
                     // clears it even if construction throws, so a stale row cannot reach a later
                     // proxy on this thread.
                     try {
-                        threadContext.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(Tag.class), false, Collections.<String> emptyList());
+                        threadContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Tag.class), false, Collections.<String> emptyList());
                         realmObject = new TagRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -567,9 +567,9 @@ public class TagRealmProxy extends Tag
         }
 
         Table table = realm.getTable(Tag.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         TagColumnInfo columnInfo = (TagColumnInfo) realm.schema.getColumnInfo(Tag.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((RealmTagAccessors) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -580,7 +580,7 @@ public class TagRealmProxy extends Tag
         // A missing key creates a new row. An existing key goes to Table.b with that key instead
         // of writing into the row.
         if (rowIndex == -1) {
-            rowIndex = table.a((String) primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -610,9 +610,9 @@ public class TagRealmProxy extends Tag
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Tag.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         TagColumnInfo columnInfo = (TagColumnInfo) realm.schema.getColumnInfo(Tag.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((RealmTagAccessors) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -621,7 +621,7 @@ public class TagRealmProxy extends Tag
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1) {
-            rowIndex = table.a((String) primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         String realmGet$name = ((RealmTagAccessors)object).realmGet$name();
@@ -648,9 +648,9 @@ public class TagRealmProxy extends Tag
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Tag.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         TagColumnInfo columnInfo = (TagColumnInfo) realm.schema.getColumnInfo(Tag.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         Tag object = null;
         while (objects.hasNext()) {
             object = (Tag) objects.next();
@@ -669,7 +669,7 @@ public class TagRealmProxy extends Tag
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1) {
-                    rowIndex = table.a((String) primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$name = ((RealmTagAccessors)object).realmGet$name();

@@ -166,7 +166,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     if (proxyState.isActive()) {
       if (proxyState.acceptDefaultValue()) {
         final Row row = proxyState.getTableView();
-        row.getTable().a(columnInfo.countIndex, row.getIndex(), value, true);
+        row.getTable().setLong(columnInfo.countIndex, row.getIndex(), value, true);
       }
       return;
     }
@@ -262,14 +262,14 @@ public class TrendingTagsRealmProxy extends TrendingTags
   public static Table createTable(SharedRealm sharedRealm) {
     if (!sharedRealm.hasTable("class_TrendingTags")) {
       Table table = sharedRealm.getTable("class_TrendingTags");
-      table.a(RealmFieldType.STRING, "primaryKey", true);
-      table.a(RealmFieldType.INTEGER, "count", false);
+      table.addColumn(RealmFieldType.STRING, "primaryKey", true);
+      table.addColumn(RealmFieldType.INTEGER, "count", false);
       if (!sharedRealm.hasTable("class_Tag")) {
         TagRealmProxy.createTable(sharedRealm);
       }
-      table.a(RealmFieldType.LIST, "tags", sharedRealm.getTable("class_Tag"));
-      table.j(table.a("primaryKey"));
-      table.b("primaryKey");
+      table.addColumnLink(RealmFieldType.LIST, "tags", sharedRealm.getTable("class_Tag"));
+      table.addSearchIndex(table.getColumnIndex("primaryKey"));
+      table.setPrimaryKey("primaryKey");
       return table;
     }
     return sharedRealm.getTable("class_TrendingTags");
@@ -282,7 +282,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
   public static TrendingTagsColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
     if (sharedRealm.hasTable("class_TrendingTags")) {
       Table table = sharedRealm.getTable("class_TrendingTags");
-      final long columnCount = table.g();
+      final long columnCount = table.getColumnCount();
       if (columnCount != 3) {
         if (columnCount < 3) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 3 but was " + columnCount);
@@ -295,18 +295,18 @@ public class TrendingTagsRealmProxy extends TrendingTags
       }
       Map<String, RealmFieldType> columnTypes = new HashMap<>();
       for (long i = 0; i < columnCount; i++) {
-        columnTypes.put(table.c(i), table.d(i));
+        columnTypes.put(table.getColumnName(i), table.getColumnType(i));
       }
 
       // Column indices are resolved by name here, before the per-field checks. The error messages
       // below assume each column already exists.
       final TrendingTagsColumnInfo columnInfo = new TrendingTagsColumnInfo(sharedRealm.getPath(), table);
 
-      if (!table.j()) {
+      if (!table.hasPrimaryKey()) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
       }
-      if (table.i() != columnInfo.primaryKeyIndex) {
-        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+      if (table.getPrimaryKey() != columnInfo.primaryKeyIndex) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field primaryKey");
       }
       if (!columnTypes.containsKey("primaryKey")) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -314,10 +314,10 @@ public class TrendingTagsRealmProxy extends TrendingTags
       if (columnTypes.get("primaryKey") != RealmFieldType.STRING) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
       }
-      if (!table.b(columnInfo.primaryKeyIndex)) {
+      if (!table.isColumnNullable(columnInfo.primaryKeyIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
       }
-      if (!table.l(table.a("primaryKey"))) {
+      if (!table.hasSearchIndex(table.getColumnIndex("primaryKey"))) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
       }
       if (!columnTypes.containsKey("count")) {
@@ -327,7 +327,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'count' in existing Realm file.");
       }
       // count is a primitive int, so its column must not be nullable.
-      if (table.b(columnInfo.countIndex)) {
+      if (table.isColumnNullable(columnInfo.countIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
       }
       if (!columnTypes.containsKey("tags")) {
@@ -340,8 +340,8 @@ public class TrendingTagsRealmProxy extends TrendingTags
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Tag' for field 'tags'");
       }
       Table tagTable = sharedRealm.getTable("class_Tag");
-      if (!table.f(columnInfo.tagsIndex).a(tagTable)) {
-        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'tags': '" + table.f(columnInfo.tagsIndex).n() + "' expected - was '" + tagTable.n() + "'");
+      if (!table.getLinkTarget(columnInfo.tagsIndex).hasSameSchema(tagTable)) {
+        throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'tags': '" + table.getLinkTarget(columnInfo.tagsIndex).getName() + "' expected - was '" + tagTable.getName() + "'");
       }
       return columnInfo;
     }
@@ -375,20 +375,20 @@ public class TrendingTagsRealmProxy extends TrendingTags
     boolean canUpdate = update;
     if (canUpdate) {
       Table table = realm.getTable(TrendingTags.class);
-      long pkColumnIndex = table.i();
+      long pkColumnIndex = table.getPrimaryKey();
       String value = ((RealmTrendingTagsAccessors) object).realmGet$primaryKey();
       long rowIndex;
       if (value == null) {
-        rowIndex = table.n(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.a(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       if (rowIndex != -1) {
         try {
           // The row is found by primary key, and a proxy is built over it through the context. The
           // finally block clears the context even if construction fails, so no later proxy picks
           // up this row.
-          contextData.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(TrendingTags.class), false, Collections.<String> emptyList());
+          contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(TrendingTags.class), false, Collections.<String> emptyList());
           realmObject = new TrendingTagsRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -441,9 +441,9 @@ public class TrendingTagsRealmProxy extends TrendingTags
       return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(TrendingTags.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     TrendingTagsColumnInfo columnInfo = (TrendingTagsColumnInfo) realm.schema.getColumnInfo(TrendingTags.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     String primaryKeyValue = ((RealmTrendingTagsAccessors) object).realmGet$primaryKey();
     long rowIndex;
     if (primaryKeyValue == null) {
@@ -454,7 +454,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     // Only a missing key creates a new row. Unlike insertOrUpdate, a key that already exists is
     // passed to Table.b rather than having its row reused.
     if (rowIndex == -1) {
-      rowIndex = table.a(primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
     }
@@ -483,9 +483,9 @@ public class TrendingTagsRealmProxy extends TrendingTags
       return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(TrendingTags.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     TrendingTagsColumnInfo columnInfo = (TrendingTagsColumnInfo) realm.schema.getColumnInfo(TrendingTags.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     String primaryKeyValue = ((RealmTrendingTagsAccessors) object).realmGet$primaryKey();
     long rowIndex;
     if (primaryKeyValue == null) {
@@ -494,7 +494,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
     if (rowIndex == -1) {
-      rowIndex = table.a(primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
     Table.nativeSetLong(tableNativePtr, columnInfo.countIndex, rowIndex, ((RealmTrendingTagsAccessors) object).realmGet$count(), false);
@@ -523,9 +523,9 @@ public class TrendingTagsRealmProxy extends TrendingTags
    */
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     Table table = realm.getTable(TrendingTags.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     TrendingTagsColumnInfo columnInfo = (TrendingTagsColumnInfo) realm.schema.getColumnInfo(TrendingTags.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     TrendingTags object = null;
     while (objects.hasNext()) {
       object = (TrendingTags) objects.next();
@@ -541,7 +541,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
           }
           if (rowIndex == -1) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
           }
           cache.put(object, rowIndex);
           Table.nativeSetLong(tableNativePtr, columnInfo.countIndex, rowIndex, ((RealmTrendingTagsAccessors) object).realmGet$count(), false);
@@ -643,7 +643,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
   @Override
   public int hashCode() {
     String realmName = proxyState.getSharedRealm().getPath();
-    String tableName = proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
     long rowIndex = proxyState.getTableView().getIndex();
 
     int result = 17;
@@ -668,8 +668,8 @@ public class TrendingTagsRealmProxy extends TrendingTags
     String otherPath = aTrendingTags.proxyState.getSharedRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getTableView().getTable().n();
-    String otherTableName = aTrendingTags.proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
+    String otherTableName = aTrendingTags.proxyState.getTableView().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (proxyState.getTableView().getIndex() != aTrendingTags.proxyState.getTableView().getIndex()) return false;

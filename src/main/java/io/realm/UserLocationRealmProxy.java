@@ -263,9 +263,9 @@ public class UserLocationRealmProxy extends UserLocation
                 // Null takes the overload without a value argument; a non-null string passes the
                 // value.
                 if (str == null) {
-                    row.getTable().a(columnInfo.userIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.userIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.userIdIndex, row.getIndex(), str, true);
+                    row.getTable().setString(columnInfo.userIdIndex, row.getIndex(), str, true);
                 }
             }
         } else {
@@ -301,7 +301,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.latitudeIndex, row.getIndex(), f, true);
+                row.getTable().setFloat(columnInfo.latitudeIndex, row.getIndex(), f, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -329,7 +329,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.longitudeIndex, row.getIndex(), f, true);
+                row.getTable().setFloat(columnInfo.longitudeIndex, row.getIndex(), f, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -357,9 +357,9 @@ public class UserLocationRealmProxy extends UserLocation
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (str == null) {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.nameIndex, row.getIndex(), str, true);
+                    row.getTable().setString(columnInfo.nameIndex, row.getIndex(), str, true);
                 }
             }
         } else {
@@ -391,7 +391,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.radiusIndex, row.getIndex(), f, true);
+                row.getTable().setFloat(columnInfo.radiusIndex, row.getIndex(), f, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -419,7 +419,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.temporaryIndex, row.getIndex(), b, true);
+                row.getTable().setBoolean(columnInfo.temporaryIndex, row.getIndex(), b, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -450,9 +450,9 @@ public class UserLocationRealmProxy extends UserLocation
                 final Row row = proxyState.getTableView();
                 // Null dates take the value-less overload, like null strings.
                 if (date == null) {
-                    row.getTable().a(columnInfo.dateCreatedIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.dateCreatedIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.dateCreatedIndex, row.getIndex(), date, true);
+                    row.getTable().setDate(columnInfo.dateCreatedIndex, row.getIndex(), date, true);
                 }
             }
         } else {
@@ -485,9 +485,9 @@ public class UserLocationRealmProxy extends UserLocation
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (date == null) {
-                    row.getTable().a(columnInfo.dateLastUpdateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.dateLastUpdateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.dateLastUpdateIndex, row.getIndex(), date, true);
+                    row.getTable().setDate(columnInfo.dateLastUpdateIndex, row.getIndex(), date, true);
                 }
             }
         } else {
@@ -519,7 +519,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.deletedLocationIndex, row.getIndex(), b, true);
+                row.getTable().setBoolean(columnInfo.deletedLocationIndex, row.getIndex(), b, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -546,7 +546,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.deletedIndex, row.getIndex(), b, true);
+                row.getTable().setBoolean(columnInfo.deletedIndex, row.getIndex(), b, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -573,7 +573,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.checkInIndex, row.getIndex(), b, true);
+                row.getTable().setBoolean(columnInfo.checkInIndex, row.getIndex(), b, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -600,7 +600,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.localIndex, row.getIndex(), b, true);
+                row.getTable().setBoolean(columnInfo.localIndex, row.getIndex(), b, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -657,7 +657,7 @@ public class UserLocationRealmProxy extends UserLocation
                     if (((RealmObjectProxy) place).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().b(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) place).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) place).getProxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -698,7 +698,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.distanceIndex, row.getIndex(), f, true);
+                row.getTable().setFloat(columnInfo.distanceIndex, row.getIndex(), f, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -747,28 +747,28 @@ public class UserLocationRealmProxy extends UserLocation
     public static Table createTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_UserLocation")) {
             Table table = sharedRealm.getTable("class_UserLocation");
-            table.a(RealmFieldType.STRING, "locationId", true);
-            table.a(RealmFieldType.STRING, "userId", true);
-            table.a(RealmFieldType.FLOAT, "latitude", false);
-            table.a(RealmFieldType.FLOAT, "longitude", false);
-            table.a(RealmFieldType.STRING, "name", true);
-            table.a(RealmFieldType.FLOAT, "radius", false);
-            table.a(RealmFieldType.BOOLEAN, "temporary", false);
-            table.a(RealmFieldType.DATE, "dateCreated", true);
-            table.a(RealmFieldType.DATE, "dateLastUpdate", true);
-            table.a(RealmFieldType.BOOLEAN, "deletedLocation", false);
-            table.a(RealmFieldType.BOOLEAN, "deleted", false);
-            table.a(RealmFieldType.BOOLEAN, "checkIn", false);
-            table.a(RealmFieldType.BOOLEAN, "local", false);
+            table.addColumn(RealmFieldType.STRING, "locationId", true);
+            table.addColumn(RealmFieldType.STRING, "userId", true);
+            table.addColumn(RealmFieldType.FLOAT, "latitude", false);
+            table.addColumn(RealmFieldType.FLOAT, "longitude", false);
+            table.addColumn(RealmFieldType.STRING, "name", true);
+            table.addColumn(RealmFieldType.FLOAT, "radius", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "temporary", false);
+            table.addColumn(RealmFieldType.DATE, "dateCreated", true);
+            table.addColumn(RealmFieldType.DATE, "dateLastUpdate", true);
+            table.addColumn(RealmFieldType.BOOLEAN, "deletedLocation", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "deleted", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "checkIn", false);
+            table.addColumn(RealmFieldType.BOOLEAN, "local", false);
             // The LocationPlace table must exist before the link column is added, since the column
             // is created with that table as its target.
             if (!sharedRealm.hasTable("class_LocationPlace")) {
                 LocationPlaceRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_LocationPlace"));
-            table.a(RealmFieldType.FLOAT, "distance", false);
-            table.j(table.a("locationId"));
-            table.b("locationId");
+            table.addColumnLink(RealmFieldType.OBJECT, "place", sharedRealm.getTable("class_LocationPlace"));
+            table.addColumn(RealmFieldType.FLOAT, "distance", false);
+            table.addSearchIndex(table.getColumnIndex("locationId"));
+            table.setPrimaryKey("locationId");
             return table;
         } else {
             return sharedRealm.getTable("class_UserLocation");
@@ -785,7 +785,7 @@ public class UserLocationRealmProxy extends UserLocation
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserLocation' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_UserLocation");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // 15 is the number of fields in FIELD_NAMES. Fewer columns always fail. More columns are
         // logged and accepted only with allowExtraColumns; a table with 17 columns logs "expected
         // 15 but was 17".
@@ -803,20 +803,20 @@ public class UserLocationRealmProxy extends UserLocation
         // Name-to-type map over every stored column, extras included, so the per-field checks
         // below find fields regardless of position.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
         // Column info is resolved before the key checks because the primary key comparison below
         // needs locationIdIndex.
         final UserLocationColumnInfo columnInfo = new UserLocationColumnInfo(sharedRealm.getPath(), table);
         // The primary key checks run before any per-field check, so a table with the wrong key
         // column reports that first.
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'locationId' in existing Realm file. @PrimaryKey was added.");
         }
         // The key column index must equal locationIdIndex. The message names the field the table
         // currently uses as key.
-        if (table.i() != columnInfo.locationIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field locationId");
+        if (table.getPrimaryKey() != columnInfo.locationIdIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field locationId");
         }
         if (!columnTypes.containsKey("locationId")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'locationId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -824,10 +824,10 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("locationId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'locationId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.locationIdIndex)) {
+        if (!table.isColumnNullable(columnInfo.locationIdIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'locationId' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("locationId"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("locationId"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'locationId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         // Each remaining field is checked in the same order: present, of the expected type, then a
@@ -839,7 +839,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("userId") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'userId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.userIdIndex)) {
+        if (!table.isColumnNullable(columnInfo.userIdIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'userId' is required. Either set @Required to field 'userId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("latitude")) {
@@ -848,7 +848,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("latitude") != RealmFieldType.FLOAT) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'latitude' in existing Realm file.");
         }
-        if (table.b(columnInfo.latitudeIndex)) {
+        if (table.isColumnNullable(columnInfo.latitudeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'latitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'latitude' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("longitude")) {
@@ -857,7 +857,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("longitude") != RealmFieldType.FLOAT) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'longitude' in existing Realm file.");
         }
-        if (table.b(columnInfo.longitudeIndex)) {
+        if (table.isColumnNullable(columnInfo.longitudeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'longitude' does support null values in the existing Realm file. Use corresponding boxed type for field 'longitude' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("name")) {
@@ -866,7 +866,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("name") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
-        if (!table.b(columnInfo.nameIndex)) {
+        if (!table.isColumnNullable(columnInfo.nameIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("radius")) {
@@ -875,7 +875,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("radius") != RealmFieldType.FLOAT) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'radius' in existing Realm file.");
         }
-        if (table.b(columnInfo.radiusIndex)) {
+        if (table.isColumnNullable(columnInfo.radiusIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'radius' does support null values in the existing Realm file. Use corresponding boxed type for field 'radius' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("temporary")) {
@@ -884,7 +884,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("temporary") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'temporary' in existing Realm file.");
         }
-        if (table.b(columnInfo.temporaryIndex)) {
+        if (table.isColumnNullable(columnInfo.temporaryIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'temporary' does support null values in the existing Realm file. Use corresponding boxed type for field 'temporary' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("dateCreated")) {
@@ -893,7 +893,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("dateCreated") != RealmFieldType.DATE) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'dateCreated' in existing Realm file.");
         }
-        if (!table.b(columnInfo.dateCreatedIndex)) {
+        if (!table.isColumnNullable(columnInfo.dateCreatedIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateCreated' is required. Either set @Required to field 'dateCreated' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("dateLastUpdate")) {
@@ -902,7 +902,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("dateLastUpdate") != RealmFieldType.DATE) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'Date' for field 'dateLastUpdate' in existing Realm file.");
         }
-        if (!table.b(columnInfo.dateLastUpdateIndex)) {
+        if (!table.isColumnNullable(columnInfo.dateLastUpdateIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateLastUpdate' is required. Either set @Required to field 'dateLastUpdate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("deletedLocation")) {
@@ -911,7 +911,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("deletedLocation") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'deletedLocation' in existing Realm file.");
         }
-        if (table.b(columnInfo.deletedLocationIndex)) {
+        if (table.isColumnNullable(columnInfo.deletedLocationIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'deletedLocation' does support null values in the existing Realm file. Use corresponding boxed type for field 'deletedLocation' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("deleted")) {
@@ -920,7 +920,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("deleted") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'deleted' in existing Realm file.");
         }
-        if (table.b(columnInfo.deletedIndex)) {
+        if (table.isColumnNullable(columnInfo.deletedIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'deleted' does support null values in the existing Realm file. Use corresponding boxed type for field 'deleted' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("checkIn")) {
@@ -929,7 +929,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("checkIn") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'checkIn' in existing Realm file.");
         }
-        if (table.b(columnInfo.checkInIndex)) {
+        if (table.isColumnNullable(columnInfo.checkInIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkIn' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkIn' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("local")) {
@@ -938,7 +938,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("local") != RealmFieldType.BOOLEAN) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'local' in existing Realm file.");
         }
-        if (table.b(columnInfo.localIndex)) {
+        if (table.isColumnNullable(columnInfo.localIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'local' does support null values in the existing Realm file. Use corresponding boxed type for field 'local' or migrate using RealmObjectSchema.setNullable().");
         }
         // The link field needs three things: an OBJECT column, an existing LocationPlace table,
@@ -953,8 +953,8 @@ public class UserLocationRealmProxy extends UserLocation
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_LocationPlace' for field 'place'");
         }
         Table placeTable = sharedRealm.getTable("class_LocationPlace");
-        if (!table.f(columnInfo.placeIndex).a(placeTable)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'place': '" + table.f(columnInfo.placeIndex).n() + "' expected - was '" + placeTable.n() + "'");
+        if (!table.getLinkTarget(columnInfo.placeIndex).hasSameSchema(placeTable)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'place': '" + table.getLinkTarget(columnInfo.placeIndex).getName() + "' expected - was '" + placeTable.getName() + "'");
         }
         if (!columnTypes.containsKey("distance")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'distance' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -962,7 +962,7 @@ public class UserLocationRealmProxy extends UserLocation
         if (columnTypes.get("distance") != RealmFieldType.FLOAT) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'float' for field 'distance' in existing Realm file.");
         }
-        if (table.b(columnInfo.distanceIndex)) {
+        if (table.isColumnNullable(columnInfo.distanceIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'distance' does support null values in the existing Realm file. Use corresponding boxed type for field 'distance' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
@@ -1008,13 +1008,13 @@ public class UserLocationRealmProxy extends UserLocation
             // up as null.
             if (canUpdate) {
                 Table table = realm.getTable(UserLocation.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 String value = ((UserLocationRealmProxyInterface) object).realmGet$locationId();
                 long rowIndex;
                 if (value == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // -1 means no matching row. In that case the call falls through to copy, which
                 // creates one.
@@ -1023,7 +1023,7 @@ public class UserLocationRealmProxy extends UserLocation
                     // failing constructor cannot leave it set for the next proxy built on this
                     // thread.
                     try {
-                        contextData.set(realm, table.g(rowIndex),
+                        contextData.set(realm, table.getUncheckedRow(rowIndex),
                                 realm.schema.getColumnInfo(UserLocation.class), false, Collections.<String> emptyList());
                         realmObject = new UserLocationRealmProxy();
                         // Cached before update runs so links that lead back to this object resolve
@@ -1104,9 +1104,9 @@ public class UserLocationRealmProxy extends UserLocation
         }
         Table table = realm.getTable(UserLocation.class);
         // Native handle used for all the writes below.
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         UserLocationColumnInfo columnInfo = (UserLocationColumnInfo) realm.schema.getColumnInfo(UserLocation.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((UserLocationRealmProxyInterface) object).realmGet$locationId();
         long rowIndex;
         // Finds an existing row by primary key. A null key matches a row whose key is null.
@@ -1117,7 +1117,7 @@ public class UserLocationRealmProxy extends UserLocation
         }
         // A new row is created only when no row has this key.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -1176,9 +1176,9 @@ public class UserLocationRealmProxy extends UserLocation
             return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(UserLocation.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         UserLocationColumnInfo columnInfo = (UserLocationColumnInfo) realm.schema.getColumnInfo(UserLocation.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((UserLocationRealmProxyInterface) object).realmGet$locationId();
         long rowIndex;
         if(primaryKeyValue == null) {
@@ -1187,7 +1187,7 @@ public class UserLocationRealmProxy extends UserLocation
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         // Cached before the fields are written so a place linking back resolves to this row.
         cache.put(object, rowIndex);
@@ -1247,9 +1247,9 @@ public class UserLocationRealmProxy extends UserLocation
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(UserLocation.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         UserLocationColumnInfo columnInfo = (UserLocationColumnInfo) realm.schema.getColumnInfo(UserLocation.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         UserLocation object = null;
         while (objects.hasNext()) {
             object = (UserLocation)objects.next();
@@ -1268,7 +1268,7 @@ public class UserLocationRealmProxy extends UserLocation
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 // Cached before the fields are written so links back to this object resolve to
                 // this row.
@@ -1492,7 +1492,7 @@ public class UserLocationRealmProxy extends UserLocation
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -1521,8 +1521,8 @@ public class UserLocationRealmProxy extends UserLocation
         // Null paths count as equal only to each other.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aUserLocation.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aUserLocation.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aUserLocation.proxyState.getTableView().getIndex()) return false;

@@ -150,9 +150,9 @@ public class UserMentionRealmProxy extends UserMention
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.textIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.textIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.textIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.textIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -211,7 +211,7 @@ public class UserMentionRealmProxy extends UserMention
                         if (((RealmObjectProxy) rangeObj).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().b(columnInfo.rangeIndex, row.getIndex(), ((RealmObjectProxy) rangeObj).getProxyState().getTableView().getIndex(), true);
+                        row.getTable().setLink(columnInfo.rangeIndex, row.getIndex(), ((RealmObjectProxy) rangeObj).getProxyState().getTableView().getIndex(), true);
                     }
                 }
             }
@@ -274,7 +274,7 @@ public class UserMentionRealmProxy extends UserMention
                         if (((RealmObjectProxy) userObj).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().b(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) userObj).getProxyState().getTableView().getIndex(), true);
+                        row.getTable().setLink(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) userObj).getProxyState().getTableView().getIndex(), true);
                     }
                 }
             }
@@ -328,16 +328,16 @@ public class UserMentionRealmProxy extends UserMention
         Table table;
         if (!sharedRealm.hasTable("class_UserMention")) {
             table = sharedRealm.getTable("class_UserMention");
-            table.a(RealmFieldType.STRING, "text", true);
+            table.addColumn(RealmFieldType.STRING, "text", true);
             if (!sharedRealm.hasTable("class_Range")) {
                 RangeRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "range", sharedRealm.getTable("class_Range"));
+            table.addColumnLink(RealmFieldType.OBJECT, "range", sharedRealm.getTable("class_Range"));
             if (!sharedRealm.hasTable("class_User")) {
                 UserRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "user", sharedRealm.getTable("class_User"));
-            table.b("");
+            table.addColumnLink(RealmFieldType.OBJECT, "user", sharedRealm.getTable("class_User"));
+            table.setPrimaryKey("");
         } else {
             table = sharedRealm.getTable("class_UserMention");
         }
@@ -352,7 +352,7 @@ public class UserMentionRealmProxy extends UserMention
     public static UserMentionRealmProxy.ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (sharedRealm.hasTable("class_UserMention")) {
             Table table = sharedRealm.getTable("class_UserMention");
-            final long columnCount = table.g();
+            final long columnCount = table.getColumnCount();
             if (columnCount != 3) {
                 if (columnCount < 3) {
                     throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 3 but was " + columnCount);
@@ -367,14 +367,14 @@ public class UserMentionRealmProxy extends UserMention
             // wherever they sit.
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
             for (long i = 0; i < columnCount; i++) {
-                columnTypes.put(table.c(i), table.d(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             final UserMentionRealmProxy.ColumnInfo columnInfo = new UserMentionRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
             // No field of this table may be a primary key.
-            if (table.j()) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+            if (table.hasPrimaryKey()) {
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
             }
             if (!columnTypes.containsKey("text")) {
                 throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'text' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -382,7 +382,7 @@ public class UserMentionRealmProxy extends UserMention
             if (columnTypes.get("text") != RealmFieldType.STRING) {
                 throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'text' in existing Realm file.");
             }
-            if (!table.b(columnInfo.textIndex)) {
+            if (!table.isColumnNullable(columnInfo.textIndex)) {
                 throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Field 'text' is required. Either set @Required to field 'text' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("range")) {
@@ -398,8 +398,8 @@ public class UserMentionRealmProxy extends UserMention
             }
             // The link must point at exactly the class_Range table, not merely at some table.
             Table table_1 = sharedRealm.getTable("class_Range");
-            if (!table.f(columnInfo.rangeIndex).a(table_1)) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'range': '" + table.f(columnInfo.rangeIndex).n() + "' expected - was '" + table_1.n() + "'");
+            if (!table.getLinkTarget(columnInfo.rangeIndex).hasSameSchema(table_1)) {
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'range': '" + table.getLinkTarget(columnInfo.rangeIndex).getName() + "' expected - was '" + table_1.getName() + "'");
             }
             if (!columnTypes.containsKey("user")) {
                 throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'user' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -411,8 +411,8 @@ public class UserMentionRealmProxy extends UserMention
                 throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_User' for field 'user'");
             }
             Table table_2 = sharedRealm.getTable("class_User");
-            if (!table.f(columnInfo.userIndex).a(table_2)) {
-                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'user': '" + table.f(columnInfo.userIndex).n() + "' expected - was '" + table_2.n() + "'");
+            if (!table.getLinkTarget(columnInfo.userIndex).hasSameSchema(table_2)) {
+                throw new io.realm.exceptions.RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'user': '" + table.getLinkTarget(columnInfo.userIndex).getName() + "' expected - was '" + table_2.getName() + "'");
             }
             return columnInfo;
         } else {
@@ -499,7 +499,7 @@ public class UserMentionRealmProxy extends UserMention
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
-        final long tableNativePtr = realm.getTable(UserMention.class).d();
+        final long tableNativePtr = realm.getTable(UserMention.class).getNativeTablePointer();
         final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.getColumnInfo(UserMention.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // Cached before links are followed, so a cycle back to this object reuses this row.
@@ -539,7 +539,7 @@ public class UserMentionRealmProxy extends UserMention
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
-        final long tableNativePtr = realm.getTable(UserMention.class).d();
+        final long tableNativePtr = realm.getTable(UserMention.class).getNativeTablePointer();
         final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.getColumnInfo(UserMention.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -579,7 +579,7 @@ public class UserMentionRealmProxy extends UserMention
      * Linked objects always go through insertOrUpdate here.
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        final long tableNativePtr = realm.getTable(UserMention.class).d();
+        final long tableNativePtr = realm.getTable(UserMention.class).getNativeTablePointer();
         final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.getColumnInfo(UserMention.class);
         UserMention object = null;
         while (objects.hasNext()) {
@@ -668,7 +668,7 @@ public class UserMentionRealmProxy extends UserMention
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -691,8 +691,8 @@ public class UserMentionRealmProxy extends UserMention
         String otherPath = aUserMention.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aUserMention.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aUserMention.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aUserMention.proxyState.getTableView().getIndex()) {

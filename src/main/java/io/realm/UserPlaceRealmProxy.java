@@ -250,9 +250,9 @@ public class UserPlaceRealmProxy extends UserPlace
         if (this.proxyState.isDeferred()) {
             final Row row = this.proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(this.columnInfo.nameIndex, row.getIndex(), true);
+                row.getTable().setNull(this.columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(this.columnInfo.nameIndex, row.getIndex(), (String) value, true);
+                row.getTable().setString(this.columnInfo.nameIndex, row.getIndex(), (String) value, true);
             }
         }
     }
@@ -283,9 +283,9 @@ public class UserPlaceRealmProxy extends UserPlace
         if (this.proxyState.isDeferred()) {
             final Row row = this.proxyState.getTableView();
             if (value == null) {
-                row.getTable().a(this.columnInfo.addressIndex, row.getIndex(), true);
+                row.getTable().setNull(this.columnInfo.addressIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(this.columnInfo.addressIndex, row.getIndex(), (String) value, true);
+                row.getTable().setString(this.columnInfo.addressIndex, row.getIndex(), (String) value, true);
             }
         }
     }
@@ -314,7 +314,7 @@ public class UserPlaceRealmProxy extends UserPlace
         }
         if (this.proxyState.isDeferred()) {
             final Row row = this.proxyState.getTableView();
-            row.getTable().a(this.columnInfo.typeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(this.columnInfo.typeIndex, row.getIndex(), value, true);
         }
     }
 
@@ -339,7 +339,7 @@ public class UserPlaceRealmProxy extends UserPlace
         }
         if (this.proxyState.isDeferred()) {
             final Row row = this.proxyState.getTableView();
-            row.getTable().a(this.columnInfo.checkInsCountIndex, row.getIndex(), value, true);
+            row.getTable().setLong(this.columnInfo.checkInsCountIndex, row.getIndex(), value, true);
         }
     }
 
@@ -491,7 +491,7 @@ public class UserPlaceRealmProxy extends UserPlace
             if (((RealmObjectProxy)value).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.getTable().b(this.columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)value).b().getTableView().getIndex(), true);
+            row.getTable().setLink(this.columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)value).b().getTableView().getIndex(), true);
         }
     }
 
@@ -605,27 +605,27 @@ public class UserPlaceRealmProxy extends UserPlace
             Table table = sharedRealm.getTable("class_UserPlace");
             // The third argument is true for the three String columns and false for the two int
             // columns. validateTable reads it back with table.b and rejects the opposite setting.
-            table.a(RealmFieldType.STRING, "id", true);
-            table.a(RealmFieldType.STRING, "name", true);
-            table.a(RealmFieldType.STRING, "address", true);
-            table.a(RealmFieldType.INTEGER, "type", false);
-            table.a(RealmFieldType.INTEGER, "checkInsCount", false);
+            table.addColumn(RealmFieldType.STRING, "id", true);
+            table.addColumn(RealmFieldType.STRING, "name", true);
+            table.addColumn(RealmFieldType.STRING, "address", true);
+            table.addColumn(RealmFieldType.INTEGER, "type", false);
+            table.addColumn(RealmFieldType.INTEGER, "checkInsCount", false);
             if (!sharedRealm.hasTable("class_RealmFloat")) {
                 RealmFloatRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
+            table.addColumnLink(RealmFieldType.LIST, "location", sharedRealm.getTable("class_RealmFloat"));
             if (!sharedRealm.hasTable("class_Direction")) {
                 DirectionRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
+            table.addColumnLink(RealmFieldType.OBJECT, "direction", sharedRealm.getTable("class_Direction"));
             if (!sharedRealm.hasTable("class_Category")) {
                 CategoryRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
+            table.addColumnLink(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
             // These two calls run only after all eight columns exist. validateTable rejects an id
             // column that fails its table.j(), table.i() or table.l() checks.
-            table.j(table.a("id"));
-            table.b("id");
+            table.addSearchIndex(table.getColumnIndex("id"));
+            table.setPrimaryKey("id");
             return table;
         }
         return sharedRealm.getTable("class_UserPlace");
@@ -639,7 +639,7 @@ public class UserPlaceRealmProxy extends UserPlace
     public static UserPlaceColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (sharedRealm.hasTable("class_UserPlace")) {
             Table table = sharedRealm.getTable("class_UserPlace");
-            final long columnCount = table.g();
+            final long columnCount = table.getColumnCount();
             // Exactly eight columns are expected. Seven always throws. Nine throws unless
             // allowExtraColumns is set, in which case it only logs and the check goes on.
             if (columnCount != 8) {
@@ -656,19 +656,19 @@ public class UserPlaceRealmProxy extends UserPlace
             // sits in the file.
             Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
             for (long i = 0; i < columnCount; i++) {
-                columnTypes.put(table.c(i), table.d(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             // Column positions are resolved before the presence and type checks that follow.
             final UserPlaceColumnInfo columnInfo = new UserPlaceColumnInfo(sharedRealm.getPath(), table);
 
-            if (!table.j()) {
+            if (!table.hasPrimaryKey()) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
             }
             // The key column must be the same column id resolved to. Otherwise the message names
             // the field that currently holds the key.
-            if (table.i() != columnInfo.idIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field id");
+            if (table.getPrimaryKey() != columnInfo.idIndex) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field id");
             }
             if (!columnTypes.containsKey("id")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -677,10 +677,10 @@ public class UserPlaceRealmProxy extends UserPlace
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
             }
             // The String columns must be nullable; this applies to id, name and address.
-            if (!table.b(columnInfo.idIndex)) {
+            if (!table.isColumnNullable(columnInfo.idIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
-            if (!table.l(table.a("id"))) {
+            if (!table.hasSearchIndex(table.getColumnIndex("id"))) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("name")) {
@@ -689,7 +689,7 @@ public class UserPlaceRealmProxy extends UserPlace
             if (columnTypes.get("name") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
             }
-            if (!table.b(columnInfo.nameIndex)) {
+            if (!table.isColumnNullable(columnInfo.nameIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("address")) {
@@ -698,7 +698,7 @@ public class UserPlaceRealmProxy extends UserPlace
             if (columnTypes.get("address") != RealmFieldType.STRING) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'address' in existing Realm file.");
             }
-            if (!table.b(columnInfo.addressIndex)) {
+            if (!table.isColumnNullable(columnInfo.addressIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'address' is required. Either set @Required to field 'address' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("type")) {
@@ -708,7 +708,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'type' in existing Realm file.");
             }
             // The int columns must not be nullable, the opposite of the String rule.
-            if (table.b(columnInfo.typeIndex)) {
+            if (table.isColumnNullable(columnInfo.typeIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'type' does support null values in the existing Realm file. Use corresponding boxed type for field 'type' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("checkInsCount")) {
@@ -717,7 +717,7 @@ public class UserPlaceRealmProxy extends UserPlace
             if (columnTypes.get("checkInsCount") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'checkInsCount' in existing Realm file.");
             }
-            if (table.b(columnInfo.checkInsCountIndex)) {
+            if (table.isColumnNullable(columnInfo.checkInsCountIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'checkInsCount' does support null values in the existing Realm file. Use corresponding boxed type for field 'checkInsCount' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("location")) {
@@ -732,8 +732,8 @@ public class UserPlaceRealmProxy extends UserPlace
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealmFloat' for field 'location'");
             }
             Table realmFloatTable = sharedRealm.getTable("class_RealmFloat");
-            if (!table.f(columnInfo.locationIndex).a(realmFloatTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.f(columnInfo.locationIndex).n() + "' expected - was '" + realmFloatTable.n() + "'");
+            if (!table.getLinkTarget(columnInfo.locationIndex).hasSameSchema(realmFloatTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'location': '" + table.getLinkTarget(columnInfo.locationIndex).getName() + "' expected - was '" + realmFloatTable.getName() + "'");
             }
             if (!columnTypes.containsKey("direction")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'direction' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -745,8 +745,8 @@ public class UserPlaceRealmProxy extends UserPlace
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Direction' for field 'direction'");
             }
             Table directionTable = sharedRealm.getTable("class_Direction");
-            if (!table.f(columnInfo.directionIndex).a(directionTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.f(columnInfo.directionIndex).n() + "' expected - was '" + directionTable.n() + "'");
+            if (!table.getLinkTarget(columnInfo.directionIndex).hasSameSchema(directionTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'direction': '" + table.getLinkTarget(columnInfo.directionIndex).getName() + "' expected - was '" + directionTable.getName() + "'");
             }
             if (!columnTypes.containsKey("categories")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'categories'");
@@ -758,8 +758,8 @@ public class UserPlaceRealmProxy extends UserPlace
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Category' for field 'categories'");
             }
             Table categoryTable = sharedRealm.getTable("class_Category");
-            if (!table.f(columnInfo.categoriesIndex).a(categoryTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.f(columnInfo.categoriesIndex).n() + "' expected - was '" + categoryTable.n() + "'");
+            if (!table.getLinkTarget(columnInfo.categoriesIndex).hasSameSchema(categoryTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'categories': '" + table.getLinkTarget(columnInfo.categoriesIndex).getName() + "' expected - was '" + categoryTable.getName() + "'");
             }
             return columnInfo;
         } else {
@@ -796,14 +796,14 @@ public class UserPlaceRealmProxy extends UserPlace
             boolean canUpdate = update;
             if (canUpdate) {
                 final Table table = realm.getTable(UserPlace.class);
-                final long pkColumnIndex = table.i();
+                final long pkColumnIndex = table.getPrimaryKey();
                 final String value = ((UserPlaceRealmProxyInterface) object).realmGet$id();
                 long rowIndex;
                 // A null id searches for the row whose key is null.
                 if (value == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // -1 means no row holds this key, so the update is dropped and a new row is copied
                 // in.
@@ -812,7 +812,7 @@ public class UserPlaceRealmProxy extends UserPlace
                         // set must come before the constructor because the proxy reads the
                         // thread-local. finally clears it, so a later proxy on this thread cannot
                         // pick up this row.
-                        contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(UserPlace.class), false, Collections.<String>emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(UserPlace.class), false, Collections.<String>emptyList());
                         realmObject = new UserPlaceRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -905,9 +905,9 @@ public class UserPlaceRealmProxy extends UserPlace
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         final Table table = realm.getTable(UserPlace.class);
-        final long tableNativePtr = table.d();
+        final long tableNativePtr = table.getNativeTablePointer();
         final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.getColumnInfo(UserPlace.class);
-        final long pkColumnIndex = table.i();
+        final long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         final String primaryKeyValue = ((UserPlaceRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -918,7 +918,7 @@ public class UserPlaceRealmProxy extends UserPlace
         // When no row matches, a new one is added. When a row matches, Table.b is called with the
         // key, which insertOrUpdate does not do before reusing the row.
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -988,9 +988,9 @@ public class UserPlaceRealmProxy extends UserPlace
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         final Table table = realm.getTable(UserPlace.class);
-        final long tableNativePtr = table.d();
+        final long tableNativePtr = table.getNativeTablePointer();
         final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.getColumnInfo(UserPlace.class);
-        final long pkColumnIndex = table.i();
+        final long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         final String primaryKeyValue = ((UserPlaceRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
@@ -999,7 +999,7 @@ public class UserPlaceRealmProxy extends UserPlace
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
 
@@ -1067,9 +1067,9 @@ public class UserPlaceRealmProxy extends UserPlace
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         final Table table = realm.getTable(UserPlace.class);
-        final long tableNativePtr = table.d();
+        final long tableNativePtr = table.getNativeTablePointer();
         final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.getColumnInfo(UserPlace.class);
-        final long pkColumnIndex = table.i();
+        final long pkColumnIndex = table.getPrimaryKey();
         UserPlace object = null;
         while (objects.hasNext()) {
             object = (UserPlace) objects.next();
@@ -1089,7 +1089,7 @@ public class UserPlaceRealmProxy extends UserPlace
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
 

@@ -182,7 +182,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.sendSeenStatusIndex, row.getIndex(), value, true);
+                row.getTable().setBoolean(columnInfo.sendSeenStatusIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -211,7 +211,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.photosFollowingOnlyIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.photosFollowingOnlyIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -238,7 +238,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.feedsFollowingOnlyIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.feedsFollowingOnlyIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -268,9 +268,9 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
                 // dateLastUpdate is the only nullable setter field here, so null takes a separate
                 // call that has no value argument.
                 if (value == null) {
-                    row.getTable().a(columnInfo.dateLastUpdateIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.dateLastUpdateIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.dateLastUpdateIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.dateLastUpdateIndex, row.getIndex(), value, true);
                 }
             }
         } else {
@@ -302,7 +302,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.locationsFollowingOnlyIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.locationsFollowingOnlyIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -329,7 +329,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.privateFollowingIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.privateFollowingIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -366,15 +366,15 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         // mismatch is caught.
         if (!sharedRealm.hasTable("class_UserPrivacy")) {
             table = sharedRealm.getTable("class_UserPrivacy");
-            table.a(RealmFieldType.STRING, "token", true);
-            table.a(RealmFieldType.BOOLEAN, "sendSeenStatus", false);
-            table.a(RealmFieldType.INTEGER, "photosFollowingOnly", false);
-            table.a(RealmFieldType.INTEGER, "feedsFollowingOnly", false);
-            table.a(RealmFieldType.STRING, "dateLastUpdate", true);
-            table.a(RealmFieldType.INTEGER, "locationsFollowingOnly", false);
-            table.a(RealmFieldType.INTEGER, "privateFollowing", false);
-            table.j(table.a("token"));
-            table.b("token");
+            table.addColumn(RealmFieldType.STRING, "token", true);
+            table.addColumn(RealmFieldType.BOOLEAN, "sendSeenStatus", false);
+            table.addColumn(RealmFieldType.INTEGER, "photosFollowingOnly", false);
+            table.addColumn(RealmFieldType.INTEGER, "feedsFollowingOnly", false);
+            table.addColumn(RealmFieldType.STRING, "dateLastUpdate", true);
+            table.addColumn(RealmFieldType.INTEGER, "locationsFollowingOnly", false);
+            table.addColumn(RealmFieldType.INTEGER, "privateFollowing", false);
+            table.addSearchIndex(table.getColumnIndex("token"));
+            table.setPrimaryKey("token");
         } else {
             table = sharedRealm.getTable("class_UserPrivacy");
         }
@@ -386,7 +386,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserPrivacy' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_UserPrivacy");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Fewer than 7 columns always fails. More than 7 only logs when allowExtraColumns is true
         // and fails otherwise.
         if (columnCount != 7) {
@@ -403,20 +403,20 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         // Every column, extra ones included, goes into the map, so the checks below match fields
         // by name and not by position.
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Column info must be built before the primary key checks, since they compare against
         // columnInfo.tokenIndex.
         final UserPrivacyRealmProxy.ColumnInfo columnInfo = new UserPrivacyRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
 
-        if (!table.j()) {
+        if (!table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'token' in existing Realm file. @PrimaryKey was added.");
         }
         // The key column must be exactly the token column; a key on any other column needs a
         // migration.
-        if (table.i() != columnInfo.tokenIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field token");
+        if (table.getPrimaryKey() != columnInfo.tokenIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field token");
         }
         if (!columnTypes.containsKey("token")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -426,10 +426,10 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         }
         // Per the messages, token and dateLastUpdate must give true here, meaning the column
         // accepts null, and every boolean and int field must give false.
-        if (!table.b(columnInfo.tokenIndex)) {
+        if (!table.isColumnNullable(columnInfo.tokenIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'token' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
-        if (!table.l(table.a("token"))) {
+        if (!table.hasSearchIndex(table.getColumnIndex("token"))) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'token' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("sendSeenStatus")) {
@@ -440,7 +440,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         }
         // Primitive getters cannot return null, so a column for a boolean or int field that
         // accepts null is rejected.
-        if (table.b(columnInfo.sendSeenStatusIndex)) {
+        if (table.isColumnNullable(columnInfo.sendSeenStatusIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'sendSeenStatus' does support null values in the existing Realm file. Use corresponding boxed type for field 'sendSeenStatus' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("photosFollowingOnly")) {
@@ -449,7 +449,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (columnTypes.get("photosFollowingOnly") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'photosFollowingOnly' in existing Realm file.");
         }
-        if (table.b(columnInfo.photosFollowingOnlyIndex)) {
+        if (table.isColumnNullable(columnInfo.photosFollowingOnlyIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photosFollowingOnly' does support null values in the existing Realm file. Use corresponding boxed type for field 'photosFollowingOnly' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("feedsFollowingOnly")) {
@@ -458,7 +458,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (columnTypes.get("feedsFollowingOnly") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'feedsFollowingOnly' in existing Realm file.");
         }
-        if (table.b(columnInfo.feedsFollowingOnlyIndex)) {
+        if (table.isColumnNullable(columnInfo.feedsFollowingOnlyIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'feedsFollowingOnly' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedsFollowingOnly' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("dateLastUpdate")) {
@@ -467,7 +467,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (columnTypes.get("dateLastUpdate") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'dateLastUpdate' in existing Realm file.");
         }
-        if (!table.b(columnInfo.dateLastUpdateIndex)) {
+        if (!table.isColumnNullable(columnInfo.dateLastUpdateIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'dateLastUpdate' is required. Either set @Required to field 'dateLastUpdate' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("locationsFollowingOnly")) {
@@ -476,7 +476,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (columnTypes.get("locationsFollowingOnly") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'locationsFollowingOnly' in existing Realm file.");
         }
-        if (table.b(columnInfo.locationsFollowingOnlyIndex)) {
+        if (table.isColumnNullable(columnInfo.locationsFollowingOnlyIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'locationsFollowingOnly' does support null values in the existing Realm file. Use corresponding boxed type for field 'locationsFollowingOnly' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("privateFollowing")) {
@@ -485,7 +485,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (columnTypes.get("privateFollowing") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'privateFollowing' in existing Realm file.");
         }
-        if (table.b(columnInfo.privateFollowingIndex)) {
+        if (table.isColumnNullable(columnInfo.privateFollowingIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'privateFollowing' does support null values in the existing Realm file. Use corresponding boxed type for field 'privateFollowing' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
@@ -517,15 +517,15 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
             boolean canUpdate = update;
             if (canUpdate) {
                 Table table = realm.getTable(com.torvevan.settings.model.realm.UserPrivacy.class);
-                long pkColumnIndex = table.i();
+                long pkColumnIndex = table.getPrimaryKey();
                 String value = ((FollowingSettingsAccessor) object).realmGet$token();
                 long rowIndex = -1L;
                 // A null token is looked up as null rather than skipped, so at most one row can be
                 // keyed by null.
                 if (value == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex != -1L) {
                     try {
@@ -533,7 +533,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
                         // constructor's initialize() reads realm, row and column info from it. The
                         // finally block clears it even when construction fails, so a later proxy
                         // on this thread cannot pick up this row.
-                        objectContext.set(realm, table.g(rowIndex), realm.schema.getColumnInfo(com.torvevan.settings.model.realm.UserPrivacy.class), false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(com.torvevan.settings.model.realm.UserPrivacy.class), false, Collections.<String> emptyList());
                         realmObject = new UserPrivacyRealmProxy();
                         // The cache entry is added before update runs, so references met during
                         // the update reuse this proxy.
@@ -582,9 +582,9 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.settings.model.realm.UserPrivacy.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         UserPrivacyRealmProxy.ColumnInfo columnInfo = (UserPrivacyRealmProxy.ColumnInfo) realm.schema.getColumnInfo(com.torvevan.settings.model.realm.UserPrivacy.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((FollowingSettingsAccessor) object).realmGet$token();
         long rowIndex = -1L;
         if (primaryKeyValue == null) {
@@ -593,7 +593,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             // When a row with this token already exists, Table.b receives the key before any field
             // is written; insertOrUpdate and the bulk insert make no such call.
@@ -619,9 +619,9 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.settings.model.realm.UserPrivacy.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         UserPrivacyRealmProxy.ColumnInfo columnInfo = (UserPrivacyRealmProxy.ColumnInfo) realm.schema.getColumnInfo(com.torvevan.settings.model.realm.UserPrivacy.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((FollowingSettingsAccessor) object).realmGet$token();
         long rowIndex = -1L;
         if (primaryKeyValue == null) {
@@ -630,7 +630,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.sendSeenStatusIndex, rowIndex, ((FollowingSettingsAccessor)object).realmGet$sendSeenStatus(), false);
@@ -654,9 +654,9 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(com.torvevan.settings.model.realm.UserPrivacy.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         UserPrivacyRealmProxy.ColumnInfo columnInfo = (UserPrivacyRealmProxy.ColumnInfo) realm.schema.getColumnInfo(com.torvevan.settings.model.realm.UserPrivacy.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         com.torvevan.settings.model.realm.UserPrivacy object = null;
         while (objects.hasNext()) {
             object = (com.torvevan.settings.model.realm.UserPrivacy) objects.next();
@@ -679,7 +679,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
                 // In bulk insert a row with the same token is reused and its fields overwritten,
                 // with no Table.b call as in the single-object insert.
                 if (rowIndex == -1L) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.sendSeenStatusIndex, rowIndex, ((FollowingSettingsAccessor)object).realmGet$sendSeenStatus(), false);
@@ -793,7 +793,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         // Identity is the realm path, table name and row index, never the field values, so two
         // proxies over the same row hash alike whatever they hold.
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -819,8 +819,8 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         String otherRealmName = aUserPrivacy.proxyState.getSharedRealm().getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null)  return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aUserPrivacy.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aUserPrivacy.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)  return false;
 
         if (proxyState.getTableView().getIndex() != aUserPrivacy.proxyState.getTableView().getIndex()) return false;

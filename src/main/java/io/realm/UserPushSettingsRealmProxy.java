@@ -206,7 +206,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         final Row columns = proxyState.getTableView();
-        columns.getTable().a(columnInfo.roomMentionIndex, columns.getIndex(), value, true);
+        columns.getTable().setBoolean(columnInfo.roomMentionIndex, columns.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -234,7 +234,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         final Row columns = proxyState.getTableView();
-        columns.getTable().a(columnInfo.privateChatIndex, columns.getIndex(), value, true);
+        columns.getTable().setBoolean(columnInfo.privateChatIndex, columns.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -262,7 +262,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         final Row columns = proxyState.getTableView();
-        columns.getTable().a(columnInfo.feedNewCommentIndex, columns.getIndex(), value, true);
+        columns.getTable().setBoolean(columnInfo.feedNewCommentIndex, columns.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -290,7 +290,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         final Row columns = proxyState.getTableView();
-        columns.getTable().a(columnInfo.feedCommentMentionIndex, columns.getIndex(), value, true);
+        columns.getTable().setBoolean(columnInfo.feedCommentMentionIndex, columns.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -318,7 +318,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         final Row columns = proxyState.getTableView();
-        columns.getTable().a(columnInfo.feedLikeIndex, columns.getIndex(), value, true);
+        columns.getTable().setBoolean(columnInfo.feedLikeIndex, columns.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -346,7 +346,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         final Row columns = proxyState.getTableView();
-        columns.getTable().a(columnInfo.favoriteNewFeedIndex, columns.getIndex(), value, true);
+        columns.getTable().setBoolean(columnInfo.favoriteNewFeedIndex, columns.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -374,7 +374,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
         final Row columns = proxyState.getTableView();
-        columns.getTable().a(columnInfo.photoCommentIndex, columns.getIndex(), value, true);
+        columns.getTable().setBoolean(columnInfo.photoCommentIndex, columns.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -405,7 +405,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       if (proxyState.isDeferred()) {
         final Row columns = proxyState.getTableView();
         // The int is widened to long for storage, so every value written here fits.
-        columns.getTable().a(columnInfo.activityEventPostIndex, columns.getIndex(), value, true);
+        columns.getTable().setLong(columnInfo.activityEventPostIndex, columns.getIndex(), value, true);
       }
     } else {
       proxyState.getSharedRealm().checkIfValid();
@@ -445,19 +445,19 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       Table table = sharedRealm.getTable("class_UserPushSettings");
       // "token" is the only column created nullable. validateTable later requires exactly this:
       // token nullable, every other column not nullable.
-      table.a(RealmFieldType.STRING, "token", true);
-      table.a(RealmFieldType.BOOLEAN, "roomMention", false);
-      table.a(RealmFieldType.BOOLEAN, "privateChat", false);
-      table.a(RealmFieldType.BOOLEAN, "feedNewComment", false);
-      table.a(RealmFieldType.BOOLEAN, "feedCommentMention", false);
-      table.a(RealmFieldType.BOOLEAN, "feedLike", false);
-      table.a(RealmFieldType.BOOLEAN, "favoriteNewFeed", false);
-      table.a(RealmFieldType.BOOLEAN, "photoComment", false);
-      table.a(RealmFieldType.INTEGER, "activityEventPost", false);
+      table.addColumn(RealmFieldType.STRING, "token", true);
+      table.addColumn(RealmFieldType.BOOLEAN, "roomMention", false);
+      table.addColumn(RealmFieldType.BOOLEAN, "privateChat", false);
+      table.addColumn(RealmFieldType.BOOLEAN, "feedNewComment", false);
+      table.addColumn(RealmFieldType.BOOLEAN, "feedCommentMention", false);
+      table.addColumn(RealmFieldType.BOOLEAN, "feedLike", false);
+      table.addColumn(RealmFieldType.BOOLEAN, "favoriteNewFeed", false);
+      table.addColumn(RealmFieldType.BOOLEAN, "photoComment", false);
+      table.addColumn(RealmFieldType.INTEGER, "activityEventPost", false);
       // These two calls act on the token column after all columns exist. validateTable then
       // requires token to be the primary key and to carry an index.
-      table.j(table.a("token"));
-      table.b("token");
+      table.addSearchIndex(table.getColumnIndex("token"));
+      table.setPrimaryKey("token");
       return table;
     }
     return sharedRealm.getTable("class_UserPushSettings");
@@ -473,7 +473,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'UserPushSettings' class is missing from the schema for this Realm.");
     }
     Table table = sharedRealm.getTable("class_UserPushSettings");
-    final long columnCount = table.g();
+    final long columnCount = table.getColumnCount();
     // Nine is the number of fields here. Fewer columns always throw. More columns are only logged
     // when allowExtraColumns is true, and throw otherwise.
     if (columnCount != 9) {
@@ -490,19 +490,19 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     // would win.
     Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
     for (long i = 0; i < columnCount; i++) {
-      columnTypes.put(table.c(i), table.d(i));
+      columnTypes.put(table.getColumnName(i), table.getColumnType(i));
     }
 
     // Built before the key checks because the primary-key comparison needs tokenIndex.
     final UserPushSettingsRealmProxy.ColumnIndices columnInfo = new UserPushSettingsRealmProxy.ColumnIndices(sharedRealm.getPath(), table);
 
-    if (!table.j()) {
+    if (!table.hasPrimaryKey()) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'token' in existing Realm file. @PrimaryKey was added.");
     }
     // The table's key column must be the same column that the token lookup found. Otherwise the
     // message names the current key field.
-    if (table.i() != columnInfo.tokenIndex) {
-      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field token");
+    if (table.getPrimaryKey() != columnInfo.tokenIndex) {
+      throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field token");
     }
     if (!columnTypes.containsKey("token")) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'token' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -511,11 +511,11 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'token' in existing Realm file.");
     }
     // The token column must allow null. The eight value columns below must not.
-    if (!table.b(columnInfo.tokenIndex)) {
+    if (!table.isColumnNullable(columnInfo.tokenIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'token' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
     }
     // The token column must carry a search index.
-    if (!table.l(table.a("token"))) {
+    if (!table.hasSearchIndex(table.getColumnIndex("token"))) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'token' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
     }
     if (!columnTypes.containsKey("roomMention")) {
@@ -524,7 +524,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (columnTypes.get("roomMention") != RealmFieldType.BOOLEAN) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'roomMention' in existing Realm file.");
     }
-    if (table.b(columnInfo.roomMentionIndex)) {
+    if (table.isColumnNullable(columnInfo.roomMentionIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'roomMention' does support null values in the existing Realm file. Use corresponding boxed type for field 'roomMention' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("privateChat")) {
@@ -533,7 +533,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (columnTypes.get("privateChat") != RealmFieldType.BOOLEAN) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'privateChat' in existing Realm file.");
     }
-    if (table.b(columnInfo.privateChatIndex)) {
+    if (table.isColumnNullable(columnInfo.privateChatIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'privateChat' does support null values in the existing Realm file. Use corresponding boxed type for field 'privateChat' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("feedNewComment")) {
@@ -542,7 +542,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (columnTypes.get("feedNewComment") != RealmFieldType.BOOLEAN) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'feedNewComment' in existing Realm file.");
     }
-    if (table.b(columnInfo.feedNewCommentIndex)) {
+    if (table.isColumnNullable(columnInfo.feedNewCommentIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'feedNewComment' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedNewComment' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("feedCommentMention")) {
@@ -551,7 +551,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (columnTypes.get("feedCommentMention") != RealmFieldType.BOOLEAN) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'feedCommentMention' in existing Realm file.");
     }
-    if (table.b(columnInfo.feedCommentMentionIndex)) {
+    if (table.isColumnNullable(columnInfo.feedCommentMentionIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'feedCommentMention' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedCommentMention' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("feedLike")) {
@@ -560,7 +560,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (columnTypes.get("feedLike") != RealmFieldType.BOOLEAN) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'feedLike' in existing Realm file.");
     }
-    if (table.b(columnInfo.feedLikeIndex)) {
+    if (table.isColumnNullable(columnInfo.feedLikeIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'feedLike' does support null values in the existing Realm file. Use corresponding boxed type for field 'feedLike' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("favoriteNewFeed")) {
@@ -569,7 +569,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (columnTypes.get("favoriteNewFeed") != RealmFieldType.BOOLEAN) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'favoriteNewFeed' in existing Realm file.");
     }
-    if (table.b(columnInfo.favoriteNewFeedIndex)) {
+    if (table.isColumnNullable(columnInfo.favoriteNewFeedIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'favoriteNewFeed' does support null values in the existing Realm file. Use corresponding boxed type for field 'favoriteNewFeed' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("photoComment")) {
@@ -578,7 +578,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (columnTypes.get("photoComment") != RealmFieldType.BOOLEAN) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'photoComment' in existing Realm file.");
     }
-    if (table.b(columnInfo.photoCommentIndex)) {
+    if (table.isColumnNullable(columnInfo.photoCommentIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'photoComment' does support null values in the existing Realm file. Use corresponding boxed type for field 'photoComment' or migrate using RealmObjectSchema.setNullable().");
     }
     if (!columnTypes.containsKey("activityEventPost")) {
@@ -587,7 +587,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     if (columnTypes.get("activityEventPost") != RealmFieldType.INTEGER) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'activityEventPost' in existing Realm file.");
     }
-    if (table.b(columnInfo.activityEventPostIndex)) {
+    if (table.isColumnNullable(columnInfo.activityEventPostIndex)) {
       throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'activityEventPost' does support null values in the existing Realm file. Use corresponding boxed type for field 'activityEventPost' or migrate using RealmObjectSchema.setNullable().");
     }
     return columnInfo;
@@ -624,17 +624,17 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     boolean canUpdate = update;
     if (canUpdate) {
       Table table = realm.getTable(UserPushSettings.class);
-      long pkColumnIndex = table.i();
+      long pkColumnIndex = table.getPrimaryKey();
       String value = ((PushSettingsAccessor) object).realmGet$token();
       // A null token is looked up through n(...) rather than by string match. -1 means no row has
       // this key.
-      long rowIndex = value == null ? table.n(pkColumnIndex) : table.a(pkColumnIndex, value);
+      long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
       if (rowIndex != -1L) {
         try {
           // The context is filled just before the proxy is constructed, because the constructor
           // reads it. The finally block clears it even if construction throws, so the next proxy
           // on this thread does not inherit this row.
-          contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(UserPushSettings.class), false, Collections.<String> emptyList());
+          contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(UserPushSettings.class), false, Collections.<String> emptyList());
           realmObject = new UserPushSettingsRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -691,9 +691,9 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       return ((RealmObjectProxy) object).b().getTableView().getIndex();
     }
     Table table = realm.getTable(UserPushSettings.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.getColumnInfo(UserPushSettings.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((PushSettingsAccessor)object).realmGet$token();
     if (primaryKeyValue == null) {
@@ -704,7 +704,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     // A missing key adds a new row. When a row with the same key exists, Table.b is handed the
     // key, and the field writes below reach that row only if that call returns.
     if (rowIndex == -1L) {
-      rowIndex = table.a(primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
     }
@@ -730,9 +730,9 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       return ((RealmObjectProxy) object).b().getTableView().getIndex();
     }
     Table table = realm.getTable(UserPushSettings.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.getColumnInfo(UserPushSettings.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((PushSettingsAccessor)object).realmGet$token();
     if (primaryKeyValue == null) {
@@ -741,7 +741,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
     if (rowIndex == -1L) {
-      rowIndex = table.a(primaryKeyValue, false);
+      rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
     Table.nativeSetBoolean(tableNativePtr, columnInfo.roomMentionIndex, rowIndex, ((PushSettingsAccessor)object).realmGet$roomMention(), false);
@@ -761,9 +761,9 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    */
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(UserPushSettings.class);
-    long tableNativePtr = table.d();
+    long tableNativePtr = table.getNativeTablePointer();
     UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.getColumnInfo(UserPushSettings.class);
-    long pkColumnIndex = table.i();
+    long pkColumnIndex = table.getPrimaryKey();
     UserPushSettings object = null;
     while (objects.hasNext()) {
       object = (UserPushSettings) objects.next();
@@ -783,7 +783,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
           rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex == -1L) {
-          rowIndex = table.a(primaryKeyValue, false);
+          rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.roomMentionIndex, rowIndex, ((PushSettingsAccessor)object).realmGet$roomMention(), false);
@@ -915,7 +915,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
   @Override
   public int hashCode() {
     String realmName = proxyState.getSharedRealm().getPath();
-    String tableName = proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
     long rowIndex = proxyState.getTableView().getIndex();
 
     int result = 17;
@@ -942,8 +942,8 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     // Two null paths compare equal. A null path against a non-null path does not.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.getTableView().getTable().n();
-    String otherTableName = aUserPushSettings.proxyState.getTableView().getTable().n();
+    String tableName = proxyState.getTableView().getTable().getName();
+    String otherTableName = aUserPushSettings.proxyState.getTableView().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // The same path and table with different row indices are different objects.

@@ -183,7 +183,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.countIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.countIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -209,7 +209,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.totalIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.totalIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -304,15 +304,15 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
     public static Table initTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_UserTags")) {
             final Table table = sharedRealm.getTable("class_UserTags");
-            table.a(RealmFieldType.STRING, "primaryKey", true);
-            table.a(RealmFieldType.INTEGER, "count", false);
-            table.a(RealmFieldType.INTEGER, "total", false);
+            table.addColumn(RealmFieldType.STRING, "primaryKey", true);
+            table.addColumn(RealmFieldType.INTEGER, "count", false);
+            table.addColumn(RealmFieldType.INTEGER, "total", false);
             if (!sharedRealm.hasTable("class_Tag")) {
                 TagRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.LIST, "list", sharedRealm.getTable("class_Tag"));
-            table.j(table.a("primaryKey"));
-            table.b("primaryKey");
+            table.addColumnLink(RealmFieldType.LIST, "list", sharedRealm.getTable("class_Tag"));
+            table.addSearchIndex(table.getColumnIndex("primaryKey"));
+            table.setPrimaryKey("primaryKey");
             return table;
         }
         return sharedRealm.getTable("class_UserTags");
@@ -325,7 +325,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
     public static UserTagsColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         if (sharedRealm.hasTable("class_UserTags")) {
             final Table table = sharedRealm.getTable("class_UserTags");
-            final long columnCount = table.g();
+            final long columnCount = table.getColumnCount();
             // With fewer than 4 columns a field is surely missing. With more than 4, the check
             // only logs when extra columns are allowed and throws otherwise.
             if (columnCount != 4) {
@@ -342,18 +342,18 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             // below find fields by name and not by position.
             final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
             for (long i = 0; i < columnCount; i++) {
-                columnTypes.put(table.c(i), table.d(i));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             final UserTagsColumnInfo columnInfo = new UserTagsColumnInfo(sharedRealm.getPath(), table);
 
-            if (!table.j()) {
+            if (!table.hasPrimaryKey()) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
             }
             // The key column must be the column found under the name primaryKey, not just any key
             // column.
-            if (table.i() != columnInfo.primaryKeyIndex) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.c(table.i()) + " to field primaryKey");
+            if (table.getPrimaryKey() != columnInfo.primaryKeyIndex) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field primaryKey");
             }
             if (!columnTypes.containsKey("primaryKey")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -363,10 +363,10 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             }
             // The String key must allow null in the file, while the int fields count and total
             // must not; each message states the rule for its field.
-            if (!table.b(columnInfo.primaryKeyIndex)) {
+            if (!table.isColumnNullable(columnInfo.primaryKeyIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
             }
-            if (!table.l(table.a("primaryKey"))) {
+            if (!table.hasSearchIndex(table.getColumnIndex("primaryKey"))) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
             }
             if (!columnTypes.containsKey("count")) {
@@ -375,7 +375,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             if (columnTypes.get("count") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'count' in existing Realm file.");
             }
-            if (table.b(columnInfo.countIndex)) {
+            if (table.isColumnNullable(columnInfo.countIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'count' does support null values in the existing Realm file. Use corresponding boxed type for field 'count' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("total")) {
@@ -384,7 +384,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             if (columnTypes.get("total") != RealmFieldType.INTEGER) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'total' in existing Realm file.");
             }
-            if (table.b(columnInfo.totalIndex)) {
+            if (table.isColumnNullable(columnInfo.totalIndex)) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'total' does support null values in the existing Realm file. Use corresponding boxed type for field 'total' or migrate using RealmObjectSchema.setNullable().");
             }
             if (!columnTypes.containsKey("list")) {
@@ -398,8 +398,8 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_Tag' for field 'list'");
             }
             final Table tagTable = sharedRealm.getTable("class_Tag");
-            if (!table.f(columnInfo.listIndex).a(tagTable)) {
-                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'list': '" + table.f(columnInfo.listIndex).n() + "' expected - was '" + tagTable.n() + "'");
+            if (!table.getLinkTarget(columnInfo.listIndex).hasSameSchema(tagTable)) {
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmList type for field 'list': '" + table.getLinkTarget(columnInfo.listIndex).getName() + "' expected - was '" + tagTable.getName() + "'");
             }
             return columnInfo;
         }
@@ -432,21 +432,21 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             boolean canUpdate = update;
             if (canUpdate) {
                 final Table table = realm.getTable(UserTags.class);
-                final long pkColumnIndex = table.i();
+                final long pkColumnIndex = table.getPrimaryKey();
                 long rowIndex = Table.NO_MATCH;
                 final Object primaryKeyValue = ((TagsAccessor) object).realmGet$primaryKey();
                 // A null key is looked up as null and not skipped, so at most one row with a null
                 // key is reused.
                 if (primaryKeyValue == null) {
-                    rowIndex = table.n(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, (String)primaryKeyValue);
+                    rowIndex = table.findFirstString(pkColumnIndex, (String)primaryKeyValue);
                 }
                 if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The context is filled only for the constructor call and cleared in
                         // finally, even if construction throws, so no later proxy sees this row.
-                        contextData.set(realm, table.g(rowIndex), realm.f.getColumnInfo(UserTags.class), false, Collections.<String>emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(UserTags.class), false, Collections.<String>emptyList());
                         realmObject = new UserTagsRealmProxy();
                         cache.put(object, (RealmObjectProxy)realmObject);
                     } finally {
@@ -505,9 +505,9 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         Table table = realm.getTable(UserTags.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.getColumnInfo(UserTags.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((TagsAccessor) object).realmGet$primaryKey();
         if (primaryKeyValue == null) {
@@ -518,7 +518,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         // A new row is made only when no row has the key. An existing key is passed to Table.b and
         // no new row is added.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
@@ -549,9 +549,9 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             return ((RealmObjectProxy)object).b().getTableView().getIndex();
         }
         Table table = realm.getTable(UserTags.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.getColumnInfo(UserTags.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((TagsAccessor) object).realmGet$primaryKey();
         if (primaryKeyValue == null) {
@@ -560,7 +560,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = table.a(primaryKeyValue, false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.countIndex, rowIndex, ((TagsAccessor)object).realmGet$count(), false);
@@ -588,9 +588,9 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(UserTags.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.getColumnInfo(UserTags.class);
-        long pkColumnIndex = table.i();
+        long pkColumnIndex = table.getPrimaryKey();
         UserTags object = null;
         while (objects.hasNext()) {
             object = (UserTags) objects.next();
@@ -607,7 +607,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
                 }
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = table.a(primaryKeyValue, false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);
                 Table.nativeSetLong(tableNativePtr, columnInfo.countIndex, rowIndex, ((TagsAccessor)object).realmGet$count(), false);
@@ -707,7 +707,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -732,8 +732,8 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         String otherPath = aUserTags.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aUserTags.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aUserTags.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aUserTags.proxyState.getTableView().getIndex()) return false;

@@ -154,7 +154,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.durationIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.durationIndex, row.getIndex(), value, true);
             }
             // Else do nothing
         }
@@ -203,7 +203,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
                         if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().b(columnInfo.fullSizeIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                        row.getTable().setLink(columnInfo.fullSizeIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
                     }
                 }
                 // Else do nothing
@@ -248,7 +248,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.fileSizeIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.fileSizeIndex, row.getIndex(), value, true);
             }
             // Else do nothing
         }
@@ -286,13 +286,13 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         final Table table;
         if (!sharedRealm.hasTable("class_VideoMeta")) {
             table = sharedRealm.getTable("class_VideoMeta");
-            table.a(RealmFieldType.INTEGER, "duration", false);
+            table.addColumn(RealmFieldType.INTEGER, "duration", false);
             if (!sharedRealm.hasTable("class_VideoSize")) {
                 VideoSizeRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "fullSize", sharedRealm.getTable("class_VideoSize"));
-            table.a(RealmFieldType.INTEGER, "fileSize", false);
-            table.b("");
+            table.addColumnLink(RealmFieldType.OBJECT, "fullSize", sharedRealm.getTable("class_VideoSize"));
+            table.addColumn(RealmFieldType.INTEGER, "fileSize", false);
+            table.setPrimaryKey("");
         } else {
             table = sharedRealm.getTable("class_VideoMeta");
         }
@@ -308,7 +308,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'VideoMeta' class is missing from the schema for this Realm.");
         }
         final Table table = sharedRealm.getTable("class_VideoMeta");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         // Fewer than 3 columns always fails. More than 3 is only logged when allowExtraColumns is
         // set, and fails otherwise.
         if (columnCount != 3) {
@@ -324,13 +324,13 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         // Types are collected by column name, so the checks below do not depend on column order.
         final Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final VideoMetaColumnInfo columnInfo = new VideoMetaColumnInfo(sharedRealm.getPath(), table);
 
-        if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+        if (table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
         if (!columnTypes.containsKey("duration")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'duration' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -340,7 +340,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         }
         // duration is a primitive int and cannot hold null, so a nullable column in the file needs
         // a migration.
-        if (table.b(columnInfo.durationIndex)) {
+        if (table.isColumnNullable(columnInfo.durationIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'duration' does support null values in the existing Realm file. Use corresponding boxed type for field 'duration' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("fullSize")) {
@@ -354,8 +354,8 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         }
         final Table table_2 = sharedRealm.getTable("class_VideoSize");
         // The fullSize column must link to the class_VideoSize table and not to another class.
-        if (!table.f(columnInfo.fullSizeIndex).a(table_2)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'fullSize': '" + table.f(columnInfo.fullSizeIndex).n() + "' expected - was '" + table_2.n() + "'");
+        if (!table.getLinkTarget(columnInfo.fullSizeIndex).hasSameSchema(table_2)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'fullSize': '" + table.getLinkTarget(columnInfo.fullSizeIndex).getName() + "' expected - was '" + table_2.getName() + "'");
         }
         if (!columnTypes.containsKey("fileSize")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'fileSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -364,7 +364,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'fileSize' in existing Realm file.");
         }
         // fileSize is a primitive long and has the same non-null requirement as duration.
-        if (table.b(columnInfo.fileSizeIndex)) {
+        if (table.isColumnNullable(columnInfo.fileSizeIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fileSize' does support null values in the existing Realm file. Use corresponding boxed type for field 'fileSize' or migrate using RealmObjectSchema.setNullable().");
         }
 
@@ -439,7 +439,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.getColumnInfo(com.torvevan.feed.model.realm.VideoMeta.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // The row is cached before the link is written, for the same cycle reason as in copy.
@@ -469,7 +469,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.getColumnInfo(com.torvevan.feed.model.realm.VideoMeta.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -496,7 +496,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         VideoMetaColumnInfo columnInfo = (VideoMetaColumnInfo) realm.schema.getColumnInfo(com.torvevan.feed.model.realm.VideoMeta.class);
         com.torvevan.feed.model.realm.VideoMeta object = null;
         while (objects.hasNext()) {
@@ -595,7 +595,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long index = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -623,8 +623,8 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         String otherPath = aVideoMeta.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aVideoMeta.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aVideoMeta.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aVideoMeta.proxyState.getTableView().getIndex()) return false;

@@ -165,9 +165,9 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.urlIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.urlIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.urlIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.urlIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -203,9 +203,9 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.thumbIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.thumbIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.thumbIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.thumbIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -265,7 +265,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
                     if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().b(columnInfo.metaIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.metaIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
                 }
             }
             return;
@@ -309,9 +309,9 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             if (proxyState.isDeferred()) {
                 final Row row = proxyState.getTableView();
                 if (value == null) {
-                    row.getTable().a(columnInfo.localPathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.localPathIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.localPathIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.localPathIndex, row.getIndex(), value, true);
                 }
             }
             return;
@@ -355,14 +355,14 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
     public static Table createTable(SharedRealm sharedRealm) {
         if (!sharedRealm.hasTable("class_Video")) {
             Table table = sharedRealm.getTable("class_Video");
-            table.a(RealmFieldType.STRING, "url", true);
-            table.a(RealmFieldType.STRING, "thumb", true);
+            table.addColumn(RealmFieldType.STRING, "url", true);
+            table.addColumn(RealmFieldType.STRING, "thumb", true);
             if (!sharedRealm.hasTable("class_VideoMeta")) {
                 VideoMetaRealmProxy.createTable(sharedRealm);
             }
-            table.a(RealmFieldType.OBJECT, "meta", sharedRealm.getTable("class_VideoMeta"));
-            table.a(RealmFieldType.STRING, "localPath", true);
-            table.b("");
+            table.addColumnLink(RealmFieldType.OBJECT, "meta", sharedRealm.getTable("class_VideoMeta"));
+            table.addColumn(RealmFieldType.STRING, "localPath", true);
+            table.setPrimaryKey("");
             return table;
         }
         return sharedRealm.getTable("class_Video");
@@ -379,7 +379,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'Video' class is missing from the schema for this Realm.");
         }
         Table table = sharedRealm.getTable("class_Video");
-        final long columnCount = table.g();
+        final long columnCount = table.getColumnCount();
         if (columnCount != 4L) {
             if (columnCount < 4) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 4 but was " + columnCount);
@@ -394,13 +394,13 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         // position.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.c(i), table.d(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         final VideoColumnInfo columnInfo = new VideoColumnInfo(sharedRealm.getPath(), table);
 
-        if (table.j()) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.c(table.i()) + " was removed.");
+        if (table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
         if (!columnTypes.containsKey("url")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'url' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -408,7 +408,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         if (columnTypes.get("url") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'url' in existing Realm file.");
         }
-        if (!table.b(columnInfo.urlIndex)) {
+        if (!table.isColumnNullable(columnInfo.urlIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'url' is required. Either set @Required to field 'url' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("thumb")) {
@@ -417,7 +417,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         if (columnTypes.get("thumb") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'thumb' in existing Realm file.");
         }
-        if (!table.b(columnInfo.thumbIndex)) {
+        if (!table.isColumnNullable(columnInfo.thumbIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'thumb' is required. Either set @Required to field 'thumb' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("meta")) {
@@ -432,8 +432,8 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_VideoMeta' for field 'meta'");
         }
         Table table_1 = sharedRealm.getTable("class_VideoMeta");
-        if (!table.f(columnInfo.metaIndex).a(table_1)) {
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'meta': '" + table.f(columnInfo.metaIndex).n() + "' expected - was '" + table_1.n() + "'");
+        if (!table.getLinkTarget(columnInfo.metaIndex).hasSameSchema(table_1)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid RealmObject for field 'meta': '" + table.getLinkTarget(columnInfo.metaIndex).getName() + "' expected - was '" + table_1.getName() + "'");
         }
         if (!columnTypes.containsKey("localPath")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'localPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
@@ -441,7 +441,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         if (columnTypes.get("localPath") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'localPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.localPathIndex)) {
+        if (!table.isColumnNullable(columnInfo.localPathIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'localPath' is required. Either set @Required to field 'localPath' or migrate using RealmObjectSchema.setNullable().");
         }
         return columnInfo;
@@ -525,7 +525,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Video.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         VideoColumnInfo columnInfo = (VideoColumnInfo) realm.schema.getColumnInfo(Video.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // The row is cached before the fields are written, so a VideoMeta graph pointing back here
@@ -562,7 +562,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Video.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         VideoColumnInfo columnInfo = (VideoColumnInfo) realm.schema.getColumnInfo(Video.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -604,7 +604,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Video.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         VideoColumnInfo columnInfo = (VideoColumnInfo) realm.schema.getColumnInfo(Video.class);
         while (objects.hasNext()) {
             Video object = (Video) objects.next();
@@ -719,7 +719,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
@@ -742,8 +742,8 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         String otherPath = aVideo.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aVideo.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aVideo.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getTableView().getIndex() != aVideo.proxyState.getTableView().getIndex()) return false;

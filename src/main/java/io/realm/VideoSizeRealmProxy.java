@@ -96,7 +96,7 @@ public class VideoSizeRealmProxy extends VideoSize
             // While the object is still being built, the value is written straight into the table
             if(proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.widthIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.widthIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -127,7 +127,7 @@ public class VideoSizeRealmProxy extends VideoSize
             // While the object is still being built, the value is written straight into the table
             if(proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();
-                row.getTable().a(columnInfo.heightIndex, row.getIndex(), value, true);
+                row.getTable().setLong(columnInfo.heightIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -161,9 +161,9 @@ public class VideoSizeRealmProxy extends VideoSize
         if(!sharedRealm.hasTable("class_VideoSize"))
         {
             table = sharedRealm.getTable("class_VideoSize");
-            table.a(RealmFieldType.INTEGER, "width", false);
-            table.a(RealmFieldType.INTEGER, "height", false);
-            table.b("");
+            table.addColumn(RealmFieldType.INTEGER, "width", false);
+            table.addColumn(RealmFieldType.INTEGER, "height", false);
+            table.setPrimaryKey("");
         } else
         {
             table = sharedRealm.getTable("class_VideoSize");
@@ -180,7 +180,7 @@ public class VideoSizeRealmProxy extends VideoSize
         if(!sharedRealm.hasTable("class_VideoSize"))
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'VideoSize' class is missing from the schema for this Realm.");
         Table table = sharedRealm.getTable("class_VideoSize");
-        long columnCount = table.g();
+        long columnCount = table.getColumnCount();
         if(columnCount != 2L)
         {
             if(columnCount < 2L)
@@ -196,25 +196,25 @@ public class VideoSizeRealmProxy extends VideoSize
         // independent of column position.
         HashMap columnIndices = new HashMap();
         for(long i = 0L; i < columnCount; i++)
-            columnIndices.put(table.c(i), table.d(i));
+            columnIndices.put(table.getColumnName(i), table.getColumnType(i));
 
         VideoSizeRealmProxy.ColumnInfo columnInfo = new VideoSizeRealmProxy.ColumnInfo(sharedRealm.getPath(), table);
         // VideoSize declares no primary key, so any key found on the table has to be removed by
         // migration.
-        if(table.j())
-            throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder("Primary Key defined for field ")).append(table.c(table.i())).append(" was removed.").toString());
+        if(table.hasPrimaryKey())
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder("Primary Key defined for field ")).append(table.getColumnName(table.getPrimaryKey())).append(" was removed.").toString());
         if(!columnIndices.containsKey("width"))
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'width' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if(columnIndices.get("width") != RealmFieldType.INTEGER)
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'width' in existing Realm file.");
         // A nullable column cannot back an int field, because null has no int value.
-        if(table.b(columnInfo.widthIndex))
+        if(table.isColumnNullable(columnInfo.widthIndex))
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'width' does support null values in the existing Realm file. Use corresponding boxed type for field 'width' or migrate using RealmObjectSchema.setNullable().");
         if(!columnIndices.containsKey("height"))
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'height' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         if(columnIndices.get("height") != RealmFieldType.INTEGER)
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'height' in existing Realm file.");
-        if(table.b(columnInfo.heightIndex))
+        if(table.isColumnNullable(columnInfo.heightIndex))
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'height' does support null values in the existing Realm file. Use corresponding boxed type for field 'height' or migrate using RealmObjectSchema.setNullable().");
         else
             return columnInfo;
@@ -269,7 +269,7 @@ public class VideoSizeRealmProxy extends VideoSize
         if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
             return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         Table table = realm.getTable(VideoSize.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.getColumnInfo(VideoSize.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
         // The row is cached as soon as it exists, so repeats of this object within the batch point
@@ -290,7 +290,7 @@ public class VideoSizeRealmProxy extends VideoSize
         if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
             return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         Table table = realm.getTable(VideoSize.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.getColumnInfo(VideoSize.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
         cache.put(object, Long.valueOf(rowIndex));
@@ -306,7 +306,7 @@ public class VideoSizeRealmProxy extends VideoSize
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache)
     {
         Table table = realm.getTable(VideoSize.class);
-        long tableNativePtr = table.d();
+        long tableNativePtr = table.getNativeTablePointer();
         VideoSizeRealmProxy.ColumnInfo columnInfo = (VideoSizeRealmProxy.ColumnInfo)realm.schema.getColumnInfo(VideoSize.class);
         VideoSize object = null;
         while (objects.hasNext())
@@ -385,7 +385,7 @@ public class VideoSizeRealmProxy extends VideoSize
     @Override
     public int hashCode() {
         String realmName = proxyState.getSharedRealm().getPath();
-        String tableName = proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
         long rowIndex = proxyState.getTableView().getIndex();
         int result = 17;
         result = 31 * result + (realmName == null ? 0 : realmName.hashCode());
@@ -410,8 +410,8 @@ public class VideoSizeRealmProxy extends VideoSize
         String otherPath = aVideoSize.proxyState.getSharedRealm().getPath();
         if(path != null ? !path.equals(otherPath) : otherPath != null)
             return false;
-        String tableName = proxyState.getTableView().getTable().n();
-        String otherTableName = aVideoSize.proxyState.getTableView().getTable().n();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aVideoSize.proxyState.getTableView().getTable().getName();
         if(tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
         if(proxyState.getTableView().getIndex() != aVideoSize.proxyState.getTableView().getIndex())
