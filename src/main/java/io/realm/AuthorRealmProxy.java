@@ -52,15 +52,15 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         ColumnInfo(String realmPath, Table table) {
             // Initial capacity 5 matches the five fields.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(5);
-            userIdIndex = getColumnIndex(realmPath, table, "Author", "userId");
+            userIdIndex = getValidColumnIndex(realmPath, table, "Author", "userId");
             indicesMap.put("userId", userIdIndex);
-            genderIndex = getColumnIndex(realmPath, table, "Author", "gender");
+            genderIndex = getValidColumnIndex(realmPath, table, "Author", "gender");
             indicesMap.put("gender", genderIndex);
-            fullnameIndex = getColumnIndex(realmPath, table, "Author", "fullname");
+            fullnameIndex = getValidColumnIndex(realmPath, table, "Author", "fullname");
             indicesMap.put("fullname", fullnameIndex);
-            avatarIndex = getColumnIndex(realmPath, table, "Author", "avatar");
+            avatarIndex = getValidColumnIndex(realmPath, table, "Author", "avatar");
             indicesMap.put("avatar", avatarIndex);
-            sourceIndex = getColumnIndex(realmPath, table, "Author", "source");
+            sourceIndex = getValidColumnIndex(realmPath, table, "Author", "source");
             indicesMap.put("source", sourceIndex);
 
             setIndicesMap(indicesMap);

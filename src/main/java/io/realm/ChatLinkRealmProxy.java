@@ -39,21 +39,21 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
 
         ChatLinkColumnInfo(String path, Table table) {
             Map<String, Long> indicesMap = new HashMap<>(4);
-            this.messageIdIndex = a(path, table, "ChatLink", "messageId");
+            this.messageIdIndex = getValidColumnIndex(path, table, "ChatLink", "messageId");
             indicesMap.put("messageId", this.messageIdIndex);
 
-            this.locationIndex = a(path, table, "ChatLink", "location");
+            this.locationIndex = getValidColumnIndex(path, table, "ChatLink", "location");
             indicesMap.put("location", this.locationIndex);
 
-            this.lengthIndex = a(path, table, "ChatLink", "length");
+            this.lengthIndex = getValidColumnIndex(path, table, "ChatLink", "length");
             indicesMap.put("length", this.lengthIndex);
 
-            this.urlIndex = a(path, table, "ChatLink", "url");
+            this.urlIndex = getValidColumnIndex(path, table, "ChatLink", "url");
             indicesMap.put("url", this.urlIndex);
 
             // The map has exactly the four field names; its keys must stay in step with fieldNames
             // and the schema.
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         @Override
@@ -65,7 +65,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             this.lengthIndex = srcInfo.lengthIndex;
             this.urlIndex = srcInfo.urlIndex;
 
-            a(srcInfo.c());
+            setIndicesMap(srcInfo.getIndicesMap());
         }
 
         @Override

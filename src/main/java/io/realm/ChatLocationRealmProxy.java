@@ -47,16 +47,16 @@ public class ChatLocationRealmProxy extends ChatLocation
      */
     ChatLocationColumnInfo(String path, Table table) {
       final Map<String, Long> indicesMap = new HashMap<String, Long>(4);
-      this.primaryKeyIndex = this.a(path, table, "ChatLocation", "primaryKey");
+      this.primaryKeyIndex = this.getValidColumnIndex(path, table, "ChatLocation", "primaryKey");
       indicesMap.put("primaryKey", this.primaryKeyIndex);
-      this.latitudeIndex = this.a(path, table, "ChatLocation", "latitude");
+      this.latitudeIndex = this.getValidColumnIndex(path, table, "ChatLocation", "latitude");
       indicesMap.put("latitude", this.latitudeIndex);
-      this.longitudeIndex = this.a(path, table, "ChatLocation", "longitude");
+      this.longitudeIndex = this.getValidColumnIndex(path, table, "ChatLocation", "longitude");
       indicesMap.put("longitude", this.longitudeIndex);
-      this.zoomIndex = this.a(path, table, "ChatLocation", "zoom");
+      this.zoomIndex = this.getValidColumnIndex(path, table, "ChatLocation", "zoom");
       indicesMap.put("zoom", this.zoomIndex);
 
-      this.a(indicesMap);
+      this.setIndicesMap(indicesMap);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ChatLocationRealmProxy extends ChatLocation
       this.longitudeIndex = src2.longitudeIndex;
       this.zoomIndex = src2.zoomIndex;
 
-      this.a(src2.c());
+      this.setIndicesMap(src2.getIndicesMap());
     }
 
     @Override

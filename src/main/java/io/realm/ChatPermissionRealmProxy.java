@@ -50,7 +50,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
      */
     ChatPermissionColumnInfo(String path, Table table) {
       final Map<String, Long> indicesMap = new HashMap<String, Long>(1);
-      this.valueIndex = addColumnDetails(path, table, "ChatPermission", "value");
+      this.valueIndex = getValidColumnIndex(path, table, "ChatPermission", "value");
       indicesMap.put("value", this.valueIndex);
 
       setIndicesMap(indicesMap);

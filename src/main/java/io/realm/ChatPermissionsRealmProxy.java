@@ -50,7 +50,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
      */
     ChatPermissionsColumnInfo(String path, Table table) {
       final Map<String, Long> indicesMap = new HashMap<String, Long>(1);
-      this.valueIndex = addColumnDetails(path, table, "ChatPermissions", "value");
+      this.valueIndex = getValidColumnIndex(path, table, "ChatPermissions", "value");
       indicesMap.put("value", this.valueIndex);
 
       setIndicesMap(indicesMap);

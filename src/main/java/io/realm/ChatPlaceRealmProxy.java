@@ -58,20 +58,20 @@ public class ChatPlaceRealmProxy extends ChatPlace
      */
     ChatPlaceColumnInfo(String path, Table table) {
       final Map<String, Long> indicesMap = new HashMap<String, Long>(6);
-      this.messageIdIndex = getColumnIndex(path, table, "ChatPlace", "messageId");
+      this.messageIdIndex = getValidColumnIndex(path, table, "ChatPlace", "messageId");
       indicesMap.put("messageId", this.messageIdIndex);
-      this.placeIdIndex = getColumnIndex(path, table, "ChatPlace", "placeId");
+      this.placeIdIndex = getValidColumnIndex(path, table, "ChatPlace", "placeId");
       indicesMap.put("placeId", this.placeIdIndex);
-      this.placeNameIndex = getColumnIndex(path, table, "ChatPlace", "placeName");
+      this.placeNameIndex = getValidColumnIndex(path, table, "ChatPlace", "placeName");
       indicesMap.put("placeName", this.placeNameIndex);
-      this.latitudeIndex = getColumnIndex(path, table, "ChatPlace", "latitude");
+      this.latitudeIndex = getValidColumnIndex(path, table, "ChatPlace", "latitude");
       indicesMap.put("latitude", this.latitudeIndex);
-      this.longitudeIndex = getColumnIndex(path, table, "ChatPlace", "longitude");
+      this.longitudeIndex = getValidColumnIndex(path, table, "ChatPlace", "longitude");
       indicesMap.put("longitude", this.longitudeIndex);
-      this.addressIndex = getColumnIndex(path, table, "ChatPlace", "address");
+      this.addressIndex = getValidColumnIndex(path, table, "ChatPlace", "address");
       indicesMap.put("address", this.addressIndex);
 
-      setIndices(indicesMap);
+      setIndicesMap(indicesMap);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
 
       // The name map is copied together with the fields, so lookups by name and by field stay in
       // step.
-      setIndices(otherInfo.getIndices());
+      setIndicesMap(otherInfo.getIndicesMap());
     }
 
     /**

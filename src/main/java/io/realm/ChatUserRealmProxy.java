@@ -71,23 +71,23 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
          */
         a(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(9);
-            this.a = getColumnIndex(path, table, "ChatUser", "userId");
+            this.a = getValidColumnIndex(path, table, "ChatUser", "userId");
             indicesMap.put("userId", this.a);
-            this.b = getColumnIndex(path, table, "ChatUser", "fullname");
+            this.b = getValidColumnIndex(path, table, "ChatUser", "fullname");
             indicesMap.put("fullname", this.b);
-            this.c = getColumnIndex(path, table, "ChatUser", "avatar");
+            this.c = getValidColumnIndex(path, table, "ChatUser", "avatar");
             indicesMap.put("avatar", this.c);
-            this.d = getColumnIndex(path, table, "ChatUser", "aboutMe");
+            this.d = getValidColumnIndex(path, table, "ChatUser", "aboutMe");
             indicesMap.put("aboutMe", this.d);
-            this.e = getColumnIndex(path, table, "ChatUser", "gender");
+            this.e = getValidColumnIndex(path, table, "ChatUser", "gender");
             indicesMap.put("gender", this.e);
-            this.f = getColumnIndex(path, table, "ChatUser", "userIsFavorite");
+            this.f = getValidColumnIndex(path, table, "ChatUser", "userIsFavorite");
             indicesMap.put("userIsFavorite", this.f);
-            this.g = getColumnIndex(path, table, "ChatUser", "blockedFromMe");
+            this.g = getValidColumnIndex(path, table, "ChatUser", "blockedFromMe");
             indicesMap.put("blockedFromMe", this.g);
-            this.h = getColumnIndex(path, table, "ChatUser", "blockedMe");
+            this.h = getValidColumnIndex(path, table, "ChatUser", "blockedMe");
             indicesMap.put("blockedMe", this.h);
-            this.i = getColumnIndex(path, table, "ChatUser", "permission");
+            this.i = getValidColumnIndex(path, table, "ChatUser", "permission");
             indicesMap.put("permission", this.i);
 
             setIndicesMap(indicesMap);

@@ -61,13 +61,13 @@ public class CommentAuthorRealmProxy extends CommentAuthor
          */
         ColumnInfo(String realmPath, Table table) {
             final Map<String, Long> indicesMap = new HashMap<>(4);
-            userIdIndex = getColumnIndex(realmPath, table, "CommentAuthor", "userId");
+            userIdIndex = getValidColumnIndex(realmPath, table, "CommentAuthor", "userId");
             indicesMap.put("userId", userIdIndex);
-            fullnameIndex = getColumnIndex(realmPath, table, "CommentAuthor", "fullname");
+            fullnameIndex = getValidColumnIndex(realmPath, table, "CommentAuthor", "fullname");
             indicesMap.put("fullname", fullnameIndex);
-            avatarIndex = getColumnIndex(realmPath, table, "CommentAuthor", "avatar");
+            avatarIndex = getValidColumnIndex(realmPath, table, "CommentAuthor", "avatar");
             indicesMap.put("avatar", avatarIndex);
-            genderIndex = getColumnIndex(realmPath, table, "CommentAuthor", "gender");
+            genderIndex = getValidColumnIndex(realmPath, table, "CommentAuthor", "gender");
             indicesMap.put("gender", genderIndex);
             setIndicesMap(indicesMap);
         }

@@ -68,40 +68,40 @@ public class CommentRealmProxy extends Comment
         ColumnInfo(String path, Table table) {
             // 16 entries, one per field in FIELD_NAMES.
             Map<String, Long> indicesMap = new HashMap<String, Long>(16);
-            this.commentIdIndex = a(path, table, "Comment", "commentId");
+            this.commentIdIndex = getValidColumnIndex(path, table, "Comment", "commentId");
             indicesMap.put("commentId", commentIdIndex);
-            this.commentIndex = a(path, table, "Comment", "comment");
+            this.commentIndex = getValidColumnIndex(path, table, "Comment", "comment");
             indicesMap.put("comment", commentIndex);
-            this.messageUserIndex = a(path, table, "Comment", "messageUser");
+            this.messageUserIndex = getValidColumnIndex(path, table, "Comment", "messageUser");
             indicesMap.put("messageUser", messageUserIndex);
-            this.pictureIndex = a(path, table, "Comment", "picture");
+            this.pictureIndex = getValidColumnIndex(path, table, "Comment", "picture");
             indicesMap.put("picture", pictureIndex);
-            this.pictureOriginalIndex = a(path, table, "Comment", "pictureOriginal");
+            this.pictureOriginalIndex = getValidColumnIndex(path, table, "Comment", "pictureOriginal");
             indicesMap.put("pictureOriginal", pictureOriginalIndex);
-            this.likeStatusIndex = a(path, table, "Comment", "likeStatus");
+            this.likeStatusIndex = getValidColumnIndex(path, table, "Comment", "likeStatus");
             indicesMap.put("likeStatus", likeStatusIndex);
-            this.likesIndex = a(path, table, "Comment", "likes");
+            this.likesIndex = getValidColumnIndex(path, table, "Comment", "likes");
             indicesMap.put("likes", likesIndex);
-            this.unlikesIndex = a(path, table, "Comment", "unlikes");
+            this.unlikesIndex = getValidColumnIndex(path, table, "Comment", "unlikes");
             indicesMap.put("unlikes", unlikesIndex);
-            this.unlikeStatusIndex = a(path, table, "Comment", "unlikeStatus");
+            this.unlikeStatusIndex = getValidColumnIndex(path, table, "Comment", "unlikeStatus");
             indicesMap.put("unlikeStatus", unlikeStatusIndex);
-            this.flagStatusIndex = a(path, table, "Comment", "flagStatus");
+            this.flagStatusIndex = getValidColumnIndex(path, table, "Comment", "flagStatus");
             indicesMap.put("flagStatus", flagStatusIndex);
-            this.flaggedIndex = a(path, table, "Comment", "flagged");
+            this.flaggedIndex = getValidColumnIndex(path, table, "Comment", "flagged");
             indicesMap.put("flagged", flaggedIndex);
-            this.createdAtIndex = a(path, table, "Comment", "createdAt");
+            this.createdAtIndex = getValidColumnIndex(path, table, "Comment", "createdAt");
             indicesMap.put("createdAt", createdAtIndex);
-            this.commentLocationIndex = a(path, table, "Comment", "commentLocation");
+            this.commentLocationIndex = getValidColumnIndex(path, table, "Comment", "commentLocation");
             indicesMap.put("commentLocation", commentLocationIndex);
-            this.mentionedUsersIndex = a(path, table, "Comment", "mentionedUsers");
+            this.mentionedUsersIndex = getValidColumnIndex(path, table, "Comment", "mentionedUsers");
             indicesMap.put("mentionedUsers", mentionedUsersIndex);
-            this.replyedUsersIndex = a(path, table, "Comment", "replyedUsers");
+            this.replyedUsersIndex = getValidColumnIndex(path, table, "Comment", "replyedUsers");
             indicesMap.put("replyedUsers", replyedUsersIndex);
-            this.placeIndex = a(path, table, "Comment", "place");
+            this.placeIndex = getValidColumnIndex(path, table, "Comment", "place");
             indicesMap.put("place", placeIndex);
 
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         @Override
@@ -124,7 +124,7 @@ public class CommentRealmProxy extends Comment
             this.replyedUsersIndex = otherInfo.replyedUsersIndex;
             this.placeIndex = otherInfo.placeIndex;
 
-            a(otherInfo.c());
+            setIndicesMap(otherInfo.getIndicesMap());
         }
 
         public final ColumnInfo copyColumnInfo() {

@@ -73,15 +73,15 @@ public class CountRealmProxy extends Count
             // Sized for the five fields below. Each index is stored both in its field and under
             // its name in the map.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(5);
-            toFavoritesIndex = this.getColumnIndex(path, table, "Count", "toFavorites");
+            toFavoritesIndex = this.getValidColumnIndex(path, table, "Count", "toFavorites");
             indicesMap.put("toFavorites", toFavoritesIndex);
-            postsIndex = this.getColumnIndex(path, table, "Count", "posts");
+            postsIndex = this.getValidColumnIndex(path, table, "Count", "posts");
             indicesMap.put("posts", postsIndex);
-            favoritesIndex = this.getColumnIndex(path, table, "Count", "favorites");
+            favoritesIndex = this.getValidColumnIndex(path, table, "Count", "favorites");
             indicesMap.put("favorites", favoritesIndex);
-            photosIndex = this.getColumnIndex(path, table, "Count", "photos");
+            photosIndex = this.getValidColumnIndex(path, table, "Count", "photos");
             indicesMap.put("photos", photosIndex);
-            locationsIndex = this.getColumnIndex(path, table, "Count", "locations");
+            locationsIndex = this.getValidColumnIndex(path, table, "Count", "locations");
             indicesMap.put("locations", locationsIndex);
 
             setIndicesMap(indicesMap);

@@ -65,17 +65,17 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             // The map gets the same five name-to-index pairs as the fields and is handed to
             // setColumnIndices.
             Map<String, Long> map = new HashMap(5);
-            primaryKeyIndex = getColumnIndex(str, table, "CurrentLocations", "primaryKey");
+            primaryKeyIndex = getValidColumnIndex(str, table, "CurrentLocations", "primaryKey");
             map.put("primaryKey", Long.valueOf(primaryKeyIndex));
-            cityIndex = getColumnIndex(str, table, "CurrentLocations", "city");
+            cityIndex = getValidColumnIndex(str, table, "CurrentLocations", "city");
             map.put("city", Long.valueOf(cityIndex));
-            neighborhoodIndex = getColumnIndex(str, table, "CurrentLocations", "neighborhood");
+            neighborhoodIndex = getValidColumnIndex(str, table, "CurrentLocations", "neighborhood");
             map.put("neighborhood", Long.valueOf(neighborhoodIndex));
-            aroundIndex = getColumnIndex(str, table, "CurrentLocations", "around");
+            aroundIndex = getValidColumnIndex(str, table, "CurrentLocations", "around");
             map.put("around", Long.valueOf(aroundIndex));
-            neighborhoodsIndex = getColumnIndex(str, table, "CurrentLocations", "neighborhoods");
+            neighborhoodsIndex = getValidColumnIndex(str, table, "CurrentLocations", "neighborhoods");
             map.put("neighborhoods", Long.valueOf(neighborhoodsIndex));
-            setColumnIndices(map);
+            setIndicesMap(map);
         }
 
         @Override
@@ -89,7 +89,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             neighborhoodIndex = sourceInfo.neighborhoodIndex;
             aroundIndex = sourceInfo.aroundIndex;
             neighborhoodsIndex = sourceInfo.neighborhoodsIndex;
-            setColumnIndices(sourceInfo.getColumnIndices());
+            setIndicesMap(sourceInfo.getIndicesMap());
         }
 
         public final ColumnInfo copyColumnInfo()

@@ -76,66 +76,66 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
 
         ColumnInfo(String filePath, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(29);
-            this.userIdIndex = getColumnIndex(filePath, table, "CurrentUser", "userId");
+            this.userIdIndex = getValidColumnIndex(filePath, table, "CurrentUser", "userId");
             indicesMap.put("userId", this.userIdIndex);
-            this.tokenIndex = getColumnIndex(filePath, table, "CurrentUser", "token");
+            this.tokenIndex = getValidColumnIndex(filePath, table, "CurrentUser", "token");
             indicesMap.put("token", this.tokenIndex);
-            this.passwordIndex = getColumnIndex(filePath, table, "CurrentUser", "password");
+            this.passwordIndex = getValidColumnIndex(filePath, table, "CurrentUser", "password");
             indicesMap.put("password", this.passwordIndex);
-            this.emailIndex = getColumnIndex(filePath, table, "CurrentUser", "email");
+            this.emailIndex = getValidColumnIndex(filePath, table, "CurrentUser", "email");
             indicesMap.put("email", this.emailIndex);
-            this.fullnameIndex = getColumnIndex(filePath, table, "CurrentUser", "fullname");
+            this.fullnameIndex = getValidColumnIndex(filePath, table, "CurrentUser", "fullname");
             indicesMap.put("fullname", this.fullnameIndex);
-            this.aboutMeIndex = getColumnIndex(filePath, table, "CurrentUser", "aboutMe");
+            this.aboutMeIndex = getValidColumnIndex(filePath, table, "CurrentUser", "aboutMe");
             indicesMap.put("aboutMe", this.aboutMeIndex);
-            this.avatarIndex = getColumnIndex(filePath, table, "CurrentUser", "avatar");
+            this.avatarIndex = getValidColumnIndex(filePath, table, "CurrentUser", "avatar");
             indicesMap.put("avatar", this.avatarIndex);
-            this.avatarOriginalIndex = getColumnIndex(filePath, table, "CurrentUser", "avatarOriginal");
+            this.avatarOriginalIndex = getValidColumnIndex(filePath, table, "CurrentUser", "avatarOriginal");
             indicesMap.put("avatarOriginal", this.avatarOriginalIndex);
-            this.agesIndex = getColumnIndex(filePath, table, "CurrentUser", "ages");
+            this.agesIndex = getValidColumnIndex(filePath, table, "CurrentUser", "ages");
             indicesMap.put("ages", this.agesIndex);
-            this.phonenumberIndex = getColumnIndex(filePath, table, "CurrentUser", "phonenumber");
+            this.phonenumberIndex = getValidColumnIndex(filePath, table, "CurrentUser", "phonenumber");
             indicesMap.put("phonenumber", this.phonenumberIndex);
-            this.signIndex = getColumnIndex(filePath, table, "CurrentUser", "sign");
+            this.signIndex = getValidColumnIndex(filePath, table, "CurrentUser", "sign");
             indicesMap.put("sign", this.signIndex);
-            this.lastUpdateDateIndex = getColumnIndex(filePath, table, "CurrentUser", "lastUpdateDate");
+            this.lastUpdateDateIndex = getValidColumnIndex(filePath, table, "CurrentUser", "lastUpdateDate");
             indicesMap.put("lastUpdateDate", this.lastUpdateDateIndex);
-            this.socialNetworkIndex = getColumnIndex(filePath, table, "CurrentUser", "socialNetwork");
+            this.socialNetworkIndex = getValidColumnIndex(filePath, table, "CurrentUser", "socialNetwork");
             indicesMap.put("socialNetwork", this.socialNetworkIndex);
-            this.socialUserNameIndex = getColumnIndex(filePath, table, "CurrentUser", "socialUserName");
+            this.socialUserNameIndex = getValidColumnIndex(filePath, table, "CurrentUser", "socialUserName");
             indicesMap.put("socialUserName", this.socialUserNameIndex);
-            this.socialPasswordIndex = getColumnIndex(filePath, table, "CurrentUser", "socialPassword");
+            this.socialPasswordIndex = getValidColumnIndex(filePath, table, "CurrentUser", "socialPassword");
             indicesMap.put("socialPassword", this.socialPasswordIndex);
-            this.sourceIndex = getColumnIndex(filePath, table, "CurrentUser", "source");
+            this.sourceIndex = getValidColumnIndex(filePath, table, "CurrentUser", "source");
             indicesMap.put("source", this.sourceIndex);
-            this.joinedDateIndex = getColumnIndex(filePath, table, "CurrentUser", "joinedDate");
+            this.joinedDateIndex = getValidColumnIndex(filePath, table, "CurrentUser", "joinedDate");
             indicesMap.put("joinedDate", this.joinedDateIndex);
-            this.birthdayIndex = getColumnIndex(filePath, table, "CurrentUser", "birthday");
+            this.birthdayIndex = getValidColumnIndex(filePath, table, "CurrentUser", "birthday");
             indicesMap.put("birthday", this.birthdayIndex);
-            this.genderIndex = getColumnIndex(filePath, table, "CurrentUser", "gender");
+            this.genderIndex = getValidColumnIndex(filePath, table, "CurrentUser", "gender");
             indicesMap.put("gender", this.genderIndex);
-            this.totalToFavoritesIndex = getColumnIndex(filePath, table, "CurrentUser", "totalToFavorites");
+            this.totalToFavoritesIndex = getValidColumnIndex(filePath, table, "CurrentUser", "totalToFavorites");
             indicesMap.put("totalToFavorites", this.totalToFavoritesIndex);
-            this.totalPhotosIndex = getColumnIndex(filePath, table, "CurrentUser", "totalPhotos");
+            this.totalPhotosIndex = getValidColumnIndex(filePath, table, "CurrentUser", "totalPhotos");
             indicesMap.put("totalPhotos", this.totalPhotosIndex);
-            this.userIsFavoriteIndex = getColumnIndex(filePath, table, "CurrentUser", "userIsFavorite");
+            this.userIsFavoriteIndex = getValidColumnIndex(filePath, table, "CurrentUser", "userIsFavorite");
             indicesMap.put("userIsFavorite", this.userIsFavoriteIndex);
-            this.birthdayPublicIndex = getColumnIndex(filePath, table, "CurrentUser", "birthdayPublic");
+            this.birthdayPublicIndex = getValidColumnIndex(filePath, table, "CurrentUser", "birthdayPublic");
             indicesMap.put("birthdayPublic", this.birthdayPublicIndex);
-            this.photoIndex = getColumnIndex(filePath, table, "CurrentUser", "photo");
+            this.photoIndex = getValidColumnIndex(filePath, table, "CurrentUser", "photo");
             indicesMap.put("photo", this.photoIndex);
-            this.tagsIndex = getColumnIndex(filePath, table, "CurrentUser", "tags");
+            this.tagsIndex = getValidColumnIndex(filePath, table, "CurrentUser", "tags");
             indicesMap.put("tags", this.tagsIndex);
-            this.countsIndex = getColumnIndex(filePath, table, "CurrentUser", "counts");
+            this.countsIndex = getValidColumnIndex(filePath, table, "CurrentUser", "counts");
             indicesMap.put("counts", this.countsIndex);
-            this.lastPhotosIndex = getColumnIndex(filePath, table, "CurrentUser", "lastPhotos");
+            this.lastPhotosIndex = getValidColumnIndex(filePath, table, "CurrentUser", "lastPhotos");
             indicesMap.put("lastPhotos", this.lastPhotosIndex);
-            this.privacyIndex = getColumnIndex(filePath, table, "CurrentUser", "privacy");
+            this.privacyIndex = getValidColumnIndex(filePath, table, "CurrentUser", "privacy");
             indicesMap.put("privacy", this.privacyIndex);
-            this.socialProfilesIndex = getColumnIndex(filePath, table, "CurrentUser", "socialProfiles");
+            this.socialProfilesIndex = getValidColumnIndex(filePath, table, "CurrentUser", "socialProfiles");
             indicesMap.put("socialProfiles", this.socialProfilesIndex);
 
-            putIndices(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         @Override
@@ -171,7 +171,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             this.privacyIndex = src.privacyIndex;
             this.socialProfilesIndex = src.socialProfilesIndex;
 
-            putIndices(src.getIndicesMap());
+            setIndicesMap(src.getIndicesMap());
         }
 
         public final CurrentUserRealmProxy.ColumnInfo copy() {

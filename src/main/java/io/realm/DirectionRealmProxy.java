@@ -61,7 +61,7 @@ public class DirectionRealmProxy extends Direction
 
       // The details map is copied along with the indices so lookups by name and by field agree
       // after the copy.
-      addColumnDetails(otherInfo.getColumnDetails());
+      setIndicesMap(otherInfo.getIndicesMap());
     }
 
     public final DirectionColumnInfo getColumnInfo() {
@@ -97,7 +97,7 @@ public class DirectionRealmProxy extends Direction
       indicesMap.put("postalCode", this.postalCodeIndex);
 
       // Registers all seven name-to-index pairs at once after every lookup has succeeded.
-      addColumnDetails(indicesMap);
+      setIndicesMap(indicesMap);
     }
   }
 

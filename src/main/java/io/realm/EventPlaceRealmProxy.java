@@ -61,9 +61,9 @@ public class EventPlaceRealmProxy extends EventPlace
             // The capacity of 8 matches the eight fields registered below.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(8);
 
-            this.idIndex = getColumnIndex(path, table, "EventPlace", "id"); indicesMap.put("id", this.idIndex); this.nameIndex = getColumnIndex(path, table, "EventPlace", "name"); indicesMap.put("name", this.nameIndex); this.addressIndex = getColumnIndex(path, table, "EventPlace", "address"); indicesMap.put("address", this.addressIndex); this.typeIndex = getColumnIndex(path, table, "EventPlace", "type"); indicesMap.put("type", this.typeIndex); this.checkInsCountIndex = getColumnIndex(path, table, "EventPlace", "checkInsCount"); indicesMap.put("checkInsCount", this.checkInsCountIndex); this.locationIndex = getColumnIndex(path, table, "EventPlace", "location"); indicesMap.put("location", this.locationIndex); this.directionIndex = getColumnIndex(path, table, "EventPlace", "direction"); indicesMap.put("direction", this.directionIndex); this.categoriesIndex = getColumnIndex(path, table, "EventPlace", "categories"); indicesMap.put("categories", this.categoriesIndex);
+            this.idIndex = getValidColumnIndex(path, table, "EventPlace", "id"); indicesMap.put("id", this.idIndex); this.nameIndex = getValidColumnIndex(path, table, "EventPlace", "name"); indicesMap.put("name", this.nameIndex); this.addressIndex = getValidColumnIndex(path, table, "EventPlace", "address"); indicesMap.put("address", this.addressIndex); this.typeIndex = getValidColumnIndex(path, table, "EventPlace", "type"); indicesMap.put("type", this.typeIndex); this.checkInsCountIndex = getValidColumnIndex(path, table, "EventPlace", "checkInsCount"); indicesMap.put("checkInsCount", this.checkInsCountIndex); this.locationIndex = getValidColumnIndex(path, table, "EventPlace", "location"); indicesMap.put("location", this.locationIndex); this.directionIndex = getValidColumnIndex(path, table, "EventPlace", "direction"); indicesMap.put("direction", this.directionIndex); this.categoriesIndex = getValidColumnIndex(path, table, "EventPlace", "categories"); indicesMap.put("categories", this.categoriesIndex);
             // Registers the name-to-index map that copyFrom passes on to another instance.
-            mapColumns(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         @Override
@@ -80,7 +80,7 @@ public class EventPlaceRealmProxy extends EventPlace
             this.directionIndex = src2.directionIndex;
             this.categoriesIndex = src2.categoriesIndex;
 
-            mapColumns(src2.getIndicesMap());
+            setIndicesMap(src2.getIndicesMap());
 
         }
 

@@ -39,13 +39,13 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
 
         EventTagsColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(3);
-            this.countIndex = getColumnIndex(path, table, "EventTags", "count");
+            this.countIndex = getValidColumnIndex(path, table, "EventTags", "count");
             indicesMap.put("count", this.countIndex);
 
-            this.totalIndex = getColumnIndex(path, table, "EventTags", "total");
+            this.totalIndex = getValidColumnIndex(path, table, "EventTags", "total");
             indicesMap.put("total", this.totalIndex);
 
-            this.listIndex = getColumnIndex(path, table, "EventTags", "list");
+            this.listIndex = getValidColumnIndex(path, table, "EventTags", "list");
             indicesMap.put("list", this.listIndex);
 
             setIndicesMap(indicesMap);

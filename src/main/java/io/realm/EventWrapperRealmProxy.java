@@ -54,13 +54,13 @@ public class EventWrapperRealmProxy extends EventWrapper
         EventWrapperRealmProxyColumnInfo(String path, Table table) {
             Map<String, Long> columnInfoMap = new HashMap<String, Long>(3);
 
-            this.primaryKeyIndex = getColumnIndex(path, table, "EventWrapper", "primaryKey");
+            this.primaryKeyIndex = getValidColumnIndex(path, table, "EventWrapper", "primaryKey");
             columnInfoMap.put("primaryKey", this.primaryKeyIndex);
 
-            this.eventIndex = getColumnIndex(path, table, "EventWrapper", "event");
+            this.eventIndex = getValidColumnIndex(path, table, "EventWrapper", "event");
             columnInfoMap.put("event", this.eventIndex);
 
-            this.modeIndex = getColumnIndex(path, table, "EventWrapper", "mode");
+            this.modeIndex = getValidColumnIndex(path, table, "EventWrapper", "mode");
             columnInfoMap.put("mode", this.modeIndex);
 
             setIndicesMap(columnInfoMap);

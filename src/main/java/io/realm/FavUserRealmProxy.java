@@ -62,18 +62,18 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
          */
         FavUserColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(5);
-            this.primaryKeyIndex = a(path, table, "FavUser", "primaryKey");
+            this.primaryKeyIndex = getValidColumnIndex(path, table, "FavUser", "primaryKey");
             indicesMap.put("primaryKey", this.primaryKeyIndex);
-            this.userIndex = a(path, table, "FavUser", "user");
+            this.userIndex = getValidColumnIndex(path, table, "FavUser", "user");
             indicesMap.put("user", this.userIndex);
-            this.placeIndex = a(path, table, "FavUser", "place");
+            this.placeIndex = getValidColumnIndex(path, table, "FavUser", "place");
             indicesMap.put("place", this.placeIndex);
-            this.tagsIndex = a(path, table, "FavUser", "tags");
+            this.tagsIndex = getValidColumnIndex(path, table, "FavUser", "tags");
             indicesMap.put("tags", this.tagsIndex);
-            this.favouriteIndex = a(path, table, "FavUser", "favourite");
+            this.favouriteIndex = getValidColumnIndex(path, table, "FavUser", "favourite");
             indicesMap.put("favourite", this.favouriteIndex);
 
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         @Override
@@ -87,7 +87,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             this.tagsIndex = srcInfo.tagsIndex;
             this.favouriteIndex = srcInfo.favouriteIndex;
 
-            a(srcInfo.c());
+            setIndicesMap(srcInfo.getIndicesMap());
         }
 
         /**

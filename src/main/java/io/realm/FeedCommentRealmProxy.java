@@ -46,13 +46,13 @@ public class FeedCommentRealmProxy extends FeedComment
          */
         ColumnInfo(String str, Table table) {
             Map<String, Long> map = new HashMap<>(4);
-            this.subscribeStatusIndex = getColumnIndex(str, table, "FeedComment", "subscribeStatus");
+            this.subscribeStatusIndex = getValidColumnIndex(str, table, "FeedComment", "subscribeStatus");
             map.put("subscribeStatus", Long.valueOf(this.subscribeStatusIndex));
-            this.totalIndex = getColumnIndex(str, table, "FeedComment", "total");
+            this.totalIndex = getValidColumnIndex(str, table, "FeedComment", "total");
             map.put("total", Long.valueOf(this.totalIndex));
-            this.messageIndex = getColumnIndex(str, table, "FeedComment", "message");
+            this.messageIndex = getValidColumnIndex(str, table, "FeedComment", "message");
             map.put("message", Long.valueOf(this.messageIndex));
-            this.listIndex = getColumnIndex(str, table, "FeedComment", "list");
+            this.listIndex = getValidColumnIndex(str, table, "FeedComment", "list");
             map.put("list", Long.valueOf(this.listIndex));
             setIndicesMap(map);
         }

@@ -60,14 +60,14 @@ public class GoingRealmProxy extends Going
          */
         GoingColumnInfo(String pathString, Table table) {
             Map<String, Long> indicesMap = new HashMap<String, Long>(3);
-            this.primaryKeyIndex = getColumnIndex(pathString, table, "Going", "primaryKey");
+            this.primaryKeyIndex = getValidColumnIndex(pathString, table, "Going", "primaryKey");
             indicesMap.put("primaryKey", this.primaryKeyIndex);
-            this.totalCountIndex = getColumnIndex(pathString, table, "Going", "totalCount");
+            this.totalCountIndex = getValidColumnIndex(pathString, table, "Going", "totalCount");
             indicesMap.put("totalCount", this.totalCountIndex);
-            this.isGoingIndex = getColumnIndex(pathString, table, "Going", "isGoing");
+            this.isGoingIndex = getValidColumnIndex(pathString, table, "Going", "isGoing");
             indicesMap.put("isGoing", this.isGoingIndex);
 
-            setIndices(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         /**
@@ -81,7 +81,7 @@ public class GoingRealmProxy extends Going
             this.totalCountIndex = src.totalCountIndex;
             this.isGoingIndex = src.isGoingIndex;
 
-            setIndices(src.getIndices());
+            setIndicesMap(src.getIndicesMap());
         }
 
         public final GoingColumnInfo getColumnInfo() {

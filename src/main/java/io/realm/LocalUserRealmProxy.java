@@ -59,15 +59,15 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
          */
         ColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(4);
-            this.primaryKeyIndex = this.a(path, table, "LocalUser", "primaryKey");
+            this.primaryKeyIndex = this.getValidColumnIndex(path, table, "LocalUser", "primaryKey");
             indicesMap.put("primaryKey", Long.valueOf(this.primaryKeyIndex));
-            this.userIndex = this.a(path, table, "LocalUser", "user");
+            this.userIndex = this.getValidColumnIndex(path, table, "LocalUser", "user");
             indicesMap.put("user", Long.valueOf(this.userIndex));
-            this.placeIndex = this.a(path, table, "LocalUser", "place");
+            this.placeIndex = this.getValidColumnIndex(path, table, "LocalUser", "place");
             indicesMap.put("place", Long.valueOf(this.placeIndex));
-            this.tagsIndex = this.a(path, table, "LocalUser", "tags");
+            this.tagsIndex = this.getValidColumnIndex(path, table, "LocalUser", "tags");
             indicesMap.put("tags", Long.valueOf(this.tagsIndex));
-            this.a(indicesMap);
+            this.setIndicesMap(indicesMap);
         }
 
         @Override
@@ -77,7 +77,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.userIndex = otherInfo.userIndex;
             this.placeIndex = otherInfo.placeIndex;
             this.tagsIndex = otherInfo.tagsIndex;
-            this.a(otherInfo.c());
+            this.setIndicesMap(otherInfo.getIndicesMap());
         }
 
         // Returns a copy of this column info.

@@ -67,21 +67,21 @@ public class LocationPlaceRealmProxy extends LocationPlace
 
         ColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<>(8);
-            nameIndex = getColumnIndex(path, table, "LocationPlace", FIELD_NAME_N);
+            nameIndex = getValidColumnIndex(path, table, "LocationPlace", FIELD_NAME_N);
             indicesMap.put(FIELD_NAME_N, nameIndex);
-            idIndex = getColumnIndex(path, table, "LocationPlace", FIELD_ID_N);
+            idIndex = getValidColumnIndex(path, table, "LocationPlace", FIELD_ID_N);
             indicesMap.put(FIELD_ID_N, idIndex);
-            addressIndex = getColumnIndex(path, table, "LocationPlace", FIELD_ADDRESS_N);
+            addressIndex = getValidColumnIndex(path, table, "LocationPlace", FIELD_ADDRESS_N);
             indicesMap.put(FIELD_ADDRESS_N, addressIndex);
-            checkInsCountIndex = getColumnIndex(path, table, "LocationPlace", FIELD_CHECKINS_COUNT_N);
+            checkInsCountIndex = getValidColumnIndex(path, table, "LocationPlace", FIELD_CHECKINS_COUNT_N);
             indicesMap.put(FIELD_CHECKINS_COUNT_N, checkInsCountIndex);
-            typeIndex = getColumnIndex(path, table, "LocationPlace", FIELD_TYPE_N);
+            typeIndex = getValidColumnIndex(path, table, "LocationPlace", FIELD_TYPE_N);
             indicesMap.put(FIELD_TYPE_N, typeIndex);
-            locationIndex = getColumnIndex(path, table, "LocationPlace", FIELD_LOCATION_N);
+            locationIndex = getValidColumnIndex(path, table, "LocationPlace", FIELD_LOCATION_N);
             indicesMap.put(FIELD_LOCATION_N, locationIndex);
-            categoriesIndex = getColumnIndex(path, table, "LocationPlace", FIELD_CATEGORIES_N);
+            categoriesIndex = getValidColumnIndex(path, table, "LocationPlace", FIELD_CATEGORIES_N);
             indicesMap.put(FIELD_CATEGORIES_N, categoriesIndex);
-            directionIndex = getColumnIndex(path, table, "LocationPlace", FIELD_DIRECTION_N);
+            directionIndex = getValidColumnIndex(path, table, "LocationPlace", FIELD_DIRECTION_N);
             indicesMap.put(FIELD_DIRECTION_N, directionIndex);
 
             setIndicesMap(indicesMap);

@@ -87,25 +87,25 @@ public class NotificationItemRealmProxy extends NotificationItem
             // ten entries fit without a resize.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(10);
             // Each index is looked up by column name, so it reflects the file's actual layout.
-            this.a = getColumnIndex(path, table, "NotificationItem", "primaryKey");
+            this.a = getValidColumnIndex(path, table, "NotificationItem", "primaryKey");
             indicesMap.put("primaryKey", this.a);
-            this.b = getColumnIndex(path, table, "NotificationItem", "notification");
+            this.b = getValidColumnIndex(path, table, "NotificationItem", "notification");
             indicesMap.put("notification", this.b);
-            this.c = getColumnIndex(path, table, "NotificationItem", "feedPost");
+            this.c = getValidColumnIndex(path, table, "NotificationItem", "feedPost");
             indicesMap.put("feedPost", this.c);
-            this.d = getColumnIndex(path, table, "NotificationItem", "photo");
+            this.d = getValidColumnIndex(path, table, "NotificationItem", "photo");
             indicesMap.put("photo", this.d);
-            this.e = getColumnIndex(path, table, "NotificationItem", "commentItem");
+            this.e = getValidColumnIndex(path, table, "NotificationItem", "commentItem");
             indicesMap.put("commentItem", this.e);
-            this.f = getColumnIndex(path, table, "NotificationItem", "event");
+            this.f = getValidColumnIndex(path, table, "NotificationItem", "event");
             indicesMap.put("event", this.f);
-            this.g = getColumnIndex(path, table, "NotificationItem", "actionText");
+            this.g = getValidColumnIndex(path, table, "NotificationItem", "actionText");
             indicesMap.put("actionText", this.g);
-            this.h = getColumnIndex(path, table, "NotificationItem", "postId");
+            this.h = getValidColumnIndex(path, table, "NotificationItem", "postId");
             indicesMap.put("postId", this.h);
-            this.i = getColumnIndex(path, table, "NotificationItem", "eventId");
+            this.i = getValidColumnIndex(path, table, "NotificationItem", "eventId");
             indicesMap.put("eventId", this.i);
-            this.j = getColumnIndex(path, table, "NotificationItem", "photoId");
+            this.j = getValidColumnIndex(path, table, "NotificationItem", "photoId");
             indicesMap.put("photoId", this.j);
 
             setIndicesMap(indicesMap);

@@ -55,17 +55,17 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
          */
         ColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(6);
-            this.idIndex = getColumnIndex(path, table, "Photo", "id");
+            this.idIndex = getValidColumnIndex(path, table, "Photo", "id");
             indicesMap.put("id", this.idIndex);
-            this.userIdIndex = getColumnIndex(path, table, "Photo", "userId");
+            this.userIdIndex = getValidColumnIndex(path, table, "Photo", "userId");
             indicesMap.put("userId", this.userIdIndex);
-            this.photoIndex = getColumnIndex(path, table, "Photo", "photo");
+            this.photoIndex = getValidColumnIndex(path, table, "Photo", "photo");
             indicesMap.put("photo", this.photoIndex);
-            this.photoOriginalIndex = getColumnIndex(path, table, "Photo", "photoOriginal");
+            this.photoOriginalIndex = getValidColumnIndex(path, table, "Photo", "photoOriginal");
             indicesMap.put("photoOriginal", this.photoOriginalIndex);
-            this.photoDateIndex = getColumnIndex(path, table, "Photo", "photoDate");
+            this.photoDateIndex = getValidColumnIndex(path, table, "Photo", "photoDate");
             indicesMap.put("photoDate", this.photoDateIndex);
-            this.avatarIndex = getColumnIndex(path, table, "Photo", "avatar");
+            this.avatarIndex = getValidColumnIndex(path, table, "Photo", "avatar");
             indicesMap.put("avatar", this.avatarIndex);
 
             setIndicesMap(indicesMap);

@@ -56,21 +56,21 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
          */
         PlaceColumnInfo(String modelName, Table table) {
             final Map<String, Long> indices = new HashMap<String, Long>(8);
-            this.idIndex = getColumnIndex(modelName, table, "Place", "id");
+            this.idIndex = getValidColumnIndex(modelName, table, "Place", "id");
             indices.put("id", this.idIndex);
-            this.nameIndex = getColumnIndex(modelName, table, "Place", "name");
+            this.nameIndex = getValidColumnIndex(modelName, table, "Place", "name");
             indices.put("name", this.nameIndex);
-            this.addressIndex = getColumnIndex(modelName, table, "Place", "address");
+            this.addressIndex = getValidColumnIndex(modelName, table, "Place", "address");
             indices.put("address", this.addressIndex);
-            this.typeIndex = getColumnIndex(modelName, table, "Place", "type");
+            this.typeIndex = getValidColumnIndex(modelName, table, "Place", "type");
             indices.put("type", this.typeIndex);
-            this.checkInsCountIndex = getColumnIndex(modelName, table, "Place", "checkInsCount");
+            this.checkInsCountIndex = getValidColumnIndex(modelName, table, "Place", "checkInsCount");
             indices.put("checkInsCount", this.checkInsCountIndex);
-            this.locationIndex = getColumnIndex(modelName, table, "Place", "location");
+            this.locationIndex = getValidColumnIndex(modelName, table, "Place", "location");
             indices.put("location", this.locationIndex);
-            this.directionIndex = getColumnIndex(modelName, table, "Place", "direction");
+            this.directionIndex = getValidColumnIndex(modelName, table, "Place", "direction");
             indices.put("direction", this.directionIndex);
-            this.categoriesIndex = getColumnIndex(modelName, table, "Place", "categories");
+            this.categoriesIndex = getValidColumnIndex(modelName, table, "Place", "categories");
             indices.put("categories", this.categoriesIndex);
             setIndicesMap(indices);
         }

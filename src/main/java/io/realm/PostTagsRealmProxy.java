@@ -648,11 +648,11 @@ public class PostTagsRealmProxy extends PostTags
          */
         ColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(3);
-            this.countIndex = getColumnIndex(path, table, "PostTags", "count");
+            this.countIndex = getValidColumnIndex(path, table, "PostTags", "count");
             indicesMap.put("count", this.countIndex);
-            this.totalIndex = getColumnIndex(path, table, "PostTags", "total");
+            this.totalIndex = getValidColumnIndex(path, table, "PostTags", "total");
             indicesMap.put("total", this.totalIndex);
-            this.listIndex = getColumnIndex(path, table, "PostTags", "list");
+            this.listIndex = getValidColumnIndex(path, table, "PostTags", "list");
             indicesMap.put("list", this.listIndex);
             setIndicesMap(indicesMap);
         }

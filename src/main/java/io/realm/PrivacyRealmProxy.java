@@ -60,15 +60,15 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             // under the field name.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(4);
 
-            this.photosIndex = a(filePath, table, "Privacy", "photos");
+            this.photosIndex = getValidColumnIndex(filePath, table, "Privacy", "photos");
             indicesMap.put("photos", this.photosIndex);
-            this.postsIndex = a(filePath, table, "Privacy", "posts");
+            this.postsIndex = getValidColumnIndex(filePath, table, "Privacy", "posts");
             indicesMap.put("posts", this.postsIndex);
-            this.locationsIndex = a(filePath, table, "Privacy", "locations");
+            this.locationsIndex = getValidColumnIndex(filePath, table, "Privacy", "locations");
             indicesMap.put("locations", this.locationsIndex);
-            this.favoritesIndex = a(filePath, table, "Privacy", "favorites");
+            this.favoritesIndex = getValidColumnIndex(filePath, table, "Privacy", "favorites");
             indicesMap.put("favorites", this.favoritesIndex);
-            a(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         /**
@@ -83,7 +83,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
             this.locationsIndex = src.locationsIndex;
             this.favoritesIndex = src.favoritesIndex;
 
-            a(src.c());
+            setIndicesMap(src.getIndicesMap());
         }
         
         public final PrivacyColumnInfo getColumnInfo() {

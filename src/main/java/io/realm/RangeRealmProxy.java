@@ -63,7 +63,7 @@ public class RangeRealmProxy extends Range
             this.usersIndex = src1.usersIndex;
             this.textIndex = src1.textIndex;
 
-            this.addColumnIndices(src1.getIndicesMap());
+            this.setIndicesMap(src1.getIndicesMap());
         }
 
         public final RangeRealmProxy.ColumnInfo copy() {
@@ -83,14 +83,14 @@ public class RangeRealmProxy extends Range
 
             // The initial capacity of 6 matches the six persisted fields.
             final Map<String, Long> indicesMap = new HashMap<String, Long>(6);
-            indicesMap.put("start", this.startIndex = getColumnIndex(path, table, "Range", "start"));
-            indicesMap.put("length", this.lengthIndex = getColumnIndex(path, table, "Range", "length"));
-            indicesMap.put("type", this.typeIndex = getColumnIndex(path, table, "Range", "type"));
-            indicesMap.put("user", this.userIndex = getColumnIndex(path, table, "Range", "user"));
-            indicesMap.put("users", this.usersIndex = getColumnIndex(path, table, "Range", "users"));
-            indicesMap.put("text", this.textIndex = getColumnIndex(path, table, "Range", "text"));
+            indicesMap.put("start", this.startIndex = getValidColumnIndex(path, table, "Range", "start"));
+            indicesMap.put("length", this.lengthIndex = getValidColumnIndex(path, table, "Range", "length"));
+            indicesMap.put("type", this.typeIndex = getValidColumnIndex(path, table, "Range", "type"));
+            indicesMap.put("user", this.userIndex = getValidColumnIndex(path, table, "Range", "user"));
+            indicesMap.put("users", this.usersIndex = getValidColumnIndex(path, table, "Range", "users"));
+            indicesMap.put("text", this.textIndex = getValidColumnIndex(path, table, "Range", "text"));
 
-            this.addColumnIndices(indicesMap);
+            this.setIndicesMap(indicesMap);
         }
     }
 

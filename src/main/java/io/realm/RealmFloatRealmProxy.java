@@ -48,7 +48,7 @@ public class RealmFloatRealmProxy extends RealmFloat
      */
     RealmFloatColumnInfo(String path, Table table) {
       final Map<String, Long> indicesMap = new HashMap<String, Long>(1);
-      valueIndex = this.getColumnIndex(path, table, "RealmFloat", "value");
+      valueIndex = this.getValidColumnIndex(path, table, "RealmFloat", "value");
       indicesMap.put("value", valueIndex);
 
       setIndicesMap(indicesMap);

@@ -44,13 +44,13 @@ public class SocialProfileRealmProxy extends SocialProfile
      */
     ColumnInfo(String path, Table table) {
       final Map<String, Long> indicesMap = new HashMap<String, Long>(3);
-      this.nameIndex = getColumnIndex(path, table, "SocialProfile", "name");
+      this.nameIndex = getValidColumnIndex(path, table, "SocialProfile", "name");
       indicesMap.put("name", this.nameIndex);
 
-      this.urlIndex = getColumnIndex(path, table, "SocialProfile", "url");
+      this.urlIndex = getValidColumnIndex(path, table, "SocialProfile", "url");
       indicesMap.put("url", this.urlIndex);
 
-      this.userEntryIndex = getColumnIndex(path, table, "SocialProfile", "userEntry");
+      this.userEntryIndex = getValidColumnIndex(path, table, "SocialProfile", "userEntry");
       indicesMap.put("userEntry", this.userEntryIndex);
 
       setIndicesMap(indicesMap);

@@ -53,9 +53,9 @@ public class SuffixRealmProxy extends Suffix implements RealmObjectProxy, Suffix
          */
         SuffixColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(2);
-            this.textColumnIndex = getColumnIndex(path, table, "Suffix", "text");
+            this.textColumnIndex = getValidColumnIndex(path, table, "Suffix", "text");
             indicesMap.put("text", this.textColumnIndex);
-            this.rangesColumnIndex = getColumnIndex(path, table, "Suffix", "ranges");
+            this.rangesColumnIndex = getValidColumnIndex(path, table, "Suffix", "ranges");
             indicesMap.put("ranges", this.rangesColumnIndex);
 
             setIndicesMap(indicesMap);

@@ -49,17 +49,17 @@ public class TagRealmProxy extends Tag
          */
         TagColumnInfo(String path, Table table) {
             final Map<String, Long> columnIndicesMap = new HashMap<String, Long>(6);
-            this.idIndex = columnIndex(path, table, "Tag", "id");
+            this.idIndex = getValidColumnIndex(path, table, "Tag", "id");
             columnIndicesMap.put("id", this.idIndex);
-            this.nameIndex = columnIndex(path, table, "Tag", "name");
+            this.nameIndex = getValidColumnIndex(path, table, "Tag", "name");
             columnIndicesMap.put("name", this.nameIndex);
-            this.supertagIndex = columnIndex(path, table, "Tag", "supertag");
+            this.supertagIndex = getValidColumnIndex(path, table, "Tag", "supertag");
             columnIndicesMap.put("supertag", this.supertagIndex);
-            this.followingIndex = columnIndex(path, table, "Tag", "following");
+            this.followingIndex = getValidColumnIndex(path, table, "Tag", "following");
             columnIndicesMap.put("following", this.followingIndex);
-            this.followersIndex = columnIndex(path, table, "Tag", "followers");
+            this.followersIndex = getValidColumnIndex(path, table, "Tag", "followers");
             columnIndicesMap.put("followers", this.followersIndex);
-            this.circleColorIndex = columnIndex(path, table, "Tag", "circleColor");
+            this.circleColorIndex = getValidColumnIndex(path, table, "Tag", "circleColor");
             columnIndicesMap.put("circleColor", this.circleColorIndex);
 
             setIndicesMap(columnIndicesMap);

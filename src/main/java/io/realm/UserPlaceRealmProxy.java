@@ -67,28 +67,28 @@ public class UserPlaceRealmProxy extends UserPlace
             final Map<String, Long> indicesMap = new HashMap<String, Long>(8);
 
             // All lookups pass the same class name and take the table name from the caller.
-            this.idIndex = getColumnIndex(tableName, table, "UserPlace", "id");
+            this.idIndex = getValidColumnIndex(tableName, table, "UserPlace", "id");
             indicesMap.put("id", idIndex);
 
-            this.nameIndex = getColumnIndex(tableName, table, "UserPlace", "name");
+            this.nameIndex = getValidColumnIndex(tableName, table, "UserPlace", "name");
             indicesMap.put("name", nameIndex);
 
-            this.addressIndex = getColumnIndex(tableName, table, "UserPlace", "address");
+            this.addressIndex = getValidColumnIndex(tableName, table, "UserPlace", "address");
             indicesMap.put("address", addressIndex);
 
-            this.typeIndex = getColumnIndex(tableName, table, "UserPlace", "type");
+            this.typeIndex = getValidColumnIndex(tableName, table, "UserPlace", "type");
             indicesMap.put("type", typeIndex);
 
-            this.checkInsCountIndex = getColumnIndex(tableName, table, "UserPlace", "checkInsCount");
+            this.checkInsCountIndex = getValidColumnIndex(tableName, table, "UserPlace", "checkInsCount");
             indicesMap.put("checkInsCount", checkInsCountIndex);
 
-            this.locationIndex = getColumnIndex(tableName, table, "UserPlace", "location");
+            this.locationIndex = getValidColumnIndex(tableName, table, "UserPlace", "location");
             indicesMap.put("location", locationIndex);
 
-            this.directionIndex = getColumnIndex(tableName, table, "UserPlace", "direction");
+            this.directionIndex = getValidColumnIndex(tableName, table, "UserPlace", "direction");
             indicesMap.put("direction", directionIndex);
 
-            this.categoriesIndex = getColumnIndex(tableName, table, "UserPlace", "categories");
+            this.categoriesIndex = getValidColumnIndex(tableName, table, "UserPlace", "categories");
             indicesMap.put("categories", categoriesIndex);
 
             setIndicesMap(indicesMap);

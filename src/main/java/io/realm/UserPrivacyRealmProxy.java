@@ -56,7 +56,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
             dateLastUpdateIndex = otherInfo.dateLastUpdateIndex;
             locationsFollowingOnlyIndex = otherInfo.locationsFollowingOnlyIndex;
             privateFollowingIndex = otherInfo.privateFollowingIndex;
-            putIndices(otherInfo.getIndicesMap());
+            setIndicesMap(otherInfo.getIndicesMap());
         }
         public final ColumnInfo copyColumnInfo() {
             return (ColumnInfo) super.copy();
@@ -70,22 +70,22 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         ColumnInfo(String path, Table table) {
             // The capacity of 7 matches the field count.
             final Map<String, Long> map = new HashMap<String, Long>(7);
-            this.tokenIndex = getColumnIndex(path, table, "UserPrivacy", "token");
+            this.tokenIndex = getValidColumnIndex(path, table, "UserPrivacy", "token");
             map.put("token", this.tokenIndex);
-            this.sendSeenStatusIndex = getColumnIndex(path, table, "UserPrivacy", "sendSeenStatus");
+            this.sendSeenStatusIndex = getValidColumnIndex(path, table, "UserPrivacy", "sendSeenStatus");
             map.put("sendSeenStatus", this.sendSeenStatusIndex);
-            this.photosFollowingOnlyIndex = getColumnIndex(path, table, "UserPrivacy", "photosFollowingOnly");
+            this.photosFollowingOnlyIndex = getValidColumnIndex(path, table, "UserPrivacy", "photosFollowingOnly");
             map.put("photosFollowingOnly", this.photosFollowingOnlyIndex);
-            this.feedsFollowingOnlyIndex = getColumnIndex(path, table, "UserPrivacy", "feedsFollowingOnly");
+            this.feedsFollowingOnlyIndex = getValidColumnIndex(path, table, "UserPrivacy", "feedsFollowingOnly");
             map.put("feedsFollowingOnly", this.feedsFollowingOnlyIndex);
-            this.dateLastUpdateIndex = getColumnIndex(path, table, "UserPrivacy", "dateLastUpdate");
+            this.dateLastUpdateIndex = getValidColumnIndex(path, table, "UserPrivacy", "dateLastUpdate");
             map.put("dateLastUpdate", this.dateLastUpdateIndex);
-            this.locationsFollowingOnlyIndex = getColumnIndex(path, table, "UserPrivacy", "locationsFollowingOnly");
+            this.locationsFollowingOnlyIndex = getValidColumnIndex(path, table, "UserPrivacy", "locationsFollowingOnly");
             map.put("locationsFollowingOnly", this.locationsFollowingOnlyIndex);
-            this.privateFollowingIndex = getColumnIndex(path, table, "UserPrivacy", "privateFollowing");
+            this.privateFollowingIndex = getValidColumnIndex(path, table, "UserPrivacy", "privateFollowing");
             map.put("privateFollowing", this.privateFollowingIndex);
 
-            putIndices(map);
+            setIndicesMap(map);
         }
     }
 

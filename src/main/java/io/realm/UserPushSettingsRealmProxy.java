@@ -61,28 +61,28 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     ColumnIndices(String path, Table table) {
       // The capacity of nine matches the nine fields below.
       final Map<String, Long> indicesMap = new HashMap<String, Long>(9);
-      this.tokenIndex = a(path, table, "UserPushSettings", "token");
+      this.tokenIndex = getValidColumnIndex(path, table, "UserPushSettings", "token");
       indicesMap.put("token", this.tokenIndex);
-      this.roomMentionIndex = a(path, table, "UserPushSettings", "roomMention");
+      this.roomMentionIndex = getValidColumnIndex(path, table, "UserPushSettings", "roomMention");
       indicesMap.put("roomMention", this.roomMentionIndex);
-      this.privateChatIndex = a(path, table, "UserPushSettings", "privateChat");
+      this.privateChatIndex = getValidColumnIndex(path, table, "UserPushSettings", "privateChat");
       indicesMap.put("privateChat", this.privateChatIndex);
-      this.feedNewCommentIndex = a(path, table, "UserPushSettings", "feedNewComment");
+      this.feedNewCommentIndex = getValidColumnIndex(path, table, "UserPushSettings", "feedNewComment");
       indicesMap.put("feedNewComment", this.feedNewCommentIndex);
-      this.feedCommentMentionIndex = a(path, table, "UserPushSettings", "feedCommentMention");
+      this.feedCommentMentionIndex = getValidColumnIndex(path, table, "UserPushSettings", "feedCommentMention");
       indicesMap.put("feedCommentMention", this.feedCommentMentionIndex);
-      this.feedLikeIndex = a(path, table, "UserPushSettings", "feedLike");
+      this.feedLikeIndex = getValidColumnIndex(path, table, "UserPushSettings", "feedLike");
       indicesMap.put("feedLike", this.feedLikeIndex);
-      this.favoriteNewFeedIndex = a(path, table, "UserPushSettings", "favoriteNewFeed");
+      this.favoriteNewFeedIndex = getValidColumnIndex(path, table, "UserPushSettings", "favoriteNewFeed");
       indicesMap.put("favoriteNewFeed", this.favoriteNewFeedIndex);
-      this.photoCommentIndex = a(path, table, "UserPushSettings", "photoComment");
+      this.photoCommentIndex = getValidColumnIndex(path, table, "UserPushSettings", "photoComment");
       indicesMap.put("photoComment", this.photoCommentIndex);
-      this.activityEventPostIndex = a(path, table, "UserPushSettings", "activityEventPost");
+      this.activityEventPostIndex = getValidColumnIndex(path, table, "UserPushSettings", "activityEventPost");
       indicesMap.put("activityEventPost", this.activityEventPostIndex);
 
       // Registers the name map only after every index is resolved, so the map and the fields never
       // disagree.
-      a(indicesMap);
+      setIndicesMap(indicesMap);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       this.photoCommentIndex = otherIndices.photoCommentIndex;
       this.activityEventPostIndex = otherIndices.activityEventPostIndex;
 
-      a(otherIndices.c());
+      setIndicesMap(otherIndices.getIndicesMap());
     }
 
     /**

@@ -57,13 +57,13 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
          */
         UserTagsColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(4);
-            this.primaryKeyIndex = getColumnIndex(path, table, "UserTags", "primaryKey");
+            this.primaryKeyIndex = getValidColumnIndex(path, table, "UserTags", "primaryKey");
             indicesMap.put("primaryKey", this.primaryKeyIndex);
-            this.countIndex = getColumnIndex(path, table, "UserTags", "count");
+            this.countIndex = getValidColumnIndex(path, table, "UserTags", "count");
             indicesMap.put("count", this.countIndex);
-            this.totalIndex = getColumnIndex(path, table, "UserTags", "total");
+            this.totalIndex = getValidColumnIndex(path, table, "UserTags", "total");
             indicesMap.put("total", this.totalIndex);
-            this.listIndex = getColumnIndex(path, table, "UserTags", "list");
+            this.listIndex = getValidColumnIndex(path, table, "UserTags", "list");
             indicesMap.put("list", this.listIndex);
             
             setIndicesMap(indicesMap);

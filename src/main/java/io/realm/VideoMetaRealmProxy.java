@@ -56,11 +56,11 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
          */
         VideoMetaColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<>(3);
-            this.durationIndex = addColumnDetails(path, table, "VideoMeta", "duration");
+            this.durationIndex = getValidColumnIndex(path, table, "VideoMeta", "duration");
             indicesMap.put("duration", this.durationIndex);
-            this.fullSizeIndex = addColumnDetails(path, table, "VideoMeta", "fullSize");
+            this.fullSizeIndex = getValidColumnIndex(path, table, "VideoMeta", "fullSize");
             indicesMap.put("fullSize", this.fullSizeIndex);
-            this.fileSizeIndex = addColumnDetails(path, table, "VideoMeta", "fileSize");
+            this.fileSizeIndex = getValidColumnIndex(path, table, "VideoMeta", "fileSize");
             indicesMap.put("fileSize", this.fileSizeIndex);
 
             setIndicesMap(indicesMap);

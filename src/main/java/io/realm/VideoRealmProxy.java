@@ -49,16 +49,16 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
         VideoColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(4);
 
-            this.urlIndex = getColumnIndex(path, table, "Video", "url");
+            this.urlIndex = getValidColumnIndex(path, table, "Video", "url");
             indicesMap.put("url", this.urlIndex);
-            this.thumbIndex = getColumnIndex(path, table, "Video", "thumb");
+            this.thumbIndex = getValidColumnIndex(path, table, "Video", "thumb");
             indicesMap.put("thumb", this.thumbIndex);
-            this.metaIndex = getColumnIndex(path, table, "Video", "meta");
+            this.metaIndex = getValidColumnIndex(path, table, "Video", "meta");
             indicesMap.put("meta", this.metaIndex);
-            this.localPathIndex = getColumnIndex(path, table, "Video", "localPath");
+            this.localPathIndex = getValidColumnIndex(path, table, "Video", "localPath");
             indicesMap.put("localPath", this.localPathIndex);
 
-            putIndices(indicesMap);
+            setIndicesMap(indicesMap);
         }
 
         /**
@@ -73,7 +73,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             this.metaIndex = otherInfo.metaIndex;
             this.localPathIndex = otherInfo.localPathIndex;
 
-            putIndices(otherInfo.getIndicesMap());
+            setIndicesMap(otherInfo.getIndicesMap());
         }
 
         /**

@@ -46,66 +46,6 @@ public abstract class ColumnInfo implements Cloneable {
 
     // The names the obfuscated subclasses use.
 
-    protected final long a(String realmPath, Table table, String className, String columnName) {
-        return getValidColumnIndex(realmPath, table, className, columnName);
-    }
-
-    protected final void a(Map<String, Long> indicesMap) {
-        setIndicesMap(indicesMap);
-    }
-
-    protected final long getColumnIndex(String realmPath, Table table, String className, String columnName) {
-        return getValidColumnIndex(realmPath, table, className, columnName);
-    }
-
-    protected final long columnIndex(String realmPath, Table table, String className, String columnName) {
-        return getValidColumnIndex(realmPath, table, className, columnName);
-    }
-
-    protected final long addColumnDetails(String realmPath, Table table, String className, String columnName) {
-        return getValidColumnIndex(realmPath, table, className, columnName);
-    }
-
-    protected final void putIndices(Map<String, Long> indicesMap) {
-        setIndicesMap(indicesMap);
-    }
-
-    protected final void setIndices(Map<String, Long> indicesMap) {
-        setIndicesMap(indicesMap);
-    }
-
-    protected final void mapColumns(Map<String, Long> indicesMap) {
-        setIndicesMap(indicesMap);
-    }
-
-    protected final void setColumnIndices(Map<String, Long> indicesMap) {
-        setIndicesMap(indicesMap);
-    }
-
-    protected final void addColumnDetails(Map<String, Long> indicesMap) {
-        setIndicesMap(indicesMap);
-    }
-
-    protected final void addColumnIndices(Map<String, Long> indicesMap) {
-        setIndicesMap(indicesMap);
-    }
-
-    public Map<String, Long> getIndices() {
-        return getIndicesMap();
-    }
-
-    public Map<String, Long> getColumnIndices() {
-        return getIndicesMap();
-    }
-
-    public Map<String, Long> getColumnDetails() {
-        return getIndicesMap();
-    }
-
-    public Map<String, Long> c() {
-        return getIndicesMap();
-    }
-
     public void a(ColumnInfo other) {
     }
 
