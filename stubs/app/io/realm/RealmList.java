@@ -138,7 +138,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
             throw new IllegalArgumentException("RealmList does not accept null values");
         }
         if (object instanceof RealmObjectProxy) {
-            QueryResultTracker state = ((RealmObjectProxy) object).getProxyState();
+            QueryResultTracker state = ((RealmObjectProxy) object).realmGet$proxyState();
             if (!state.getRealm().getPath().equals(realm.getPath())) {
                 throw new IllegalArgumentException("Cannot copy an object from another Realm instance.");
             }
@@ -146,7 +146,7 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
         }
         Realm typed = (Realm) realm;
         E managed = typed.getTable(clazz).hasPrimaryKey() ? typed.copyToRealmOrUpdate(object) : typed.copyToRealm(object);
-        Row row = ((RealmObjectProxy) managed).getProxyState().getRow();
+        Row row = ((RealmObjectProxy) managed).realmGet$proxyState().getRow();
         return row.getIndex();
     }
 }

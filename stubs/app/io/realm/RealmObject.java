@@ -32,7 +32,7 @@ public abstract class RealmObject implements RealmModel {
     /** False once the row is deleted or its Realm closed; unmanaged objects are always valid. */
     public static <E extends RealmModel> boolean isValid(E object) {
         if (object instanceof RealmObjectProxy) {
-            QueryResultTracker state = ((RealmObjectProxy) object).getProxyState();
+            QueryResultTracker state = ((RealmObjectProxy) object).realmGet$proxyState();
             Row row = state.getRow();
             return row != null && row.isAttached() && !state.getRealm().isClosed();
         }
@@ -47,7 +47,7 @@ public abstract class RealmObject implements RealmModel {
         if (!(object instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
-        QueryResultTracker state = ((RealmObjectProxy) object).getProxyState();
+        QueryResultTracker state = ((RealmObjectProxy) object).realmGet$proxyState();
         state.getRealm().checkIfValid();
         Row row = state.getRow();
         row.getTable().moveLastOver(row.getIndex());
@@ -58,7 +58,7 @@ public abstract class RealmObject implements RealmModel {
         if (!(object instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Cannot add listener from this unmanaged RealmObject (created outside of Realm)");
         }
-        QueryResultTracker state = ((RealmObjectProxy) object).getProxyState();
+        QueryResultTracker state = ((RealmObjectProxy) object).realmGet$proxyState();
         state.getRealm().checkIfValid();
         if (!state.getChangeListeners().contains(listener)) {
             state.getChangeListeners().add(listener);
@@ -68,7 +68,7 @@ public abstract class RealmObject implements RealmModel {
 
     public static <E extends RealmModel> void removeChangeListeners(E object) {
         if (object instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) object).getProxyState().getChangeListeners().clear();
+            ((RealmObjectProxy) object).realmGet$proxyState().getChangeListeners().clear();
         }
     }
 }

@@ -436,11 +436,11 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
     public static Author copyOrUpdate(Realm realm, Author object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // The thread check must come before the same-path shortcut below, otherwise an object from
         // another thread's instance of this same file would be returned as is.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a Realm at this path is returned without copying.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -507,8 +507,8 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
     }
 
     public static long insert(Realm realm, Author object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Author.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -547,8 +547,8 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
     }
 
     public static long insertOrUpdate(Realm realm, Author object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Author.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -603,8 +603,8 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
             if(!cache.containsKey(object)) {
                 // An object already managed at this path is only recorded with its own row index;
                 // its fields are not rewritten.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex;
@@ -716,7 +716,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

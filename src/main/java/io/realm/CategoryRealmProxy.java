@@ -220,10 +220,10 @@ public class CategoryRealmProxy extends Category
         if (!(RealmObject.isManaged(value) && RealmObject.isValid(value))) {
             throw new IllegalArgumentException(what + " must be a valid managed object.");
         }
-        if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+        if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException(what + " must belong to the same Realm.");
         }
-        return ((RealmObjectProxy) value).getProxyState().getTableView().getIndex();
+        return ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex();
     }
 
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
@@ -304,8 +304,8 @@ public class CategoryRealmProxy extends Category
     }
 
     public static Category copyOrUpdate(Realm realm, Category object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getSharedRealm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm();
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -383,8 +383,8 @@ public class CategoryRealmProxy extends Category
      * same key is overwritten, otherwise a second one is refused. Returns the row index.
      */
     private static long insertRow(Realm realm, Category object, Map<RealmModel, Long> cache, boolean update) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         final Table table = realm.getTable(Category.class);
         final long tableNativePtr = table.getNativeTablePointer();
@@ -463,7 +463,7 @@ public class CategoryRealmProxy extends Category
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

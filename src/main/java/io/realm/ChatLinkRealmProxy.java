@@ -120,7 +120,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     }
 
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 
@@ -356,10 +356,10 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     public static com.torvevan.xmpp.model.realm.ChatLink copyOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Rejects managed objects whose Realm has a different c value than the target. Objects
         // already managed by a Realm with the same path are returned unchanged.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -420,8 +420,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     }
 
     public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -457,8 +457,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     }
 
     public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -502,8 +502,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             if(!cache.containsKey(object)) {
                 // Objects already managed by a Realm with the same path are recorded with their
                 // existing row index and not rewritten.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
                     continue;
                 }
                 xg object2 = (xg) object;

@@ -381,13 +381,13 @@ public class ChatLocationRealmProxy extends ChatLocation
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
       // A managed object whose Realm has a different c than this one is rejected before anything
       // is written.
-      if (realmObjectProxy.b().a() != null && realmObjectProxy.b().a().c != realm.c) {
+      if (realmObjectProxy.realmGet$proxyState().a() != null && realmObjectProxy.realmGet$proxyState().a().c != realm.c) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
     }
     // An object already managed by a Realm with the same path is returned as it is, with no copy
     // made.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -456,8 +456,8 @@ public class ChatLocationRealmProxy extends ChatLocation
    * object already managed by this Realm is not written again.
    */
   public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).b().b().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -488,8 +488,8 @@ public class ChatLocationRealmProxy extends ChatLocation
    * Like insert, except that a row with the same key is reused and its fields are overwritten.
    */
   public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).b().b().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -526,8 +526,8 @@ public class ChatLocationRealmProxy extends ChatLocation
     while (objects.hasNext()) {
       object = (com.torvevan.xmpp.model.realm.ChatLocation) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
         } else {
           long rowIndex;
           Object primaryKeyValue = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
@@ -618,7 +618,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   }
 
   @Override
-  public QueryResultTracker b() {
+  public QueryResultTracker realmGet$proxyState() {
     return proxyState;
   }
 

@@ -637,10 +637,10 @@ public class ChatMessageRealmProxy extends ChatMessage
           }
           // The Realm objects are compared by reference, not by h(), so a value held by any other
           // Realm instance is rejected.
-          if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm()) {
+          if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
           }
-          row.getTable().setLink(columnInfo.chatMediaIndex, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
+          row.getTable().setLink(columnInfo.chatMediaIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
         }
       }
     } else {
@@ -652,9 +652,9 @@ public class ChatMessageRealmProxy extends ChatMessage
           throw new IllegalArgumentException("'value' is not a valid managed object.");
         if (!RealmObject.isValid(value))
           throw new IllegalArgumentException("'value' is not a valid managed object.");
-        if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm())
+        if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
           throw new IllegalArgumentException("'value' belongs to a different Realm.");
-        proxyState.getTableView().setLink(columnInfo.chatMediaIndex, ((RealmObjectProxy) value).b().getTableView().getIndex());
+        proxyState.getTableView().setLink(columnInfo.chatMediaIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
       }
     }
   }
@@ -692,10 +692,10 @@ public class ChatMessageRealmProxy extends ChatMessage
           if (!RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
           }
-          if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm()) {
+          if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
           }
-          row.getTable().setLink(columnInfo.chatLocationIndex, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
+          row.getTable().setLink(columnInfo.chatLocationIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
         }
       }
     } else {
@@ -707,9 +707,9 @@ public class ChatMessageRealmProxy extends ChatMessage
           throw new IllegalArgumentException("'value' is not a valid managed object.");
         if (!RealmObject.isValid(value))
           throw new IllegalArgumentException("'value' is not a valid managed object.");
-        if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm())
+        if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
           throw new IllegalArgumentException("'value' belongs to a different Realm.");
-        proxyState.getTableView().setLink(columnInfo.chatLocationIndex, ((RealmObjectProxy) value).b().getTableView().getIndex());
+        proxyState.getTableView().setLink(columnInfo.chatLocationIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
       }
     }
   }
@@ -747,10 +747,10 @@ public class ChatMessageRealmProxy extends ChatMessage
           if (!RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
           }
-          if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm()) {
+          if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
           }
-          row.getTable().setLink(columnInfo.chatPlaceIndex, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
+          row.getTable().setLink(columnInfo.chatPlaceIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
         }
       }
     } else {
@@ -762,9 +762,9 @@ public class ChatMessageRealmProxy extends ChatMessage
           throw new IllegalArgumentException("'value' is not a valid managed object.");
         if (!RealmObject.isValid(value))
           throw new IllegalArgumentException("'value' is not a valid managed object.");
-        if (((RealmObjectProxy) value).b().getSharedRealm() != proxyState.getSharedRealm())
+        if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
           throw new IllegalArgumentException("'value' belongs to a different Realm.");
-        proxyState.getTableView().setLink(columnInfo.chatPlaceIndex, ((RealmObjectProxy) value).b().getTableView().getIndex());
+        proxyState.getTableView().setLink(columnInfo.chatPlaceIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
       }
     }
   }
@@ -828,10 +828,10 @@ public class ChatMessageRealmProxy extends ChatMessage
       if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
         throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
       }
-      if (((RealmObjectProxy) linkedObject).b().getSharedRealm() != proxyState.getSharedRealm()) {
+      if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
         throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
       }
-      links.add(((RealmObjectProxy) linkedObject).b().getTableView().getIndex());
+      links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex());
     }
   }
 
@@ -1178,13 +1178,13 @@ public class ChatMessageRealmProxy extends ChatMessage
   public static ChatMessage copyOrUpdate(Realm realm, ChatMessage object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // A proxy whose Realm has a different c value from the target Realm is rejected outright; the
     // message describes this as an object from another thread.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().c != realm.c) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().c != realm.c) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
     // An object already managed by a Realm with the same h() value is returned unchanged, with no
     // copy and no update.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null
-        && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null
+        && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -1332,8 +1332,8 @@ Map<RealmModel,RealmObjectProxy> cache) {
   public static long insert(Realm realm, ChatMessage object, Map<RealmModel, Long> cache) {
     // An object already managed by a Realm with the same h() is not written again; its existing
     // row index is returned.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy) object).b().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -1449,8 +1449,8 @@ Map<RealmModel,RealmObjectProxy> cache) {
    * replaced instead of appended to.
    */
   public static long insertOrUpdate(Realm realm, ChatMessage object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy) object).b().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -1598,8 +1598,8 @@ Map<RealmModel,RealmObjectProxy> cache) {
       if (!cache.containsKey(object)) {
         // A proxy already managed by a Realm with the same h() is recorded with its row index and
         // not written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy) object).b().getTableView().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex());
           continue;
         }
         String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
@@ -1943,7 +1943,7 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
    * row through this method.
    */
   @Override
-  public QueryResultTracker b() {
+  public QueryResultTracker realmGet$proxyState() {
     return proxyState;
   }
 

@@ -245,11 +245,11 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   public static com.torvevan.xmpp.model.realm.ChatPermission copyOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatPermission object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // The thread check runs before the same-path shortcut, so an object from another thread is
     // rejected even when it belongs to the same file.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().threadId != realm.threadId) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
     // An object already managed by a realm at this path is returned as is, without a copy.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
@@ -283,8 +283,8 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatPermission object, Map<RealmModel, Long> cache) {
     // A managed object from this realm's path adds no row. Its existing row index is returned
     // instead.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermission.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -301,8 +301,8 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   }
 
   public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatPermission object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermission.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -330,8 +330,8 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
       // Objects already cached are skipped, so repeats add one row: iterating a, a, b appends two
       // rows. Managed objects are cached with their current index.
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).getProxyState().getRow().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex());
           continue;
         }
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
@@ -391,7 +391,7 @@ public class ChatPermissionRealmProxy extends com.torvevan.xmpp.model.realm.Chat
   }
 
   @Override
-  public QueryResultTracker<?> getProxyState() {
+  public QueryResultTracker<?> realmGet$proxyState() {
     return proxyState;
   }
 

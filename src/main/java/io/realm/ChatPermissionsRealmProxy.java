@@ -244,11 +244,11 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   public static com.torvevan.xmpp.model.realm.ChatPermissions copyOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatPermissions object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // The thread check comes before the path shortcut, so an object owned by another thread is
     // rejected even when it comes from the same file.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().threadId != realm.threadId) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
     // An object already managed at this realm's path is returned unchanged, with no copy made.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
@@ -280,8 +280,8 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
 
   public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatPermissions object, Map<RealmModel, Long> cache) {
     // An object already managed at this path adds no row; its current row index is returned.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -298,8 +298,8 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   }
 
   public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatPermissions object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getRow().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatPermissions.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -327,8 +327,8 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
       // Cached objects are skipped, so duplicates add a single row: iterating x, y, x appends two
       // rows. Managed objects are cached with their existing index.
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getRealm() != null && ((RealmObjectProxy)object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).getProxyState().getRow().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex());
           continue;
         }
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
@@ -387,7 +387,7 @@ public class ChatPermissionsRealmProxy extends com.torvevan.xmpp.model.realm.Cha
   }
 
   @Override
-  public QueryResultTracker<?> getProxyState() {
+  public QueryResultTracker<?> realmGet$proxyState() {
     return proxyState;
   }
 

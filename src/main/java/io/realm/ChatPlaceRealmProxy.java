@@ -476,10 +476,10 @@ public class ChatPlaceRealmProxy extends ChatPlace
   public static ChatPlace copyOrUpdate(Realm realm, ChatPlace object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache) {
     // An object without a shared realm skips both realm checks below and is treated as unmanaged.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm().threadId != realm.threadId) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -557,8 +557,8 @@ public class ChatPlaceRealmProxy extends ChatPlace
    * explicitly, which clears those columns on an existing row.
    */
   public static long insert(Realm realm, ChatPlace object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getTableView$realm().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView$realm().getIndex();
     }
     Table table = realm.getTable(ChatPlace.class);
     // The pointer is read once and reused for every native call in this method.
@@ -602,8 +602,8 @@ public class ChatPlaceRealmProxy extends ChatPlace
    */
   public static long insertOrUpdate(Realm realm, ChatPlace object,
       Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getTableView$realm().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView$realm().getIndex();
     }
     Table table = realm.getTable(ChatPlace.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -659,8 +659,8 @@ public class ChatPlaceRealmProxy extends ChatPlace
       if(!cache.containsKey(object)) {
         // An object already in a realm with this path is only recorded with its current row index;
         // none of its fields are rewritten.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm$realm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView$realm().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView$realm().getIndex());
           continue;
         }
         long rowIndex;
@@ -782,7 +782,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
   }
 
   @Override
-  public QueryResultTracker getProxyState() {
+  public QueryResultTracker realmGet$proxyState() {
     return proxyState;
   }
 

@@ -458,11 +458,11 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).b().getSharedRealm() != this.b.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != this.b.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
                 // The link stores the row index of value's own row.
-                row.getTable().setLink(this.a.i, row.getIndex(), ((RealmObjectProxy) value).b().getTableView().getIndex(), true);
+                row.getTable().setLink(this.a.i, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                 return;
             }
             return;
@@ -475,9 +475,9 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         } else {
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
-            if (((RealmObjectProxy) value).b().getSharedRealm() != this.b.getSharedRealm())
+            if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != this.b.getSharedRealm())
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
-            this.b.getTableView().setLink(this.a.i, ((RealmObjectProxy) value).b().getTableView().getIndex());
+            this.b.getTableView().setLink(this.a.i, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -684,10 +684,10 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * false, a new row is created.
      */
     public static ChatUser a(Realm realm, ChatUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -778,8 +778,8 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * path is not written; its own row index is returned.
      */
     public static long a(Realm realm, ChatUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -838,8 +838,8 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * changed writes to the row for the new key; the old row is left alone.
      */
     public static long b(Realm realm, ChatUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -911,8 +911,8 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy)object).b().getTableView().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                 continue;
             }
             String primaryKeyValue = ((RealmFieldAccessor) object).realmGet$userId();
@@ -1081,7 +1081,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
     }
 
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return b;
     }
 

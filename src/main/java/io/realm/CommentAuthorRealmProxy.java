@@ -380,10 +380,10 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      * managed by a Realm at this same path are returned unchanged.
      */
     public static CommentAuthor copyOrUpdate(Realm realm, CommentAuthor object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -461,8 +461,8 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      * Realm path is not written again; its current index is returned.
      */
     public static long insert(Realm realm, CommentAuthor object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getRow().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow().getIndex();
         }
         Table table = realm.getTable(CommentAuthor.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -500,8 +500,8 @@ public class CommentAuthorRealmProxy extends CommentAuthor
      * stored as null, so old values are cleared rather than kept.
      */
     public static long insertOrUpdate(Realm realm, CommentAuthor object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getRow().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow().getIndex();
         }
         Table table = realm.getTable(CommentAuthor.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -549,8 +549,8 @@ public class CommentAuthorRealmProxy extends CommentAuthor
             if(!cache.containsKey(object)) {
                 // Managed objects from this Realm are only recorded with their row index and are
                 // not rewritten.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getRealm() != null && ((RealmObjectProxy) object).getProxyState().getRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).getProxyState().getRow().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow().getIndex());
                     continue;
                 }
                 long rowIndex = -1L;
@@ -655,7 +655,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

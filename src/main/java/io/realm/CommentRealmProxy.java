@@ -566,10 +566,10 @@ public class CommentRealmProxy extends Comment
                         }
                         // Realm instances are compared by reference, so an object from another
                         // instance is rejected even when both instances open the same file.
-                        if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
+                        if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().setLink(columnInfo.commentLocationIndex, row.getIndex(), ((RealmObjectProxy) value).b().b().getIndex(), true);
+                        row.getTable().setLink(columnInfo.commentLocationIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex(), true);
                     }
                 }
             }
@@ -584,10 +584,10 @@ public class CommentRealmProxy extends Comment
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
+            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            proxyState.b().setLink(columnInfo.commentLocationIndex, ((RealmObjectProxy) value).b().b().getIndex());
+            proxyState.b().setLink(columnInfo.commentLocationIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex());
         }
     }
 
@@ -644,10 +644,10 @@ public class CommentRealmProxy extends Comment
             if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy) linkedObject).b().b().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex());
         }
     }
 
@@ -704,10 +704,10 @@ public class CommentRealmProxy extends Comment
             if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy) linkedObject).b().b().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex());
         }
     }
 
@@ -743,10 +743,10 @@ public class CommentRealmProxy extends Comment
                         if (!RealmObject.isValid(value)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
-                        if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
+                        if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) value).b().b().getIndex(), true);
+                        row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex(), true);
                     }
                 }
             }
@@ -759,10 +759,10 @@ public class CommentRealmProxy extends Comment
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy) value).b().a() != proxyState.a()) {
+            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            proxyState.b().setLink(columnInfo.placeIndex, ((RealmObjectProxy) value).b().b().getIndex());
+            proxyState.b().setLink(columnInfo.placeIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex());
         }
     }
 
@@ -1086,12 +1086,12 @@ public class CommentRealmProxy extends Comment
     public static Comment copyOrUpdate(Realm realm, Comment object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object tied to a Realm instance whose c field differs from this one's is rejected
         // before anything is read from it.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object that already lives in the Realm with this path is returned unchanged, with no
         // copy and no cache entry.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext thisThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -1229,8 +1229,8 @@ public class CommentRealmProxy extends Comment
      * that are not overwritten.
      */
     public static long insert(Realm realm, Comment object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
         }
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -1335,8 +1335,8 @@ public class CommentRealmProxy extends Comment
      * cleared when the object has none, so a reused row takes exactly the object's state.
      */
     public static long insertRow(Realm realm, Comment object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
         }
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -1462,8 +1462,8 @@ public class CommentRealmProxy extends Comment
             if(!cache.containsKey(object)) {
                 // An object already in this Realm is not rewritten. Only its row index is recorded
                 // so later links can use it.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().a() != null && ((RealmObjectProxy) object).b().a().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).b().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
@@ -1794,7 +1794,7 @@ public class CommentRealmProxy extends Comment
     }
 
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

@@ -375,10 +375,10 @@ public class CommentUsersRealmProxy extends CommentUsers
             }
             // Elements are compared by SharedRealm instance, not by path. An object from another
             // Realm instance of the same file is rejected.
-            if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -537,15 +537,15 @@ public class CommentUsersRealmProxy extends CommentUsers
         // Objects managed by a Realm on another thread are refused before anything else is
         // checked.
         if (object instanceof RealmObjectProxy
-                    && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null
-                    && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+                    && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null
+                    && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a Realm at the same path is returned as is, with no copy
         // made.
         if (object instanceof RealmObjectProxy
-                    && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null
-                    && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null
+                    && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
@@ -631,9 +631,9 @@ public class CommentUsersRealmProxy extends CommentUsers
         // An object already managed by a Realm at the same path needs no write, and its row index
         // is returned.
         if (object instanceof RealmObjectProxy
-                    && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null
-                    && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+                    && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null
+                    && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(CommentUsers.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -691,9 +691,9 @@ public class CommentUsersRealmProxy extends CommentUsers
 
     public static long insertOrUpdate(Realm realm, CommentUsers object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                    && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null
-                    && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+                    && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null
+                    && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(CommentUsers.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -770,9 +770,9 @@ public class CommentUsersRealmProxy extends CommentUsers
                 // Objects already managed by a Realm at this path are only recorded with their row
                 // index and are not rewritten.
                 if (object instanceof RealmObjectProxy
-                            && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null
-                            && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                            && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null
+                            && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((CommentUsersAccessor) object).realmGet$commentId();
@@ -900,7 +900,7 @@ public class CommentUsersRealmProxy extends CommentUsers
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

@@ -401,10 +401,10 @@ public class CountRealmProxy extends Count
     public static Count copyOrUpdate(Realm realm, Count object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         // The thread check runs before the same-path shortcut. An object from another thread fails
         // even if its Realm has the same path.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             // Already managed by this Realm.
             return object;
         }
@@ -446,8 +446,8 @@ public class CountRealmProxy extends Count
      * one.
      */
     public static long insert(Realm realm, Count object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         long rowIndex;
         Table table = realm.getTable(Count.class);
@@ -472,8 +472,8 @@ public class CountRealmProxy extends Count
      * unmanaged object adds a row.
      */
     public static long insertOrUpdate(Realm realm, Count object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         long rowIndex;
         Table table = realm.getTable(Count.class);
@@ -505,8 +505,8 @@ public class CountRealmProxy extends Count
             if(!cache.containsKey(object)) {
                 // A managed object from this Realm only records its existing index; no row is
                 // added.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex;
@@ -589,7 +589,7 @@ public class CountRealmProxy extends Count
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

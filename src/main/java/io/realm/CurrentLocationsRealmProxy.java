@@ -209,9 +209,9 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 // Realms are compared by reference, so a value from a different SharedRealm
                 // instance is rejected even if that instance opened the same file.
-                if (((RealmObjectProxy)object).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
+                if (((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                row.getTable().setLink(columnInfo.cityIndex, row.getIndex(), ((RealmObjectProxy)object).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.cityIndex, row.getIndex(), ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex(), true);
             }
         } else
         {
@@ -225,9 +225,9 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                 // null value clears the link.
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                proxyState.getTableView().setLink(columnInfo.cityIndex, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.cityIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -271,9 +271,9 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             {
                 if (!RealmObject.isValid(object))
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
-                if (((RealmObjectProxy)object).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
+                if (((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                row.getTable().setLink(columnInfo.neighborhoodIndex, row.getIndex(), ((RealmObjectProxy)object).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.neighborhoodIndex, row.getIndex(), ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex(), true);
             }
         } else
         {
@@ -285,9 +285,9 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             {
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                proxyState.getTableView().setLink(columnInfo.neighborhoodIndex, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.neighborhoodIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -354,12 +354,12 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             // linkview.b runs in the update clause, only after both checks on the current element
             // have passed. If a later element fails a check, the earlier elements have already
             // been handed to linkview when the exception is thrown.
-            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.add(((RealmObjectProxy)userplace1).getProxyState().getTableView().getIndex()))
+            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.add(((RealmObjectProxy)userplace1).realmGet$proxyState().getTableView().getIndex()))
             {
                 userplace1 = (UserPlace)iterator.next();
                 if (!RealmObject.isManaged(userplace1) || !RealmObject.isValid(userplace1))
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-                if (((RealmObjectProxy)userplace1).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
+                if (((RealmObjectProxy)userplace1).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
 
@@ -420,12 +420,12 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             UserPlace userplace1;
             // As for around, each element reaches linkview.b only after passing both checks, and a
             // failure part-way leaves the earlier elements already handed over.
-            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.add(((RealmObjectProxy)userplace1).getProxyState().getTableView().getIndex()))
+            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.add(((RealmObjectProxy)userplace1).realmGet$proxyState().getTableView().getIndex()))
             {
                 userplace1 = (UserPlace)iterator.next();
                 if (!RealmObject.isManaged(userplace1) || !RealmObject.isValid(userplace1))
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-                if (((RealmObjectProxy)userplace1).getProxyState().getSharedRealm() != proxyState.getSharedRealm())
+                if (((RealmObjectProxy)userplace1).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
 
@@ -591,7 +591,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             RealmObjectProxy proxy = (RealmObjectProxy)currentlocations;
             // The thread check runs before the path check, so an object from a Realm on another
             // thread is rejected even when it belongs to the same file.
-            if (proxy.getProxyState().getSharedRealm() != null && proxy.getProxyState().getSharedRealm().threadId != realm.threadId)
+            if (proxy.realmGet$proxyState().getSharedRealm() != null && proxy.realmGet$proxyState().getSharedRealm().threadId != realm.threadId)
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         if (currentlocations instanceof RealmObjectProxy)
@@ -599,7 +599,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             RealmObjectProxy proxy = (RealmObjectProxy)currentlocations;
             // An object already managed by a Realm at this path is returned unchanged; nothing is
             // copied and map is not touched.
-            if (proxy.getProxyState().getSharedRealm() != null && proxy.getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
+            if (proxy.realmGet$proxyState().getSharedRealm() != null && proxy.realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
                 return currentlocations;
         }
         BaseRealm.RealmObjectContext cd = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
@@ -721,7 +721,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         long l3;
         // Only objects not already managed by a Realm at this path are written. A managed one just
         // returns its own row index, and map is left unchanged.
-        if (!(currentlocations instanceof RealmObjectProxy) || ((RealmObjectProxy)currentlocations).getProxyState().getSharedRealm() == null || !((RealmObjectProxy)currentlocations).getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        if (!(currentlocations instanceof RealmObjectProxy) || ((RealmObjectProxy)currentlocations).realmGet$proxyState().getSharedRealm() == null || !((RealmObjectProxy)currentlocations).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
             Table table = realm.getTable(CurrentLocations.class);
             long l = table.getNativeTablePointer();
@@ -790,7 +790,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             l3 = l1;
         } else
         {
-            l3 = ((RealmObjectProxy)currentlocations).getProxyState().getTableView().getIndex();
+            l3 = ((RealmObjectProxy)currentlocations).realmGet$proxyState().getTableView().getIndex();
         }
         return l3;
     }
@@ -798,7 +798,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     public static long insertOrUpdate(Realm realm, CurrentLocations currentlocations, Map<RealmModel, Long> map)
     {
         long l3;
-        if (!(currentlocations instanceof RealmObjectProxy) || ((RealmObjectProxy)currentlocations).getProxyState().getSharedRealm() == null || !((RealmObjectProxy)currentlocations).getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        if (!(currentlocations instanceof RealmObjectProxy) || ((RealmObjectProxy)currentlocations).realmGet$proxyState().getSharedRealm() == null || !((RealmObjectProxy)currentlocations).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
             Table table = realm.getTable(CurrentLocations.class);
             long l = table.getNativeTablePointer();
@@ -872,7 +872,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             l3 = l1;
         } else
         {
-            l3 = ((RealmObjectProxy)currentlocations).getProxyState().getTableView().getIndex();
+            l3 = ((RealmObjectProxy)currentlocations).realmGet$proxyState().getTableView().getIndex();
         }
         return l3;
     }
@@ -896,9 +896,9 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
                     RealmObjectProxy realmobjectproxy = (RealmObjectProxy)currentlocations;
                     // An object already managed by a Realm at this path is only recorded with its
                     // row index; nothing is written for it.
-                    if (realmobjectproxy.getProxyState().getSharedRealm() != null && realmobjectproxy.getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
+                    if (realmobjectproxy.realmGet$proxyState().getSharedRealm() != null && realmobjectproxy.realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
                     {
-                        map.put(currentlocations, Long.valueOf(realmobjectproxy.getProxyState().getTableView().getIndex()));
+                        map.put(currentlocations, Long.valueOf(realmobjectproxy.realmGet$proxyState().getTableView().getIndex()));
                         continue;
                     }
                 }
@@ -1147,7 +1147,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     }
 
     @Override
-    public QueryResultTracker getProxyState()
+    public QueryResultTracker realmGet$proxyState()
     {
         return proxyState;
     }

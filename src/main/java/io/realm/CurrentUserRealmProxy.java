@@ -994,10 +994,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.getTable().setLink(columnInfo.photoIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.photoIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex(), true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -1007,10 +1007,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.photoIndex, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.photoIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -1052,10 +1052,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.getTable().setLink(columnInfo.tagsIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.tagsIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex(), true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -1065,10 +1065,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.tagsIndex, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.tagsIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -1110,10 +1110,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.getTable().setLink(columnInfo.countsIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.countsIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex(), true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -1123,10 +1123,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.countsIndex, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.countsIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -1180,10 +1180,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -1224,10 +1224,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                row.getTable().setLink(columnInfo.privacyIndex, row.getIndex(), ((RealmObjectProxy)value).getProxyState().getTableView().getIndex(), true);
+                row.getTable().setLink(columnInfo.privacyIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex(), true);
             }
         } else {
             proxyState.getSharedRealm().checkIfValid();
@@ -1237,10 +1237,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.privacyIndex, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.privacyIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -1294,10 +1294,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -1738,10 +1738,10 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
     }
 
     public static CurrentUser copyOrUpdate(Realm realm, CurrentUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -1894,8 +1894,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
     }
 
     public static long insert(Realm realm, CurrentUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(CurrentUser.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -2049,8 +2049,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
     }
 
     public static long insertOrUpdate(Realm realm, CurrentUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(CurrentUser.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -2251,8 +2251,8 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
         while (objects.hasNext()) {
             CurrentUser object = (CurrentUser) objects.next();
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex;
@@ -2755,7 +2755,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

@@ -577,11 +577,11 @@ public class DirectionRealmProxy extends Direction
   public static com.torvevan.locations.model.realm.Direction copyOrUpdate(Realm realm, com.torvevan.locations.model.realm.Direction object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
     // The configuration check comes before the path check, so an object from the same path but a
     // different configuration throws rather than being returned.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().configuration != realm.configuration) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().configuration != realm.configuration) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
     // An object already managed by a realm at this path is returned as is; no copy is made.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -627,8 +627,8 @@ public class DirectionRealmProxy extends Direction
    * not written; its own row index is returned.
    */
   public static long insert(Realm realm, com.torvevan.locations.model.realm.Direction object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).b().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(com.torvevan.locations.model.realm.Direction.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -674,8 +674,8 @@ public class DirectionRealmProxy extends Direction
    * insert. Unlike insert, null fields are written explicitly as null.
    */
   public static long insertOrUpdate(Realm realm, com.torvevan.locations.model.realm.Direction object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).b().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(com.torvevan.locations.model.realm.Direction.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -743,8 +743,8 @@ public class DirectionRealmProxy extends Direction
       if(!cache.containsKey(object)) {
         // A managed object at this realm's path is recorded with its own row index and not written
         // again.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).b().getTableView().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
           continue;
         }
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
@@ -875,7 +875,7 @@ public class DirectionRealmProxy extends Direction
   }
 
   @Override
-  public QueryResultTracker b() {
+  public QueryResultTracker realmGet$proxyState() {
     return proxyState;
   }
 

@@ -365,10 +365,10 @@ public class EventPlaceRealmProxy extends EventPlace
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
 
     }
@@ -414,12 +414,12 @@ public class EventPlaceRealmProxy extends EventPlace
                     if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy)value).b().getSharedRealm() != proxyState.getSharedRealm()) {
+                    if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
 
                     row.getTable().setLink(this.columnInfo.directionIndex, row.getIndex(),
-                            ((RealmObjectProxy)value).b().getTableView().getIndex(),
+                            ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex(),
                             true);
                 }
 
@@ -435,10 +435,10 @@ public class EventPlaceRealmProxy extends EventPlace
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).b().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(this.columnInfo.directionIndex, ((RealmObjectProxy)value).b().getTableView().getIndex());
+                proxyState.getTableView().setLink(this.columnInfo.directionIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
 
@@ -501,10 +501,10 @@ public class EventPlaceRealmProxy extends EventPlace
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
 
     }
@@ -721,11 +721,11 @@ public class EventPlaceRealmProxy extends EventPlace
     public static EventPlace copyOrUpdate(final Realm realm, EventPlace object, boolean update, final Map<RealmModel, RealmObjectProxy> cache) {
         // The thread check runs before the path check. An object managed on another thread is
         // rejected even when it lives in the same Realm file.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by this Realm is returned as it is; nothing is copied.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = (BaseRealm.objectContext.get());
@@ -838,8 +838,8 @@ public class EventPlaceRealmProxy extends EventPlace
     }
 
     public static long insert(final Realm realm, final EventPlace object, final Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         final Table table = realm.getTable(EventPlace.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -922,8 +922,8 @@ public class EventPlaceRealmProxy extends EventPlace
     }
 
     public static long insertOrUpdate(final Realm realm, final EventPlace object, final Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         final Table table = realm.getTable(EventPlace.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -1020,10 +1020,10 @@ public class EventPlaceRealmProxy extends EventPlace
         while (objects.hasNext()) {
             object = (EventPlace) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
                     // An object already managed by this Realm is only recorded under its current
                     // row index; its fields are not rewritten.
-                    cache.put(object, ((RealmObjectProxy)object).b().getTableView().getIndex());
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 primaryKeyValue = ((EventPlaceRealmProxyInterface) object).realmGet$id();
@@ -1262,7 +1262,7 @@ public class EventPlaceRealmProxy extends EventPlace
     }
 
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

@@ -290,8 +290,8 @@ public class EventTagRealmProxy extends EventTag
     }
 
     public static EventTag copyOrUpdate(Realm realm, EventTag object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getSharedRealm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm();
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -364,8 +364,8 @@ public class EventTagRealmProxy extends EventTag
      * same key is overwritten, otherwise a second one is refused. Returns the row index.
      */
     private static long insertRow(Realm realm, EventTag object, Map<RealmModel, Long> cache, boolean update) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         final Table table = realm.getTable(EventTag.class);
         final long tableNativePtr = table.getNativeTablePointer();
@@ -448,7 +448,7 @@ public class EventTagRealmProxy extends EventTag
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

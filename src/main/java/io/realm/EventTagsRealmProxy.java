@@ -243,11 +243,11 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
 
-            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -371,10 +371,10 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      * is returned unchanged, and a cache hit returns the copy made earlier in this call tree.
      */
     public static EventTags copyOrUpdate(Realm realm, EventTags object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().configuration != realm.configuration) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().configuration != realm.configuration) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -423,8 +423,8 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      * is not inserted again; its existing row index is returned.
      */
     public static long insert(Realm realm, EventTags object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         long tableNativePtr = realm.getTable(EventTags.class).getNativeTablePointer();
         EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.getColumnInfo(EventTags.class);
@@ -454,8 +454,8 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
      * The list is cleared before relinking.
      */
     public static long insertOrUpdate(Realm realm, EventTags object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         long tableNativePtr = realm.getTable(EventTags.class).getNativeTablePointer();
         EventTagsColumnInfo columnInfo = (EventTagsColumnInfo) realm.schema.getColumnInfo(EventTags.class);
@@ -490,8 +490,8 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
         while (objects.hasNext()) {
             object = (EventTags) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                 } else {
                     long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
                     cache.put(object, rowIndex);
@@ -586,7 +586,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

@@ -182,10 +182,10 @@ public class EventWrapperRealmProxy extends EventWrapper
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
                         // SharedRealm instances are compared by reference, not by path.
-                        if (((RealmObjectProxy)model).b().getSharedRealm() != proxyState.getSharedRealm()) {
+                        if (((RealmObjectProxy)model).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().setLink(columnInfo.eventIndex, row.getIndex(), ((RealmObjectProxy) model).b().getTableView().getIndex(), true);
+                        row.getTable().setLink(columnInfo.eventIndex, row.getIndex(), ((RealmObjectProxy) model).realmGet$proxyState().getTableView().getIndex(), true);
                     }
                 }
             }
@@ -198,10 +198,10 @@ public class EventWrapperRealmProxy extends EventWrapper
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy)value).b().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.eventIndex, ((RealmObjectProxy) value).b().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.eventIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -369,13 +369,13 @@ public class EventWrapperRealmProxy extends EventWrapper
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy)object;
             // Objects whose Realm instance differs from this one on c are rejected before anything
             // is written.
-            if (cachedRealmObject.b().getSharedRealm() != null && cachedRealmObject.b().getSharedRealm().c != realm.c) {
+            if (cachedRealmObject.realmGet$proxyState().getSharedRealm() != null && cachedRealmObject.realmGet$proxyState().getSharedRealm().c != realm.c) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
         // An object already in a Realm with the same path is returned as is, so no duplicate row
         // is made.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -459,8 +459,8 @@ public class EventWrapperRealmProxy extends EventWrapper
      * Realm return their existing index.
      */
     public static long insert(Realm realm, EventWrapper object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -499,8 +499,8 @@ public class EventWrapperRealmProxy extends EventWrapper
      * Like insert, but an existing row with the same key is reused and every field is overwritten.
      */
     public static long insertOrUpdate(Realm realm, EventWrapper object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -546,8 +546,8 @@ public class EventWrapperRealmProxy extends EventWrapper
             object = (EventWrapper) objects.next();
             if(!cache.containsKey(object)) {
                 // Objects managed by a Realm with the same path only record their existing index.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).b().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex;
@@ -652,7 +652,7 @@ public class EventWrapperRealmProxy extends EventWrapper
     }
 
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

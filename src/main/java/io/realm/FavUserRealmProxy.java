@@ -200,9 +200,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             }
             if (!(RealmObject.isManaged(value) && RealmObject.isValid(value)))
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
-            if (((RealmObjectProxy) value).b().a() != proxyState.a())
+            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a())
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
-            proxyState.b().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).b().b().getIndex());
+            proxyState.b().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).realmGet$proxyState().b().getIndex());
             return;
         }
         if (proxyState.c()) {
@@ -219,9 +219,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 } else {
                     if (!RealmObject.isValid(linkedObject))
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
-                    else if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a())
+                    else if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a())
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                    row.getTable().setLink(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).b().b().getIndex(), true);
+                    row.getTable().setLink(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex(), true);
                 }
             }
         }
@@ -256,9 +256,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             }
             if (!(RealmObject.isManaged(value) && RealmObject.isValid(value)))
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
-            if (((RealmObjectProxy) value).b().a() != proxyState.a())
+            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a())
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
-            proxyState.b().setLink(columnInfo.placeIndex, ((RealmObjectProxy)value).b().b().getIndex());
+            proxyState.b().setLink(columnInfo.placeIndex, ((RealmObjectProxy)value).realmGet$proxyState().b().getIndex());
             return;
         }
         if (proxyState.c()) {
@@ -273,9 +273,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 } else {
                     if (!RealmObject.isValid(linkedObject))
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
-                    else if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a())
+                    else if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a())
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).b().b().getIndex(), true);
+                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex(), true);
                 }
             }
         }
@@ -343,9 +343,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject)))
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-            if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a())
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a())
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
-            links.add(((RealmObjectProxy) linkedObject).b().b().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex());
         }
     }
 
@@ -378,9 +378,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             }
             if (!(RealmObject.isManaged(value) && RealmObject.isValid(value)))
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
-            if (((RealmObjectProxy) value).b().a() != proxyState.a())
+            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a())
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
-            proxyState.b().setLink(columnInfo.favouriteIndex, ((RealmObjectProxy)value).b().b().getIndex());
+            proxyState.b().setLink(columnInfo.favouriteIndex, ((RealmObjectProxy)value).realmGet$proxyState().b().getIndex());
             return;
         }
         if (proxyState.c()) {
@@ -395,9 +395,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 } else {
                     if (!RealmObject.isValid(linkedObject))
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
-                    else if (((RealmObjectProxy) linkedObject).b().a() != proxyState.a())
+                    else if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a())
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                    row.getTable().setLink(columnInfo.favouriteIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).b().b().getIndex(), true);
+                    row.getTable().setLink(columnInfo.favouriteIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex(), true);
                 }
             }
         }
@@ -590,10 +590,10 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * Otherwise, or when no row has that key, a new object is made by copy.
      */
     public static FavUser copyOrUpdate(Realm realm, FavUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -718,8 +718,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * object of this same Realm path is not written; its row index is returned instead.
      */
     public static long insert(Realm realm, FavUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
         }
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -789,8 +789,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * overwritten, including null links and the tag list.
      */
     public static long insertOrUpdate(Realm realm, FavUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
         }
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -875,8 +875,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             if(!cache.containsKey(object)) {
                 // A managed object of this same Realm path is not rewritten. Only its row index is
                 // recorded, for links that point to it.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
@@ -1085,7 +1085,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     }
 
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

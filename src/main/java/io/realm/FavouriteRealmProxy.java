@@ -223,14 +223,14 @@ public class FavouriteRealmProxy extends Favourite
      */
     public static Favourite copyOrUpdate(Realm realm, Favourite object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy &&
-                ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null &&
-                ((RealmObjectProxy) object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+                ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null &&
+                ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             // Got the object from another thread
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         if (object instanceof RealmObjectProxy &&
-                ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null &&
-                ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null &&
+                ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             // Got the realmobject from the same Realm.
             return object;
         }
@@ -295,8 +295,8 @@ public class FavouriteRealmProxy extends Favourite
      * An object already managed by this Realm keeps its own row index and nothing is written.
      */
     public static long insert(Realm realm, Favourite object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Favourite.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -326,8 +326,8 @@ public class FavouriteRealmProxy extends Favourite
      * Same as insert, except that a row already holding the key is reused without any other step.
      */
     public static long insertOrUpdate(Realm realm, Favourite object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Favourite.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -362,8 +362,8 @@ public class FavouriteRealmProxy extends Favourite
             // Objects already in the cache are skipped, so a duplicate in the iterator is handled
             // only once.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((FavouriteRealmProxyInterface) object).realmGet$favouriteId();
@@ -429,7 +429,7 @@ public class FavouriteRealmProxy extends Favourite
         return stringBuilder.toString();
     }
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

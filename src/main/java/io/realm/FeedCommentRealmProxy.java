@@ -197,10 +197,10 @@ public class FeedCommentRealmProxy extends FeedComment
                 this.proxyState.getTableView().nullifyLink(this.columnInfo.messageIndex);
             } else if (!RealmObject.isManaged(feedPost) || !RealmObject.isValid(feedPost)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
-            } else if (((RealmObjectProxy) feedPost).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+            } else if (((RealmObjectProxy) feedPost).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             } else {
-                this.proxyState.getTableView().setLink(this.columnInfo.messageIndex, ((RealmObjectProxy) feedPost).b().getTableView().getIndex());
+                this.proxyState.getTableView().setLink(this.columnInfo.messageIndex, ((RealmObjectProxy) feedPost).realmGet$proxyState().getTableView().getIndex());
             }
         } else if (this.proxyState.isDeferred() && !this.proxyState.getFieldNames().contains("message")) {
             if (feedPost != null && !RealmObject.isManaged(feedPost)) {
@@ -211,10 +211,10 @@ public class FeedCommentRealmProxy extends FeedComment
                 row.nullifyLink(this.columnInfo.messageIndex);
             } else if (!RealmObject.isValid(feedPost)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
-            } else if (((RealmObjectProxy) feedPost).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+            } else if (((RealmObjectProxy) feedPost).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             } else {
-                row.getTable().setLink(this.columnInfo.messageIndex, row.getIndex(), ((RealmObjectProxy) feedPost).b().getTableView().getIndex(), true);
+                row.getTable().setLink(this.columnInfo.messageIndex, row.getIndex(), ((RealmObjectProxy) feedPost).realmGet$proxyState().getTableView().getIndex(), true);
             }
         }
     }
@@ -275,10 +275,10 @@ public class FeedCommentRealmProxy extends FeedComment
                 // passed to linkList.b.
                 if (!RealmObject.isManaged(realmModel) || !RealmObject.isValid(realmModel)) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-                } else if (((RealmObjectProxy) realmModel).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+                } else if (((RealmObjectProxy) realmModel).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 } else {
-                    linkList.add(((RealmObjectProxy) realmModel).b().getTableView().getIndex());
+                    linkList.add(((RealmObjectProxy) realmModel).realmGet$proxyState().getTableView().getIndex());
                 }
             }
         }
@@ -407,9 +407,9 @@ public class FeedCommentRealmProxy extends FeedComment
     public static FeedComment copyOrUpdate(Realm realm, FeedComment feedComment, boolean z, Map<RealmModel, RealmObjectProxy> map) {
         // The thread check runs before the path check. An object from the same file held by a
         // Realm on another thread therefore throws instead of being returned as is.
-        if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).b().getSharedRealm() != null && ((RealmObjectProxy) feedComment).b().getSharedRealm().threadId != realm.threadId) {
+        if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) feedComment).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).b().getSharedRealm() != null && ((RealmObjectProxy) feedComment).b().getSharedRealm().getPath().equals(realm.getPath())) {
+        } else if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) feedComment).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return feedComment;
         } else {
             BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -465,8 +465,8 @@ public class FeedCommentRealmProxy extends FeedComment
         long j;
         // An object already in this Realm's file is not written again; its existing row index is
         // returned.
-        if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).b().getSharedRealm() != null && ((RealmObjectProxy) feedComment).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) feedComment).b().getTableView().getIndex();
+        if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) feedComment).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) feedComment).realmGet$proxyState().getTableView().getIndex();
         }
         long tablePointer = realm.getTable(FeedComment.class).getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
@@ -511,8 +511,8 @@ public class FeedCommentRealmProxy extends FeedComment
      * for linked objects.
      */
     public static long insertOrUpdate(Realm realm, FeedComment feedComment, Map<RealmModel, Long> map) {
-        if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).b().getSharedRealm() != null && ((RealmObjectProxy) feedComment).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) feedComment).b().getTableView().getIndex();
+        if ((feedComment instanceof RealmObjectProxy) && ((RealmObjectProxy) feedComment).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) feedComment).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) feedComment).realmGet$proxyState().getTableView().getIndex();
         }
         long tablePointer = realm.getTable(FeedComment.class).getNativeTablePointer();
         ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
@@ -556,7 +556,7 @@ public class FeedCommentRealmProxy extends FeedComment
             // with their row index.
             RealmModel realmModel = (FeedComment) it.next();
             if (!map.containsKey(realmModel)) {
-                if (!(realmModel instanceof RealmObjectProxy) || ((RealmObjectProxy) realmModel).b().getSharedRealm() == null || !((RealmObjectProxy) realmModel).b().getSharedRealm().getPath().equals(realm.getPath())) {
+                if (!(realmModel instanceof RealmObjectProxy) || ((RealmObjectProxy) realmModel).realmGet$proxyState().getSharedRealm() == null || !((RealmObjectProxy) realmModel).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
                     long nativeAddEmptyRow = Table.nativeAddEmptyRow(tablePointer, 1);
                     map.put(realmModel, Long.valueOf(nativeAddEmptyRow));
                     Table.nativeSetLong(tablePointer, columnInfo.subscribeStatusIndex, nativeAddEmptyRow, (long) ((FeedCommentRealmProxyInterface) realmModel).realmGet$subscribeStatus(), false);
@@ -586,7 +586,7 @@ public class FeedCommentRealmProxy extends FeedComment
                         }
                     }
                 } else {
-                    map.put(realmModel, Long.valueOf(((RealmObjectProxy) realmModel).b().getTableView().getIndex()));
+                    map.put(realmModel, Long.valueOf(((RealmObjectProxy) realmModel).realmGet$proxyState().getTableView().getIndex()));
                 }
             }
         }
@@ -659,7 +659,7 @@ public class FeedCommentRealmProxy extends FeedComment
     }
 
     @Override // unnamed.RealmObjectProxy
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return this.proxyState;
     }
 

@@ -696,10 +696,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                     }
                     // This compares instances, so an object from another instance of the same file
                     // is rejected too.
-                    if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                    if (((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(columnInfo.messageLocationIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.messageLocationIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -711,10 +711,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.messageLocationIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.messageLocationIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -784,10 +784,10 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of \'value\' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of \'value\' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -847,10 +847,10 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of \'value\' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of \'value\' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -910,10 +910,10 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of \'value\' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of \'value\' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -952,10 +952,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (!RealmObject.isValid(realmObjectCopy)) {
                         throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                    if (((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(columnInfo.postTagsIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.postTagsIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -966,10 +966,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.postTagsIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.postTagsIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -1030,10 +1030,10 @@ public class FeedMessageRealmProxy extends FeedMessage
             if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of \'value\' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of \'value\' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy) linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -1072,10 +1072,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (!RealmObject.isValid(realmObjectCopy)) {
                         throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                    if (((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(columnInfo.suffixIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.suffixIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -1086,10 +1086,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.suffixIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.suffixIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -1129,10 +1129,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (!RealmObject.isValid(realmObjectCopy)) {
                         throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                    if (((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -1143,10 +1143,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.placeIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.placeIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -1186,10 +1186,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                     if (!RealmObject.isValid(realmObjectCopy)) {
                         throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy) realmObjectCopy).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                    if (((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(columnInfo.videoIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.videoIndex, row.getIndex(), ((RealmObjectProxy) realmObjectCopy).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -1200,10 +1200,10 @@ public class FeedMessageRealmProxy extends FeedMessage
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("\'value\' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("\'value\' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.videoIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.videoIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -1711,12 +1711,12 @@ public class FeedMessageRealmProxy extends FeedMessage
         // The thread check runs before the path check. Otherwise an object from this file, opened
         // on another thread, would pass the path check and be handed back for use on the wrong
         // thread.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // The object is already managed by a realm at this path, so nothing is copied and the same
         // instance comes back. This holds even when update is true.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -1938,8 +1938,8 @@ public class FeedMessageRealmProxy extends FeedMessage
     public static long insert(Realm realm, FeedMessage object, Map<RealmModel, Long> cache) {
         // The object is already managed by a realm at this path. Its row index is returned and
         // nothing is written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(FeedMessage.class);
         // The native table handle used by every static Table call in this method.
@@ -2134,8 +2134,8 @@ public class FeedMessageRealmProxy extends FeedMessage
      * the same id is reused.
      */
     public static long insertOrUpdate(Realm realm, FeedMessage object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(FeedMessage.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -2367,10 +2367,10 @@ public class FeedMessageRealmProxy extends FeedMessage
             // repeats in the iterator and objects written earlier as a child of another object.
             // The first write wins.
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
                     // Managed objects from this path are only recorded by their row index; none of
                     // their fields are written.
-                    cache.put(object, ((RealmObjectProxy) object).getProxyState().getTableView().getIndex());
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex());
                 } else {
                     long rowIndex;
                     String primaryKeyValue = ((FeedMessageRealmProxyInterface) object).realmGet$id();
@@ -2849,7 +2849,7 @@ public class FeedMessageRealmProxy extends FeedMessage
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

@@ -177,11 +177,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                     final RealmObjectProxy proxy = (RealmObjectProxy) obj;
                     // The linked object must come from the same Realm instance as this row,
                     // compared by reference.
-                    if (proxy.b().a() != this.proxyState.a()) {
+                    if (proxy.realmGet$proxyState().a() != this.proxyState.a()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
 
-                    row.getTable().setLink(this.columnInfo.userIndex, row.getIndex(), proxy.b().b().getIndex(), true);
+                    row.getTable().setLink(this.columnInfo.userIndex, row.getIndex(), proxy.realmGet$proxyState().b().getIndex(), true);
                 }
             }
 
@@ -201,11 +201,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         }
 
         final RealmObjectProxy proxy = (RealmObjectProxy) value;
-        if (proxy.b().a() != this.proxyState.a()) {
+        if (proxy.realmGet$proxyState().a() != this.proxyState.a()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
 
-        this.proxyState.b().setLink(this.columnInfo.userIndex, proxy.b().b().getIndex());
+        this.proxyState.b().setLink(this.columnInfo.userIndex, proxy.realmGet$proxyState().b().getIndex());
     }
 
     @Override
@@ -244,11 +244,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                     }
 
                     final RealmObjectProxy proxy = (RealmObjectProxy) obj;
-                    if (proxy.b().a() != this.proxyState.a()) {
+                    if (proxy.realmGet$proxyState().a() != this.proxyState.a()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
 
-                    row.getTable().setLink(this.columnInfo.placeIndex, row.getIndex(), proxy.b().b().getIndex(), true);
+                    row.getTable().setLink(this.columnInfo.placeIndex, row.getIndex(), proxy.realmGet$proxyState().b().getIndex(), true);
                 }
             }
 
@@ -266,11 +266,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         }
 
         final RealmObjectProxy proxy = (RealmObjectProxy) value;
-        if (proxy.b().a() != this.proxyState.a()) {
+        if (proxy.realmGet$proxyState().a() != this.proxyState.a()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
 
-        this.proxyState.b().setLink(this.columnInfo.placeIndex, proxy.b().b().getIndex());
+        this.proxyState.b().setLink(this.columnInfo.placeIndex, proxy.realmGet$proxyState().b().getIndex());
     }
 
     @Override
@@ -334,10 +334,10 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             }
 
             final RealmObjectProxy linkedObjectProxy = (RealmObjectProxy)linkedObject;
-            if (linkedObjectProxy.b().a() != this.proxyState.a()) {
+            if (linkedObjectProxy.realmGet$proxyState().a() != this.proxyState.a()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            linkView.add(linkedObjectProxy.b().b().getIndex());
+            linkView.add(linkedObjectProxy.realmGet$proxyState().b().getIndex());
         }
     }
 
@@ -501,9 +501,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         // The same-realm check compares a().c with realm.c and throws, as the message says, for
         // objects from another thread's Realm instance. An object whose a().h() already equals
         // realm.h() is returned unchanged.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
+        } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
             return object;
         } else {
             BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
@@ -609,8 +609,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     public static long insert(Realm realm, LocalUser object, Map<RealmModel, Long> cache) {
         // An object already managed by this Realm is not written again. Its existing row index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
         } else {
             Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.getNativeTablePointer();
@@ -679,8 +679,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     }
 
     public static long insertOrUpdate(Realm realm, LocalUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
         } else {
             Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.getNativeTablePointer();
@@ -759,7 +759,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             // Objects already in the cache were written earlier in this batch or reached as a
             // link, so they are skipped.
             if (!cache.containsKey(object)) {
-                if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy)object).b().a() == null || !((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
+                if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy)object).realmGet$proxyState().a() == null || !((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
                     String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
                     long rowIndex;
                     if (primaryKey == null) {
@@ -818,7 +818,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 } else {
                     // A proxy that already belongs to this Realm is not rewritten. Only its row
                     // index is recorded, so later links to it resolve.
-                    cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
                 }
             }
         }
@@ -951,7 +951,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     }
 
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return this.proxyState;
     }
 

@@ -371,10 +371,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
                 if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 }
-                if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 }
-                links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+                links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
             }
             return;
         }
@@ -411,10 +411,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -455,10 +455,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
                 if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 }
-                if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 }
-                links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+                links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
             }
             return;
         }
@@ -492,10 +492,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -530,10 +530,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
             if (!(RealmObject.isManaged(value) && RealmObject.isValid(value))) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy)value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            proxyState.getTableView().setLink(columnInfo.directionIndex, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+            proxyState.getTableView().setLink(columnInfo.directionIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             return;
         }
 
@@ -559,10 +559,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
             if (!RealmObject.isValid(direction)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy)direction).getProxyState().getSharedRealm() !=  proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)direction).realmGet$proxyState().getSharedRealm() !=  proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.getTable().setLink(this.columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)direction).getProxyState().getTableView().getIndex(), true);
+            row.getTable().setLink(this.columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)direction).realmGet$proxyState().getTableView().getIndex(), true);
         }
     }
 
@@ -770,10 +770,10 @@ public class LocationPlaceRealmProxy extends LocationPlace
      * references are copied once.
      */
     public static LocationPlace copyOrUpdate(Realm realm, LocationPlace object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -855,8 +855,8 @@ public class LocationPlaceRealmProxy extends LocationPlace
      * their own row index is returned.
      */
     public static long insert(Realm realm, LocationPlace object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(LocationPlace.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -921,8 +921,8 @@ public class LocationPlaceRealmProxy extends LocationPlace
      * their own proxies.
      */
     public static long insertOrUpdate(Realm realm, LocationPlace object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(LocationPlace.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -1004,8 +1004,8 @@ public class LocationPlaceRealmProxy extends LocationPlace
         while (objects.hasNext()) {
             object = (LocationPlace) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -1181,7 +1181,7 @@ public class LocationPlaceRealmProxy extends LocationPlace
     }
 
     @Override
-    public QueryResultTracker getProxyState() { return proxyState;  }
+    public QueryResultTracker realmGet$proxyState() { return proxyState;  }
 
     /**
      * Built from the same three values that equals compares: realm path, table name and row index.

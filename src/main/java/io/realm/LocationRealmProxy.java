@@ -216,10 +216,10 @@ public class LocationRealmProxy
   public static com.torvevan.locations.model.realm.Location copyOrUpdate(Realm realm, com.torvevan.locations.model.realm.Location object, boolean update, Map<RealmModel,RealmObjectProxy> cache){
     // The thread check comes before the same-path shortcut, so an object owned by another thread's
     // Realm is rejected even when the paths match.
-    if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId!=realm.threadId){
+    if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId!=realm.threadId){
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())){
+    if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())){
       return object;
     }else{
       final BaseRealm.RealmObjectContext context=BaseRealm.objectContext.get();
@@ -251,8 +251,8 @@ public class LocationRealmProxy
 
   public static long insert(Realm realm, com.torvevan.locations.model.realm.Location object, Map<RealmModel,Long> cache){
     // An object already managed by this Realm gets no new row; its existing row index is returned.
-    if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())){
-      return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+    if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())){
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     long nativeRealmPtr=realm.getTable(com.torvevan.locations.model.realm.Location.class).getNativeTablePointer();
     final LocationRealmProxy.ColumnInfo columnInfo=(ColumnInfo)realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Location.class);
@@ -265,8 +265,8 @@ public class LocationRealmProxy
   }
 
   public static long insertRow(Realm realm, com.torvevan.locations.model.realm.Location object, Map<RealmModel,Long> cache){
-    if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())){
-      return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+    if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())){
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     long nativeRealmPtr=realm.getTable(com.torvevan.locations.model.realm.Location.class).getNativeTablePointer();
     final LocationRealmProxy.ColumnInfo columnInfo=(ColumnInfo)realm.schema.getColumnInfo(com.torvevan.locations.model.realm.Location.class);
@@ -288,8 +288,8 @@ public class LocationRealmProxy
       if(!cache.containsKey(object)){
         // Managed objects of this Realm are recorded with their existing index and no row is
         // added.
-        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())){
-          cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())){
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
           continue;
         }
         long rowIndex=Table.nativeAddEmptyRow(nativeRealmPtr,1);
@@ -330,7 +330,7 @@ public class LocationRealmProxy
   }
 
   @Override
-  public QueryResultTracker getProxyState(){
+  public QueryResultTracker realmGet$proxyState(){
     return proxyState;
   }
 

@@ -230,12 +230,12 @@ public class NotificationItemRealmProxy extends NotificationItem
                     }
                     // Row indices only mean something within one Realm, so a value from another
                     // Realm instance is refused.
-                    if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                    if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
                     // The link is written by row index: this row's index and the target row's
                     // index.
-                    row.getTable().setLink(a.b, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.b, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -248,10 +248,10 @@ public class NotificationItemRealmProxy extends NotificationItem
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                b.getTableView().setLink(a.b, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                b.getTableView().setLink(a.b, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -289,10 +289,10 @@ public class NotificationItemRealmProxy extends NotificationItem
                     if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                    if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(a.c, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.c, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -303,10 +303,10 @@ public class NotificationItemRealmProxy extends NotificationItem
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                b.getTableView().setLink(a.c, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                b.getTableView().setLink(a.c, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -343,10 +343,10 @@ public class NotificationItemRealmProxy extends NotificationItem
                     if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                    if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(a.d, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.d, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -357,10 +357,10 @@ public class NotificationItemRealmProxy extends NotificationItem
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                b.getTableView().setLink(a.d, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                b.getTableView().setLink(a.d, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -398,10 +398,10 @@ public class NotificationItemRealmProxy extends NotificationItem
                     if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                    if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(a.e, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.e, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -412,10 +412,10 @@ public class NotificationItemRealmProxy extends NotificationItem
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                b.getTableView().setLink(a.e, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                b.getTableView().setLink(a.e, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -452,10 +452,10 @@ public class NotificationItemRealmProxy extends NotificationItem
                     if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                    if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(a.f, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(a.f, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -466,10 +466,10 @@ public class NotificationItemRealmProxy extends NotificationItem
                 if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != b.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != b.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                b.getTableView().setLink(a.f, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+                b.getTableView().setLink(a.f, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -877,7 +877,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         NotificationItem realmObject = null;
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            final BaseRealm otherRealm = proxy.getProxyState().getSharedRealm();
+            final BaseRealm otherRealm = proxy.realmGet$proxyState().getSharedRealm();
             if (otherRealm != null) {
                 // An object from a Realm on another thread is rejected. An object already managed
                 // by a Realm at this same path is returned unchanged, with no copy made.
@@ -1026,8 +1026,8 @@ public class NotificationItemRealmProxy extends NotificationItem
     public static long a(Realm realm, NotificationItem object, Map<RealmModel, Long> cache) {
         // An object already managed by a Realm at the same path is not written again. Its current
         // row index is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(NotificationItem.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -1112,8 +1112,8 @@ public class NotificationItemRealmProxy extends NotificationItem
 
     // Writes the object straight into the table and returns its row index; unset values are cleared.
     public static long b(Realm realm, NotificationItem object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(NotificationItem.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -1225,10 +1225,10 @@ public class NotificationItemRealmProxy extends NotificationItem
             // An object already in the cache was written earlier in this batch, possibly as a link
             // of another object, so it is skipped.
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
                     // A managed object of this Realm only has its row index recorded, so later
                     // links to it resolve. Its data is not rewritten.
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((ActivityItemRealm) object).realmGet$primaryKey();
@@ -1505,7 +1505,7 @@ public class NotificationItemRealmProxy extends NotificationItem
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return b;
     }
 

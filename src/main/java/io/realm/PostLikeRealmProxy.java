@@ -276,8 +276,8 @@ public class PostLikeRealmProxy extends PostLike
     }
 
     public static PostLike copyOrUpdate(Realm realm, PostLike object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().getSharedRealm();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm();
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -349,8 +349,8 @@ public class PostLikeRealmProxy extends PostLike
      * same key is overwritten, otherwise a second one is refused. Returns the row index.
      */
     private static long insertRow(Realm realm, PostLike object, Map<RealmModel, Long> cache, boolean update) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         final Table table = realm.getTable(PostLike.class);
         final long tableNativePtr = table.getNativeTablePointer();
@@ -431,7 +431,7 @@ public class PostLikeRealmProxy extends PostLike
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

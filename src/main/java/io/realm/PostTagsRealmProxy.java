@@ -190,12 +190,12 @@ public class PostTagsRealmProxy extends PostTags
             }
             // Objects held by another SharedRealm instance are rejected, even when both instances
             // open the same file.
-            if (((RealmObjectProxy) linkedObject).b().getSharedRealm()
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm()
                     != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException(
                         "Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy) linkedObject).b().getTableView()
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView()
                     .getIndex());
         }
     }
@@ -352,15 +352,15 @@ public class PostTagsRealmProxy extends PostTags
                                         boolean update,
                                         Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object)
-                .b().getSharedRealm() != null
-                && ((RealmObjectProxy) object).b()
+                .realmGet$proxyState().getSharedRealm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState()
                 .getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException(
                     "Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object)
-                .b().getSharedRealm() != null
-                && ((RealmObjectProxy) object).b().getSharedRealm()
+                .realmGet$proxyState().getSharedRealm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm()
                 .getPath().equals(realm.getPath())) {
             return object;
         }
@@ -412,10 +412,10 @@ public class PostTagsRealmProxy extends PostTags
     public static long insert(Realm realm, PostTags object,
                               Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).b().getSharedRealm() != null
-                && ((RealmObjectProxy) object).b()
+                && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState()
                 .getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).b().getTableView()
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView()
                     .getIndex();
         }
         Table table = realm.getTable(PostTags.class);
@@ -452,10 +452,10 @@ public class PostTagsRealmProxy extends PostTags
     public static long insertOrUpdate(Realm realm, PostTags object,
                                       Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object)
-                .b().getSharedRealm() != null
-                && ((RealmObjectProxy) object).b()
+                .realmGet$proxyState().getSharedRealm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState()
                 .getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).b().getTableView()
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView()
                     .getIndex();
         }
         Table table = realm.getTable(PostTags.class);
@@ -501,12 +501,12 @@ public class PostTagsRealmProxy extends PostTags
             // iterator no-ops.
             if (!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object)
-                        .b().getSharedRealm() != null
+                        .realmGet$proxyState().getSharedRealm() != null
                         && ((RealmObjectProxy) object)
-                        .b().getSharedRealm().getPath().equals(
+                        .realmGet$proxyState().getSharedRealm().getPath().equals(
                                 realm.getPath()
                         )) {
-                    cache.put(object, ((RealmObjectProxy) object).b()
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState()
                             .getTableView().getIndex());
                     continue;
                 }
@@ -582,7 +582,7 @@ public class PostTagsRealmProxy extends PostTags
     }
 
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

@@ -375,10 +375,10 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * is returned as it is. Otherwise the result is reused from cache or made by copy.
      */
     public static Privacy copyOrUpdate(Realm realm, Privacy object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().c != realm.c) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
             return object;
         }
         BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -416,8 +416,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * Anything else gets a new row, recorded in cache.
      */
     public static long insert(Realm realm, Privacy object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
         }
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -436,8 +436,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * appends.
      */
     public static long insertOrUpdate(Realm realm, Privacy object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
         }
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -463,8 +463,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         while (objects.hasNext()) {
             object = (Privacy) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().a() != null && ((RealmObjectProxy)object).b().a().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).b().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -521,7 +521,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
     }
 
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

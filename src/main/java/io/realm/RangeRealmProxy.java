@@ -278,11 +278,11 @@ public class RangeRealmProxy extends Range
                     }
                     // The shared Realm instances are compared by identity, so a User from another
                     // instance is rejected even when both instances use the same file.
-                    if (((RealmObjectProxy) target).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                    if (((RealmObjectProxy) target).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
                     Table table = row.getTable();
-                    long targetIndex = ((RealmObjectProxy)target).getProxyState().getTableView().getIndex();
+                    long targetIndex = ((RealmObjectProxy)target).realmGet$proxyState().getTableView().getIndex();
                     table.setLink(columnInfo.userIndex, row.getIndex(), targetIndex, true);
                 }
             }
@@ -299,10 +299,10 @@ public class RangeRealmProxy extends Range
         if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+        if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-        proxyState.getTableView().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).getProxyState().getTableView().getIndex());
+        proxyState.getTableView().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
     }
 
     @Override
@@ -366,10 +366,10 @@ public class RangeRealmProxy extends Range
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -594,10 +594,10 @@ public class RangeRealmProxy extends Range
      * Realm at the same path is returned as is, and nothing is copied.
      */
     public static Range copyOrUpdate(Realm realm, Range object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -669,8 +669,8 @@ public class RangeRealmProxy extends Range
      * the column's default.
      */
     public static long insert(Realm realm, Range object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Range.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -716,8 +716,8 @@ public class RangeRealmProxy extends Range
      * is cleared before it is refilled.
      */
     public static long insertOrUpdate(Realm realm, Range object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Range.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -775,8 +775,8 @@ public class RangeRealmProxy extends Range
         while (objects.hasNext()) {
             object = (Range) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -874,7 +874,7 @@ public class RangeRealmProxy extends Range
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

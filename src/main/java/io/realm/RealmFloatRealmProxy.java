@@ -214,10 +214,10 @@ public class RealmFloatRealmProxy extends RealmFloat
       Map<RealmModel, RealmObjectProxy> cache) {
     // Objects owned by a realm on another thread are refused; objects already in a realm with this
     // path are returned unchanged.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -253,8 +253,8 @@ public class RealmFloatRealmProxy extends RealmFloat
   public static long insert(Realm realm, RealmFloat object, Map<RealmModel, Long> cache) {
     long rowIndex;
     // An object already managed by this realm adds no row; its existing row index is returned.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(RealmFloat.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -270,8 +270,8 @@ public class RealmFloatRealmProxy extends RealmFloat
     long rowIndex;
     // With no primary key allowed on this table, nothing is matched for update, so every unmanaged
     // object gets a new row exactly as in insert.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(RealmFloat.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -295,8 +295,8 @@ public class RealmFloatRealmProxy extends RealmFloat
     while (objects.hasNext()) {
       object = (RealmFloat) objects.next();
       if(!cache.containsKey(object)) {
-        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+        if(object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
         } else {
           long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
           cache.put(object, rowIndex);
@@ -354,7 +354,7 @@ public class RealmFloatRealmProxy extends RealmFloat
   }
 
   @Override
-  public QueryResultTracker getProxyState() { return proxyState; }
+  public QueryResultTracker realmGet$proxyState() { return proxyState; }
 
   @Override
   public int hashCode() {

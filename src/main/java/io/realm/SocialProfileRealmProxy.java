@@ -345,11 +345,11 @@ public class SocialProfileRealmProxy extends SocialProfile
    * cache, and update is passed on to copy.
    */
   public static SocialProfile copyOrUpdate(Realm realm, SocialProfile object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
     // Already managed by this Realm: returned as it is.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext localContext = BaseRealm.objectContext.get();
@@ -386,8 +386,8 @@ public class SocialProfileRealmProxy extends SocialProfile
    * created.
    */
   public static long insert(Realm realm, SocialProfile object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     long tableNativePtr = realm.getTable(SocialProfile.class).getNativeTablePointer();
     ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(SocialProfile.class);
@@ -413,8 +413,8 @@ public class SocialProfileRealmProxy extends SocialProfile
    * first check adds a new row and maps the object to it in cache.
    */
   public static long insertOrUpdate(Realm realm, SocialProfile object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     long tableNativePtr = realm.getTable(SocialProfile.class).getNativeTablePointer();
     ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(SocialProfile.class);
@@ -453,8 +453,8 @@ public class SocialProfileRealmProxy extends SocialProfile
     while (objects.hasNext()) {
       object = (SocialProfile) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
         } else {
           long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
           cache.put(object, rowIndex);
@@ -535,7 +535,7 @@ public class SocialProfileRealmProxy extends SocialProfile
   }
 
   @Override
-  public QueryResultTracker getProxyState() {
+  public QueryResultTracker realmGet$proxyState() {
       return proxyState;
   }
 

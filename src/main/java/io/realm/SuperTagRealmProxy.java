@@ -546,12 +546,12 @@ public class SuperTagRealmProxy extends SuperTag
     {
         // The thread check runs before the same-path check. An object from another thread is
         // rejected even if it lives in this very file.
-        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm().threadId != realm.threadId)
+        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().threadId != realm.threadId)
         {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Already managed by this same file, so it is returned as is with nothing copied.
-        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
             return supertag;
         }
@@ -640,9 +640,9 @@ public class SuperTagRealmProxy extends SuperTag
     {
         // An object already managed by this file is not written again; only its row index is
         // returned.
-        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
-            return ((RealmObjectProxy)supertag).getProxyState().getTableView().getIndex();
+            return ((RealmObjectProxy)supertag).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(SuperTag.class);
         // This handle is the first argument of every static native call below.
@@ -690,9 +690,9 @@ public class SuperTagRealmProxy extends SuperTag
      */
     public static long insertOrUpdate(Realm realm, SuperTag supertag, Map<RealmModel, Long> map)
     {
-        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
-            return ((RealmObjectProxy)supertag).getProxyState().getTableView().getIndex();
+            return ((RealmObjectProxy)supertag).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(SuperTag.class);
         long l = table.getNativeTablePointer();
@@ -755,11 +755,11 @@ public class SuperTagRealmProxy extends SuperTag
             // is written once.
             if (!map.containsKey(supertag))
             {
-                if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).getProxyState().getSharedRealm().getPath().equals(realm.getPath()))
+                if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
                 {
                     // Managed by this file already: only its row index is recorded, and no fields
                     // are written.
-                    map.put(supertag, Long.valueOf(((RealmObjectProxy)supertag).getProxyState().getTableView().getIndex()));
+                    map.put(supertag, Long.valueOf(((RealmObjectProxy)supertag).realmGet$proxyState().getTableView().getIndex()));
                 } else
                 {
                     long l2;
@@ -853,7 +853,7 @@ public class SuperTagRealmProxy extends SuperTag
     }
 
     @Override
-    public QueryResultTracker getProxyState()
+    public QueryResultTracker realmGet$proxyState()
     {
         return proxyState;
     }

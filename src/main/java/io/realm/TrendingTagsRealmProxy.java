@@ -229,10 +229,10 @@ public class TrendingTagsRealmProxy extends TrendingTags
       if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
         throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
       }
-      if (((RealmObjectProxy)linkedObject).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+      if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
         throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
       }
-      links.add(((RealmObjectProxy)linkedObject).getProxyState().getTableView().getIndex());
+      links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
     }
   }
 
@@ -359,10 +359,10 @@ public class TrendingTagsRealmProxy extends TrendingTags
    * also stops cycles between objects from looping forever.
    */
   public static TrendingTags copyOrUpdate(Realm realm, TrendingTags object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -437,8 +437,8 @@ public class TrendingTagsRealmProxy extends TrendingTags
   }
 
   public static long insert(Realm realm, TrendingTags object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(TrendingTags.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -479,8 +479,8 @@ public class TrendingTagsRealmProxy extends TrendingTags
   }
 
   public static long insertOrUpdate(Realm realm, TrendingTags object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(TrendingTags.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -530,8 +530,8 @@ public class TrendingTagsRealmProxy extends TrendingTags
     while (objects.hasNext()) {
       object = (TrendingTags) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
         } else {
           String primaryKeyValue = ((RealmTrendingTagsAccessors) object).realmGet$primaryKey();
           long rowIndex;
@@ -632,7 +632,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
   }
 
   @Override
-  public QueryResultTracker getProxyState() {
+  public QueryResultTracker realmGet$proxyState() {
     return proxyState;
   }
 

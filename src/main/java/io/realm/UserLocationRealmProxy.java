@@ -654,10 +654,10 @@ public class UserLocationRealmProxy extends UserLocation
                     }
                     // Realm instances are compared by identity, not by path. Two separate
                     // instances of the same file count as different.
-                    if (((RealmObjectProxy) place).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                    if (((RealmObjectProxy) place).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) place).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) place).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         } else {
@@ -670,11 +670,11 @@ public class UserLocationRealmProxy extends UserLocation
                 if (!(RealmObject.isManaged(place) && RealmObject.isValid(place))) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) place).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy) place).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
                 // The link stores the target's row index, read from the place's own proxy state.
-                proxyState.getTableView().setLink(columnInfo.placeIndex, ((RealmObjectProxy) place).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.placeIndex, ((RealmObjectProxy) place).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -985,13 +985,13 @@ public class UserLocationRealmProxy extends UserLocation
                                             Map<RealmModel,RealmObjectProxy> cache) {
         // Runs before the same-path shortcut, so an object from another thread is never returned
         // as is, even when its realm has the same path.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null &&
-                ((RealmObjectProxy)object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null &&
+                ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                     " threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null &&
-                ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null &&
+                ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         // Thread-local context used to construct the proxy for an existing row.
@@ -1099,8 +1099,8 @@ public class UserLocationRealmProxy extends UserLocation
      * is returned.
      */
     public static long insert(Realm realm, UserLocation object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(UserLocation.class);
         // Native handle used for all the writes below.
@@ -1172,8 +1172,8 @@ public class UserLocationRealmProxy extends UserLocation
      * the link.
      */
     public static long insertOrUpdate(Realm realm, UserLocation object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(UserLocation.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -1256,8 +1256,8 @@ public class UserLocationRealmProxy extends UserLocation
             if(!cache.containsKey(object)) {
                 // A managed object of this realm is only recorded with its row index; nothing is
                 // written for it.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy)object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((UserLocationRealmProxyInterface) object).realmGet$locationId();
@@ -1481,7 +1481,7 @@ public class UserLocationRealmProxy extends UserLocation
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

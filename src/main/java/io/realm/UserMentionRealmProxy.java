@@ -208,10 +208,10 @@ public class UserMentionRealmProxy extends UserMention
                         }
                         // Same realm means the same shared realm instance, compared by reference;
                         // an equal path is not enough.
-                        if (((RealmObjectProxy) rangeObj).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                        if (((RealmObjectProxy) rangeObj).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().setLink(columnInfo.rangeIndex, row.getIndex(), ((RealmObjectProxy) rangeObj).getProxyState().getTableView().getIndex(), true);
+                        row.getTable().setLink(columnInfo.rangeIndex, row.getIndex(), ((RealmObjectProxy) rangeObj).realmGet$proxyState().getTableView().getIndex(), true);
                     }
                 }
             }
@@ -228,10 +228,10 @@ public class UserMentionRealmProxy extends UserMention
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.rangeIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.rangeIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -271,10 +271,10 @@ public class UserMentionRealmProxy extends UserMention
                         if (!RealmObject.isValid(userObj)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
-                        if (((RealmObjectProxy) userObj).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                        if (((RealmObjectProxy) userObj).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().setLink(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) userObj).getProxyState().getTableView().getIndex(), true);
+                        row.getTable().setLink(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) userObj).realmGet$proxyState().getTableView().getIndex(), true);
                     }
                 }
             }
@@ -289,10 +289,10 @@ public class UserMentionRealmProxy extends UserMention
                 if (!RealmObject.isValid(value)) {
                     throw new IllegalArgumentException("'value' is not a valid managed object.");
                 }
-                if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("'value' belongs to a different Realm.");
                 }
-                proxyState.getTableView().setLink(columnInfo.userIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+                proxyState.getTableView().setLink(columnInfo.userIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
             }
         }
     }
@@ -433,10 +433,10 @@ public class UserMentionRealmProxy extends UserMention
      * cache.
      */
     public static UserMention copyOrUpdate(Realm realm, UserMention object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -496,8 +496,8 @@ public class UserMentionRealmProxy extends UserMention
      * existing index.
      */
     public static long insert(Realm realm, UserMention object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         final long tableNativePtr = realm.getTable(UserMention.class).getNativeTablePointer();
         final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.getColumnInfo(UserMention.class);
@@ -536,8 +536,8 @@ public class UserMentionRealmProxy extends UserMention
      * go through insertOrUpdate.
      */
     public static long insertOrUpdate(Realm realm, UserMention object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         final long tableNativePtr = realm.getTable(UserMention.class).getNativeTablePointer();
         final UserMentionRealmProxy.ColumnInfo columnInfo = (UserMentionRealmProxy.ColumnInfo) realm.schema.getColumnInfo(UserMention.class);
@@ -587,8 +587,8 @@ public class UserMentionRealmProxy extends UserMention
             if (!cache.containsKey(object)) {
                 // An object already in a realm at this path is only recorded with its existing row
                 // index.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -657,7 +657,7 @@ public class UserMentionRealmProxy extends UserMention
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

@@ -183,7 +183,7 @@ public class UserPlaceRealmProxy extends UserPlace
      * @return the underlying Realm type proxy state.
      */
     @Override
-    public QueryResultTracker b() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 
@@ -383,10 +383,10 @@ public class UserPlaceRealmProxy extends UserPlace
                 if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 }
-                if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 }
-                links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+                links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
             }
             return;
         }
@@ -421,10 +421,10 @@ public class UserPlaceRealmProxy extends UserPlace
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -462,10 +462,10 @@ public class UserPlaceRealmProxy extends UserPlace
             if (!RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy)value).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            this.proxyState.getTableView().setLink(this.columnInfo.directionIndex, ((RealmObjectProxy)value).b().getTableView().getIndex());
+            this.proxyState.getTableView().setLink(this.columnInfo.directionIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             return;
         }
         // As with the list setters, the field is skipped when "direction" is among the context's
@@ -488,10 +488,10 @@ public class UserPlaceRealmProxy extends UserPlace
             if (!RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy)value).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            row.getTable().setLink(this.columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)value).b().getTableView().getIndex(), true);
+            row.getTable().setLink(this.columnInfo.directionIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex(), true);
         }
     }
 
@@ -526,10 +526,10 @@ public class UserPlaceRealmProxy extends UserPlace
                 if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 }
-                if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+                if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
                 }
-                links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+                links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
             }
             return;
         }
@@ -558,10 +558,10 @@ public class UserPlaceRealmProxy extends UserPlace
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy)linkedObject).b().getSharedRealm() != this.proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy)linkedObject).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy)linkedObject).b().getTableView().getIndex());
+            links.add(((RealmObjectProxy)linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -779,10 +779,10 @@ public class UserPlaceRealmProxy extends UserPlace
      */
     public static UserPlace copyOrUpdate(Realm realm, UserPlace object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         final boolean isProxy = object instanceof RealmObjectProxy ;
-        if (isProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().threadId != realm.threadId) {
+        if (isProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (isProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (isProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -900,9 +900,9 @@ public class UserPlaceRealmProxy extends UserPlace
      * nothing is written.
      */
     public static long insert(Realm realm, UserPlace object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null
-                && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null
+                && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.getNativeTablePointer();
@@ -983,9 +983,9 @@ public class UserPlaceRealmProxy extends UserPlace
      * refilled.
      */
     public static long insertOrUpdate(Realm realm, UserPlace object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null
-                && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).b().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null
+                && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.getNativeTablePointer();
@@ -1074,11 +1074,11 @@ public class UserPlaceRealmProxy extends UserPlace
         while (objects.hasNext()) {
             object = (UserPlace) objects.next();
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).b().getSharedRealm() != null
-                        && ((RealmObjectProxy)object).b().getSharedRealm().getPath().equals(realm.getPath())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null
+                        && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
                     // A managed object of this Realm is recorded by its row index and not
                     // rewritten.
-                    cache.put(object, ((RealmObjectProxy)object).b().getTableView().getIndex());
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex;

@@ -498,12 +498,12 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
     public static com.torvevan.settings.model.realm.UserPrivacy copyOrUpdate(Realm realm, com.torvevan.settings.model.realm.UserPrivacy object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // The thread check runs before the same-path check, so an object managed on another
         // thread's realm fails even when the path matches.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a realm with the same path is returned unchanged and
         // nothing is copied.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -578,8 +578,8 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
     }
 
     public static long insert(Realm realm, com.torvevan.settings.model.realm.UserPrivacy object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.settings.model.realm.UserPrivacy.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -615,8 +615,8 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
     }
 
     public static long insertOrUpdate(Realm realm, com.torvevan.settings.model.realm.UserPrivacy object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.settings.model.realm.UserPrivacy.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -663,10 +663,10 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
             // Objects already in the cache are skipped, so an object that appears twice in the
             // iterator is written once.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
                     // A managed object of this same realm only records its existing row index;
                     // nothing is written for it.
-                    cache.put(object, ((RealmObjectProxy) object).getProxyState().getTableView().getIndex());
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((FollowingSettingsAccessor)object).realmGet$token();
@@ -784,7 +784,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

@@ -604,12 +604,12 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
   public static UserPushSettings copyOrUpdate(Realm realm, UserPushSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // Compares the object's shared realm field c with this realm's. A mismatch throws with the
     // thread message, before any path check.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().c != realm.c) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().c != realm.c) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
     // An object already managed by a realm with the same path is returned unchanged, and nothing
     // is copied.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -687,8 +687,8 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * already managed by a realm with the same path only returns its existing row index.
    */
   public static long insert(Realm realm, UserPushSettings object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy) object).b().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -726,8 +726,8 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
    * are overwritten.
    */
   public static long insertOrUpdate(Realm realm, UserPushSettings object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy) object).b().getTableView().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -771,8 +771,8 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       if(!cache.containsKey(object)) {
         // Managed objects from a realm with the same path are only recorded with their row index.
         // Nothing is written for them.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).b().getSharedRealm() != null && ((RealmObjectProxy) object).b().getSharedRealm().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy) object).b().getTableView().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex());
           continue;
         }
         long rowIndex;
@@ -904,7 +904,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
   }
 
   @Override
-  public QueryResultTracker b() {
+  public QueryResultTracker realmGet$proxyState() {
     return proxyState;
   }
 

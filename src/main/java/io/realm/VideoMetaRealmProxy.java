@@ -200,10 +200,10 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
                         }
                         // The check is by instance identity, so an object from a separate instance
                         // of the same file is rejected as well.
-                        if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                        if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().setLink(columnInfo.fullSizeIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                        row.getTable().setLink(columnInfo.fullSizeIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                     }
                 }
                 // Else do nothing
@@ -221,10 +221,10 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            proxyState.getTableView().setLink(columnInfo.fullSizeIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+            proxyState.getTableView().setLink(columnInfo.fullSizeIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -382,10 +382,10 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
     @SuppressWarnings("cast")
     public static com.torvevan.feed.model.realm.VideoMeta copyOrUpdate(Realm realm, com.torvevan.feed.model.realm.VideoMeta object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         final com.torvevan.feed.model.realm.VideoMeta realmObject;
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -435,8 +435,8 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
      * existing index and adds nothing.
      */
     public static long insert(Realm realm, com.torvevan.feed.model.realm.VideoMeta object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -465,8 +465,8 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
      * linked VideoSize and in clearing the link when it is null.
      */
     public static long insertOrUpdate(Realm realm, com.torvevan.feed.model.realm.VideoMeta object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.feed.model.realm.VideoMeta.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -502,8 +502,8 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
         while (objects.hasNext()) {
             object = (com.torvevan.feed.model.realm.VideoMeta) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).getProxyState().getTableView().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -584,7 +584,7 @@ public class VideoMetaRealmProxy extends com.torvevan.feed.model.realm.VideoMeta
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

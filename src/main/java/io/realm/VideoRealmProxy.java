@@ -262,10 +262,10 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
                     if (!RealmObject.isValid(value)) {
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
                     }
-                    if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+                    if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
-                    row.getTable().setLink(columnInfo.metaIndex, row.getIndex(), ((RealmObjectProxy) value).getProxyState().getTableView().getIndex(), true);
+                    row.getTable().setLink(columnInfo.metaIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
             return;
@@ -281,10 +281,10 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy) value).getProxyState().getSharedRealm() != proxyState.getSharedRealm()) {
+            if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            proxyState.getTableView().setLink(columnInfo.metaIndex, ((RealmObjectProxy) value).getProxyState().getTableView().getIndex());
+            proxyState.getTableView().setLink(columnInfo.metaIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -458,12 +458,12 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
      */
     public static Video copyOrUpdate(Realm realm, Video object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null
-            && ((RealmObjectProxy) object).getProxyState().getSharedRealm().threadId != realm.threadId) {
+            && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                 " threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -521,8 +521,8 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
      * new row's initial values.
      */
     public static long insert(Realm realm, Video object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Video.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -558,8 +558,8 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
      * Like insert, but null strings are written as explicit nulls and a null meta clears the link.
      */
     public static long insertOrUpdate(Realm realm, Video object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).getProxyState().getTableView().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Video.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -611,8 +611,8 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).getProxyState().getSharedRealm() != null && ((RealmObjectProxy) object).getProxyState().getSharedRealm().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).getProxyState().getTableView().getIndex());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex());
                 continue;
             }
             long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -708,7 +708,7 @@ public class VideoRealmProxy extends Video implements RealmModelProxy, RealmObje
     }
 
     @Override
-    public QueryResultTracker getProxyState() {
+    public QueryResultTracker realmGet$proxyState() {
         return proxyState;
     }
 

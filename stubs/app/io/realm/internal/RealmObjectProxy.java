@@ -5,23 +5,10 @@ import io.realm.RealmModel;
 
 import unnamed.QueryResultTracker;
 
-/**
- * The proxies return their state under one of three names; each bridges to the next, and the
- * proxy's own one ends the chain.
- */
+/** Each proxy returns its state under Realm's name for it. */
 public interface RealmObjectProxy extends RealmModel {
 
-    default QueryResultTracker getProxyState() {
-        return realmGet$proxyState();
-    }
-
-    default QueryResultTracker realmGet$proxyState() {
-        return b();
-    }
-
-    default QueryResultTracker b() {
-        return getProxyState();
-    }
+    QueryResultTracker realmGet$proxyState();
 
     /** An unmanaged copy and the shallowest depth it was made at. */
     class CacheData<E> {
