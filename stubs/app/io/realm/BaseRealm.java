@@ -35,7 +35,6 @@ public abstract class BaseRealm implements Closeable {
     public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 
     public final long threadId;
-    public final long c;
     public final RealmConfiguration configuration;
     public final SharedRealm sharedRealm;
     public final RealmSchema schema;
@@ -57,7 +56,6 @@ public abstract class BaseRealm implements Closeable {
         this.configuration = configuration;
         this.sharedRealm = SharedRealm.open(configuration.getPath(), true);
         this.threadId = Thread.currentThread().getId();
-        this.c = threadId;
         this.schema = new RealmSchema(this);
         this.state = THREAD_STATES.get().computeIfAbsent(configuration.getPath(), path -> new ThreadState());
         if (state.openCount++ == 0) {

@@ -32,13 +32,8 @@ public class Realm extends BaseRealm {
     });
     private static RealmConfiguration defaultConfiguration;
 
-    public final RealmSchema f;
-    public final RealmSchema columnIndices;
-
     protected Realm(RealmConfiguration configuration) {
         super(configuration);
-        f = schema;
-        columnIndices = schema;
         try {
             initialize();
         } catch (RuntimeException e) {

@@ -356,7 +356,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     public static com.torvevan.xmpp.model.realm.ChatLink copyOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Rejects managed objects whose Realm has a different c value than the target. Objects
         // already managed by a Realm with the same path are returned unchanged.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
@@ -383,7 +383,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                 try {
                     // The finally block clears the context even if row lookup or proxy
                     // construction throws, so a later construction never sees stale state.
-                    context.set(realm, table.getUncheckedRow(index), realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(index), realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class), false, Collections.<String> emptyList());
                     realmObject = new ChatLinkRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -425,7 +425,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
+        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.getPrimaryKey();
         xg object2 = (xg) object;
         String primaryKeyValue = object2.realmGet$messageId();
@@ -462,7 +462,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
+        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.getPrimaryKey();
         xg object2 = (xg) object;
         String primaryKeyValue = object2.realmGet$messageId();
@@ -491,7 +491,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
+        ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.getPrimaryKey();
         com.torvevan.xmpp.model.realm.ChatLink object = null;
         while (objects.hasNext()) {

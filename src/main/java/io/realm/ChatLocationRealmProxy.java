@@ -381,7 +381,7 @@ public class ChatLocationRealmProxy extends ChatLocation
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
       // A managed object whose Realm has a different c than this one is rejected before anything
       // is written.
-      if (realmObjectProxy.realmGet$proxyState().a() != null && realmObjectProxy.realmGet$proxyState().a().c != realm.c) {
+      if (realmObjectProxy.realmGet$proxyState().a() != null && realmObjectProxy.realmGet$proxyState().a().threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
     }
@@ -415,7 +415,7 @@ public class ChatLocationRealmProxy extends ChatLocation
           canUpdate = false;
         } else {
           try {
-            contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class), false, Collections.<String> emptyList());
+            contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class), false, Collections.<String> emptyList());
             realmObject = new io.realm.ChatLocationRealmProxy();
             cache.put(object, (RealmObjectProxy) realmObject);
           } finally {
@@ -461,7 +461,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.getNativeTablePointer();
-    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
+    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     Object primaryKeyValue = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
@@ -493,7 +493,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.getNativeTablePointer();
-    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
+    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     Object primaryKeyValue = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
@@ -520,7 +520,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.getNativeTablePointer();
-    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.f.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
+    ChatLocationColumnInfo columnInfo = (ChatLocationColumnInfo)realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long pkColumnIndex = table.getPrimaryKey();
     com.torvevan.xmpp.model.realm.ChatLocation object;
     while (objects.hasNext()) {

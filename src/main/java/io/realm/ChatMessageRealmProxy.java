@@ -1178,7 +1178,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   public static ChatMessage copyOrUpdate(Realm realm, ChatMessage object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // A proxy whose Realm has a different c value from the target Realm is rejected outright; the
     // message describes this as an object from another thread.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().c != realm.c) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
     // An object already managed by a Realm with the same h() value is returned unchanged, with no
@@ -1215,7 +1215,7 @@ public class ChatMessageRealmProxy extends ChatMessage
             // constructor's initialize() reads its column info, Realm, row and field names from
             // BaseRealm.objectContext. The finally block calls f() on the context even when
             // construction throws.
-            context.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(ChatMessage.class), false, Collections.<String> emptyList());
+            context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(ChatMessage.class), false, Collections.<String> emptyList());
             // This proxy is bound to the row found by primary key. It is put in the cache before
             // update() runs, so a link cycle that leads back to this message reuses it.
             realmObject = new ChatMessageRealmProxy();
@@ -1337,7 +1337,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
     }
     Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.getNativeTablePointer();
-    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.getColumnInfo(ChatMessage.class);
+    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.schema.getColumnInfo(ChatMessage.class);
     long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
@@ -1454,7 +1454,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
     }
     Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.getNativeTablePointer();
-    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.getColumnInfo(ChatMessage.class);
+    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.schema.getColumnInfo(ChatMessage.class);
     long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
@@ -1588,7 +1588,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
   public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(ChatMessage.class);
     long tableNativePtr = table.getNativeTablePointer();
-    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.f.getColumnInfo(ChatMessage.class);
+    ChatMessageColumnInfo columnInfo = (ChatMessageColumnInfo) realm.schema.getColumnInfo(ChatMessage.class);
     long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     while (objects.hasNext()) {

@@ -684,7 +684,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
      * false, a new row is created.
      */
     public static ChatUser a(Realm realm, ChatUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
@@ -713,7 +713,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                         // The context is set only around construction and cleared in finally, so
                         // the next proxy built on this thread cannot pick up this row even if
                         // construction throws.
-                        context.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(ChatUser.class), false, Collections.<String> emptyList());
+                        context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(ChatUser.class), false, Collections.<String> emptyList());
                         realmObject = new ChatUserRealmProxy();
                         // Cached before fields are copied, so a cycle back to object during the
                         // update resolves to this proxy.
@@ -783,7 +783,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
         Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.getColumnInfo(ChatUser.class);
+        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.schema.getColumnInfo(ChatUser.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RealmFieldAccessor) object).realmGet$userId();
         long rowIndex;
@@ -843,7 +843,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
         Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.getColumnInfo(ChatUser.class);
+        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.schema.getColumnInfo(ChatUser.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((RealmFieldAccessor) object).realmGet$userId();
         long rowIndex;
@@ -903,7 +903,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
     public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(ChatUser.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.f.getColumnInfo(ChatUser.class);
+        ChatUserRealmProxy.a columnInfo = (ChatUserRealmProxy.a) realm.schema.getColumnInfo(ChatUser.class);
         long pkColumnIndex = table.getPrimaryKey();
         ChatUser object = null;
         while (objects.hasNext()) {

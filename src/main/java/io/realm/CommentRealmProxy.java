@@ -1086,7 +1086,7 @@ public class CommentRealmProxy extends Comment
     public static Comment copyOrUpdate(Realm realm, Comment object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object tied to a Realm instance whose c field differs from this one's is rejected
         // before anything is read from it.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object that already lives in the Realm with this path is returned unchanged, with no
@@ -1118,7 +1118,7 @@ public class CommentRealmProxy extends Comment
                         // The context is loaded here and cleared in the finally block, because the
                         // constructor below reads it through injectObjectContext. A proxy
                         // constructed outside this window would get no column info and no row.
-                        thisThreadContext.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(Comment.class), false, Collections.<String> emptyList());
+                        thisThreadContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Comment.class), false, Collections.<String> emptyList());
                         realmObject = new io.realm.CommentRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -1234,7 +1234,7 @@ public class CommentRealmProxy extends Comment
         }
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(Comment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(Comment.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
         long rowIndex;
@@ -1340,7 +1340,7 @@ public class CommentRealmProxy extends Comment
         }
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(Comment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(Comment.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
         long rowIndex;
@@ -1451,7 +1451,7 @@ public class CommentRealmProxy extends Comment
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(Comment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(Comment.class);
         long pkColumnIndex = table.getPrimaryKey();
         com.torvevan.feed.model.realm.Comment object = null;
         while (objects.hasNext()) {

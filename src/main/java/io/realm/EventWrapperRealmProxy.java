@@ -369,7 +369,7 @@ public class EventWrapperRealmProxy extends EventWrapper
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy)object;
             // Objects whose Realm instance differs from this one on c are rejected before anything
             // is written.
-            if (cachedRealmObject.realmGet$proxyState().getSharedRealm() != null && cachedRealmObject.realmGet$proxyState().getSharedRealm().c != realm.c) {
+            if (cachedRealmObject.realmGet$proxyState().getSharedRealm() != null && cachedRealmObject.realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
@@ -405,7 +405,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                         // thread-local context. It must be filled just before construction and
                         // cleared in finally, so a failed construction cannot leave stale data for
                         // the next proxy.
-                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(EventWrapper.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(EventWrapper.class), false, Collections.<String> emptyList());
                         realmObject = new EventWrapperRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -464,7 +464,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
         Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.getNativeTablePointer();
-        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.getColumnInfo(EventWrapper.class);
+        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.schema.getColumnInfo(EventWrapper.class);
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((EventWrapperRealmProxyInterface) object).realmGet$primaryKey();
@@ -504,7 +504,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         }
         Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.getNativeTablePointer();
-        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.getColumnInfo(EventWrapper.class);
+        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.schema.getColumnInfo(EventWrapper.class);
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((EventWrapperRealmProxyInterface) object).realmGet$primaryKey();
@@ -539,7 +539,7 @@ public class EventWrapperRealmProxy extends EventWrapper
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(EventWrapper.class);
         long tableNativePtr = table.getNativeTablePointer();
-        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.f.getColumnInfo(EventWrapper.class);
+        EventWrapperRealmProxyColumnInfo columnInfo = (EventWrapperRealmProxyColumnInfo) realm.schema.getColumnInfo(EventWrapper.class);
         long pkColumnIndex = table.getPrimaryKey();
         EventWrapper object = null;
         while (objects.hasNext()) {

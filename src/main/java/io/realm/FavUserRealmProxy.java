@@ -590,7 +590,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * Otherwise, or when no row has that key, a new object is made by copy.
      */
     public static FavUser copyOrUpdate(Realm realm, FavUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
@@ -621,7 +621,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                     try {
                         // The FavUserRealmProxy constructor reads its state from BaseRealm.h, so
                         // the context must be filled right before construction.
-                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(FavUser.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(FavUser.class), false, Collections.<String> emptyList());
                         realmObject = new FavUserRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -723,7 +723,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         }
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.getNativeTablePointer();
-        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.getColumnInfo(FavUser.class);
+        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.schema.getColumnInfo(FavUser.class);
         long rowIndex;
         long primaryKeyColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
@@ -794,7 +794,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         }
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.getNativeTablePointer();
-        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.getColumnInfo(FavUser.class);
+        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.schema.getColumnInfo(FavUser.class);
         long rowIndex;
         long primaryKeyColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
@@ -864,7 +864,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.getNativeTablePointer();
-        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.f.getColumnInfo(FavUser.class);
+        FavUserColumnInfo columnInfo = (FavUserColumnInfo) realm.schema.getColumnInfo(FavUser.class);
         long rowIndex;
         FavUser object = null;
         long primaryKeyColumnIndex = table.getPrimaryKey();

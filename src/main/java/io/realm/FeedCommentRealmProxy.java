@@ -469,7 +469,7 @@ public class FeedCommentRealmProxy extends FeedComment
             return ((RealmObjectProxy) feedComment).realmGet$proxyState().getTableView().getIndex();
         }
         long tablePointer = realm.getTable(FeedComment.class).getNativeTablePointer();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(FeedComment.class);
         long nativeAddEmptyRow = Table.nativeAddEmptyRow(tablePointer, 1);
         // The row is recorded in map before the links are written. A cycle that leads back to this
         // object then resolves to this row rather than inserting another.
@@ -515,7 +515,7 @@ public class FeedCommentRealmProxy extends FeedComment
             return ((RealmObjectProxy) feedComment).realmGet$proxyState().getTableView().getIndex();
         }
         long tablePointer = realm.getTable(FeedComment.class).getNativeTablePointer();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(FeedComment.class);
         long nativeAddEmptyRow = Table.nativeAddEmptyRow(tablePointer, 1);
         map.put(feedComment, Long.valueOf(nativeAddEmptyRow));
         Table.nativeSetLong(tablePointer, columnInfo.subscribeStatusIndex, nativeAddEmptyRow, (long) ((FeedCommentRealmProxyInterface) feedComment).realmGet$subscribeStatus(), false);
@@ -549,7 +549,7 @@ public class FeedCommentRealmProxy extends FeedComment
 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> it, Map<RealmModel, Long> map) {
         long tablePointer = realm.getTable(FeedComment.class).getNativeTablePointer();
-        ColumnInfo columnInfo = (ColumnInfo) realm.f.getColumnInfo(FeedComment.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(FeedComment.class);
         while (it.hasNext()) {
             // Every element must be a FeedComment or the cast throws ClassCastException. Elements
             // already in map are skipped, and ones managed in this Realm's file are only recorded

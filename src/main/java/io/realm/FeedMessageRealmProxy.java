@@ -1749,7 +1749,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                     // the thread-local context. So the context is filled right before new and
                     // emptied in finally. If it were left set after an exception, the next proxy
                     // built on this thread would pick up this row.
-                    context.set(realm, table.getUncheckedRow(rowIndex), realm.columnIndices.getColumnInfo(FeedMessage.class), false, Collections.<String>emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(FeedMessage.class), false, Collections.<String>emptyList());
                     realmObject = new FeedMessageRealmProxy();
                     // The proxy goes into the cache before update() walks the links. A link cycle
                     // that leads back to this source object then resolves to this proxy instead of
@@ -1944,7 +1944,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         Table table = realm.getTable(FeedMessage.class);
         // The native table handle used by every static Table call in this method.
         long tableNativePtr = table.getNativeTablePointer();
-        FeedMessageRealmProxy.ColumnInfo columnInfo = (FeedMessageRealmProxy.ColumnInfo) realm.columnIndices.getColumnInfo(FeedMessage.class);
+        FeedMessageRealmProxy.ColumnInfo columnInfo = (FeedMessageRealmProxy.ColumnInfo) realm.schema.getColumnInfo(FeedMessage.class);
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((FeedMessageRealmProxyInterface) object).realmGet$id();
@@ -2139,7 +2139,7 @@ public class FeedMessageRealmProxy extends FeedMessage
         }
         Table table = realm.getTable(FeedMessage.class);
         long tableNativePtr = table.getNativeTablePointer();
-        FeedMessageRealmProxy.ColumnInfo columnInfo = (FeedMessageRealmProxy.ColumnInfo) realm.columnIndices.getColumnInfo(FeedMessage.class);
+        FeedMessageRealmProxy.ColumnInfo columnInfo = (FeedMessageRealmProxy.ColumnInfo) realm.schema.getColumnInfo(FeedMessage.class);
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((FeedMessageRealmProxyInterface) object).realmGet$id();
@@ -2356,7 +2356,7 @@ public class FeedMessageRealmProxy extends FeedMessage
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(FeedMessage.class);
         long tableNativePtr = table.getNativeTablePointer();
-        FeedMessageRealmProxy.ColumnInfo columnInfo = (FeedMessageRealmProxy.ColumnInfo) realm.columnIndices.getColumnInfo(FeedMessage.class);
+        FeedMessageRealmProxy.ColumnInfo columnInfo = (FeedMessageRealmProxy.ColumnInfo) realm.schema.getColumnInfo(FeedMessage.class);
         long pkColumnIndex = table.getPrimaryKey();
         FeedMessage object = null;
         while (objects.hasNext()) {

@@ -454,7 +454,7 @@ public class InterestedRealmProxy extends Interested
                         // The context must be set before the constructor runs, because the
                         // constructor reads it. The finally block clears it even if construction
                         // throws, so later proxies on this thread do not pick up this row.
-                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.columnIndices.getColumnInfo(Interested.class), false, Collections.<String> emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Interested.class), false, Collections.<String> emptyList());
                         realmObject = new InterestedRealmProxy();
                         // Cached before update runs so that users linking back to this object
                         // resolve to this proxy.
@@ -511,7 +511,7 @@ public class InterestedRealmProxy extends Interested
         }
         Table table = realm.getTable(Interested.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ColumnInfo columnInfo = (ColumnInfo) realm.columnIndices.getColumnInfo(Interested.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(Interested.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((ProfileListRealm)object).realmGet$primaryKey();
         long rowIndex;
@@ -553,7 +553,7 @@ public class InterestedRealmProxy extends Interested
         }
         Table table = realm.getTable(Interested.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ColumnInfo columnInfo = (ColumnInfo) realm.columnIndices.getColumnInfo(Interested.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(Interested.class);
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((ProfileListRealm)object).realmGet$primaryKey();
         long rowIndex;
@@ -596,7 +596,7 @@ public class InterestedRealmProxy extends Interested
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Interested.class);
         long tableNativePtr = table.getNativeTablePointer();
-        ColumnInfo columnInfo = (ColumnInfo) realm.columnIndices.getColumnInfo(Interested.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.schema.getColumnInfo(Interested.class);
         long pkColumnIndex = table.getPrimaryKey();
         Interested object = null;
         while (objects.hasNext()) {

@@ -501,7 +501,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         // The same-realm check compares a().c with realm.c and throws, as the message says, for
         // objects from another thread's Realm instance. An object whose a().h() already equals
         // realm.h() is returned unchanged.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
             return object;
@@ -534,7 +534,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                             // because the constructor's init() reads column info and state from
                             // BaseRealm.objectContext. The finally block runs context.f() even if
                             // construction throws.
-                            context.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(LocalUser.class), false, Collections.emptyList());
+                            context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(LocalUser.class), false, Collections.emptyList());
                             proxy = new LocalUserRealmProxy();
                             // The match is cached before updateFields follows links, so a link
                             // that leads back to this object reuses the proxy instead of
@@ -614,7 +614,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         } else {
             Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.getNativeTablePointer();
-            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.getColumnInfo(LocalUser.class);
+            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.schema.getColumnInfo(LocalUser.class);
             long pkColumnIndex = table.getPrimaryKey();
             String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
             long rowIndex;
@@ -684,7 +684,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         } else {
             Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.getNativeTablePointer();
-            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.getColumnInfo(LocalUser.class);
+            LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.schema.getColumnInfo(LocalUser.class);
             long pkColumnIndex = table.getPrimaryKey();
             String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
             long rowIndex;
@@ -751,7 +751,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(LocalUser.class);
         long tableNativePtr = table.getNativeTablePointer();
-        LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.f.getColumnInfo(LocalUser.class);
+        LocalUserRealmProxy.ColumnInfo columnInfo = (LocalUserRealmProxy.ColumnInfo)realm.schema.getColumnInfo(LocalUser.class);
         long pkColumnIndex = table.getPrimaryKey();
 
         while(objects.hasNext()) {

@@ -420,7 +420,7 @@ public class PostTagsRealmProxy extends PostTags
         }
         Table table = realm.getTable(PostTags.class);
         long tableNativePtr = table.getNativeTablePointer();
-        PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
+        PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.schema
                 .getColumnInfo(PostTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         // The index is cached before the Tags are inserted, so nested calls that reach this object
@@ -460,7 +460,7 @@ public class PostTagsRealmProxy extends PostTags
         }
         Table table = realm.getTable(PostTags.class);
         long tableNativePtr = table.getNativeTablePointer();
-        PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
+        PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.schema
                 .getColumnInfo(PostTags.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
@@ -492,7 +492,7 @@ public class PostTagsRealmProxy extends PostTags
                                  Map<RealmModel, Long> cache) {
         Table table = realm.getTable(PostTags.class);
         long tableNativePtr = table.getNativeTablePointer();
-        PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.f
+        PostTagsRealmProxy.ColumnInfo columnInfo = (PostTagsRealmProxy.ColumnInfo) realm.schema
                 .getColumnInfo(PostTags.class);
         PostTags object = null;
         while (objects.hasNext()) {

@@ -375,7 +375,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * is returned as it is. Otherwise the result is reused from cache or made by copy.
      */
     public static Privacy copyOrUpdate(Realm realm, Privacy object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().c != realm.c) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
@@ -421,7 +421,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         }
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.getNativeTablePointer();
-        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.getColumnInfo(Privacy.class);
+        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.schema.getColumnInfo(Privacy.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.photosIndex, rowIndex, ((UserCountersRealm)object).realmGet$photos(), false);
@@ -441,7 +441,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         }
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.getNativeTablePointer();
-        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.getColumnInfo(Privacy.class);
+        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.schema.getColumnInfo(Privacy.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.photosIndex, rowIndex, ((UserCountersRealm)object).realmGet$photos(), false);
@@ -458,7 +458,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.getNativeTablePointer();
-        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.f.getColumnInfo(Privacy.class);
+        PrivacyColumnInfo columnInfo = (PrivacyColumnInfo) realm.schema.getColumnInfo(Privacy.class);
         Privacy object = null;
         while (objects.hasNext()) {
             object = (Privacy) objects.next();

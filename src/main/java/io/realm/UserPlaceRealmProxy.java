@@ -812,7 +812,7 @@ public class UserPlaceRealmProxy extends UserPlace
                         // set must come before the constructor because the proxy reads the
                         // thread-local. finally clears it, so a later proxy on this thread cannot
                         // pick up this row.
-                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(UserPlace.class), false, Collections.<String>emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(UserPlace.class), false, Collections.<String>emptyList());
                         realmObject = new UserPlaceRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
@@ -906,7 +906,7 @@ public class UserPlaceRealmProxy extends UserPlace
         }
         final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.getNativeTablePointer();
-        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.getColumnInfo(UserPlace.class);
+        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.schema.getColumnInfo(UserPlace.class);
         final long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         final String primaryKeyValue = ((UserPlaceRealmProxyInterface) object).realmGet$id();
@@ -989,7 +989,7 @@ public class UserPlaceRealmProxy extends UserPlace
         }
         final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.getNativeTablePointer();
-        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.getColumnInfo(UserPlace.class);
+        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.schema.getColumnInfo(UserPlace.class);
         final long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         final String primaryKeyValue = ((UserPlaceRealmProxyInterface) object).realmGet$id();
@@ -1068,7 +1068,7 @@ public class UserPlaceRealmProxy extends UserPlace
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         final Table table = realm.getTable(UserPlace.class);
         final long tableNativePtr = table.getNativeTablePointer();
-        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.f.getColumnInfo(UserPlace.class);
+        final UserPlaceColumnInfo columnInfo = (UserPlaceColumnInfo) realm.schema.getColumnInfo(UserPlace.class);
         final long pkColumnIndex = table.getPrimaryKey();
         UserPlace object = null;
         while (objects.hasNext()) {

@@ -604,7 +604,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
   public static UserPushSettings copyOrUpdate(Realm realm, UserPushSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     // Compares the object's shared realm field c with this realm's. A mismatch throws with the
     // thread message, before any path check.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().c != realm.c) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
     // An object already managed by a realm with the same path is returned unchanged, and nothing
@@ -634,7 +634,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
           // The context is filled just before the proxy is constructed, because the constructor
           // reads it. The finally block clears it even if construction throws, so the next proxy
           // on this thread does not inherit this row.
-          contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(UserPushSettings.class), false, Collections.<String> emptyList());
+          contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(UserPushSettings.class), false, Collections.<String> emptyList());
           realmObject = new UserPushSettingsRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -692,7 +692,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     }
     Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.getNativeTablePointer();
-    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.getColumnInfo(UserPushSettings.class);
+    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.schema.getColumnInfo(UserPushSettings.class);
     long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((PushSettingsAccessor)object).realmGet$token();
@@ -731,7 +731,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     }
     Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.getNativeTablePointer();
-    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.getColumnInfo(UserPushSettings.class);
+    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.schema.getColumnInfo(UserPushSettings.class);
     long pkColumnIndex = table.getPrimaryKey();
     long rowIndex;
     String primaryKeyValue = ((PushSettingsAccessor)object).realmGet$token();
@@ -762,7 +762,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(UserPushSettings.class);
     long tableNativePtr = table.getNativeTablePointer();
-    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.f.getColumnInfo(UserPushSettings.class);
+    UserPushSettingsRealmProxy.ColumnIndices columnInfo = (UserPushSettingsRealmProxy.ColumnIndices) realm.schema.getColumnInfo(UserPushSettings.class);
     long pkColumnIndex = table.getPrimaryKey();
     UserPushSettings object = null;
     while (objects.hasNext()) {

@@ -446,7 +446,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
                     try {
                         // The context is filled only for the constructor call and cleared in
                         // finally, even if construction throws, so no later proxy sees this row.
-                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.f.getColumnInfo(UserTags.class), false, Collections.<String>emptyList());
+                        contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(UserTags.class), false, Collections.<String>emptyList());
                         realmObject = new UserTagsRealmProxy();
                         cache.put(object, (RealmObjectProxy)realmObject);
                     } finally {
@@ -506,7 +506,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         }
         Table table = realm.getTable(UserTags.class);
         long tableNativePtr = table.getNativeTablePointer();
-        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.getColumnInfo(UserTags.class);
+        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.schema.getColumnInfo(UserTags.class);
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((TagsAccessor) object).realmGet$primaryKey();
@@ -550,7 +550,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         }
         Table table = realm.getTable(UserTags.class);
         long tableNativePtr = table.getNativeTablePointer();
-        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.getColumnInfo(UserTags.class);
+        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.schema.getColumnInfo(UserTags.class);
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = ((TagsAccessor) object).realmGet$primaryKey();
@@ -589,7 +589,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(UserTags.class);
         long tableNativePtr = table.getNativeTablePointer();
-        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.f.getColumnInfo(UserTags.class);
+        UserTagsColumnInfo columnInfo = (UserTagsColumnInfo) realm.schema.getColumnInfo(UserTags.class);
         long pkColumnIndex = table.getPrimaryKey();
         UserTags object = null;
         while (objects.hasNext()) {
