@@ -464,7 +464,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
                 } else {
                     rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The proxy constructor reads this thread-local context, so it is set just
                         // before new and cleared in finally even if construction throws, leaving
@@ -521,7 +521,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         } else {
             // Reached only when a row with this userId already exists.
@@ -563,7 +563,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         }
         // A missing row is created with the key; an existing one is reused, and all four other
         // columns are overwritten below, nulls included.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -614,7 +614,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

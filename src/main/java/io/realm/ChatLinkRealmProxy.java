@@ -379,7 +379,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             // A null key is looked up with its own call. A result of -1 means no row has this key,
             // and the code falls back to copy, which creates one.
             long index = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
-            if (index != -1) {
+            if (index != Table.NO_MATCH) {
                 try {
                     // The finally block clears the context even if row lookup or proxy
                     // construction throws, so a later construction never sees stale state.
@@ -438,7 +438,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
 
         // Unlike insertOrUpdate, a row that already has this key is not reused silently: the key
         // is passed to Table.b first.
-        if (rowIndex == -1) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -472,7 +472,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -515,7 +515,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
 
-                if (rowIndex == -1) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -411,7 +411,7 @@ public class ChatLocationRealmProxy extends ChatLocation
         } else {
           rowIndex = table.findFirstString(pkColumnIndex, value);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
           canUpdate = false;
         } else {
           try {
@@ -472,7 +472,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     }
     // A missing key adds a new row. A key that is already present goes to Table.b instead, and the
     // fields are still written afterwards.
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
@@ -502,7 +502,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     } else {
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
     }
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
@@ -536,7 +536,7 @@ public class ChatLocationRealmProxy extends ChatLocation
           } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
           }
-          if (rowIndex == -1L) {
+          if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
           }
           cache.put(object, rowIndex);

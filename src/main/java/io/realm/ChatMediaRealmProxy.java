@@ -460,7 +460,7 @@ public class ChatMediaRealmProxy extends ChatMedia
             // The row is looked up by primary key. A null key is looked up as null. -1 means no
             // row, and then the object is copied instead of updated.
             long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 try {
                     // The context must be set before the constructor runs, because the constructor
                     // reads it. The finally block clears it, so the next proxy creation on this
@@ -536,7 +536,7 @@ public class ChatMediaRealmProxy extends ChatMedia
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         // A new row is added only when no row has this primary key.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -585,7 +585,7 @@ public class ChatMediaRealmProxy extends ChatMedia
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -642,7 +642,7 @@ public class ChatMediaRealmProxy extends ChatMedia
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -1209,7 +1209,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         } else {
           rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex != -1L) {
+        if (rowIndex != Table.NO_MATCH) {
           try {
             // The thread-local context is filled in before the proxy is built because the
             // constructor's initialize() reads its column info, Realm, row and field names from
@@ -1348,7 +1348,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
     }
     // A -1 result means no row has this key yet, so one is created with the key filled in. When a
     // row already exists, Table.b is handed the key and no second row is created.
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -1465,7 +1465,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
     }
     // Only a missing key creates a row. An existing row is reused, and every column below is
     // rewritten.
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
@@ -1608,7 +1608,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
         } else {
           rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
           rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);

@@ -501,7 +501,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
       }
       // A result of -1 is taken as no row with this key, so the object is copied as new even
       // though update was requested.
-      if (rowIndex != -1L) {
+      if (rowIndex != Table.NO_MATCH) {
         try {
           // The context is set just for the constructor, which reads it, and is always cleared in
           // the finally. If construction throws, the next proxy built on this thread cannot pick
@@ -573,7 +573,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
     // With no row for this key a new one is created; an existing row is reused.
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -616,7 +616,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
     } else {
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
@@ -670,7 +670,7 @@ public class ChatPlaceRealmProxy extends ChatPlace
         } else {
           rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
           rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);

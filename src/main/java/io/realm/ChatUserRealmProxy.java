@@ -708,7 +708,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
                 else {
                     rowIndex = table.findFirstString(pkColumnIndex, (String)primaryKeyValue);
                 }
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The context is set only around construction and cleared in finally, so
                         // the next proxy built on this thread cannot pick up this row even if
@@ -794,7 +794,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -852,7 +852,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -922,7 +922,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
             } else {
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
             }
-            if (rowIndex == -1L) {
+            if (rowIndex == Table.NO_MATCH) {
                 rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
             }
             cache.put(object, rowIndex);

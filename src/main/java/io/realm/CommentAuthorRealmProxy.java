@@ -407,7 +407,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
                 } else {
                     rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The proxy for the found row is built with default values refused and no
                         // excluded fields. The finally block clears the context even if
@@ -475,7 +475,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -514,7 +514,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -560,7 +560,7 @@ public class CommentAuthorRealmProxy extends CommentAuthor
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -363,7 +363,7 @@ public class CommentItemRealmProxy extends CommentItem
                 rowIndex = table.findFirstString(pkColumnIndex, primaryKey);
             }
             
-            if (rowIndex != -1L)
+            if (rowIndex != Table.NO_MATCH)
             {
                 try
                 {
@@ -482,7 +482,7 @@ public class CommentItemRealmProxy extends CommentItem
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKey);
             }
             
-            if (rowIndex == -1L)
+            if (rowIndex == Table.NO_MATCH)
             {
                 rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
             } else
@@ -558,7 +558,7 @@ public class CommentItemRealmProxy extends CommentItem
             }
             
             // Unlike insert, an existing row with this key is reused and overwritten.
-            if (rowIndex == -1L)
+            if (rowIndex == Table.NO_MATCH)
             {
                 rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
             }
@@ -646,7 +646,7 @@ public class CommentItemRealmProxy extends CommentItem
                         rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKey);
                     }
                     
-                    if (rowIndex == -1L)
+                    if (rowIndex == Table.NO_MATCH)
                     {
                         rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
                     }

@@ -1113,7 +1113,7 @@ public class CommentRealmProxy extends Comment
                 } else {
                     rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The context is loaded here and cleared in the finally block, because the
                         // constructor below reads it through injectObjectContext. A proxy
@@ -1245,7 +1245,7 @@ public class CommentRealmProxy extends Comment
         }
         // A new row is created only when no row holds this key (-1). An existing row is passed to
         // Table.b instead of being reused without notice.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -1349,7 +1349,7 @@ public class CommentRealmProxy extends Comment
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -1473,7 +1473,7 @@ public class CommentRealmProxy extends Comment
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -565,7 +565,7 @@ public class CommentUsersRealmProxy extends CommentUsers
             // A null primary key is looked up with its own search. A result of -1 means no row
             // matched, and the object is then created through copy.
             long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 try {
                     // Order matters here. The context is set first, then the proxy is built,
                     // because the constructor reads its realm, row and column info from this
@@ -646,7 +646,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -706,7 +706,7 @@ public class CommentUsersRealmProxy extends CommentUsers
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         // The row index is cached before the list is walked, so cycles resolve to this row.
@@ -782,7 +782,7 @@ public class CommentUsersRealmProxy extends CommentUsers
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -1762,7 +1762,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                     rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
                 }
                 // -1 means no row with this primary key
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(CurrentUser.class), false, Collections.<String> emptyList());
                         realmObject = new CurrentUserRealmProxy();
@@ -1909,7 +1909,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
         // -1 means no row with this primary key
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -2064,7 +2064,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
         // -1 means no row with this primary key
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -2263,7 +2263,7 @@ public class CurrentUserRealmProxy extends CurrentUser implements RealmObjectPro
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
                 }
                 // -1 means no row with this primary key
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

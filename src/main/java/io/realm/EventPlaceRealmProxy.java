@@ -747,7 +747,7 @@ public class EventPlaceRealmProxy extends EventPlace
                 } else {
                     rowIndex = table.findFirstString(pkColumnIndex, (String) primaryKeyValue);
                 }
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The context data must be set before the proxy constructor runs, because
                         // initialize() reads the row and column info from it. It is cleared in
@@ -854,7 +854,7 @@ public class EventPlaceRealmProxy extends EventPlace
         }
         // When no row has this key a new one is created. Otherwise, unlike insertOrUpdate, the
         // existing row is not reused here; the key is passed to Table.b.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
@@ -936,7 +936,7 @@ public class EventPlaceRealmProxy extends EventPlace
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -1032,7 +1032,7 @@ public class EventPlaceRealmProxy extends EventPlace
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -399,7 +399,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                     rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // -1 means no row has this key, so the update turns into a plain copy.
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The proxy constructor reads its row and column info from this
                         // thread-local context. It must be filled just before construction and
@@ -474,7 +474,7 @@ public class EventWrapperRealmProxy extends EventWrapper
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         // A new row is added only when the key is absent. An existing key takes the other branch.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -513,7 +513,7 @@ public class EventWrapperRealmProxy extends EventWrapper
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -557,7 +557,7 @@ public class EventWrapperRealmProxy extends EventWrapper
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -617,7 +617,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 } else {
                     rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The FavUserRealmProxy constructor reads its state from BaseRealm.h, so
                         // the context must be filled right before construction.
@@ -732,7 +732,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -803,7 +803,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -885,7 +885,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

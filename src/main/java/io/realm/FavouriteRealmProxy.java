@@ -259,7 +259,7 @@ public class FavouriteRealmProxy extends Favourite
             }
             // -1 means no row holds this key, so the call falls back to getOrCopy instead of
             // update.
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 // The context is cleared in finally so a failed construction doesn't leave stale
                 // row data for the next proxy built on this thread.
                 try {
@@ -313,7 +313,7 @@ public class FavouriteRealmProxy extends Favourite
         }
         // Only when no row holds the key is the row index taken from table.a; an existing match
         // keeps its index.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -340,7 +340,7 @@ public class FavouriteRealmProxy extends Favourite
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -373,7 +373,7 @@ public class FavouriteRealmProxy extends Favourite
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

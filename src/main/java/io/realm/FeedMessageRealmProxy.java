@@ -1743,7 +1743,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             // -1 means no row holds this id. canUpdate falls back to false and copy() creates the
             // row. The caller's update flag still goes to copy(), so linked objects can still be
             // updated there.
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 try {
                     // The proxy constructor reads its row, realm, column info and field names from
                     // the thread-local context. So the context is filled right before new and
@@ -1954,7 +1954,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         // -1 from either lookup means no row holds this id.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -2149,7 +2149,7 @@ public class FeedMessageRealmProxy extends FeedMessage
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         // There is no else branch: an existing row is simply overwritten below.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         // Cached before links are written, so a cycle back to this object resolves to this row.
@@ -2379,7 +2379,7 @@ public class FeedMessageRealmProxy extends FeedMessage
                     } else {
                         rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                     }
-                    if (rowIndex == -1L) {
+                    if (rowIndex == Table.NO_MATCH) {
                         rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                     }
                     // Cached before links are written, so cycles resolve to this row.

@@ -311,7 +311,7 @@ public class IconRealmProxy extends Icon
             } else {
                 rowIndex = table.findFirstString(pkColumnIndex, value);
             }
-            if (rowIndex != -1) {
+            if (rowIndex != Table.NO_MATCH) {
                 // The context is cleared in finally so a failed construction does not leave the
                 // row bound for the next proxy created on this thread.
                 try {
@@ -371,7 +371,7 @@ public class IconRealmProxy extends Icon
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -405,7 +405,7 @@ public class IconRealmProxy extends Icon
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -441,7 +441,7 @@ public class IconRealmProxy extends Icon
                     } else {
                         rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                     }
-                    if (rowIndex == -1) {
+                    if (rowIndex == Table.NO_MATCH) {
                         rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                     }
                     cache.put(object, rowIndex);

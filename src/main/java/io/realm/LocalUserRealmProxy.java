@@ -528,7 +528,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
                     // -1 means no row has this key. The call then falls back to copy(), which
                     // creates a new row.
-                    if (rowIndex != -1L) {
+                    if (rowIndex != Table.NO_MATCH) {
                         try {
                             // The thread context must hold this row before the proxy is built,
                             // because the constructor's init() reads column info and state from
@@ -626,7 +626,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
             // A new row is added only when no row holds this key. An existing row is passed to
             // Table.b with the key rather than reused.
-            if (rowIndex == -1L) {
+            if (rowIndex == Table.NO_MATCH) {
                 rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
             } else {
                 Table.throwDuplicatePrimaryKeyException((Object)primaryKey);
@@ -694,7 +694,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKey);
             }
 
-            if (rowIndex == -1L) {
+            if (rowIndex == Table.NO_MATCH) {
                 rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
             }
 
@@ -768,7 +768,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                         rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKey);
                     }
 
-                    if (rowIndex == -1L) {
+                    if (rowIndex == Table.NO_MATCH) {
                         rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
                     }
 

@@ -904,7 +904,7 @@ public class NotificationItemRealmProxy extends NotificationItem
             // A null primary key is searched for as a null cell. From either search, -1 means no
             // row has this key.
             long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 try {
                     // The proxy constructor reads the thread's object context, so the proxy must
                     // be created between context.set and context.clear. The finally block clears
@@ -1035,7 +1035,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         long pkColumnIndex = table.getPrimaryKey();
         String primaryKeyValue = ((ActivityItemRealm)object).realmGet$primaryKey();
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
-        if (rowIndex == -1) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             // A row with this key already exists. This variant hands the key to Table.b instead of
@@ -1123,7 +1123,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         // An existing row with the same key is reused here and fully overwritten. A new row is
         // added only when the key is absent.
-        if (rowIndex == -1) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -1233,7 +1233,7 @@ public class NotificationItemRealmProxy extends NotificationItem
                 }
                 String primaryKeyValue = ((ActivityItemRealm) object).realmGet$primaryKey();
                 long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex) : Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
-                if (rowIndex == -1) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -518,7 +518,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
                 }
                 // -1 means no row has this id. The call then falls back to copy, which creates the
                 // row.
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The proxy constructor reads the thread-local context, so it must be
                         // built between set and clear. Because clear runs in finally, a failure
@@ -593,7 +593,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, value);
         }
         // -1 means no row has this id, so a new row is added with it.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(value, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object)value);
@@ -643,7 +643,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, value);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(value, false);
         }
         cache.put(object, rowIndex);
@@ -703,7 +703,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
                     } else {
                         rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                     }
-                    if (rowIndex == -1L) {
+                    if (rowIndex == Table.NO_MATCH) {
                         rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                     }
                     cache.put(object, rowIndex);

@@ -718,7 +718,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             } else {
                 rowIndex = table.findFirstString(pkColumnIndex, value);
             }
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 // The proxy is put in the cache before update copies its fields, so a nested
                 // object that links back to this Place resolves to the same row instead of
                 // recursing.
@@ -827,7 +827,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         }
         // Only when no row has this id is a new one created. Otherwise the key is handed to
         // Table.b and no row is added.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -905,7 +905,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -996,7 +996,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

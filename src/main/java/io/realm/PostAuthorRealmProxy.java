@@ -416,7 +416,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
                     }
                     // -1 means no row holds this key. canUpdate then drops to false and the object
                     // goes through copy, which creates a new row.
-                    if (rowIndex != -1L) {
+                    if (rowIndex != Table.NO_MATCH) {
                         // The context must be cleared even if the constructor throws, or the next
                         // proxy built on this thread would pick up this row.
                         try {
@@ -478,7 +478,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         } else {
             // Reached only when a row with this key already exists; the key is handed to Table.b
@@ -519,7 +519,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -564,7 +564,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

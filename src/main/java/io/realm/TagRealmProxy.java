@@ -511,7 +511,7 @@ public class TagRealmProxy extends Tag
                 }
                 // -1 means no row has this key. The call then falls through to copy, which creates
                 // the row.
-                if (rowIndex != -1) {
+                if (rowIndex != Table.NO_MATCH) {
                     // The context must be set for the proxy constructor to read. The finally
                     // clears it even if construction throws, so a stale row cannot reach a later
                     // proxy on this thread.
@@ -579,7 +579,7 @@ public class TagRealmProxy extends Tag
         }
         // A missing key creates a new row. An existing key goes to Table.b with that key instead
         // of writing into the row.
-        if (rowIndex == -1) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -620,7 +620,7 @@ public class TagRealmProxy extends Tag
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -668,7 +668,7 @@ public class TagRealmProxy extends Tag
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -383,7 +383,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
       } else {
         rowIndex = table.findFirstString(pkColumnIndex, value);
       }
-      if (rowIndex != -1) {
+      if (rowIndex != Table.NO_MATCH) {
         try {
           // The row is found by primary key, and a proxy is built over it through the context. The
           // finally block clears the context even if construction fails, so no later proxy picks
@@ -453,7 +453,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     }
     // Only a missing key creates a new row. Unlike insertOrUpdate, a key that already exists is
     // passed to Table.b rather than having its row reused.
-    if (rowIndex == -1) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -493,7 +493,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
     } else {
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
-    if (rowIndex == -1) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
@@ -540,7 +540,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
           } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
           }
-          if (rowIndex == -1) {
+          if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
           }
           cache.put(object, rowIndex);

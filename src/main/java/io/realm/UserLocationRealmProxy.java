@@ -1018,7 +1018,7 @@ public class UserLocationRealmProxy extends UserLocation
                 }
                 // -1 means no matching row. In that case the call falls through to copy, which
                 // creates one.
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     // The context is filled only for the constructor and cleared in finally, so a
                     // failing constructor cannot leave it set for the next proxy built on this
                     // thread.
@@ -1116,7 +1116,7 @@ public class UserLocationRealmProxy extends UserLocation
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         // A new row is created only when no row has this key.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -1186,7 +1186,7 @@ public class UserLocationRealmProxy extends UserLocation
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         // Cached before the fields are written so a place linking back resolves to this row.
@@ -1267,7 +1267,7 @@ public class UserLocationRealmProxy extends UserLocation
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 // Cached before the fields are written so links back to this object resolve to

@@ -807,7 +807,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 }
                 // -1 means no row holds this key, so the update is dropped and a new row is copied
                 // in.
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // set must come before the constructor because the proxy reads the
                         // thread-local. finally clears it, so a later proxy on this thread cannot
@@ -917,7 +917,7 @@ public class UserPlaceRealmProxy extends UserPlace
         }
         // When no row matches, a new one is added. When a row matches, Table.b is called with the
         // key, which insertOrUpdate does not do before reusing the row.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -998,7 +998,7 @@ public class UserPlaceRealmProxy extends UserPlace
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -1088,7 +1088,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

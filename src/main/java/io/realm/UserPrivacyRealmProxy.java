@@ -527,7 +527,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
                 } else {
                     rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     try {
                         // The context must be filled before the proxy is built, because the
                         // constructor's initialize() reads realm, row and column info from it. The
@@ -592,7 +592,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
             // When a row with this token already exists, Table.b receives the key before any field
@@ -629,7 +629,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
@@ -678,7 +678,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
                 }
                 // In bulk insert a row with the same token is reused and its fields overwritten,
                 // with no Table.b call as in the single-object insert.
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }
                 cache.put(object, rowIndex);

@@ -629,7 +629,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // A null token is looked up through n(...) rather than by string match. -1 means no row has
       // this key.
       long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
-      if (rowIndex != -1L) {
+      if (rowIndex != Table.NO_MATCH) {
         try {
           // The context is filled just before the proxy is constructed, because the constructor
           // reads it. The finally block clears it even if construction throws, so the next proxy
@@ -703,7 +703,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     }
     // A missing key adds a new row. When a row with the same key exists, Table.b is handed the
     // key, and the field writes below reach that row only if that call returns.
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {
       Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
@@ -740,7 +740,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     } else {
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
-    if (rowIndex == -1L) {
+    if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     }
     cache.put(object, rowIndex);
@@ -782,7 +782,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
         } else {
           rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
           rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         }
         cache.put(object, rowIndex);
