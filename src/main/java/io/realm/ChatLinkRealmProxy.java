@@ -19,13 +19,13 @@ import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.BaseRealm;
-import unnamed.xg;
+import unnamed.ChatLinkRealmProxyInterface;
 import unnamed.QueryResultTracker;
 import io.realm.Realm;
 import io.realm.RealmModel;
 
 public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
-        implements RealmObjectProxy, xg {
+        implements RealmObjectProxy, ChatLinkRealmProxyInterface {
 
     /**
      * Holds the column index of each ChatLink field as found in the table at construction.
@@ -375,7 +375,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (canUpdate) {
             Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
             final long pkColumnIndex = table.getPrimaryKey();
-            String value = ((xg) object).realmGet$messageId();
+            String value = ((ChatLinkRealmProxyInterface) object).realmGet$messageId();
             // A null key is looked up with its own call. A result of -1 means no row has this key,
             // and the code falls back to copy, which creates one.
             long index = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
@@ -408,14 +408,14 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
 
         // The row is created with its key up front, because the key setter cannot set it later.
-        com.torvevan.xmpp.model.realm.ChatLink realmObject = realm.createObjectInternal(com.torvevan.xmpp.model.realm.ChatLink.class, ((xg) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
+        com.torvevan.xmpp.model.realm.ChatLink realmObject = realm.createObjectInternal(com.torvevan.xmpp.model.realm.ChatLink.class, ((ChatLinkRealmProxyInterface) newObject).realmGet$messageId(), false, Collections.<String>emptyList());
         // The result is cached before its fields are filled, so any nested copy that reaches
         // newObject again reuses this row.
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
-        ((xg) realmObject).realmSet$location(((xg) newObject).realmGet$location());
-        ((xg) realmObject).realmSet$length(((xg) newObject).realmGet$length());
-        ((xg) realmObject).realmSet$url(((xg) newObject).realmGet$url());
+        ((ChatLinkRealmProxyInterface) realmObject).realmSet$location(((ChatLinkRealmProxyInterface) newObject).realmGet$location());
+        ((ChatLinkRealmProxyInterface) realmObject).realmSet$length(((ChatLinkRealmProxyInterface) newObject).realmGet$length());
+        ((ChatLinkRealmProxyInterface) realmObject).realmSet$url(((ChatLinkRealmProxyInterface) newObject).realmGet$url());
         return realmObject;
     }
 
@@ -427,7 +427,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         long tableNativePtr = table.getNativeTablePointer();
         ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.getPrimaryKey();
-        xg object2 = (xg) object;
+        ChatLinkRealmProxyInterface object2 = (ChatLinkRealmProxyInterface) object;
         String primaryKeyValue = object2.realmGet$messageId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -445,9 +445,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         cache.put(object, rowIndex);
 
-        Table.nativeSetLong(tableNativePtr, columnInfo.locationIndex, rowIndex, ((xg) object).realmGet$location(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, rowIndex, ((xg) object).realmGet$length(), false);
-        String realmGet$url = ((xg) object).realmGet$url();
+        Table.nativeSetLong(tableNativePtr, columnInfo.locationIndex, rowIndex, ((ChatLinkRealmProxyInterface) object).realmGet$location(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, rowIndex, ((ChatLinkRealmProxyInterface) object).realmGet$length(), false);
+        String realmGet$url = ((ChatLinkRealmProxyInterface) object).realmGet$url();
         // A null url is never written here, so a new row keeps the column's initial value.
         // insertOrUpdate and insertList write an explicit null instead.
         if (realmGet$url != null) {
@@ -464,7 +464,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         long tableNativePtr = table.getNativeTablePointer();
         ChatLinkColumnInfo columnInfo = (ChatLinkColumnInfo) realm.schema.getColumnInfo(com.torvevan.xmpp.model.realm.ChatLink.class);
         final long pkColumnIndex = table.getPrimaryKey();
-        xg object2 = (xg) object;
+        ChatLinkRealmProxyInterface object2 = (ChatLinkRealmProxyInterface) object;
         String primaryKeyValue = object2.realmGet$messageId();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -477,9 +477,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         cache.put(object, rowIndex);
 
-        Table.nativeSetLong(tableNativePtr, columnInfo.locationIndex, rowIndex, ((xg) object).realmGet$location(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, rowIndex, ((xg) object).realmGet$length(), false);
-        String realmGet$url = ((xg) object).realmGet$url();
+        Table.nativeSetLong(tableNativePtr, columnInfo.locationIndex, rowIndex, ((ChatLinkRealmProxyInterface) object).realmGet$location(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, rowIndex, ((ChatLinkRealmProxyInterface) object).realmGet$length(), false);
+        String realmGet$url = ((ChatLinkRealmProxyInterface) object).realmGet$url();
         if (realmGet$url != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, rowIndex, realmGet$url, false);
         } else {
@@ -506,7 +506,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                     cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
                     continue;
                 }
-                xg object2 = (xg) object;
+                ChatLinkRealmProxyInterface object2 = (ChatLinkRealmProxyInterface) object;
                 String primaryKeyValue = object2.realmGet$messageId();
                 long rowIndex;
                 if (primaryKeyValue == null) {
@@ -520,9 +520,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
                 }
                 cache.put(object, rowIndex);
 
-                Table.nativeSetLong(tableNativePtr, columnInfo.locationIndex, rowIndex, ((xg) object).realmGet$location(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, rowIndex, ((xg) object).realmGet$length(), false);
-                String realmGet$url = ((xg) object).realmGet$url();
+                Table.nativeSetLong(tableNativePtr, columnInfo.locationIndex, rowIndex, ((ChatLinkRealmProxyInterface) object).realmGet$location(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.lengthIndex, rowIndex, ((ChatLinkRealmProxyInterface) object).realmGet$length(), false);
+                String realmGet$url = ((ChatLinkRealmProxyInterface) object).realmGet$url();
                 if (realmGet$url != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, rowIndex, realmGet$url, false);
                 } else {
@@ -555,10 +555,10 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             standaloneObject = new ChatLink();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
-        ((xg) standaloneObject).realmSet$messageId(((xg) realmObject).realmGet$messageId());
-        ((xg) standaloneObject).realmSet$location(((xg) realmObject).realmGet$location());
-        ((xg) standaloneObject).realmSet$length(((xg) realmObject).realmGet$length());
-        ((xg) standaloneObject).realmSet$url(((xg) realmObject).realmGet$url());
+        ((ChatLinkRealmProxyInterface) standaloneObject).realmSet$messageId(((ChatLinkRealmProxyInterface) realmObject).realmGet$messageId());
+        ((ChatLinkRealmProxyInterface) standaloneObject).realmSet$location(((ChatLinkRealmProxyInterface) realmObject).realmGet$location());
+        ((ChatLinkRealmProxyInterface) standaloneObject).realmSet$length(((ChatLinkRealmProxyInterface) realmObject).realmGet$length());
+        ((ChatLinkRealmProxyInterface) standaloneObject).realmSet$url(((ChatLinkRealmProxyInterface) realmObject).realmGet$url());
         return standaloneObject;
     }
 
@@ -566,9 +566,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
      * Only the three non-key fields are copied; messageId identifies the row and cannot change.
      */
     static ChatLink update(Realm realm, ChatLink realmObject, ChatLink newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        ((xg) realmObject).realmSet$location(((xg) newObject).realmGet$location());
-        ((xg) realmObject).realmSet$length(((xg) newObject).realmGet$length());
-        ((xg) realmObject).realmSet$url(((xg) newObject).realmGet$url());
+        ((ChatLinkRealmProxyInterface) realmObject).realmSet$location(((ChatLinkRealmProxyInterface) newObject).realmGet$location());
+        ((ChatLinkRealmProxyInterface) realmObject).realmSet$length(((ChatLinkRealmProxyInterface) newObject).realmGet$length());
+        ((ChatLinkRealmProxyInterface) realmObject).realmSet$url(((ChatLinkRealmProxyInterface) newObject).realmGet$url());
         return realmObject;
     }
 

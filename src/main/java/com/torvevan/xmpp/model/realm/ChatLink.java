@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 
-import unnamed.xg;
+import unnamed.ChatLinkRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * A Realm database model that is also sent as an {@link ExtensionElement}.
  */
-public class ChatLink extends RealmObject implements ExtensionElement, xg {
+public class ChatLink extends RealmObject implements ExtensionElement, ChatLinkRealmProxyInterface {
     /**
      * Public so other code can match the element name.
      */

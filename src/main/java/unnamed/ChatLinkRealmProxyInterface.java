@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Accessors of the ChatLink fields, implemented by the model and by its Realm proxy.
  */
-public interface xg {
+public interface ChatLinkRealmProxyInterface {
     int realmGet$length();
 
     int realmGet$location();
