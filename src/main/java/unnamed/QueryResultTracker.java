@@ -204,19 +204,11 @@ public final class QueryResultTracker<E extends RealmModel> {
         return sharedRealm;
     }
 
-    public BaseRealm a() {
-        return sharedRealm;
-    }
-
     public void setRealm(BaseRealm sharedRealm) {
         this.sharedRealm = sharedRealm;
     }
 
     public void setSharedRealm$realm(BaseRealm sharedRealm) {
-        this.sharedRealm = sharedRealm;
-    }
-
-    public void a(BaseRealm sharedRealm) {
         this.sharedRealm = sharedRealm;
     }
 
@@ -228,19 +220,11 @@ public final class QueryResultTracker<E extends RealmModel> {
         return tableView;
     }
 
-    public Row b() {
-        return tableView;
-    }
-
     public void setRow(Row row) {
         this.tableView = row;
     }
 
     public void setTableView$realm(Row row) {
-        this.tableView = row;
-    }
-
-    public void a(Row row) {
         this.tableView = row;
     }
 
@@ -252,15 +236,7 @@ public final class QueryResultTracker<E extends RealmModel> {
         return active;
     }
 
-    public boolean k() {
-        return active;
-    }
-
     public void setConstructionFinished() {
-        release();
-    }
-
-    public void l() {
         release();
     }
 
@@ -276,19 +252,11 @@ public final class QueryResultTracker<E extends RealmModel> {
         return deferred;
     }
 
-    public boolean c() {
-        return deferred;
-    }
-
     public void setAcceptDefaultValue(boolean deferred) {
         this.deferred = deferred;
     }
 
     public void setDeferred$realm(boolean deferred) {
-        this.deferred = deferred;
-    }
-
-    public void a(boolean deferred) {
         this.deferred = deferred;
     }
 
@@ -298,13 +266,5 @@ public final class QueryResultTracker<E extends RealmModel> {
 
     public void setFieldNames$realm(List<String> fieldNames) {
         this.fieldNames = fieldNames;
-    }
-
-    public void a(List<String> fieldNames) {
-        this.fieldNames = fieldNames;
-    }
-
-    public List<String> d() {
-        return fieldNames;
     }
 }

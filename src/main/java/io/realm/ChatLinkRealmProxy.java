@@ -102,7 +102,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             initialize();
         }
         // proxyState.l() is always called after construction, whether or not initialize ran.
-        proxyState.l();
+        proxyState.release();
     }
 
     /**
@@ -113,10 +113,10 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (ChatLinkColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<>(com.torvevan.xmpp.model.realm.ChatLink.class, this);
-        proxyState.a(context.getRealm());
-        proxyState.a(context.getRow());
-        proxyState.a(context.getExcludeFields());
-        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.setSharedRealm(context.getRealm());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -129,8 +129,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        return proxyState.b().getString(columnInfo.messageIdIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return proxyState.getTableView().getString(columnInfo.messageIdIndex);
     }
 
     @Override
@@ -140,10 +140,10 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         // When proxyState.k() is true this setter does nothing. Otherwise it always throws, so
         // messageId can only be supplied when the row is created, as copy does through realm.a.
-        if (proxyState.k()) {
+        if (proxyState.isActive()) {
             return;
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         throw new RealmException("Primary key field 'messageId' cannot be changed after object was created.");
     }
 
@@ -152,10 +152,10 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         // The column holds a long but the getter narrows it to int, so a stored 4294967297 reads
         // back as 1. Values written through the int setter always fit.
-        return (int) proxyState.b().getLong(columnInfo.locationIndex);
+        return (int) proxyState.getTableView().getLong(columnInfo.locationIndex);
     }
 
     @Override
@@ -165,16 +165,16 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
         // While proxyState.k() is true, the value is written through the table only when
         // proxyState.c() also holds; otherwise it is dropped without error.
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.locationIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.locationIndex, value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.locationIndex, value);
     }
 
     @Override
@@ -182,8 +182,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        return (int) proxyState.b().getLong(columnInfo.lengthIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return (int) proxyState.getTableView().getLong(columnInfo.lengthIndex);
     }
 
     @Override
@@ -191,16 +191,16 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.lengthIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.lengthIndex, value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.lengthIndex, value);
     }
 
     @Override
@@ -208,8 +208,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        return proxyState.b().getString(columnInfo.urlIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return proxyState.getTableView().getString(columnInfo.urlIndex);
     }
 
     @Override
@@ -217,9 +217,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                Row row = proxyState.getTableView();
                 if (value == null) {
                     row.getTable().setNull(columnInfo.urlIndex, row.getIndex(), true);
                 } else {
@@ -229,14 +229,14 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             return;
         }
 
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         // A null url clears the column with setNull; the column is created nullable in
         // createTable.
         if (value == null) {
-            proxyState.b().setNull(columnInfo.urlIndex);
+            proxyState.getTableView().setNull(columnInfo.urlIndex);
             return;
         }
-        proxyState.b().setString(columnInfo.urlIndex, value);
+        proxyState.getTableView().setString(columnInfo.urlIndex, value);
     }
 
     public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
@@ -356,10 +356,10 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     public static com.torvevan.xmpp.model.realm.ChatLink copyOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // Rejects managed objects whose Realm has a different c value than the target. Objects
         // already managed by a Realm with the same path are returned unchanged.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -420,8 +420,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     }
 
     public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -457,8 +457,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
     }
 
     public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLink object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLink.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -502,8 +502,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             if(!cache.containsKey(object)) {
                 // Objects already managed by a Realm with the same path are recorded with their
                 // existing row index and not rewritten.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 ChatLinkRealmProxyInterface object2 = (ChatLinkRealmProxyInterface) object;
@@ -599,9 +599,9 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().getPath();
-        String tableName = proxyState.b().getTable().getName();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getSharedRealm().getPath();
+        String tableName = proxyState.getTableView().getTable().getName();
+        long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -619,15 +619,15 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
 
         ChatLinkRealmProxy aChatLink = (ChatLinkRealmProxy)o;
 
-        String path = proxyState.a().getPath();
-        String otherPath = aChatLink.proxyState.a().getPath();
+        String path = proxyState.getSharedRealm().getPath();
+        String otherPath = aChatLink.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().getName();
-        String otherTableName = aChatLink.proxyState.b().getTable().getName();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aChatLink.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aChatLink.proxyState.b().getIndex()) return false;
+        if (proxyState.getTableView().getIndex() != aChatLink.proxyState.getTableView().getIndex()) return false;
 
         return true;
     }

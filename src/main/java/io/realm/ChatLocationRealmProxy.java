@@ -116,7 +116,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    proxyState.l();
+    proxyState.release();
   }
 
   /**
@@ -127,10 +127,10 @@ public class ChatLocationRealmProxy extends ChatLocation
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
     this.columnInfo = (ChatLocationColumnInfo)contextData.getColumnInfo();
     this.proxyState = new QueryResultTracker<com.torvevan.xmpp.model.realm.ChatLocation>(com.torvevan.xmpp.model.realm.ChatLocation.class, this);
-    this.proxyState.a(contextData.getRealm());
-    this.proxyState.a(contextData.getRow());
-    this.proxyState.a(contextData.getExcludeFields());
-    this.proxyState.a(contextData.getAcceptDefaultValue());
+    this.proxyState.setSharedRealm(contextData.getRealm());
+    this.proxyState.setTableView(contextData.getRow());
+    this.proxyState.setFieldNames(contextData.getExcludeFields());
+    this.proxyState.setDeferred(contextData.getAcceptDefaultValue());
   }
 
   /**
@@ -143,8 +143,8 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    proxyState.a().checkIfValid();
-    return (java.lang.String) proxyState.b().getString(columnInfo.primaryKeyIndex);
+    proxyState.getSharedRealm().checkIfValid();
+    return (java.lang.String) proxyState.getTableView().getString(columnInfo.primaryKeyIndex);
   }
 
   /**
@@ -157,10 +157,10 @@ public class ChatLocationRealmProxy extends ChatLocation
       initialize();
     }
     // The primary key may only be set while the object is still being constructed.
-    if (proxyState.k()) {
+    if (proxyState.isActive()) {
       return;
     }
-    proxyState.a().checkIfValid();
+    proxyState.getSharedRealm().checkIfValid();
     throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
   }
 
@@ -169,8 +169,8 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    proxyState.a().checkIfValid();
-    return (float) proxyState.b().getFloat(columnInfo.latitudeIndex);
+    proxyState.getSharedRealm().checkIfValid();
+    return (float) proxyState.getTableView().getFloat(columnInfo.latitudeIndex);
   }
 
   /**
@@ -183,14 +183,14 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    if (proxyState.k()) {
-      if (proxyState.c()) {
-        Row row1 = proxyState.b();
+    if (proxyState.isActive()) {
+      if (proxyState.isDeferred()) {
+        Row row1 = proxyState.getTableView();
         row1.getTable().setFloat(columnInfo.latitudeIndex, row1.getIndex(), (float) value, true);
       }
     } else {
-      proxyState.a().checkIfValid();
-      proxyState.b().setFloat(columnInfo.latitudeIndex, (float) value);
+      proxyState.getSharedRealm().checkIfValid();
+      proxyState.getTableView().setFloat(columnInfo.latitudeIndex, (float) value);
     }
   }
 
@@ -199,8 +199,8 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    proxyState.a().checkIfValid();
-    return (float) proxyState.b().getFloat(columnInfo.longitudeIndex);
+    proxyState.getSharedRealm().checkIfValid();
+    return (float) proxyState.getTableView().getFloat(columnInfo.longitudeIndex);
   }
 
   @Override
@@ -209,14 +209,14 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    if (proxyState.k()) {
-      if (proxyState.c()) {
-        Row row1 = proxyState.b();
+    if (proxyState.isActive()) {
+      if (proxyState.isDeferred()) {
+        Row row1 = proxyState.getTableView();
         row1.getTable().setFloat(columnInfo.longitudeIndex, row1.getIndex(), (float) value, true);
       }
     } else {
-      proxyState.a().checkIfValid();
-      proxyState.b().setFloat(columnInfo.longitudeIndex, (float) value);
+      proxyState.getSharedRealm().checkIfValid();
+      proxyState.getTableView().setFloat(columnInfo.longitudeIndex, (float) value);
     }
   }
 
@@ -229,8 +229,8 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    proxyState.a().checkIfValid();
-    return (int) proxyState.b().getLong(columnInfo.zoomIndex);
+    proxyState.getSharedRealm().checkIfValid();
+    return (int) proxyState.getTableView().getLong(columnInfo.zoomIndex);
   }
 
   @Override
@@ -239,15 +239,15 @@ public class ChatLocationRealmProxy extends ChatLocation
     if (proxyState == null) {
       initialize();
     }
-    if (proxyState.k()) {
-      if (proxyState.c()) {
-        Row row1 = proxyState.b();
+    if (proxyState.isActive()) {
+      if (proxyState.isDeferred()) {
+        Row row1 = proxyState.getTableView();
         // The int is widened to long, so every int value is stored unchanged.
         row1.getTable().setLong(columnInfo.zoomIndex, row1.getIndex(), (long) value, true);
       }
     } else {
-      proxyState.a().checkIfValid();
-      proxyState.b().setLong(columnInfo.zoomIndex, (long) value);
+      proxyState.getSharedRealm().checkIfValid();
+      proxyState.getTableView().setLong(columnInfo.zoomIndex, (long) value);
     }
   }
 
@@ -381,13 +381,13 @@ public class ChatLocationRealmProxy extends ChatLocation
       RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
       // A managed object whose Realm has a different c than this one is rejected before anything
       // is written.
-      if (realmObjectProxy.realmGet$proxyState().a() != null && realmObjectProxy.realmGet$proxyState().a().threadId != realm.threadId) {
+      if (realmObjectProxy.realmGet$proxyState().getSharedRealm() != null && realmObjectProxy.realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
       }
     }
     // An object already managed by a Realm with the same path is returned as it is, with no copy
     // made.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return object;
     }
     final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -456,8 +456,8 @@ public class ChatLocationRealmProxy extends ChatLocation
    * object already managed by this Realm is not written again.
    */
   public static long insert(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -488,8 +488,8 @@ public class ChatLocationRealmProxy extends ChatLocation
    * Like insert, except that a row with the same key is reused and its fields are overwritten.
    */
   public static long insertOrUpdate(Realm realm, com.torvevan.xmpp.model.realm.ChatLocation object, Map<RealmModel,Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-      return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
     }
     Table table = realm.getTable(com.torvevan.xmpp.model.realm.ChatLocation.class);
     long tableNativePtr = table.getNativeTablePointer();
@@ -526,8 +526,8 @@ public class ChatLocationRealmProxy extends ChatLocation
     while (objects.hasNext()) {
       object = (com.torvevan.xmpp.model.realm.ChatLocation) objects.next();
       if(!cache.containsKey(object)) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+          cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
         } else {
           long rowIndex;
           Object primaryKeyValue = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
@@ -629,9 +629,9 @@ public class ChatLocationRealmProxy extends ChatLocation
   @Override
   public int hashCode() {
     // No initialize call here. The constructor always leaves proxyState set.
-    String realmName = proxyState.a().getPath();
-    String tableName = proxyState.b().getTable().getName();
-    long rowIndex = proxyState.b().getIndex();
+    String realmName = proxyState.getSharedRealm().getPath();
+    String tableName = proxyState.getTableView().getTable().getName();
+    long rowIndex = proxyState.getTableView().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -651,15 +651,15 @@ public class ChatLocationRealmProxy extends ChatLocation
 
     ChatLocationRealmProxy aChatLocation = (ChatLocationRealmProxy)o;
 
-    String path = proxyState.a().getPath();
-    String otherPath = aChatLocation.proxyState.a().getPath();
+    String path = proxyState.getSharedRealm().getPath();
+    String otherPath = aChatLocation.proxyState.getSharedRealm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().getTable().getName();
-    String otherTableName = aChatLocation.proxyState.b().getTable().getName();
+    String tableName = proxyState.getTableView().getTable().getName();
+    String otherTableName = aChatLocation.proxyState.getTableView().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b().getIndex() != aChatLocation.proxyState.b().getIndex()) return false;
+    if (proxyState.getTableView().getIndex() != aChatLocation.proxyState.getTableView().getIndex()) return false;
 
     return true;
   }

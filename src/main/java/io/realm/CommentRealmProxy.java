@@ -169,7 +169,7 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.l();
+        proxyState.release();
     }
 
     /**
@@ -181,10 +181,10 @@ public class CommentRealmProxy extends Comment
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (ColumnInfo) context.getColumnInfo();
         this.proxyState = new QueryResultTracker<Comment>(Comment.class, this);
-        proxyState.a(context.getRealm());
-        proxyState.a(context.getRow());
-        proxyState.a(context.getExcludeFields());
-        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.setSharedRealm(context.getRealm());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -192,8 +192,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return proxyState.b().getString(columnInfo.commentIdIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return proxyState.getTableView().getString(columnInfo.commentIdIndex);
     }
 
     @Override
@@ -201,11 +201,11 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
+        if (proxyState.isActive()) {
             // the primary key is only set while the object is under construction
             return;
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         throw new RealmException("Primary key field 'commentId' cannot be changed after object was created.");
     }
 
@@ -214,8 +214,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return proxyState.b().getString(columnInfo.commentIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return proxyState.getTableView().getString(columnInfo.commentIndex);
     }
 
     @Override
@@ -223,9 +223,9 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 if (value == null) {
                     row.getTable().setNull(columnInfo.commentIndex, row.getIndex(), true);
                 } else {
@@ -234,11 +234,11 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.commentIndex);
+            proxyState.getTableView().setNull(columnInfo.commentIndex);
         } else {
-            proxyState.b().setString(columnInfo.commentIndex, (String) value);
+            proxyState.getTableView().setString(columnInfo.commentIndex, (String) value);
         }
     }
 
@@ -247,8 +247,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return proxyState.b().getString(columnInfo.messageUserIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return proxyState.getTableView().getString(columnInfo.messageUserIndex);
     }
 
     @Override
@@ -256,9 +256,9 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 if (value == null) {
                     row.getTable().setNull(columnInfo.messageUserIndex, row.getIndex(), true);
                 } else {
@@ -267,11 +267,11 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.messageUserIndex);
+            proxyState.getTableView().setNull(columnInfo.messageUserIndex);
         } else {
-            proxyState.b().setString(columnInfo.messageUserIndex, (String) value);
+            proxyState.getTableView().setString(columnInfo.messageUserIndex, (String) value);
         }
     }
 
@@ -280,8 +280,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return proxyState.b().getString(columnInfo.pictureIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return proxyState.getTableView().getString(columnInfo.pictureIndex);
     }
 
     @Override
@@ -289,9 +289,9 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 if (value == null) {
                     row.getTable().setNull(columnInfo.pictureIndex, row.getIndex(), true);
                 } else {
@@ -300,11 +300,11 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.pictureIndex);
+            proxyState.getTableView().setNull(columnInfo.pictureIndex);
         } else {
-            proxyState.b().setString(columnInfo.pictureIndex, (String) value);
+            proxyState.getTableView().setString(columnInfo.pictureIndex, (String) value);
         }
     }
 
@@ -313,8 +313,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return proxyState.b().getString(columnInfo.pictureOriginalIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return proxyState.getTableView().getString(columnInfo.pictureOriginalIndex);
     }
 
     @Override
@@ -322,9 +322,9 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 if (value == null) {
                     row.getTable().setNull(columnInfo.pictureOriginalIndex, row.getIndex(), true);
                 } else {
@@ -333,11 +333,11 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.pictureOriginalIndex);
+            proxyState.getTableView().setNull(columnInfo.pictureOriginalIndex);
         } else {
-            proxyState.b().setString(columnInfo.pictureOriginalIndex, (String) value);
+            proxyState.getTableView().setString(columnInfo.pictureOriginalIndex, (String) value);
         }
     }
 
@@ -346,10 +346,10 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         // The column stores a 64-bit long and the cast keeps its low 32 bits, so a stored
         // 4294967297 reads back as 1.
-        return (int) proxyState.b().getLong(columnInfo.likeStatusIndex);
+        return (int) proxyState.getTableView().getLong(columnInfo.likeStatusIndex);
     }
 
     @Override
@@ -357,15 +357,15 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.likeStatusIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.likeStatusIndex, (long) value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.likeStatusIndex, (long) value);
     }
 
     @Override
@@ -373,8 +373,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return (int) proxyState.b().getLong(columnInfo.likesIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return (int) proxyState.getTableView().getLong(columnInfo.likesIndex);
     }
 
     @Override
@@ -382,15 +382,15 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.likesIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.likesIndex, (long) value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.likesIndex, (long) value);
     }
 
     @Override
@@ -398,8 +398,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return (int) proxyState.b().getLong(columnInfo.unlikesIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return (int) proxyState.getTableView().getLong(columnInfo.unlikesIndex);
     }
 
     @Override
@@ -407,15 +407,15 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.unlikesIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.unlikesIndex, (long) value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.unlikesIndex, (long) value);
     }
 
     @Override
@@ -423,8 +423,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return (int) proxyState.b().getLong(columnInfo.unlikeStatusIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return (int) proxyState.getTableView().getLong(columnInfo.unlikeStatusIndex);
     }
 
     @Override
@@ -432,15 +432,15 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.unlikeStatusIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.unlikeStatusIndex, (long) value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.unlikeStatusIndex, (long) value);
     }
 
     @Override
@@ -448,8 +448,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return (int) proxyState.b().getLong(columnInfo.flagStatusIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return (int) proxyState.getTableView().getLong(columnInfo.flagStatusIndex);
     }
 
     @Override
@@ -457,15 +457,15 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.flagStatusIndex, row.getIndex(), (long) value, true);
             }
             return;
         }
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.flagStatusIndex, (long) value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.flagStatusIndex, (long) value);
     }
 
     @Override
@@ -473,8 +473,8 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        return proxyState.b().getBoolean(columnInfo.flaggedIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return proxyState.getTableView().getBoolean(columnInfo.flaggedIndex);
     }
 
     @Override
@@ -482,15 +482,15 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setBoolean(columnInfo.flaggedIndex, row.getIndex(), value, true);
             }
             return;
         }
-        proxyState.a().checkIfValid();
-        proxyState.b().setBoolean(columnInfo.flaggedIndex, (boolean) value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setBoolean(columnInfo.flaggedIndex, (boolean) value);
     }
 
     @Override
@@ -498,12 +498,12 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         // A null cell reads back as null, not as a Date.
-        if (proxyState.b().isNull(columnInfo.createdAtIndex)) {
+        if (proxyState.getTableView().isNull(columnInfo.createdAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.b().getDate(columnInfo.createdAtIndex);
+        return (java.util.Date) proxyState.getTableView().getDate(columnInfo.createdAtIndex);
     }
 
     @Override
@@ -511,9 +511,9 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 if (value == null) {
                     row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 } else {
@@ -522,11 +522,11 @@ public class CommentRealmProxy extends Comment
             }
             return;
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.createdAtIndex);
+            proxyState.getTableView().setNull(columnInfo.createdAtIndex);
         } else {
-            proxyState.b().setDate(columnInfo.createdAtIndex, (java.util.Date) value);
+            proxyState.getTableView().setDate(columnInfo.createdAtIndex, (java.util.Date) value);
         }
     }
 
@@ -535,11 +535,11 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        if (proxyState.b().isNullLink(columnInfo.commentLocationIndex)) {
+        proxyState.getSharedRealm().checkIfValid();
+        if (proxyState.getTableView().isNullLink(columnInfo.commentLocationIndex)) {
             return null;
         }
-        return proxyState.a().get(Location.class, proxyState.b().getLink(columnInfo.commentLocationIndex), false, Collections.<String> emptyList());
+        return proxyState.getSharedRealm().get(Location.class, proxyState.getTableView().getLink(columnInfo.commentLocationIndex), false, Collections.<String> emptyList());
     }
 
     @Override
@@ -547,17 +547,17 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
                 // Nothing is written when d() lists this field name. That includes the copying of
                 // an unmanaged value.
-                if (!proxyState.d().contains("commentLocation")) {
+                if (!proxyState.getFieldNames().contains("commentLocation")) {
                     if (value != null && !RealmObject.isManaged(value)) {
-                        final Realm realm = (Realm) proxyState.a();
+                        final Realm realm = (Realm) proxyState.getSharedRealm();
                         value = (com.torvevan.locations.model.realm.Location) realm.copyToRealm(value);
                     }
 
-                    final Row row = proxyState.b();
+                    final Row row = proxyState.getTableView();
                     if (value == null) {
                         row.nullifyLink(columnInfo.commentLocationIndex);
                     } else {
@@ -566,28 +566,28 @@ public class CommentRealmProxy extends Comment
                         }
                         // Realm instances are compared by reference, so an object from another
                         // instance is rejected even when both instances open the same file.
-                        if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a()) {
+                        if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().setLink(columnInfo.commentLocationIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex(), true);
+                        row.getTable().setLink(columnInfo.commentLocationIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                     }
                 }
             }
             return;
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().nullifyLink(columnInfo.commentLocationIndex);
+            proxyState.getTableView().nullifyLink(columnInfo.commentLocationIndex);
         } else {
             // Outside the k() branch an unmanaged value is never copied in. It must already be a
             // valid managed object of this Realm.
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a()) {
+            if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            proxyState.b().setLink(columnInfo.commentLocationIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex());
+            proxyState.getTableView().setLink(columnInfo.commentLocationIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -596,13 +596,13 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         // use the cached value if available
         if (mentionedUsersList != null) {
             return mentionedUsersList;
         } else {
-            LinkView linkView = proxyState.b().getLinkList(columnInfo.mentionedUsersIndex);
-            mentionedUsersList = new RealmList<UserMention>(UserMention.class, linkView, proxyState.a());
+            LinkView linkView = proxyState.getTableView().getLinkList(columnInfo.mentionedUsersIndex);
+            mentionedUsersList = new RealmList<UserMention>(UserMention.class, linkView, proxyState.getSharedRealm());
             return mentionedUsersList;
         }
     }
@@ -612,14 +612,14 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (!proxyState.c() || proxyState.d().contains("mentionedUsers")) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("mentionedUsers")) {
                 return;
             }
             // Unmanaged items are copied through realm.a and put into a new list. Null items and
             // managed items are kept as they are, and the loop below still checks every element.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.a();
+                final Realm realm = (Realm) proxyState.getSharedRealm();
                 final RealmList<UserMention> original = value;
                 value = new RealmList<UserMention>();
                 for (UserMention item : original) {
@@ -631,8 +631,8 @@ public class CommentRealmProxy extends Comment
                 }
             }
         }
-        proxyState.a().checkIfValid();
-        LinkView links = proxyState.b().getLinkList(columnInfo.mentionedUsersIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        LinkView links = proxyState.getTableView().getLinkList(columnInfo.mentionedUsersIndex);
 
         // The list is emptied before the null check, so passing null clears all mentioned users.
         // If an element fails a check below, the list keeps only the elements added before it.
@@ -644,10 +644,10 @@ public class CommentRealmProxy extends Comment
             if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -656,13 +656,13 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         // use the cached value if available
         if (replyedUsersList != null) {
             return replyedUsersList;
         } else {
-            LinkView linkView = proxyState.b().getLinkList(columnInfo.replyedUsersIndex);
-            replyedUsersList = new RealmList<RealmString>(RealmString.class, linkView, proxyState.a());
+            LinkView linkView = proxyState.getTableView().getLinkList(columnInfo.replyedUsersIndex);
+            replyedUsersList = new RealmList<RealmString>(RealmString.class, linkView, proxyState.getSharedRealm());
             return replyedUsersList;
         }
     }
@@ -672,14 +672,14 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (!proxyState.c() || proxyState.d().contains("replyedUsers")) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("replyedUsers")) {
                 return;
             }
             // Unmanaged items are copied through realm.a and put into a new list. Null items and
             // managed items are kept as they are, and the loop below still checks every element.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.a();
+                final Realm realm = (Realm) proxyState.getSharedRealm();
                 final RealmList<RealmString> original = value;
                 value = new RealmList<RealmString>();
                 for (RealmString item : original) {
@@ -691,8 +691,8 @@ public class CommentRealmProxy extends Comment
                 }
             }
         }
-        proxyState.a().checkIfValid();
-        LinkView links = proxyState.b().getLinkList(columnInfo.replyedUsersIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        LinkView links = proxyState.getTableView().getLinkList(columnInfo.replyedUsersIndex);
 
         // The list is emptied before the null check, so passing null clears all replied users. If
         // an element fails a check below, the list keeps only the elements added before it.
@@ -704,10 +704,10 @@ public class CommentRealmProxy extends Comment
             if (!RealmObject.isManaged(linkedObject) || !RealmObject.isValid(linkedObject)) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
-            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a()) {
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -716,11 +716,11 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        proxyState.a().checkIfValid();
-        if (proxyState.b().isNullLink(columnInfo.placeIndex)) {
+        proxyState.getSharedRealm().checkIfValid();
+        if (proxyState.getTableView().isNullLink(columnInfo.placeIndex)) {
             return null;
         }
-        return proxyState.a().get(Place.class, proxyState.b().getLink(columnInfo.placeIndex), false, Collections.<String> emptyList());
+        return proxyState.getSharedRealm().get(Place.class, proxyState.getTableView().getLink(columnInfo.placeIndex), false, Collections.<String> emptyList());
     }
 
     @Override
@@ -728,41 +728,41 @@ public class CommentRealmProxy extends Comment
         if (proxyState == null) {
             injectObjectContext();
         }
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                if (!proxyState.d().contains("place")) {
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                if (!proxyState.getFieldNames().contains("place")) {
                     if (value != null && !RealmObject.isManaged(value)) {
-                        final Realm realm = (Realm) proxyState.a();
+                        final Realm realm = (Realm) proxyState.getSharedRealm();
                         value = (com.torvevan.locations.model.realm.Place) realm.copyToRealm(value);
                     }
 
-                    final Row row = proxyState.b();
+                    final Row row = proxyState.getTableView();
                     if (value == null) {
                         row.nullifyLink(columnInfo.placeIndex);
                     } else {
                         if (!RealmObject.isValid(value)) {
                             throw new IllegalArgumentException("'value' is not a valid managed object.");
                         }
-                        if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a()) {
+                        if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                             throw new IllegalArgumentException("'value' belongs to a different Realm.");
                         }
-                        row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex(), true);
+                        row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex(), true);
                     }
                 }
             }
             return;
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
-            proxyState.b().nullifyLink(columnInfo.placeIndex);
+            proxyState.getTableView().nullifyLink(columnInfo.placeIndex);
         } else {
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a()) {
+            if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
-            proxyState.b().setLink(columnInfo.placeIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().getIndex());
+            proxyState.getTableView().setLink(columnInfo.placeIndex, ((RealmObjectProxy) value).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -1086,12 +1086,12 @@ public class CommentRealmProxy extends Comment
     public static Comment copyOrUpdate(Realm realm, Comment object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // An object tied to a Realm instance whose c field differs from this one's is rejected
         // before anything is read from it.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object that already lives in the Realm with this path is returned unchanged, with no
         // copy and no cache entry.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext thisThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -1229,8 +1229,8 @@ public class CommentRealmProxy extends Comment
      * that are not overwritten.
      */
     public static long insert(Realm realm, Comment object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -1335,8 +1335,8 @@ public class CommentRealmProxy extends Comment
      * cleared when the object has none, so a reused row takes exactly the object's state.
      */
     public static long insertRow(Realm realm, Comment object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Comment.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -1462,8 +1462,8 @@ public class CommentRealmProxy extends Comment
             if(!cache.containsKey(object)) {
                 // An object already in this Realm is not rewritten. Only its row index is recorded
                 // so later links can use it.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((CommentRealmProxyInterface) object).realmGet$commentId();
@@ -1802,9 +1802,9 @@ public class CommentRealmProxy extends Comment
     public int hashCode() {
         // The hash combines the Realm path, the table name and the row index, so it agrees with
         // equals, which compares the same three values.
-        String realmName = proxyState.a().getPath();
-        String tableName = proxyState.b().getTable().getName();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getSharedRealm().getPath();
+        String tableName = proxyState.getTableView().getTable().getName();
+        long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1824,17 +1824,17 @@ public class CommentRealmProxy extends Comment
 
         CommentRealmProxy aComment = (CommentRealmProxy)o;
 
-        String path = proxyState.a().getPath();
-        String otherPath = aComment.proxyState.a().getPath();
+        String path = proxyState.getSharedRealm().getPath();
+        String otherPath = aComment.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().getName();
-        String otherTableName = aComment.proxyState.b().getTable().getName();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aComment.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Only the path, the table and the row are compared, not the field values. Two proxies for
         // the same row are equal.
-        if (proxyState.b().getIndex() != aComment.proxyState.b().getIndex()) return false;
+        if (proxyState.getTableView().getIndex() != aComment.proxyState.getTableView().getIndex()) return false;
 
         return true;
     }

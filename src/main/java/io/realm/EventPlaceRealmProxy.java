@@ -121,10 +121,10 @@ public class EventPlaceRealmProxy extends EventPlace
         this.proxyState = new QueryResultTracker<EventPlace>(EventPlace.class, this);
 
         // Store the current configuration in the proxy state.
-        this.proxyState.a(contextData.getRealm());
-        this.proxyState.a(contextData.getRow());
-        this.proxyState.a(contextData.getExcludeFields());
-        this.proxyState.a(contextData.getAcceptDefaultValue());
+        this.proxyState.setSharedRealm(contextData.getRealm());
+        this.proxyState.setTableView(contextData.getRow());
+        this.proxyState.setFieldNames(contextData.getExcludeFields());
+        this.proxyState.setDeferred(contextData.getAcceptDefaultValue());
     }
 
     public String realmGet$id() {

@@ -125,7 +125,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.l();
+        proxyState.release();
     }
 
     /**
@@ -136,10 +136,10 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
         columnInfo = (FavUserColumnInfo) realmObjectContext.getColumnInfo();
         proxyState = new QueryResultTracker<FavUser>(FavUser.class, this);
-        proxyState.a(realmObjectContext.getRealm());
-        proxyState.a(realmObjectContext.getRow());
-        proxyState.a(realmObjectContext.getExcludeFields());
-        proxyState.a(realmObjectContext.getAcceptDefaultValue());
+        proxyState.setSharedRealm(realmObjectContext.getRealm());
+        proxyState.setTableView(realmObjectContext.getRow());
+        proxyState.setFieldNames(realmObjectContext.getExcludeFields());
+        proxyState.setDeferred(realmObjectContext.getAcceptDefaultValue());
     }
 
     @Override
@@ -148,8 +148,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        return (java.lang.String) proxyState.b().getString(columnInfo.primaryKeyIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return (java.lang.String) proxyState.getTableView().getString(columnInfo.primaryKeyIndex);
     }
 
     /**
@@ -161,9 +161,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        if (!proxyState.k()) {
+        if (!proxyState.isActive()) {
             // Primary key value must never change after an object was added to a Realm
-            proxyState.a().checkIfValid();
+            proxyState.getSharedRealm().checkIfValid();
             throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
         }
     }
@@ -174,11 +174,11 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        if (proxyState.b().isNullLink(columnInfo.userIndex)) {
+        proxyState.getSharedRealm().checkIfValid();
+        if (proxyState.getTableView().isNullLink(columnInfo.userIndex)) {
             return null;
         }
-        return (User) proxyState.a().get(User.class, proxyState.b().getLink(columnInfo.userIndex), false, Collections.<String>emptyList());
+        return (User) proxyState.getSharedRealm().get(User.class, proxyState.getTableView().getLink(columnInfo.userIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -192,36 +192,36 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        if (!proxyState.k()) {
-            proxyState.a().checkIfValid();
+        if (!proxyState.isActive()) {
+            proxyState.getSharedRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().nullifyLink(columnInfo.userIndex);
+                proxyState.getTableView().nullifyLink(columnInfo.userIndex);
                 return;
             }
             if (!(RealmObject.isManaged(value) && RealmObject.isValid(value)))
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
-            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a())
+            if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
-            proxyState.b().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).realmGet$proxyState().b().getIndex());
+            proxyState.getTableView().setLink(columnInfo.userIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             return;
         }
-        if (proxyState.c()) {
-            if (!proxyState.d().contains("user")) {
+        if (proxyState.isDeferred()) {
+            if (!proxyState.getFieldNames().contains("user")) {
                 com.torvevan.user.model.realm.User linkedObject = value;
                 // Only unmanaged values are copied. A managed one is used as is, but is still
                 // checked for validity and for belonging to this Realm.
                 if (value != null && !RealmObject.isManaged(value)) {
-                    linkedObject = ((Realm) proxyState.a()).copyToRealm(value);
+                    linkedObject = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
-                final Row row = proxyState.b();
+                final Row row = proxyState.getTableView();
                 if (linkedObject == null) {
                     row.nullifyLink(columnInfo.userIndex);
                 } else {
                     if (!RealmObject.isValid(linkedObject))
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
-                    else if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a())
+                    else if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                    row.getTable().setLink(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex(), true);
+                    row.getTable().setLink(columnInfo.userIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         }
@@ -233,11 +233,11 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        if (proxyState.b().isNullLink(columnInfo.placeIndex)) {
+        proxyState.getSharedRealm().checkIfValid();
+        if (proxyState.getTableView().isNullLink(columnInfo.placeIndex)) {
             return null;
         }
-        return (UserPlace) proxyState.a().get(UserPlace.class, proxyState.b().getLink(columnInfo.placeIndex), false, Collections.<String>emptyList());
+        return (UserPlace) proxyState.getSharedRealm().get(UserPlace.class, proxyState.getTableView().getLink(columnInfo.placeIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -248,34 +248,34 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        if (!proxyState.k()) {
-            proxyState.a().checkIfValid();
+        if (!proxyState.isActive()) {
+            proxyState.getSharedRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().nullifyLink(columnInfo.placeIndex);
+                proxyState.getTableView().nullifyLink(columnInfo.placeIndex);
                 return;
             }
             if (!(RealmObject.isManaged(value) && RealmObject.isValid(value)))
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
-            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a())
+            if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
-            proxyState.b().setLink(columnInfo.placeIndex, ((RealmObjectProxy)value).realmGet$proxyState().b().getIndex());
+            proxyState.getTableView().setLink(columnInfo.placeIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             return;
         }
-        if (proxyState.c()) {
-            if (!proxyState.d().contains("place")) {
+        if (proxyState.isDeferred()) {
+            if (!proxyState.getFieldNames().contains("place")) {
                 com.torvevan.user.model.realm.UserPlace linkedObject = value;
                 if (value != null && !RealmObject.isManaged(value)) {
-                    linkedObject = ((Realm) proxyState.a()).copyToRealm(value);
+                    linkedObject = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
-                final Row row = proxyState.b();
+                final Row row = proxyState.getTableView();
                 if (linkedObject == null) {
                     row.nullifyLink(columnInfo.placeIndex);
                 } else {
                     if (!RealmObject.isValid(linkedObject))
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
-                    else if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a())
+                    else if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex(), true);
+                    row.getTable().setLink(columnInfo.placeIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         }
@@ -291,13 +291,13 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         // use the cached value if available
         if (tagsList != null) {
             return tagsList;
         } else {
-            LinkView linkView = proxyState.b().getLinkList(columnInfo.tagsIndex);
-            tagsList = new RealmList<Tag>(Tag.class, linkView, proxyState.a());
+            LinkView linkView = proxyState.getTableView().getLinkList(columnInfo.tagsIndex);
+            tagsList = new RealmList<Tag>(Tag.class, linkView, proxyState.getSharedRealm());
             return tagsList;
         }
     }
@@ -312,13 +312,13 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        if (proxyState.k()) {
-            if (!proxyState.c() || proxyState.d().contains("tags")) {
+        if (proxyState.isActive()) {
+            if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("tags")) {
                 return;
             }
             // convert to managed
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) proxyState.a();
+                Realm realm = (Realm) proxyState.getSharedRealm();
                 RealmList<Tag> newList = new RealmList<Tag>();
                 for (Iterator<Tag> it = value.iterator(); it.hasNext();) {
                     Tag item = it.next();
@@ -330,8 +330,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 value = newList;
             }
         }
-        proxyState.a().checkIfValid();
-        LinkView links = proxyState.b().getLinkList(columnInfo.tagsIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        LinkView links = proxyState.getTableView().getLinkList(columnInfo.tagsIndex);
         // links.c() runs before any element is checked. A null value stops right after it, and an
         // invalid element throws only after earlier elements were already passed to links.b.
         links.clear();
@@ -343,9 +343,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject)))
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a())
+            if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
-            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex());
+            links.add(((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -355,11 +355,11 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        if (proxyState.b().isNullLink(columnInfo.favouriteIndex)) {
+        proxyState.getSharedRealm().checkIfValid();
+        if (proxyState.getTableView().isNullLink(columnInfo.favouriteIndex)) {
             return null;
         }
-        return (Favourite) proxyState.a().get(Favourite.class, proxyState.b().getLink(columnInfo.favouriteIndex), false, Collections.<String>emptyList());
+        return (Favourite) proxyState.getSharedRealm().get(Favourite.class, proxyState.getTableView().getLink(columnInfo.favouriteIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -370,34 +370,34 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         if (proxyState == null) {
             initialize();
         }
-        if (!proxyState.k()) {
-            proxyState.a().checkIfValid();
+        if (!proxyState.isActive()) {
+            proxyState.getSharedRealm().checkIfValid();
             if (value == null) {
-                proxyState.b().nullifyLink(columnInfo.favouriteIndex);
+                proxyState.getTableView().nullifyLink(columnInfo.favouriteIndex);
                 return;
             }
             if (!(RealmObject.isManaged(value) && RealmObject.isValid(value)))
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
-            if (((RealmObjectProxy) value).realmGet$proxyState().a() != proxyState.a())
+            if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
-            proxyState.b().setLink(columnInfo.favouriteIndex, ((RealmObjectProxy)value).realmGet$proxyState().b().getIndex());
+            proxyState.getTableView().setLink(columnInfo.favouriteIndex, ((RealmObjectProxy)value).realmGet$proxyState().getTableView().getIndex());
             return;
         }
-        if (proxyState.c()) {
-            if (!proxyState.d().contains("favourite")) {
+        if (proxyState.isDeferred()) {
+            if (!proxyState.getFieldNames().contains("favourite")) {
                 com.torvevan.api.torvevan.response.user.Favourite linkedObject = value;
                 if (value != null && !RealmObject.isManaged(value)) {
-                    linkedObject = ((Realm) proxyState.a()).copyToRealm(value);
+                    linkedObject = ((Realm) proxyState.getSharedRealm()).copyToRealm(value);
                 }
-                final Row row = proxyState.b();
+                final Row row = proxyState.getTableView();
                 if (linkedObject == null) {
                     row.nullifyLink(columnInfo.favouriteIndex);
                 } else {
                     if (!RealmObject.isValid(linkedObject))
                         throw new IllegalArgumentException("'value' is not a valid managed object.");
-                    else if (((RealmObjectProxy) linkedObject).realmGet$proxyState().a() != proxyState.a())
+                    else if (((RealmObjectProxy) linkedObject).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
-                    row.getTable().setLink(columnInfo.favouriteIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().getIndex(), true);
+                    row.getTable().setLink(columnInfo.favouriteIndex, row.getIndex(), ((RealmObjectProxy) linkedObject).realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
         }
@@ -590,10 +590,10 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * Otherwise, or when no row has that key, a new object is made by copy.
      */
     public static FavUser copyOrUpdate(Realm realm, FavUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -718,8 +718,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * object of this same Realm path is not written; its row index is returned instead.
      */
     public static long insert(Realm realm, FavUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -789,8 +789,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      * overwritten, including null links and the tag list.
      */
     public static long insertOrUpdate(Realm realm, FavUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(FavUser.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -875,8 +875,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
             if(!cache.containsKey(object)) {
                 // A managed object of this same Realm path is not rewritten. Only its row index is
                 // recorded, for links that point to it.
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 String primaryKeyValue = ((FavUserRealmProxyInterface) object).realmGet$primaryKey();
@@ -1096,9 +1096,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().getPath();
-        String tableName = proxyState.b().getTable().getName();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getSharedRealm().getPath();
+        String tableName = proxyState.getTableView().getTable().getName();
+        long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1121,15 +1121,15 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
 
         FavUserRealmProxy aFavUser = (FavUserRealmProxy)o;
 
-        String path = proxyState.a().getPath();
-        String otherPath = aFavUser.proxyState.a().getPath();
+        String path = proxyState.getSharedRealm().getPath();
+        String otherPath = aFavUser.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().getName();
-        String otherTableName = aFavUser.proxyState.b().getTable().getName();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aFavUser.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().getIndex() != aFavUser.proxyState.b().getIndex()) return false;
+        if (proxyState.getTableView().getIndex() != aFavUser.proxyState.getTableView().getIndex()) return false;
 
         return true;
     }

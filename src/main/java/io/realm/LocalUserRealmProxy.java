@@ -92,7 +92,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        this.proxyState.l();
+        this.proxyState.release();
     }
 
     /**
@@ -103,10 +103,10 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         this.columnInfo = (LocalUserRealmProxy.ColumnInfo)context.getColumnInfo();
         this.proxyState = new QueryResultTracker<>(LocalUser.class, this);
-        this.proxyState.a(context.getRealm());
-        this.proxyState.a(context.getRow());
-        this.proxyState.a(context.getExcludeFields());
-        this.proxyState.a(context.getAcceptDefaultValue());
+        this.proxyState.setSharedRealm(context.getRealm());
+        this.proxyState.setTableView(context.getRow());
+        this.proxyState.setFieldNames(context.getExcludeFields());
+        this.proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -115,8 +115,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        this.proxyState.a().checkIfValid();
-        return this.proxyState.b().getString(this.columnInfo.primaryKeyIndex);
+        this.proxyState.getSharedRealm().checkIfValid();
+        return this.proxyState.getTableView().getString(this.columnInfo.primaryKeyIndex);
     }
 
     @Override
@@ -127,10 +127,10 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
         // The key can be set only while proxyState.k() is true, and then the value is ignored. Any
         // other call throws, so a stored key never changes.
-        if (this.proxyState.k()) {
+        if (this.proxyState.isActive()) {
             // do nothing, can't set primary key
         } else {
-            this.proxyState.a().checkIfValid();
+            this.proxyState.getSharedRealm().checkIfValid();
             throw new RealmException("Primary key field 'primaryKey' cannot be changed after object was created.");
         }
     }
@@ -141,11 +141,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        this.proxyState.a().checkIfValid();
+        this.proxyState.getSharedRealm().checkIfValid();
         // A null link returns null. Otherwise a proxy for the linked row is built through
         // a(User.class, ...) on each call.
-        return (User)(this.proxyState.b().isNullLink(this.columnInfo.userIndex) ? null :
-                this.proxyState.a().get(User.class, this.proxyState.b().getLink(this.columnInfo.userIndex), false, Collections.emptyList()));
+        return (User)(this.proxyState.getTableView().isNullLink(this.columnInfo.userIndex) ? null :
+                this.proxyState.getSharedRealm().get(User.class, this.proxyState.getTableView().getLink(this.columnInfo.userIndex), false, Collections.emptyList()));
     }
 
     @Override
@@ -154,19 +154,19 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        if (this.proxyState.k()) {
+        if (this.proxyState.isActive()) {
             // This branch runs when proxyState.k() is true. It writes only when proxyState.c() is
             // true and "user" is not in proxyState.d(). An unmanaged value is first copied in
             // through realm.a(value).
-            if (this.proxyState.c() && !this.proxyState.d().contains("user")) {
+            if (this.proxyState.isDeferred() && !this.proxyState.getFieldNames().contains("user")) {
                 User obj = null;
                 if (value != null && !RealmObject.isManaged(value)) {
-                    obj = ((Realm)this.proxyState.a()).copyToRealm(value);
+                    obj = ((Realm)this.proxyState.getSharedRealm()).copyToRealm(value);
                 } else {
                     obj = value;
                 }
 
-                Row row = this.proxyState.b();
+                Row row = this.proxyState.getTableView();
                 if (obj == null) {
                     row.nullifyLink(this.columnInfo.userIndex);
                 } else {
@@ -177,11 +177,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                     final RealmObjectProxy proxy = (RealmObjectProxy) obj;
                     // The linked object must come from the same Realm instance as this row,
                     // compared by reference.
-                    if (proxy.realmGet$proxyState().a() != this.proxyState.a()) {
+                    if (proxy.realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
 
-                    row.getTable().setLink(this.columnInfo.userIndex, row.getIndex(), proxy.realmGet$proxyState().b().getIndex(), true);
+                    row.getTable().setLink(this.columnInfo.userIndex, row.getIndex(), proxy.realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
 
@@ -190,9 +190,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
         // Outside that branch a null value clears the link. Any other value must already be
         // managed, valid and in this Realm. No copy is made.
-        this.proxyState.a().checkIfValid();
+        this.proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().nullifyLink(this.columnInfo.userIndex);
+            this.proxyState.getTableView().nullifyLink(this.columnInfo.userIndex);
             return;
         }
 
@@ -201,11 +201,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         }
 
         final RealmObjectProxy proxy = (RealmObjectProxy) value;
-        if (proxy.realmGet$proxyState().a() != this.proxyState.a()) {
+        if (proxy.realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
 
-        this.proxyState.b().setLink(this.columnInfo.userIndex, proxy.realmGet$proxyState().b().getIndex());
+        this.proxyState.getTableView().setLink(this.columnInfo.userIndex, proxy.realmGet$proxyState().getTableView().getIndex());
     }
 
     @Override
@@ -214,9 +214,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        this.proxyState.a().checkIfValid();
-        return (UserPlace)(this.proxyState.b().isNullLink(this.columnInfo.placeIndex) ? null :
-                this.proxyState.a().get(UserPlace.class, this.proxyState.b().getLink(this.columnInfo.placeIndex), false, Collections.emptyList()));
+        this.proxyState.getSharedRealm().checkIfValid();
+        return (UserPlace)(this.proxyState.getTableView().isNullLink(this.columnInfo.placeIndex) ? null :
+                this.proxyState.getSharedRealm().get(UserPlace.class, this.proxyState.getTableView().getLink(this.columnInfo.placeIndex), false, Collections.emptyList()));
     }
 
     @Override
@@ -225,17 +225,17 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        if (this.proxyState.k()) {
+        if (this.proxyState.isActive()) {
             // Same rules as realmSet$user, applied to the "place" link.
-            if (this.proxyState.c() && !this.proxyState.d().contains("place")) {
+            if (this.proxyState.isDeferred() && !this.proxyState.getFieldNames().contains("place")) {
                 UserPlace obj = null;
                 if (value != null && !RealmObject.isManaged(value)) {
-                    obj = ((Realm)this.proxyState.a()).copyToRealm(value);
+                    obj = ((Realm)this.proxyState.getSharedRealm()).copyToRealm(value);
                 } else {
                     obj = value;
                 }
 
-                Row row = this.proxyState.b();
+                Row row = this.proxyState.getTableView();
                 if (obj == null) {
                     row.nullifyLink(this.columnInfo.placeIndex);
                 } else {
@@ -244,20 +244,20 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                     }
 
                     final RealmObjectProxy proxy = (RealmObjectProxy) obj;
-                    if (proxy.realmGet$proxyState().a() != this.proxyState.a()) {
+                    if (proxy.realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                         throw new IllegalArgumentException("'value' belongs to a different Realm.");
                     }
 
-                    row.getTable().setLink(this.columnInfo.placeIndex, row.getIndex(), proxy.realmGet$proxyState().b().getIndex(), true);
+                    row.getTable().setLink(this.columnInfo.placeIndex, row.getIndex(), proxy.realmGet$proxyState().getTableView().getIndex(), true);
                 }
             }
 
             return;
         }
 
-        this.proxyState.a().checkIfValid();
+        this.proxyState.getSharedRealm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().nullifyLink(this.columnInfo.placeIndex);
+            this.proxyState.getTableView().nullifyLink(this.columnInfo.placeIndex);
             return;
         }
 
@@ -266,11 +266,11 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         }
 
         final RealmObjectProxy proxy = (RealmObjectProxy) value;
-        if (proxy.realmGet$proxyState().a() != this.proxyState.a()) {
+        if (proxy.realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
 
-        this.proxyState.b().setLink(this.columnInfo.placeIndex, proxy.realmGet$proxyState().b().getIndex());
+        this.proxyState.getTableView().setLink(this.columnInfo.placeIndex, proxy.realmGet$proxyState().getTableView().getIndex());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        this.proxyState.a().checkIfValid();
+        this.proxyState.getSharedRealm().checkIfValid();
         // The wrapper is built once and then returned on every later call, so callers share one
         // RealmList instance.
         if (this.tagsList != null) {
@@ -287,8 +287,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         }
 
         final Class<Tag> targetClass = Tag.class;
-        final LinkView linkView = this.proxyState.b().getLinkList(this.columnInfo.tagsIndex);
-        this.tagsList = new RealmList<Tag>(targetClass, linkView, this.proxyState.a());
+        final LinkView linkView = this.proxyState.getTableView().getLinkList(this.columnInfo.tagsIndex);
+        this.tagsList = new RealmList<Tag>(targetClass, linkView, this.proxyState.getSharedRealm());
         return this.tagsList;
     }
 
@@ -297,15 +297,15 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         if (this.proxyState == null) {
             this.init();
         }
-        if (this.proxyState.k()) {
+        if (this.proxyState.isActive()) {
             // Skipped when proxyState.c() is false or "tags" is in proxyState.d(). Otherwise
             // unmanaged items are replaced by copies from realm.a, while null and managed items
             // are kept. The result then goes through the general path below.
-            if (!this.proxyState.c() || this.proxyState.d().contains("tags")) {
+            if (!this.proxyState.isDeferred() || this.proxyState.getFieldNames().contains("tags")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) this.proxyState.a();
+                final Realm realm = (Realm) this.proxyState.getSharedRealm();
                 final RealmList<Tag> tmp = new RealmList<Tag>();
                 for (final Tag item : value) {
                     if (item == null || RealmObject.isManaged(item)) {
@@ -318,8 +318,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             }
         }
 
-        this.proxyState.a().checkIfValid();
-        final LinkView linkView = this.proxyState.b().getLinkList(this.columnInfo.tagsIndex);
+        this.proxyState.getSharedRealm().checkIfValid();
+        final LinkView linkView = this.proxyState.getTableView().getLinkList(this.columnInfo.tagsIndex);
         // A null value returns after linkView.c() with nothing added.
         linkView.clear();
         if (value == null) {
@@ -334,10 +334,10 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             }
 
             final RealmObjectProxy linkedObjectProxy = (RealmObjectProxy)linkedObject;
-            if (linkedObjectProxy.realmGet$proxyState().a() != this.proxyState.a()) {
+            if (linkedObjectProxy.realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {
                 throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
-            linkView.add(linkedObjectProxy.realmGet$proxyState().b().getIndex());
+            linkView.add(linkedObjectProxy.realmGet$proxyState().getTableView().getIndex());
         }
     }
 
@@ -501,9 +501,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         // The same-realm check compares a().c with realm.c and throws, as the message says, for
         // objects from another thread's Realm instance. An object whose a().h() already equals
         // realm.h() is returned unchanged.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+        } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         } else {
             BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
@@ -609,8 +609,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     public static long insert(Realm realm, LocalUser object, Map<RealmModel, Long> cache) {
         // An object already managed by this Realm is not written again. Its existing row index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         } else {
             Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.getNativeTablePointer();
@@ -679,8 +679,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     }
 
     public static long insertOrUpdate(Realm realm, LocalUser object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         } else {
             Table table = realm.getTable(LocalUser.class);
             long tableNativePtr = table.getNativeTablePointer();
@@ -759,7 +759,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             // Objects already in the cache were written earlier in this batch or reached as a
             // link, so they are skipped.
             if (!cache.containsKey(object)) {
-                if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy)object).realmGet$proxyState().a() == null || !((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+                if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() == null || !((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
                     String primaryKey = ((UserPlaceTagsRealm)object).realmGet$primaryKey();
                     long rowIndex;
                     if (primaryKey == null) {
@@ -818,7 +818,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 } else {
                     // A proxy that already belongs to this Realm is not rewritten. Only its row
                     // index is recorded, so later links to it resolve.
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                 }
             }
         }
@@ -961,9 +961,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
      */
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.a().getPath();
-        String tableName = this.proxyState.b().getTable().getName();
-        long rowIndex = this.proxyState.b().getIndex();
+        String realmName = this.proxyState.getSharedRealm().getPath();
+        String tableName = this.proxyState.getTableView().getTable().getName();
+        long rowIndex = this.proxyState.getTableView().getIndex();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -982,8 +982,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             // Two proxies are equal only when the strings from a().h() match, the table names
             // match and the row indices match. The Java instance does not matter, so two proxies
             // for the same row compare equal.
-            String path = this.proxyState.a().getPath();
-            String otherPath = otherProxy.proxyState.a().getPath();
+            String path = this.proxyState.getSharedRealm().getPath();
+            String otherPath = otherProxy.proxyState.getSharedRealm().getPath();
             if (path != null) {
                 if (!path.equals(otherPath)) {
                     return false;
@@ -992,8 +992,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 return false;
             }
 
-            path = this.proxyState.b().getTable().getName();
-            otherPath = otherProxy.proxyState.b().getTable().getName();
+            path = this.proxyState.getTableView().getTable().getName();
+            otherPath = otherProxy.proxyState.getTableView().getTable().getName();
             if (path != null) {
                 if (!path.equals(otherPath)) {
                     return false;
@@ -1002,7 +1002,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                 return false;
             }
 
-            if (this.proxyState.b().getIndex() != otherProxy.proxyState.b().getIndex()) {
+            if (this.proxyState.getTableView().getIndex() != otherProxy.proxyState.getTableView().getIndex()) {
                 return false;
             } else {
                 return true;

@@ -115,7 +115,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState == null) {
             initialize();
         }
-        proxyState.l();
+        proxyState.release();
     }
 
     /**
@@ -126,10 +126,10 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (PrivacyColumnInfo) context.getColumnInfo();
         proxyState = new QueryResultTracker<Privacy>(Privacy.class, this);
-        proxyState.a(context.getRealm());
-        proxyState.a(context.getRow());
-        proxyState.a(context.getExcludeFields());
-        proxyState.a(context.getAcceptDefaultValue());
+        proxyState.setSharedRealm(context.getRealm());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -138,10 +138,10 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
+        proxyState.getSharedRealm().checkIfValid();
         // The column holds a long and the cast keeps only its low 32 bits. A stored 4294967297
         // reads back as 1.
-        return (int) proxyState.b().getLong(columnInfo.photosIndex);
+        return (int) proxyState.getTableView().getLong(columnInfo.photosIndex);
     }
 
     @Override
@@ -151,16 +151,16 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         }
 
         // While the object is still being constructed the value is only written as a default
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.photosIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.photosIndex, value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.photosIndex, value);
     }
 
     @Override
@@ -169,8 +169,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        return (int) proxyState.b().getLong(columnInfo.postsIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return (int) proxyState.getTableView().getLong(columnInfo.postsIndex);
     }
 
     @Override
@@ -180,16 +180,16 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         }
 
         // While the object is still being constructed the value is only written as a default
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.postsIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.postsIndex, value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.postsIndex, value);
     }
 
     @Override
@@ -198,8 +198,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        return (int) proxyState.b().getLong(columnInfo.locationsIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return (int) proxyState.getTableView().getLong(columnInfo.locationsIndex);
     }
 
     @Override
@@ -209,16 +209,16 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         }
 
         // While the object is still being constructed the value is only written as a default
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.locationsIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.locationsIndex, value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.locationsIndex, value);
     }
 
     @Override
@@ -227,8 +227,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         if (proxyState == null) {
             initialize();
         }
-        proxyState.a().checkIfValid();
-        return (int) proxyState.b().getLong(columnInfo.favoritesIndex);
+        proxyState.getSharedRealm().checkIfValid();
+        return (int) proxyState.getTableView().getLong(columnInfo.favoritesIndex);
     }
 
     @Override
@@ -238,16 +238,16 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         }
 
         // While the object is still being constructed the value is only written as a default
-        if (proxyState.k()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isActive()) {
+            if (proxyState.isDeferred()) {
+                final Row row = proxyState.getTableView();
                 row.getTable().setLong(columnInfo.favoritesIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().checkIfValid();
-        proxyState.b().setLong(columnInfo.favoritesIndex, value);
+        proxyState.getSharedRealm().checkIfValid();
+        proxyState.getTableView().setLong(columnInfo.favoritesIndex, value);
     }
 
     /**
@@ -375,10 +375,10 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * is returned as it is. Otherwise the result is reused from cache or made by copy.
      */
     public static Privacy copyOrUpdate(Realm realm, Privacy object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
             return object;
         }
         BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
@@ -416,8 +416,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * Anything else gets a new row, recorded in cache.
      */
     public static long insert(Realm realm, Privacy object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -436,8 +436,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      * appends.
      */
     public static long insertOrUpdate(Realm realm, Privacy object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(Privacy.class);
         long tableNativePtr = table.getNativeTablePointer();
@@ -463,8 +463,8 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
         while (objects.hasNext()) {
             object = (Privacy) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -531,9 +531,9 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().getPath();
-        String tableName = proxyState.b().getTable().getName();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getSharedRealm().getPath();
+        String tableName = proxyState.getTableView().getTable().getName();
+        long rowIndex = proxyState.getTableView().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -553,17 +553,17 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
 
         PrivacyRealmProxy aPrivacy = (PrivacyRealmProxy)o;
 
-        String path = proxyState.a().getPath();
-        String otherPath = aPrivacy.proxyState.a().getPath();
+        String path = proxyState.getSharedRealm().getPath();
+        String otherPath = aPrivacy.proxyState.getSharedRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().getName();
-        String otherTableName = aPrivacy.proxyState.b().getTable().getName();
+        String tableName = proxyState.getTableView().getTable().getName();
+        String otherTableName = aPrivacy.proxyState.getTableView().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Equal only when both point to the same row of the same table in a Realm with the same
         // path. Field values are not compared.
-        if (proxyState.b().getIndex() != aPrivacy.proxyState.b().getIndex()) return false;
+        if (proxyState.getTableView().getIndex() != aPrivacy.proxyState.getTableView().getIndex()) return false;
 
         return true;
     }
