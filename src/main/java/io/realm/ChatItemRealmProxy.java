@@ -64,12 +64,12 @@ public class ChatItemRealmProxy extends ChatItem
          * other ColumnInfo subtype fails the cast with ClassCastException.
          */
         @Override
-        public final void copyColumnInfoFrom(ColumnInfo columninfobase)
+        public final void copyColumnInfoFrom(ColumnInfo src)
         {
-            columninfobase = (ChatItemColumnInfo)columninfobase;
-            chatUserIndex = ((ChatItemColumnInfo) (columninfobase)).chatUserIndex;
-            chatMessageIndex = ((ChatItemColumnInfo) (columninfobase)).chatMessageIndex;
-            setIndicesMap(((ColumnInfo) (columninfobase)).getIndicesMap());
+            src = (ChatItemColumnInfo)src;
+            chatUserIndex = ((ChatItemColumnInfo) (src)).chatUserIndex;
+            chatMessageIndex = ((ChatItemColumnInfo) (src)).chatMessageIndex;
+            setIndicesMap(((ColumnInfo) (src)).getIndicesMap());
         }
 
         public long chatUserIndex;
@@ -79,14 +79,14 @@ public class ChatItemRealmProxy extends ChatItem
          * The map is sized for exactly the two fields. Each index is looked up by field name in
          * the given table, so the column order in the file does not matter.
          */
-        ChatItemColumnInfo(String s, Table table)
+        ChatItemColumnInfo(String path, Table table)
         {
-            HashMap hashmap = new HashMap(2);
-            chatUserIndex = getValidColumnIndex(s, table, "ChatItem", "chatUser");
-            hashmap.put("chatUser", Long.valueOf(chatUserIndex));
-            chatMessageIndex = getValidColumnIndex(s, table, "ChatItem", "chatMessage");
-            hashmap.put("chatMessage", Long.valueOf(chatMessageIndex));
-            setIndicesMap(hashmap);
+            HashMap columnIndicesMap = new HashMap(2);
+            chatUserIndex = getValidColumnIndex(path, table, "ChatItem", "chatUser");
+            columnIndicesMap.put("chatUser", Long.valueOf(chatUserIndex));
+            chatMessageIndex = getValidColumnIndex(path, table, "ChatItem", "chatMessage");
+            columnIndicesMap.put("chatMessage", Long.valueOf(chatMessageIndex));
+            setIndicesMap(columnIndicesMap);
         }
     }
 
@@ -113,13 +113,13 @@ public class ChatItemRealmProxy extends ChatItem
      */
     private void initialize()
     {
-        BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        columnInfo = (ChatItemColumnInfo)contextdata.getColumnInfo();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        columnInfo = (ChatItemColumnInfo)context.getColumnInfo();
         proxyState = new QueryResultTracker<>(ChatItem.class, this);
-        proxyState.setSharedRealm(contextdata.getRealm());
-        proxyState.setTableView(contextdata.getRow());
-        proxyState.setFieldNames(contextdata.getExcludeFields());
-        proxyState.setDeferred(contextdata.getAcceptDefaultValue());
+        proxyState.setSharedRealm(context.getRealm());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -152,31 +152,31 @@ public class ChatItemRealmProxy extends ChatItem
      * value into the Realm.
      */
     @Override
-    public void realmSet$chatUser(ChatUser chatuser)
+    public void realmSet$chatUser(ChatUser value)
     {
         if (proxyState == null) initialize();
-        boolean flag = proxyState.isActive();
-        if (!flag)
+        boolean active = proxyState.isActive();
+        if (!active)
         {
             proxyState.getSharedRealm().checkIfValid();
             // Null clears the link rather than being rejected.
-            if (chatuser == null)
+            if (value == null)
             {
                 proxyState.getRow().nullifyLink(columnInfo.chatUserIndex);
                 return;
             }
-            if (!RealmObject.isManaged(chatuser) || !RealmObject.isValid(chatuser))
+            if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             // The two Realms are compared by reference, not by path. Two instances opened on the
             // same file still count as different here.
-            if (((RealmObjectProxy)chatuser).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
+            if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
             {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             } else
             {
-                proxyState.getRow().setLink(columnInfo.chatUserIndex, ((RealmObjectProxy)chatuser).realmGet$proxyState().getRow().getIndex());
+                proxyState.getRow().setLink(columnInfo.chatUserIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow().getIndex());
                 return;
             }
         }
@@ -187,28 +187,28 @@ public class ChatItemRealmProxy extends ChatItem
         }
         // An unmanaged value is copied into the Realm first, so the link always points at a
         // managed row.
-        if (chatuser != null && !RealmObject.isManaged(chatuser))
+        if (value != null && !RealmObject.isManaged(value))
         {
-            chatuser = ((Realm)proxyState.getSharedRealm()).copyToRealm(chatuser);
+            value = ((Realm)proxyState.getSharedRealm()).copyToRealm(value);
         }
         Row row = proxyState.getRow();
-        if (chatuser == null)
+        if (value == null)
         {
             row.nullifyLink(columnInfo.chatUserIndex);
             return;
         }
         // Validity is checked after the copy, so a freshly copied value passes, but a deleted
         // managed object is still rejected.
-        if (!RealmObject.isValid(chatuser))
+        if (!RealmObject.isValid(value))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((RealmObjectProxy)chatuser).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
+        if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
         {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         } else
         {
-            row.getTable().setLink(columnInfo.chatUserIndex, row.getIndex(), ((RealmObjectProxy)chatuser).realmGet$proxyState().getRow().getIndex(), true);
+            row.getTable().setLink(columnInfo.chatUserIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getRow().getIndex(), true);
             return;
         }
     }
@@ -231,28 +231,28 @@ public class ChatItemRealmProxy extends ChatItem
      * Same rules as realmSet$chatUser, applied to the chatMessage column.
      */
     @Override
-    public void realmSet$chatMessage(ChatMessage chatmessage)
+    public void realmSet$chatMessage(ChatMessage value)
     {
         if (proxyState == null) initialize();
-        boolean flag = proxyState.isActive();
-        if (!flag)
+        boolean active = proxyState.isActive();
+        if (!active)
         {
             proxyState.getSharedRealm().checkIfValid();
-            if (chatmessage == null)
+            if (value == null)
             {
                 proxyState.getRow().nullifyLink(columnInfo.chatMessageIndex);
                 return;
             }
-            if (!RealmObject.isManaged(chatmessage) || !RealmObject.isValid(chatmessage))
+            if (!RealmObject.isManaged(value) || !RealmObject.isValid(value))
             {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
-            if (((RealmObjectProxy)chatmessage).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
+            if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
             {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             } else
             {
-                proxyState.getRow().setLink(columnInfo.chatMessageIndex, ((RealmObjectProxy)chatmessage).realmGet$proxyState().getRow().getIndex());
+                proxyState.getRow().setLink(columnInfo.chatMessageIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow().getIndex());
                 return;
             }
         }
@@ -261,26 +261,26 @@ public class ChatItemRealmProxy extends ChatItem
         {
             return;
         }
-        if (chatmessage != null && !RealmObject.isManaged(chatmessage))
+        if (value != null && !RealmObject.isManaged(value))
         {
-            chatmessage = ((Realm)proxyState.getSharedRealm()).copyToRealm(chatmessage);
+            value = ((Realm)proxyState.getSharedRealm()).copyToRealm(value);
         }
         Row row = proxyState.getRow();
-        if (chatmessage == null)
+        if (value == null)
         {
             row.nullifyLink(columnInfo.chatMessageIndex);
             return;
         }
-        if (!RealmObject.isValid(chatmessage))
+        if (!RealmObject.isValid(value))
         {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((RealmObjectProxy)chatmessage).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
+        if (((RealmObjectProxy)value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
         {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         } else
         {
-            row.getTable().setLink(columnInfo.chatMessageIndex, row.getIndex(), ((RealmObjectProxy)chatmessage).realmGet$proxyState().getRow().getIndex(), true);
+            row.getTable().setLink(columnInfo.chatMessageIndex, row.getIndex(), ((RealmObjectProxy)value).realmGet$proxyState().getRow().getIndex(), true);
             return;
         }
     }
@@ -289,135 +289,135 @@ public class ChatItemRealmProxy extends ChatItem
      * Returns the existing "ChatItem" schema when there is one. Otherwise it builds the schema
      * with its two object links.
      */
-    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmschema)
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema)
     {
-        if (realmschema.contains("ChatItem"))
+        if (realmSchema.contains("ChatItem"))
         {
-            return realmschema.get("ChatItem");
+            return realmSchema.get("ChatItem");
         }
-        RealmObjectSchema realmobjectschema = realmschema.create("ChatItem");
+        RealmObjectSchema realmObjectSchema = realmSchema.create("ChatItem");
         // The target class must be in the schema before a link property can refer to it, so
         // ChatUser is created first when it is absent.
-        if (!realmschema.contains("ChatUser"))
+        if (!realmSchema.contains("ChatUser"))
         {
-            ChatUserRealmProxy.a(realmschema);
+            ChatUserRealmProxy.a(realmSchema);
         }
-        realmobjectschema.add(new Property("chatUser", RealmFieldType.OBJECT, realmschema.get("ChatUser")));
-        if (!realmschema.contains("ChatMessage"))
+        realmObjectSchema.add(new Property("chatUser", RealmFieldType.OBJECT, realmSchema.get("ChatUser")));
+        if (!realmSchema.contains("ChatMessage"))
         {
-            ChatMessageRealmProxy.createObjectSchema(realmschema);
+            ChatMessageRealmProxy.createObjectSchema(realmSchema);
         }
-        realmobjectschema.add(new Property("chatMessage", RealmFieldType.OBJECT, realmschema.get("ChatMessage")));
-        return realmobjectschema;
+        realmObjectSchema.add(new Property("chatMessage", RealmFieldType.OBJECT, realmSchema.get("ChatMessage")));
+        return realmObjectSchema;
     }
 
     /**
      * Table counterpart of createRealmObjectSchema. Each linked table is created before the link
      * column that points at it.
      */
-    public static Table createTable(SharedRealm sharedrealm)
+    public static Table createTable(SharedRealm sharedRealm)
     {
-        if (sharedrealm.hasTable("class_ChatItem"))
+        if (sharedRealm.hasTable("class_ChatItem"))
         {
-            return sharedrealm.getTable("class_ChatItem");
+            return sharedRealm.getTable("class_ChatItem");
         }
-        Table table = sharedrealm.getTable("class_ChatItem");
-        if (!sharedrealm.hasTable("class_ChatUser"))
+        Table table = sharedRealm.getTable("class_ChatItem");
+        if (!sharedRealm.hasTable("class_ChatUser"))
         {
-            ChatUserRealmProxy.a(sharedrealm);
+            ChatUserRealmProxy.a(sharedRealm);
         }
-        table.addColumnLink(RealmFieldType.OBJECT, "chatUser", sharedrealm.getTable("class_ChatUser"));
-        if (!sharedrealm.hasTable("class_ChatMessage"))
+        table.addColumnLink(RealmFieldType.OBJECT, "chatUser", sharedRealm.getTable("class_ChatUser"));
+        if (!sharedRealm.hasTable("class_ChatMessage"))
         {
-            ChatMessageRealmProxy.createTable(sharedrealm);
+            ChatMessageRealmProxy.createTable(sharedRealm);
         }
-        table.addColumnLink(RealmFieldType.OBJECT, "chatMessage", sharedrealm.getTable("class_ChatMessage"));
+        table.addColumnLink(RealmFieldType.OBJECT, "chatMessage", sharedRealm.getTable("class_ChatMessage"));
         table.setPrimaryKey("");
         return table;
     }
 
     /**
      * Checks the stored table against this model and returns its column info, or throws
-     * RealmMigrationNeededException. When flag is true, extra columns are only logged. Fewer than
+     * RealmMigrationNeededException. When allowExtraColumns is true, extra columns are only logged. Fewer than
      * 2 columns always throws.
      */
-    public static ChatItemColumnInfo validateTable(SharedRealm sharedrealm, boolean flag)
+    public static ChatItemColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns)
     {
-        if (sharedrealm.hasTable("class_ChatItem"))
+        if (sharedRealm.hasTable("class_ChatItem"))
         {
-            Table table = sharedrealm.getTable("class_ChatItem");
-            long l = table.getColumnCount();
-            if (l != 2L)
+            Table table = sharedRealm.getTable("class_ChatItem");
+            long columnCount = table.getColumnCount();
+            if (columnCount != 2L)
             {
-                if (l < 2L)
+                if (columnCount < 2L)
                 {
-                    throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Field count is less than expected - expected 2 but was ").append(l).toString());
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Field count is less than expected - expected 2 but was ").append(columnCount).toString());
                 }
-                if (flag)
+                if (allowExtraColumns)
                 {
-                    RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", Long.valueOf(l));
+                    RealmLog.debug("Field count is more than expected - expected 2 but was %1$d", Long.valueOf(columnCount));
                 } else
                 {
-                    throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Field count is more than expected - expected 2 but was ").append(l).toString());
+                    throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Field count is more than expected - expected 2 but was ").append(columnCount).toString());
                 }
             }
             // Maps each stored column name to its type, so the checks below work by name. Extra
-            // columns allowed by flag simply sit unused in this map.
-            HashMap hashmap = new HashMap();
-            for (long l1 = 0L; l1 < l; l1++)
+            // columns allowed by allowExtraColumns simply sit unused in this map.
+            HashMap columnTypes = new HashMap();
+            for (long i = 0L; i < columnCount; i++)
             {
-                hashmap.put(table.getColumnName(l1), table.getColumnType(l1));
+                columnTypes.put(table.getColumnName(i), table.getColumnType(i));
             }
 
             // Column indices are resolved before the per-field checks, because the link-target
             // checks below need them.
-            ChatItemColumnInfo chatitemcolumninfo = new ChatItemColumnInfo(sharedrealm.getPath(), table);
+            ChatItemColumnInfo chatItemColumnInfo = new ChatItemColumnInfo(sharedRealm.getPath(), table);
             if (table.hasPrimaryKey())
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Primary Key defined for field ").append(table.getColumnName(table.getPrimaryKey())).append(" was removed.").toString());
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Primary Key defined for field ").append(table.getColumnName(table.getPrimaryKey())).append(" was removed.").toString());
             }
-            if (!hashmap.containsKey("chatUser"))
+            if (!columnTypes.containsKey("chatUser"))
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'chatUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'chatUser' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashmap.get("chatUser") != RealmFieldType.OBJECT)
+            if (columnTypes.get("chatUser") != RealmFieldType.OBJECT)
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'ChatUser' for field 'chatUser'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'ChatUser' for field 'chatUser'");
             }
             // A link column is valid only if its target class table exists and is the one the
             // column points at.
-            if (!sharedrealm.hasTable("class_ChatUser"))
+            if (!sharedRealm.hasTable("class_ChatUser"))
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_ChatUser' for field 'chatUser'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatUser' for field 'chatUser'");
             }
-            Table table1 = sharedrealm.getTable("class_ChatUser");
-            if (!table.getLinkTarget(chatitemcolumninfo.chatUserIndex).hasSameSchema(table1))
+            Table chatUserTable = sharedRealm.getTable("class_ChatUser");
+            if (!table.getLinkTarget(chatItemColumnInfo.chatUserIndex).hasSameSchema(chatUserTable))
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatUser': '").append(table.getLinkTarget(chatitemcolumninfo.chatUserIndex).getName()).append("' expected - was '").append(table1.getName()).append("'").toString());
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatUser': '").append(table.getLinkTarget(chatItemColumnInfo.chatUserIndex).getName()).append("' expected - was '").append(chatUserTable.getName()).append("'").toString());
             }
-            if (!hashmap.containsKey("chatMessage"))
+            if (!columnTypes.containsKey("chatMessage"))
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'chatMessage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'chatMessage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
             }
-            if (hashmap.get("chatMessage") != RealmFieldType.OBJECT)
+            if (columnTypes.get("chatMessage") != RealmFieldType.OBJECT)
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'ChatMessage' for field 'chatMessage'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'ChatMessage' for field 'chatMessage'");
             }
-            if (!sharedrealm.hasTable("class_ChatMessage"))
+            if (!sharedRealm.hasTable("class_ChatMessage"))
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_ChatMessage' for field 'chatMessage'");
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_ChatMessage' for field 'chatMessage'");
             }
-            Table table2 = sharedrealm.getTable("class_ChatMessage");
-            if (!table.getLinkTarget(chatitemcolumninfo.chatMessageIndex).hasSameSchema(table2))
+            Table chatMessageTable = sharedRealm.getTable("class_ChatMessage");
+            if (!table.getLinkTarget(chatItemColumnInfo.chatMessageIndex).hasSameSchema(chatMessageTable))
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatMessage': '").append(table.getLinkTarget(chatitemcolumninfo.chatMessageIndex).getName()).append("' expected - was '").append(table2.getName()).append("'").toString());
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'chatMessage': '").append(table.getLinkTarget(chatItemColumnInfo.chatMessageIndex).getName()).append("' expected - was '").append(chatMessageTable.getName()).append("'").toString());
             } else
             {
-                return chatitemcolumninfo;
+                return chatItemColumnInfo;
             }
         } else
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "The 'ChatItem' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'ChatItem' class is missing from the schema for this Realm.");
         }
     }
 
@@ -427,279 +427,279 @@ public class ChatItemRealmProxy extends ChatItem
     }
 
     /**
-     * Copies chatitem into realm, or returns it as is when it already lives in a Realm at the same
-     * path. flag is handed on unchanged to the linked objects' copyOrUpdate.
+     * Copies object into realm, or returns it as is when it already lives in a Realm at the same
+     * path. update is handed on unchanged to the linked objects' copyOrUpdate.
      */
-    public static ChatItem copyOrUpdate(Realm realm, ChatItem chatitem, boolean flag, Map<RealmModel, RealmObjectProxy> map)
+    public static ChatItem copyOrUpdate(Realm realm, ChatItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache)
     {
         // Objects from a Realm on another thread are rejected before the same-path shortcut, so a
         // same-file object from another thread still throws.
-        if (chatitem instanceof RealmObjectProxy)
+        if (object instanceof RealmObjectProxy)
         {
-            RealmObjectProxy realmobjectproxy = (RealmObjectProxy)chatitem;
-            if (realmobjectproxy.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)chatitem).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
+            RealmObjectProxy proxy = (RealmObjectProxy)object;
+            if (proxy.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
-        if (chatitem instanceof RealmObjectProxy)
+        if (object instanceof RealmObjectProxy)
         {
-            RealmObjectProxy realmobjectproxy1 = (RealmObjectProxy)chatitem;
-            if (realmobjectproxy1.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)chatitem).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+            RealmObjectProxy proxy = (RealmObjectProxy)object;
+            if (proxy.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
             {
-                return chatitem;
+                return object;
             }
         }
-        BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         // The map records objects already copied in this operation. Reusing its entry keeps shared
         // or cyclic references pointing at one new row.
-        RealmObjectProxy realmobjectproxy2 = map.get(chatitem);
-        if (realmobjectproxy2 != null)
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null)
         {
-            return (ChatItem)realmobjectproxy2;
+            return (ChatItem)cachedRealmObject;
         } else
         {
-            ChatItem chatitem1 = copy(realm, chatitem, flag, map);
-            return chatitem1;
+            ChatItem realmObject = copy(realm, object, update, cache);
+            return realmObject;
         }
     }
 
     /**
-     * The new object is registered in the map before its links are copied. A link chain that leads
-     * back to chatitem then finds this copy instead of recursing forever.
+     * The new object is registered in cache before its links are copied. A link chain that leads
+     * back to newObject then finds this copy instead of recursing forever.
      */
-    public static ChatItem copy(Realm realm, ChatItem chatitem, boolean flag, Map<RealmModel, RealmObjectProxy> map)
+    public static ChatItem copy(Realm realm, ChatItem newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache)
     {
-        RealmObjectProxy realmobjectproxy = map.get(chatitem);
-        if (realmobjectproxy != null)
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null)
         {
-            return (ChatItem)realmobjectproxy;
+            return (ChatItem)cachedRealmObject;
         }
         // No primary key is passed, because ChatItem rows are created without one.
-        ChatItem chatitem1 = realm.createObjectInternal(ChatItem.class, false, Collections.emptyList());
-        map.put(chatitem, (RealmObjectProxy)chatitem1);
-        ChatUser chatuser = ((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatUser();
-        if (chatuser != null)
+        ChatItem realmObject = realm.createObjectInternal(ChatItem.class, false, Collections.emptyList());
+        cache.put(newObject, (RealmObjectProxy)realmObject);
+        ChatUser chatUserObj = ((ChatItemRealmProxyInterface) (newObject)).realmGet$chatUser();
+        if (chatUserObj != null)
         {
-            ChatUser chatuser1 = (ChatUser)map.get(chatuser);
-            if (chatuser1 != null)
+            ChatUser cachechatUser = (ChatUser)cache.get(chatUserObj);
+            if (cachechatUser != null)
             {
-                ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatUser(chatuser1);
+                ((ChatItemRealmProxyInterface) (realmObject)).realmSet$chatUser(cachechatUser);
             } else
             {
-                ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatUser(ChatUserRealmProxy.a(realm, chatuser, flag, map));
+                ((ChatItemRealmProxyInterface) (realmObject)).realmSet$chatUser(ChatUserRealmProxy.a(realm, chatUserObj, update, cache));
             }
         } else
         {
-            ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatUser(null);
+            ((ChatItemRealmProxyInterface) (realmObject)).realmSet$chatUser(null);
         }
-        ChatMessage chatmessage = ((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatMessage();
-        if (chatmessage != null)
+        ChatMessage chatMessageObj = ((ChatItemRealmProxyInterface) (newObject)).realmGet$chatMessage();
+        if (chatMessageObj != null)
         {
-            ChatMessage chatmessage1 = (ChatMessage)map.get(chatmessage);
-            if (chatmessage1 != null)
+            ChatMessage cachechatMessage = (ChatMessage)cache.get(chatMessageObj);
+            if (cachechatMessage != null)
             {
-                ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatMessage(chatmessage1);
+                ((ChatItemRealmProxyInterface) (realmObject)).realmSet$chatMessage(cachechatMessage);
             } else
             {
-                ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatMessage(ChatMessageRealmProxy.copyOrUpdate(realm, chatmessage, flag, map));
+                ((ChatItemRealmProxyInterface) (realmObject)).realmSet$chatMessage(ChatMessageRealmProxy.copyOrUpdate(realm, chatMessageObj, update, cache));
             }
         } else
         {
-            ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatMessage(null);
+            ((ChatItemRealmProxyInterface) (realmObject)).realmSet$chatMessage(null);
         }
-        return chatitem1;
+        return realmObject;
     }
 
     /**
-     * Inserts chatitem and, recursively, its linked objects, and returns the row index. Objects
+     * Inserts object and, recursively, its linked objects, and returns the row index. Objects
      * already in this Realm are not inserted again; their current index is returned.
      */
-    public static long insert(Realm realm, ChatItem chatitem, Map<RealmModel, Long> map)
+    public static long insert(Realm realm, ChatItem object, Map<RealmModel, Long> cache)
     {
-        if (chatitem instanceof RealmObjectProxy)
+        if (object instanceof RealmObjectProxy)
         {
-            RealmObjectProxy realmobjectproxy = (RealmObjectProxy)chatitem;
-            if (realmobjectproxy.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)chatitem).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+            RealmObjectProxy proxy = (RealmObjectProxy)object;
+            if (proxy.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
             {
-                return ((RealmObjectProxy)chatitem).realmGet$proxyState().getRow().getIndex();
+                return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
             }
         }
         Table table = realm.getTable(ChatItem.class);
-        long l2 = table.getNativeTablePointer();
-        ChatItemColumnInfo chatitemcolumninfo = (ChatItemColumnInfo)realm.schema.getColumnInfo(ChatItem.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        ChatItemColumnInfo chatItemColumnInfo = (ChatItemColumnInfo)realm.schema.getColumnInfo(ChatItem.class);
         // A fresh row starts with empty links, so a null chatUser or chatMessage needs no explicit
         // clearing here.
-        long l = Table.nativeAddEmptyRow(l2, 1L);
+        long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
         // Registered before the links are written, so cycles through linked objects resolve to
         // this row.
-        map.put(chatitem, Long.valueOf(l));
-        ChatUser chatuser = ((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatUser();
-        if (chatuser != null)
+        cache.put(object, Long.valueOf(rowIndex));
+        ChatUser chatUserObj = ((ChatItemRealmProxyInterface) (object)).realmGet$chatUser();
+        if (chatUserObj != null)
         {
             // A linked object already handled in this operation reuses its row index instead of
             // being inserted twice.
-            Long long1 = (Long)map.get(chatuser);
-            if (long1 == null)
+            Long cachechatUser = (Long)cache.get(chatUserObj);
+            if (cachechatUser == null)
             {
-                long1 = Long.valueOf(ChatUserRealmProxy.a(realm, chatuser, map));
+                cachechatUser = Long.valueOf(ChatUserRealmProxy.a(realm, chatUserObj, cache));
             }
-            Table.nativeSetLink(l2, chatitemcolumninfo.chatUserIndex, l, long1.longValue(), false);
+            Table.nativeSetLink(tableNativePtr, chatItemColumnInfo.chatUserIndex, rowIndex, cachechatUser.longValue(), false);
         }
-        ChatMessage chatmessage = ((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatMessage();
-        if (chatmessage != null)
+        ChatMessage chatMessageObj = ((ChatItemRealmProxyInterface) (object)).realmGet$chatMessage();
+        if (chatMessageObj != null)
         {
-            Long long2 = (Long)map.get(chatmessage);
-            if (long2 == null)
+            Long cachechatMessage = (Long)cache.get(chatMessageObj);
+            if (cachechatMessage == null)
             {
-                long2 = Long.valueOf(ChatMessageRealmProxy.insert(realm, chatmessage, map));
+                cachechatMessage = Long.valueOf(ChatMessageRealmProxy.insert(realm, chatMessageObj, cache));
             }
-            Table.nativeSetLink(l2, chatitemcolumninfo.chatMessageIndex, l, long2.longValue(), false);
+            Table.nativeSetLink(tableNativePtr, chatItemColumnInfo.chatMessageIndex, rowIndex, cachechatMessage.longValue(), false);
         }
-        return l;
+        return rowIndex;
     }
 
     /**
      * Like insert, but linked objects go through insertOrUpdate, and null links are cleared
      * explicitly on the row.
      */
-    public static long insertOrUpdate(Realm realm, ChatItem chatitem, Map<RealmModel, Long> map)
+    public static long insertOrUpdate(Realm realm, ChatItem object, Map<RealmModel, Long> cache)
     {
-        if (chatitem instanceof RealmObjectProxy)
+        if (object instanceof RealmObjectProxy)
         {
-            RealmObjectProxy realmobjectproxy = (RealmObjectProxy)chatitem;
-            if (realmobjectproxy.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)chatitem).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+            RealmObjectProxy proxy = (RealmObjectProxy)object;
+            if (proxy.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
             {
-                return ((RealmObjectProxy)chatitem).realmGet$proxyState().getRow().getIndex();
+                return ((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex();
             }
         }
         Table table = realm.getTable(ChatItem.class);
-        long l2 = table.getNativeTablePointer();
-        ChatItemColumnInfo chatitemcolumninfo = (ChatItemColumnInfo)realm.schema.getColumnInfo(ChatItem.class);
-        long l = Table.nativeAddEmptyRow(l2, 1L);
-        map.put(chatitem, Long.valueOf(l));
-        ChatUser chatuser = ((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatUser();
-        if (chatuser != null)
+        long tableNativePtr = table.getNativeTablePointer();
+        ChatItemColumnInfo chatItemColumnInfo = (ChatItemColumnInfo)realm.schema.getColumnInfo(ChatItem.class);
+        long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
+        cache.put(object, Long.valueOf(rowIndex));
+        ChatUser chatUserObj = ((ChatItemRealmProxyInterface) (object)).realmGet$chatUser();
+        if (chatUserObj != null)
         {
-            Long long1 = (Long)map.get(chatuser);
-            if (long1 == null)
+            Long cachechatUser = (Long)cache.get(chatUserObj);
+            if (cachechatUser == null)
             {
-                long1 = Long.valueOf(ChatUserRealmProxy.b(realm, chatuser, map));
+                cachechatUser = Long.valueOf(ChatUserRealmProxy.b(realm, chatUserObj, cache));
             }
-            Table.nativeSetLink(l2, chatitemcolumninfo.chatUserIndex, l, long1.longValue(), false);
+            Table.nativeSetLink(tableNativePtr, chatItemColumnInfo.chatUserIndex, rowIndex, cachechatUser.longValue(), false);
         } else
         {
-            Table.nativeNullifyLink(l2, chatitemcolumninfo.chatUserIndex, l);
+            Table.nativeNullifyLink(tableNativePtr, chatItemColumnInfo.chatUserIndex, rowIndex);
         }
-        ChatMessage chatmessage = ((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatMessage();
-        if (chatmessage != null)
+        ChatMessage chatMessageObj = ((ChatItemRealmProxyInterface) (object)).realmGet$chatMessage();
+        if (chatMessageObj != null)
         {
-            Long long2 = (Long)map.get(chatmessage);
-            if (long2 == null)
+            Long cachechatMessage = (Long)cache.get(chatMessageObj);
+            if (cachechatMessage == null)
             {
-                long2 = Long.valueOf(ChatMessageRealmProxy.insertOrUpdate(realm, chatmessage, map));
+                cachechatMessage = Long.valueOf(ChatMessageRealmProxy.insertOrUpdate(realm, chatMessageObj, cache));
             }
-            Table.nativeSetLink(l2, chatitemcolumninfo.chatMessageIndex, l, long2.longValue(), false);
+            Table.nativeSetLink(tableNativePtr, chatItemColumnInfo.chatMessageIndex, rowIndex, cachechatMessage.longValue(), false);
         } else
         {
-            Table.nativeNullifyLink(l2, chatitemcolumninfo.chatMessageIndex, l);
+            Table.nativeNullifyLink(tableNativePtr, chatItemColumnInfo.chatMessageIndex, rowIndex);
         }
-        return l;
+        return rowIndex;
     }
 
     /**
      * Bulk form of insertOrUpdate. Table and column info are fetched once for the whole iterator.
      */
-    public static void insertList(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map)
+    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache)
     {
         Table table = realm.getTable(ChatItem.class);
-        long l = table.getNativeTablePointer();
-        ChatItemColumnInfo chatitemcolumninfo = (ChatItemColumnInfo)realm.schema.getColumnInfo(ChatItem.class);
-        ChatItem chatitem;
-        while (iterator.hasNext())
+        long tableNativePtr = table.getNativeTablePointer();
+        ChatItemColumnInfo chatItemColumnInfo = (ChatItemColumnInfo)realm.schema.getColumnInfo(ChatItem.class);
+        ChatItem object;
+        while (objects.hasNext())
         {
-            chatitem = (ChatItem)iterator.next();
+            object = (ChatItem)objects.next();
             // An object seen earlier in the same batch, including as a link target, is skipped, so
             // a duplicate in the iterator produces one row.
-            if (!map.containsKey(chatitem))
+            if (!cache.containsKey(object))
             {
-                if (chatitem instanceof RealmObjectProxy)
+                if (object instanceof RealmObjectProxy)
                 {
-                    RealmObjectProxy realmobjectproxy = (RealmObjectProxy)chatitem;
-                    if (realmobjectproxy.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)chatitem).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+                    RealmObjectProxy proxy = (RealmObjectProxy)object;
+                    if (proxy.realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
                     {
                         // An object already managed by this Realm is only recorded with its
                         // existing row index. No new row is added for it.
-                        map.put(chatitem, Long.valueOf(((RealmObjectProxy)chatitem).realmGet$proxyState().getRow().getIndex()));
+                        cache.put(object, Long.valueOf(((RealmObjectProxy)object).realmGet$proxyState().getRow().getIndex()));
                         continue;
                     }
                 }
-                long l1 = Table.nativeAddEmptyRow(l, 1L);
-                map.put(chatitem, Long.valueOf(l1));
-                ChatUser chatuser = ((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatUser();
-                if (chatuser != null)
+                long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1L);
+                cache.put(object, Long.valueOf(rowIndex));
+                ChatUser chatUserObj = ((ChatItemRealmProxyInterface) (object)).realmGet$chatUser();
+                if (chatUserObj != null)
                 {
-                    Long long2 = (Long)map.get(chatuser);
-                    if (long2 == null)
+                    Long cachechatUser = (Long)cache.get(chatUserObj);
+                    if (cachechatUser == null)
                     {
-                        long2 = Long.valueOf(ChatUserRealmProxy.b(realm, chatuser, map));
+                        cachechatUser = Long.valueOf(ChatUserRealmProxy.b(realm, chatUserObj, cache));
                     }
-                    Table.nativeSetLink(l, chatitemcolumninfo.chatUserIndex, l1, long2.longValue(), false);
+                    Table.nativeSetLink(tableNativePtr, chatItemColumnInfo.chatUserIndex, rowIndex, cachechatUser.longValue(), false);
                 } else
                 {
-                    Table.nativeNullifyLink(l, chatitemcolumninfo.chatUserIndex, l1);
+                    Table.nativeNullifyLink(tableNativePtr, chatItemColumnInfo.chatUserIndex, rowIndex);
                 }
-                ChatMessage chatmessage = ((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatMessage();
-                if (chatmessage != null)
+                ChatMessage chatMessageObj = ((ChatItemRealmProxyInterface) (object)).realmGet$chatMessage();
+                if (chatMessageObj != null)
                 {
-                    Long long1 = (Long)map.get(chatmessage);
-                    if (long1 == null)
+                    Long cachechatMessage = (Long)cache.get(chatMessageObj);
+                    if (cachechatMessage == null)
                     {
-                        long1 = Long.valueOf(ChatMessageRealmProxy.insertOrUpdate(realm, chatmessage, map));
+                        cachechatMessage = Long.valueOf(ChatMessageRealmProxy.insertOrUpdate(realm, chatMessageObj, cache));
                     }
-                    Table.nativeSetLink(l, chatitemcolumninfo.chatMessageIndex, l1, long1.longValue(), false);
+                    Table.nativeSetLink(tableNativePtr, chatItemColumnInfo.chatMessageIndex, rowIndex, cachechatMessage.longValue(), false);
                 } else
                 {
-                    Table.nativeNullifyLink(l, chatitemcolumninfo.chatMessageIndex, l1);
+                    Table.nativeNullifyLink(tableNativePtr, chatItemColumnInfo.chatMessageIndex, rowIndex);
                 }
             }
         }
     }
 
     /**
-     * Builds an unmanaged copy, with i as the current depth and j as the maximum. Links reached
-     * beyond j come back as null, and a null source returns null.
+     * Builds an unmanaged copy, with currentDepth as the current depth and maxDepth as the maximum. Links reached
+     * beyond maxDepth come back as null, and a null source returns null.
      */
-    public static ChatItem createDetachedCopy(ChatItem chatitem, int i, int j, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map)
+    public static ChatItem createDetachedCopy(ChatItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache)
     {
-        if (i > j || chatitem == null)
+        if (currentDepth > maxDepth || realmObject == null)
         {
             return null;
         }
-        RealmObjectProxy.CacheData cachedata = map.get(chatitem);
-        ChatItem chatitem1;
-        if (cachedata == null)
+        RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
+        ChatItem unmanagedObject;
+        if (cachedObject == null)
         {
             // The cache entry is stored before the links are copied, so cyclic links end at this
             // copy.
-            chatitem1 = new ChatItem();
-            map.put(chatitem, new RealmObjectProxy.CacheData<>(i, chatitem1));
+            unmanagedObject = new ChatItem();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else
         {
             // Reuse the cached copy unless it was made at a greater depth
-            if (i >= cachedata.minDepth)
+            if (currentDepth >= cachedObject.minDepth)
             {
-                return (ChatItem)cachedata.object;
+                return (ChatItem)cachedObject.object;
             }
             // The cached copy was made deeper than now, so its links may have been cut off.
-            // Lowering minDepth and re-copying its links refills them. For example, with j = 1, an
+            // Lowering minDepth and re-copying its links refills them. For example, with maxDepth = 1, an
             // object first met at depth 1 gets null links, because its links would sit at depth 2.
             // Met again at depth 0, its links are copied at depth 1.
-            chatitem1 = (ChatItem)cachedata.object;
-            cachedata.minDepth = i;
+            unmanagedObject = (ChatItem)cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatUser(ChatUserRealmProxy.a(((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatUser(), i + 1, j, map));
-        ((ChatItemRealmProxyInterface) (chatitem1)).realmSet$chatMessage(ChatMessageRealmProxy.createDetachedCopy(((ChatItemRealmProxyInterface) (chatitem)).realmGet$chatMessage(), i + 1, j, map));
-        return chatitem1;
+        ((ChatItemRealmProxyInterface) (unmanagedObject)).realmSet$chatUser(ChatUserRealmProxy.a(((ChatItemRealmProxyInterface) (realmObject)).realmGet$chatUser(), currentDepth + 1, maxDepth, cache));
+        ((ChatItemRealmProxyInterface) (unmanagedObject)).realmSet$chatMessage(ChatMessageRealmProxy.createDetachedCopy(((ChatItemRealmProxyInterface) (realmObject)).realmGet$chatMessage(), currentDepth + 1, maxDepth, cache));
+        return unmanagedObject;
     }
 
     /**
@@ -726,29 +726,29 @@ public class ChatItemRealmProxy extends ChatItem
     @Override
     public int hashCode()
     {
-        String s = proxyState.getSharedRealm().getPath();
-        String s1 = proxyState.getRow().getTable().getName();
-        long l = proxyState.getRow().getIndex();
-        int i;
-        int j;
-        int k;
-        if (s != null)
+        String realmName = proxyState.getSharedRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
+        int realmNameHash;
+        int result;
+        int tableNameHash;
+        if (realmName != null)
         {
-            i = s.hashCode();
+            realmNameHash = realmName.hashCode();
         } else
         {
-            i = 0;
+            realmNameHash = 0;
         }
-        j = (i + 527) * 31;
-        if (s1 != null)
+        result = (realmNameHash + 527) * 31;
+        if (tableName != null)
         {
-            k = s1.hashCode();
+            tableNameHash = tableName.hashCode();
         } else
         {
-            k = 0;
+            tableNameHash = 0;
         }
         // Folds the 64-bit row index into an int by XOR-ing its high and low halves.
-        return (k + j) * 31 + (int)(l ^ l >>> 32);
+        return (tableNameHash + result) * 31 + (int)(rowIndex ^ rowIndex >>> 32);
     }
 
     /**
@@ -757,38 +757,38 @@ public class ChatItemRealmProxy extends ChatItem
      * are ChatItems.
      */
     @Override
-    public boolean equals(Object obj)
+    public boolean equals(Object o)
     {
-        boolean flag = true;
-        if (this != obj)
+        boolean isEqual = true;
+        if (this != o)
         {
-            if (obj != null && getClass() == obj.getClass())
+            if (o != null && getClass() == o.getClass())
             {
-                ChatItemRealmProxy chatitemrealmproxy = (ChatItemRealmProxy)obj;
-                String s = proxyState.getSharedRealm().getPath();
-                String s1 = chatitemrealmproxy.proxyState.getSharedRealm().getPath();
-                if (s == null ? s1 != null : !s.equals(s1))
+                ChatItemRealmProxy other = (ChatItemRealmProxy)o;
+                String path = proxyState.getSharedRealm().getPath();
+                String otherPath = other.proxyState.getSharedRealm().getPath();
+                if (path == null ? otherPath != null : !path.equals(otherPath))
                 {
-                    flag = false;
+                    isEqual = false;
                 } else
                 {
-                    String s2 = proxyState.getRow().getTable().getName();
-                    String s3 = chatitemrealmproxy.proxyState.getRow().getTable().getName();
-                    if (s2 == null ? s3 != null : !s2.equals(s3))
+                    String tableName = proxyState.getRow().getTable().getName();
+                    String otherTableName = other.proxyState.getRow().getTable().getName();
+                    if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName))
                     {
-                        flag = false;
+                        isEqual = false;
                     } else
-                    if (proxyState.getRow().getIndex() != chatitemrealmproxy.proxyState.getRow().getIndex())
+                    if (proxyState.getRow().getIndex() != other.proxyState.getRow().getIndex())
                     {
-                        flag = false;
+                        isEqual = false;
                     }
                 }
             } else
             {
-                flag = false;
+                isEqual = false;
             }
         }
-        return flag;
+        return isEqual;
     }
 
     /**
@@ -797,9 +797,9 @@ public class ChatItemRealmProxy extends ChatItem
      */
     static 
     {
-        ArrayList arraylist = new ArrayList();
-        arraylist.add("chatUser");
-        arraylist.add("chatMessage");
-        FIELD_NAMES = Collections.unmodifiableList(arraylist);
+        ArrayList fieldNames = new ArrayList();
+        fieldNames.add("chatUser");
+        fieldNames.add("chatMessage");
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 }

@@ -60,22 +60,22 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             return copyColumnInfo();
         }
 
-        ColumnInfo(String str, Table table)
+        ColumnInfo(String path, Table table)
         {
             // The map gets the same five name-to-index pairs as the fields and is handed to
             // setColumnIndices.
-            Map<String, Long> map = new HashMap(5);
-            primaryKeyIndex = getValidColumnIndex(str, table, "CurrentLocations", "primaryKey");
-            map.put("primaryKey", Long.valueOf(primaryKeyIndex));
-            cityIndex = getValidColumnIndex(str, table, "CurrentLocations", "city");
-            map.put("city", Long.valueOf(cityIndex));
-            neighborhoodIndex = getValidColumnIndex(str, table, "CurrentLocations", "neighborhood");
-            map.put("neighborhood", Long.valueOf(neighborhoodIndex));
-            aroundIndex = getValidColumnIndex(str, table, "CurrentLocations", "around");
-            map.put("around", Long.valueOf(aroundIndex));
-            neighborhoodsIndex = getValidColumnIndex(str, table, "CurrentLocations", "neighborhoods");
-            map.put("neighborhoods", Long.valueOf(neighborhoodsIndex));
-            setIndicesMap(map);
+            Map<String, Long> columnIndicesMap = new HashMap(5);
+            primaryKeyIndex = getValidColumnIndex(path, table, "CurrentLocations", "primaryKey");
+            columnIndicesMap.put("primaryKey", Long.valueOf(primaryKeyIndex));
+            cityIndex = getValidColumnIndex(path, table, "CurrentLocations", "city");
+            columnIndicesMap.put("city", Long.valueOf(cityIndex));
+            neighborhoodIndex = getValidColumnIndex(path, table, "CurrentLocations", "neighborhood");
+            columnIndicesMap.put("neighborhood", Long.valueOf(neighborhoodIndex));
+            aroundIndex = getValidColumnIndex(path, table, "CurrentLocations", "around");
+            columnIndicesMap.put("around", Long.valueOf(aroundIndex));
+            neighborhoodsIndex = getValidColumnIndex(path, table, "CurrentLocations", "neighborhoods");
+            columnIndicesMap.put("neighborhoods", Long.valueOf(neighborhoodsIndex));
+            setIndicesMap(columnIndicesMap);
         }
 
         @Override
@@ -104,13 +104,13 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     private static final List<String> FIELD_NAMES;
     static
     {
-        List<String> arrayList = new ArrayList();
-        arrayList.add("primaryKey");
-        arrayList.add("city");
-        arrayList.add("neighborhood");
-        arrayList.add("around");
-        arrayList.add("neighborhoods");
-        FIELD_NAMES = Collections.unmodifiableList(arrayList);
+        List<String> fieldNames = new ArrayList();
+        fieldNames.add("primaryKey");
+        fieldNames.add("city");
+        fieldNames.add("neighborhood");
+        fieldNames.add("around");
+        fieldNames.add("neighborhoods");
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
     private ColumnInfo columnInfo;
@@ -131,13 +131,13 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     {
         // Row, Realm, column info, deferred flag and field names all come from the context that
         // copyOrUpdate sets just before constructing a proxy.
-        BaseRealm.RealmObjectContext cd = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        columnInfo = (ColumnInfo)cd.getColumnInfo();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        columnInfo = (ColumnInfo)context.getColumnInfo();
         proxyState = new QueryResultTracker<CurrentLocations>(CurrentLocations.class, this);
-        proxyState.setSharedRealm(cd.getRealm());
-        proxyState.setTableView(cd.getRow());
-        proxyState.setDeferred(cd.getAcceptDefaultValue());
-        proxyState.setFieldNames(cd.getExcludeFields());
+        proxyState.setSharedRealm(context.getRealm());
+        proxyState.setTableView(context.getRow());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
+        proxyState.setFieldNames(context.getExcludeFields());
     }
 
     @Override
@@ -150,7 +150,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     }
 
     @Override
-    public void realmSet$primaryKey(String v)
+    public void realmSet$primaryKey(String value)
     {
         if (proxyState == null)
             initProxy();
@@ -306,8 +306,8 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         } else
         {
             Class clazz = com.torvevan.user.model.realm.UserPlace.class;
-            LinkView v = proxyState.getTableView().getLinkList(columnInfo.aroundIndex);
-            aroundList = new RealmList(clazz, v, proxyState.getSharedRealm());
+            LinkView linkView = proxyState.getTableView().getLinkList(columnInfo.aroundIndex);
+            aroundList = new RealmList(clazz, linkView, proxyState.getSharedRealm());
             return aroundList;
         }
     }
@@ -326,40 +326,40 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             if (value != null && !value.isManaged())
             {
                 Realm realm = (Realm)proxyState.getSharedRealm();
-                RealmList realmlist = new RealmList();
-                UserPlace userplace;
+                RealmList managedList = new RealmList();
+                UserPlace item;
                 // The append sits in the loop's update clause, so it also runs after continue.
                 // Null and already-managed elements are appended unchanged, and only unmanaged
                 // ones are replaced by their copyToRealm result. For [managed A, unmanaged B] the
                 // new list holds A, then B's managed copy, in the original order.
-                for (Iterator iterator = value.iterator(); iterator.hasNext(); realmlist.add(userplace))
+                for (Iterator iterator = value.iterator(); iterator.hasNext(); managedList.add(item))
                 {
-                    userplace = (UserPlace)iterator.next();
-                    if (userplace == null || RealmObject.isManaged(userplace))
+                    item = (UserPlace)iterator.next();
+                    if (item == null || RealmObject.isManaged(item))
                         continue;
-                    userplace = realm.copyToRealm(userplace);
+                    item = realm.copyToRealm(item);
                 }
 
-                value = realmlist;
+                value = managedList;
             }
         }
         // Both the active path and the normal path arrive here. With value null, no element is
         // added.
         proxyState.getSharedRealm().checkIfValid();
-        LinkView linkview = proxyState.getTableView().getLinkList(columnInfo.aroundIndex);
-        linkview.clear();
+        LinkView linkView = proxyState.getTableView().getLinkList(columnInfo.aroundIndex);
+        linkView.clear();
         if (value != null)
         {
-            UserPlace userplace1;
-            // linkview.b runs in the update clause, only after both checks on the current element
+            UserPlace item;
+            // linkView.b runs in the update clause, only after both checks on the current element
             // have passed. If a later element fails a check, the earlier elements have already
-            // been handed to linkview when the exception is thrown.
-            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.add(((RealmObjectProxy)userplace1).realmGet$proxyState().getTableView().getIndex()))
+            // been handed to linkView when the exception is thrown.
+            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkView.add(((RealmObjectProxy)item).realmGet$proxyState().getTableView().getIndex()))
             {
-                userplace1 = (UserPlace)iterator.next();
-                if (!RealmObject.isManaged(userplace1) || !RealmObject.isValid(userplace1))
+                item = (UserPlace)iterator.next();
+                if (!RealmObject.isManaged(item) || !RealmObject.isValid(item))
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-                if (((RealmObjectProxy)userplace1).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
+                if (((RealmObjectProxy)item).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
 
@@ -378,8 +378,8 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         } else
         {
             Class clazz = com.torvevan.user.model.realm.UserPlace.class;
-            LinkView v = proxyState.getTableView().getLinkList(columnInfo.neighborhoodsIndex);
-            neighborhoodsList = new RealmList(clazz, v, proxyState.getSharedRealm());
+            LinkView linkView = proxyState.getTableView().getLinkList(columnInfo.neighborhoodsIndex);
+            neighborhoodsList = new RealmList(clazz, linkView, proxyState.getSharedRealm());
             return neighborhoodsList;
         }
     }
@@ -396,36 +396,36 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
             if (value != null && !value.isManaged())
             {
                 Realm realm = (Realm)proxyState.getSharedRealm();
-                RealmList realmlist = new RealmList();
-                UserPlace userplace;
+                RealmList managedList = new RealmList();
+                UserPlace item;
                 // Same loop shape as for around: continue still reaches the append in the update
-                // clause, so every element, copied or not, ends up in realmlist in its original
+                // clause, so every element, copied or not, ends up in managedList in its original
                 // position.
-                for (Iterator iterator = value.iterator(); iterator.hasNext(); realmlist.add(userplace))
+                for (Iterator iterator = value.iterator(); iterator.hasNext(); managedList.add(item))
                 {
-                    userplace = (UserPlace)iterator.next();
-                    if (userplace == null || RealmObject.isManaged(userplace))
+                    item = (UserPlace)iterator.next();
+                    if (item == null || RealmObject.isManaged(item))
                         continue;
-                    userplace = realm.copyToRealm(userplace);
+                    item = realm.copyToRealm(item);
                 }
 
-                value = realmlist;
+                value = managedList;
             }
         }
         proxyState.getSharedRealm().checkIfValid();
-        LinkView linkview = proxyState.getTableView().getLinkList(columnInfo.neighborhoodsIndex);
-        linkview.clear();
+        LinkView linkView = proxyState.getTableView().getLinkList(columnInfo.neighborhoodsIndex);
+        linkView.clear();
         if (value != null)
         {
-            UserPlace userplace1;
-            // As for around, each element reaches linkview.b only after passing both checks, and a
+            UserPlace item;
+            // As for around, each element reaches linkView.b only after passing both checks, and a
             // failure part-way leaves the earlier elements already handed over.
-            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkview.add(((RealmObjectProxy)userplace1).realmGet$proxyState().getTableView().getIndex()))
+            for (Iterator iterator = value.iterator(); iterator.hasNext(); linkView.add(((RealmObjectProxy)item).realmGet$proxyState().getTableView().getIndex()))
             {
-                userplace1 = (UserPlace)iterator.next();
-                if (!RealmObject.isManaged(userplace1) || !RealmObject.isValid(userplace1))
+                item = (UserPlace)iterator.next();
+                if (!RealmObject.isManaged(item) || !RealmObject.isValid(item))
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
-                if (((RealmObjectProxy)userplace1).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
+                if (((RealmObjectProxy)item).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm())
                     throw new IllegalArgumentException("Each element of 'value' must belong to the same Realm.");
             }
 
@@ -437,143 +437,143 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
      * before each of the four link properties. An existing CurrentLocations class is returned
      * without its properties being compared.
      */
-    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmschema)
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema)
     {
-        RealmObjectSchema realmobjectschema;
-        if (!realmschema.contains("CurrentLocations"))
+        RealmObjectSchema realmObjectSchema;
+        if (!realmSchema.contains("CurrentLocations"))
         {
-            realmobjectschema = realmschema.create("CurrentLocations");
-            realmobjectschema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
-            if (!realmschema.contains("UserPlace"))
-                UserPlaceRealmProxy.createObjectSchema(realmschema);
-            realmobjectschema.add(new Property("city", RealmFieldType.OBJECT, realmschema.get("UserPlace")));
-            if (!realmschema.contains("UserPlace"))
-                UserPlaceRealmProxy.createObjectSchema(realmschema);
-            realmobjectschema.add(new Property("neighborhood", RealmFieldType.OBJECT, realmschema.get("UserPlace")));
-            if (!realmschema.contains("UserPlace"))
-                UserPlaceRealmProxy.createObjectSchema(realmschema);
-            realmobjectschema.add(new Property("around", RealmFieldType.LIST, realmschema.get("UserPlace")));
-            if (!realmschema.contains("UserPlace"))
-                UserPlaceRealmProxy.createObjectSchema(realmschema);
-            realmobjectschema.add(new Property("neighborhoods", RealmFieldType.LIST, realmschema.get("UserPlace")));
+            realmObjectSchema = realmSchema.create("CurrentLocations");
+            realmObjectSchema.add(new Property("primaryKey", RealmFieldType.STRING, true, true, false));
+            if (!realmSchema.contains("UserPlace"))
+                UserPlaceRealmProxy.createObjectSchema(realmSchema);
+            realmObjectSchema.add(new Property("city", RealmFieldType.OBJECT, realmSchema.get("UserPlace")));
+            if (!realmSchema.contains("UserPlace"))
+                UserPlaceRealmProxy.createObjectSchema(realmSchema);
+            realmObjectSchema.add(new Property("neighborhood", RealmFieldType.OBJECT, realmSchema.get("UserPlace")));
+            if (!realmSchema.contains("UserPlace"))
+                UserPlaceRealmProxy.createObjectSchema(realmSchema);
+            realmObjectSchema.add(new Property("around", RealmFieldType.LIST, realmSchema.get("UserPlace")));
+            if (!realmSchema.contains("UserPlace"))
+                UserPlaceRealmProxy.createObjectSchema(realmSchema);
+            realmObjectSchema.add(new Property("neighborhoods", RealmFieldType.LIST, realmSchema.get("UserPlace")));
         } else
         {
-            realmobjectschema = realmschema.get("CurrentLocations");
+            realmObjectSchema = realmSchema.get("CurrentLocations");
         }
-        return realmobjectschema;
+        return realmObjectSchema;
     }
 
     /**
      * An existing table is returned as is. Otherwise the five columns are added in FIELD_NAMES
      * order, and the two calls naming 'primaryKey' run only after all columns exist.
      */
-    public static Table createTable(SharedRealm sharedrealm)
+    public static Table createTable(SharedRealm sharedRealm)
     {
-        Table t1;
-        if (!sharedrealm.hasTable("class_CurrentLocations"))
+        Table table;
+        if (!sharedRealm.hasTable("class_CurrentLocations"))
         {
-            t1 = sharedrealm.getTable("class_CurrentLocations");
-            t1.addColumn(RealmFieldType.STRING, "primaryKey", true);
-            if (!sharedrealm.hasTable("class_UserPlace"))
-                UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.addColumnLink(RealmFieldType.OBJECT, "city", sharedrealm.getTable("class_UserPlace"));
-            if (!sharedrealm.hasTable("class_UserPlace"))
-                UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.addColumnLink(RealmFieldType.OBJECT, "neighborhood", sharedrealm.getTable("class_UserPlace"));
-            if (!sharedrealm.hasTable("class_UserPlace"))
-                UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.addColumnLink(RealmFieldType.LIST, "around", sharedrealm.getTable("class_UserPlace"));
-            if (!sharedrealm.hasTable("class_UserPlace"))
-                UserPlaceRealmProxy.createTable(sharedrealm);
-            t1.addColumnLink(RealmFieldType.LIST, "neighborhoods", sharedrealm.getTable("class_UserPlace"));
-            t1.addSearchIndex(t1.getColumnIndex("primaryKey"));
-            t1.setPrimaryKey("primaryKey");
+            table = sharedRealm.getTable("class_CurrentLocations");
+            table.addColumn(RealmFieldType.STRING, "primaryKey", true);
+            if (!sharedRealm.hasTable("class_UserPlace"))
+                UserPlaceRealmProxy.createTable(sharedRealm);
+            table.addColumnLink(RealmFieldType.OBJECT, "city", sharedRealm.getTable("class_UserPlace"));
+            if (!sharedRealm.hasTable("class_UserPlace"))
+                UserPlaceRealmProxy.createTable(sharedRealm);
+            table.addColumnLink(RealmFieldType.OBJECT, "neighborhood", sharedRealm.getTable("class_UserPlace"));
+            if (!sharedRealm.hasTable("class_UserPlace"))
+                UserPlaceRealmProxy.createTable(sharedRealm);
+            table.addColumnLink(RealmFieldType.LIST, "around", sharedRealm.getTable("class_UserPlace"));
+            if (!sharedRealm.hasTable("class_UserPlace"))
+                UserPlaceRealmProxy.createTable(sharedRealm);
+            table.addColumnLink(RealmFieldType.LIST, "neighborhoods", sharedRealm.getTable("class_UserPlace"));
+            table.addSearchIndex(table.getColumnIndex("primaryKey"));
+            table.setPrimaryKey("primaryKey");
         } else
         {
-            t1 = sharedrealm.getTable("class_CurrentLocations");
+            table = sharedRealm.getTable("class_CurrentLocations");
         }
-        return t1;
+        return table;
     }
 
-    public static ColumnInfo validateTable(SharedRealm sharedrealm, boolean flag)
+    public static ColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns)
     {
-        if (!sharedrealm.hasTable("class_CurrentLocations"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "The 'CurrentLocations' class is missing from the schema for this Realm.");
-        Table table = sharedrealm.getTable("class_CurrentLocations");
-        long l = table.getColumnCount();
-        // Fewer than five columns always fails. More than five fails unless flag is true; then the
+        if (!sharedRealm.hasTable("class_CurrentLocations"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'CurrentLocations' class is missing from the schema for this Realm.");
+        Table table = sharedRealm.getTable("class_CurrentLocations");
+        long columnCount = table.getColumnCount();
+        // Fewer than five columns always fails. More than five fails unless allowExtraColumns is true; then the
         // count is only logged and validation goes on with the extra columns in place.
-        if (l != 5L)
-            if (l < 5L)
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Field count is less than expected - expected 5 but was ").append(l).toString());
+        if (columnCount != 5L)
+            if (columnCount < 5L)
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Field count is less than expected - expected 5 but was ").append(columnCount).toString());
             else
-            if (!flag)
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Field count is more than expected - expected 5 but was ").append(l).toString());
+            if (!allowExtraColumns)
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Field count is more than expected - expected 5 but was ").append(columnCount).toString());
             else
                 RealmLog.debug("Field count is more than expected - expected 5 but was %1$d", new Object[] {
-                    Long.valueOf(l)
+                    Long.valueOf(columnCount)
                 });
         // Every column's name maps to its type. The checks below look up field names as keys and
         // compare values with RealmFieldType constants by reference, which is sound for enum
         // constants.
-        HashMap hashmap = new HashMap();
-        for (long l1 = 0L; l1 < l; l1++)
-            hashmap.put(table.getColumnName(l1), table.getColumnType(l1));
+        HashMap columnTypes = new HashMap();
+        for (long i = 0L; i < columnCount; i++)
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
 
         // ColumnInfo is built before the checks so they can use the indices found by name.
-        ColumnInfo columninfo = new ColumnInfo(sharedrealm.getPath(), table);
+        ColumnInfo currentLocationsColumnInfo = new ColumnInfo(sharedRealm.getPath(), table);
         if (!table.hasPrimaryKey())
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
-        if (table.getPrimaryKey() != columninfo.primaryKeyIndex)
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Primary Key annotation definition was changed, from field ").append(table.getColumnName(table.getPrimaryKey())).append(" to field primaryKey").toString());
-        if (!hashmap.containsKey("primaryKey"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
-        if (hashmap.get("primaryKey") != RealmFieldType.STRING)
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
-        if (!table.isColumnNullable(columninfo.primaryKeyIndex))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'primaryKey' in existing Realm file. @PrimaryKey was added.");
+        if (table.getPrimaryKey() != currentLocationsColumnInfo.primaryKeyIndex)
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Primary Key annotation definition was changed, from field ").append(table.getColumnName(table.getPrimaryKey())).append(" to field primaryKey").toString());
+        if (!columnTypes.containsKey("primaryKey"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'primaryKey' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        if (columnTypes.get("primaryKey") != RealmFieldType.STRING)
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'primaryKey' in existing Realm file.");
+        if (!table.isColumnNullable(currentLocationsColumnInfo.primaryKeyIndex))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'primaryKey' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         if (!table.hasSearchIndex(table.getColumnIndex("primaryKey")))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
-        if (!hashmap.containsKey("city"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
-        if (hashmap.get("city") != RealmFieldType.OBJECT)
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'UserPlace' for field 'city'");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'primaryKey' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        if (!columnTypes.containsKey("city"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        if (columnTypes.get("city") != RealmFieldType.OBJECT)
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserPlace' for field 'city'");
         // The UserPlace table must exist for each link and list field, and it is checked again for
         // each one.
-        if (!sharedrealm.hasTable("class_UserPlace"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'city'");
-        Table table2 = sharedrealm.getTable("class_UserPlace");
-        if (!table.getLinkTarget(columninfo.cityIndex).hasSameSchema(table2))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'city': '").append(table.getLinkTarget(columninfo.cityIndex).getName()).append("' expected - was '").append(table2.getName()).append("'").toString());
-        if (!hashmap.containsKey("neighborhood"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'neighborhood' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
-        if (hashmap.get("neighborhood") != RealmFieldType.OBJECT)
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'UserPlace' for field 'neighborhood'");
-        if (!sharedrealm.hasTable("class_UserPlace"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'neighborhood'");
-        Table table3 = sharedrealm.getTable("class_UserPlace");
-        if (!table.getLinkTarget(columninfo.neighborhoodIndex).hasSameSchema(table3))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'neighborhood': '").append(table.getLinkTarget(columninfo.neighborhoodIndex).getName()).append("' expected - was '").append(table3.getName()).append("'").toString());
-        if (!hashmap.containsKey("around"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'around'");
-        if (hashmap.get("around") != RealmFieldType.LIST)
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'UserPlace' for field 'around'");
-        if (!sharedrealm.hasTable("class_UserPlace"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'around'");
-        Table table4 = sharedrealm.getTable("class_UserPlace");
-        if (!table.getLinkTarget(columninfo.aroundIndex).hasSameSchema(table4))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'around': '").append(table.getLinkTarget(columninfo.aroundIndex).getName()).append("' expected - was '").append(table4.getName()).append("'").toString());
-        if (!hashmap.containsKey("neighborhoods"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'neighborhoods'");
-        if (hashmap.get("neighborhoods") != RealmFieldType.LIST)
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'UserPlace' for field 'neighborhoods'");
-        if (!sharedrealm.hasTable("class_UserPlace"))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing class 'class_UserPlace' for field 'neighborhoods'");
-        Table table5 = sharedrealm.getTable("class_UserPlace");
-        if (!table.getLinkTarget(columninfo.neighborhoodsIndex).hasSameSchema(table5))
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'neighborhoods': '").append(table.getLinkTarget(columninfo.neighborhoodsIndex).getName()).append("' expected - was '").append(table5.getName()).append("'").toString());
+        if (!sharedRealm.hasTable("class_UserPlace"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserPlace' for field 'city'");
+        Table cityTable = sharedRealm.getTable("class_UserPlace");
+        if (!table.getLinkTarget(currentLocationsColumnInfo.cityIndex).hasSameSchema(cityTable))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'city': '").append(table.getLinkTarget(currentLocationsColumnInfo.cityIndex).getName()).append("' expected - was '").append(cityTable.getName()).append("'").toString());
+        if (!columnTypes.containsKey("neighborhood"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'neighborhood' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+        if (columnTypes.get("neighborhood") != RealmFieldType.OBJECT)
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserPlace' for field 'neighborhood'");
+        if (!sharedRealm.hasTable("class_UserPlace"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserPlace' for field 'neighborhood'");
+        Table neighborhoodTable = sharedRealm.getTable("class_UserPlace");
+        if (!table.getLinkTarget(currentLocationsColumnInfo.neighborhoodIndex).hasSameSchema(neighborhoodTable))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Invalid RealmObject for field 'neighborhood': '").append(table.getLinkTarget(currentLocationsColumnInfo.neighborhoodIndex).getName()).append("' expected - was '").append(neighborhoodTable.getName()).append("'").toString());
+        if (!columnTypes.containsKey("around"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'around'");
+        if (columnTypes.get("around") != RealmFieldType.LIST)
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserPlace' for field 'around'");
+        if (!sharedRealm.hasTable("class_UserPlace"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserPlace' for field 'around'");
+        Table aroundTable = sharedRealm.getTable("class_UserPlace");
+        if (!table.getLinkTarget(currentLocationsColumnInfo.aroundIndex).hasSameSchema(aroundTable))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'around': '").append(table.getLinkTarget(currentLocationsColumnInfo.aroundIndex).getName()).append("' expected - was '").append(aroundTable.getName()).append("'").toString());
+        if (!columnTypes.containsKey("neighborhoods"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'neighborhoods'");
+        if (columnTypes.get("neighborhoods") != RealmFieldType.LIST)
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'UserPlace' for field 'neighborhoods'");
+        if (!sharedRealm.hasTable("class_UserPlace"))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_UserPlace' for field 'neighborhoods'");
+        Table neighborhoodsTable = sharedRealm.getTable("class_UserPlace");
+        if (!table.getLinkTarget(currentLocationsColumnInfo.neighborhoodsIndex).hasSameSchema(neighborhoodsTable))
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder()).append("Invalid RealmList type for field 'neighborhoods': '").append(table.getLinkTarget(currentLocationsColumnInfo.neighborhoodsIndex).getName()).append("' expected - was '").append(neighborhoodsTable.getName()).append("'").toString());
         else
-            return columninfo;
+            return currentLocationsColumnInfo;
     }
 
     /**
@@ -584,385 +584,385 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         return "class_CurrentLocations";
     }
 
-    public static CurrentLocations copyOrUpdate(Realm realm, CurrentLocations currentlocations, boolean flag, Map<RealmModel, RealmObjectProxy> map)
+    public static CurrentLocations copyOrUpdate(Realm realm, CurrentLocations object, boolean update, Map<RealmModel, RealmObjectProxy> cache)
     {
-        if (currentlocations instanceof RealmObjectProxy)
+        if (object instanceof RealmObjectProxy)
         {
-            RealmObjectProxy proxy = (RealmObjectProxy)currentlocations;
+            RealmObjectProxy proxy = (RealmObjectProxy)object;
             // The thread check runs before the path check, so an object from a Realm on another
             // thread is rejected even when it belongs to the same file.
             if (proxy.realmGet$proxyState().getSharedRealm() != null && proxy.realmGet$proxyState().getSharedRealm().threadId != realm.threadId)
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (currentlocations instanceof RealmObjectProxy)
+        if (object instanceof RealmObjectProxy)
         {
-            RealmObjectProxy proxy = (RealmObjectProxy)currentlocations;
+            RealmObjectProxy proxy = (RealmObjectProxy)object;
             // An object already managed by a Realm at this path is returned unchanged; nothing is
-            // copied and map is not touched.
+            // copied and cache is not touched.
             if (proxy.realmGet$proxyState().getSharedRealm() != null && proxy.realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
-                return currentlocations;
+                return object;
         }
-        BaseRealm.RealmObjectContext cd = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        // map holds sources already handled in this operation. A hit returns the earlier result,
+        BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        // cache holds sources already handled in this operation. A hit returns the earlier result,
         // so an object reached twice is copied only once.
-        RealmObjectProxy cached = map.get(currentlocations);
+        RealmObjectProxy cached = cache.get(object);
         if (cached != null)
             return (CurrentLocations)cached;
-        CurrentLocationsRealmProxy obj = null;
-        boolean flag1 = flag;
-        if (flag)
+        CurrentLocationsRealmProxy realmObject = null;
+        boolean canUpdate = update;
+        if (update)
         {
             Table table = realm.getTable(CurrentLocations.class);
-            long l = table.getPrimaryKey();
-            String s = ((ModelAccessor)currentlocations).realmGet$primaryKey();
-            long l1;
+            long pkColumnIndex = table.getPrimaryKey();
+            String primaryKeyValue = ((ModelAccessor)object).realmGet$primaryKey();
+            long rowIndex;
             // A null key is searched with its own call; a non-null key uses the string search.
-            if (s == null)
-                l1 = table.findFirstNull(l);
+            if (primaryKeyValue == null)
+                rowIndex = table.findFirstNull(pkColumnIndex);
             else
-                l1 = table.findFirstString(l, s);
+                rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
             // -1 means no row holds the key. The call then falls back to copy, still passing the
-            // caller's flag, so nested UserPlace objects are still merged by primary key.
-            if (l1 != -1L)
+            // caller's update, so nested UserPlace objects are still merged by primary key.
+            if (rowIndex != -1L)
             {
                 try
                 {
-                    // The proxy constructor takes its row, Realm and column info from cd, so cd
+                    // The proxy constructor takes its row, Realm and column info from threadContext, so threadContext
                     // must be set just before new. The finally clears it even if construction
                     // throws, so a later construction cannot pick up this row.
-                    cd.set(realm, table.getUncheckedRow(l1), realm.schema.getColumnInfo(CurrentLocations.class), false, Collections.emptyList());
-                    obj = new CurrentLocationsRealmProxy();
+                    threadContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(CurrentLocations.class), false, Collections.emptyList());
+                    realmObject = new CurrentLocationsRealmProxy();
                     // The source is recorded before updateCopy, so nested copies that lead back to
                     // it reuse this proxy.
-                    map.put(currentlocations, obj);
+                    cache.put(object, realmObject);
                 }
                 finally
                 {
-                    cd.clear();
+                    threadContext.clear();
                 }
             } else
             {
-                flag1 = false;
+                canUpdate = false;
             }
         }
-        if (flag1)
-            return updateCopy(realm, obj, currentlocations, map);
+        if (canUpdate)
+            return updateCopy(realm, realmObject, object, cache);
         else
-            return copy(realm, currentlocations, flag, map);
+            return copy(realm, object, update, cache);
     }
 
-    public static CurrentLocations copy(Realm realm, CurrentLocations currentlocations, boolean flag, Map<RealmModel, RealmObjectProxy> map)
+    public static CurrentLocations copy(Realm realm, CurrentLocations newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache)
     {
-        RealmObjectProxy realmobjectproxy = map.get(currentlocations);
-        if (realmobjectproxy != null)
-            return (CurrentLocations)realmobjectproxy;
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null)
+            return (CurrentLocations)cachedRealmObject;
         // The primary key is passed at creation because realmSet$primaryKey on a managed object
         // outside the active state always throws.
-        CurrentLocations currentlocations1 = realm.createObjectInternal(CurrentLocations.class, ((ModelAccessor)currentlocations).realmGet$primaryKey(), false, Collections.emptyList());
+        CurrentLocations realmObject = realm.createObjectInternal(CurrentLocations.class, ((ModelAccessor)newObject).realmGet$primaryKey(), false, Collections.emptyList());
         // The source is registered before its links are copied, so a path through UserPlace that
         // leads back to it finds this new object instead of creating another.
-        map.put(currentlocations, (RealmObjectProxy)currentlocations1);
-        UserPlace userplace = ((ModelAccessor)currentlocations).realmGet$city();
-        if (userplace != null)
+        cache.put(newObject, (RealmObjectProxy)realmObject);
+        UserPlace userPlaceObj = ((ModelAccessor)newObject).realmGet$city();
+        if (userPlaceObj != null)
         {
-            UserPlace userplace1 = (UserPlace)map.get(userplace);
-            if (userplace1 != null)
-                ((ModelAccessor)currentlocations1).realmSet$city(userplace1);
+            UserPlace cachecity = (UserPlace)cache.get(userPlaceObj);
+            if (cachecity != null)
+                ((ModelAccessor)realmObject).realmSet$city(cachecity);
             else
-                ((ModelAccessor)currentlocations1).realmSet$city(UserPlaceRealmProxy.copyOrUpdate(realm, userplace, flag, map));
+                ((ModelAccessor)realmObject).realmSet$city(UserPlaceRealmProxy.copyOrUpdate(realm, userPlaceObj, update, cache));
         } else
         {
-            ((ModelAccessor)currentlocations1).realmSet$city(null);
+            ((ModelAccessor)realmObject).realmSet$city(null);
         }
-        userplace = ((ModelAccessor)currentlocations).realmGet$neighborhood();
-        if (userplace != null)
+        userPlaceObj = ((ModelAccessor)newObject).realmGet$neighborhood();
+        if (userPlaceObj != null)
         {
-            UserPlace userplace2 = (UserPlace)map.get(userplace);
-            if (userplace2 != null)
-                ((ModelAccessor)currentlocations1).realmSet$neighborhood(userplace2);
+            UserPlace cacheneighborhood = (UserPlace)cache.get(userPlaceObj);
+            if (cacheneighborhood != null)
+                ((ModelAccessor)realmObject).realmSet$neighborhood(cacheneighborhood);
             else
-                ((ModelAccessor)currentlocations1).realmSet$neighborhood(UserPlaceRealmProxy.copyOrUpdate(realm, userplace, flag, map));
+                ((ModelAccessor)realmObject).realmSet$neighborhood(UserPlaceRealmProxy.copyOrUpdate(realm, userPlaceObj, update, cache));
         } else
         {
-            ((ModelAccessor)currentlocations1).realmSet$neighborhood(null);
+            ((ModelAccessor)realmObject).realmSet$neighborhood(null);
         }
-        RealmList<UserPlace> sourceAround = ((ModelAccessor)currentlocations).realmGet$around();
+        RealmList<UserPlace> sourceAround = ((ModelAccessor)newObject).realmGet$around();
         if (sourceAround != null)
         {
-            RealmList<UserPlace> targetAround = ((ModelAccessor)currentlocations1).realmGet$around();
+            RealmList<UserPlace> targetAround = ((ModelAccessor)realmObject).realmGet$around();
             for (int i = 0; i < sourceAround.size(); i++)
             {
-                UserPlace userplace3 = (UserPlace)map.get(sourceAround.get(i));
-                if (userplace3 != null)
-                    targetAround.add(userplace3);
+                UserPlace cachearound = (UserPlace)cache.get(sourceAround.get(i));
+                if (cachearound != null)
+                    targetAround.add(cachearound);
                 else
-                    targetAround.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceAround.get(i), flag, map));
+                    targetAround.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceAround.get(i), update, cache));
             }
         }
-        RealmList<UserPlace> sourceNeighborhoods = ((ModelAccessor)currentlocations).realmGet$neighborhoods();
+        RealmList<UserPlace> sourceNeighborhoods = ((ModelAccessor)newObject).realmGet$neighborhoods();
         if (sourceNeighborhoods != null)
         {
-            RealmList<UserPlace> targetNeighborhoods = ((ModelAccessor)currentlocations1).realmGet$neighborhoods();
+            RealmList<UserPlace> targetNeighborhoods = ((ModelAccessor)realmObject).realmGet$neighborhoods();
             for (int j = 0; j < sourceNeighborhoods.size(); j++)
             {
-                UserPlace userplace1 = (UserPlace)map.get(sourceNeighborhoods.get(j));
-                if (userplace1 != null)
-                    targetNeighborhoods.add(userplace1);
+                UserPlace cacheneighborhoods = (UserPlace)cache.get(sourceNeighborhoods.get(j));
+                if (cacheneighborhoods != null)
+                    targetNeighborhoods.add(cacheneighborhoods);
                 else
-                    targetNeighborhoods.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceNeighborhoods.get(j), flag, map));
+                    targetNeighborhoods.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceNeighborhoods.get(j), update, cache));
             }
 
         }
-        return currentlocations1;
+        return realmObject;
     }
 
-    public static long insert(Realm realm, CurrentLocations currentlocations, Map<RealmModel, Long> map)
+    public static long insert(Realm realm, CurrentLocations object, Map<RealmModel, Long> cache)
     {
-        long l3;
+        long returnedRowIndex;
         // Only objects not already managed by a Realm at this path are written. A managed one just
-        // returns its own row index, and map is left unchanged.
-        if (!(currentlocations instanceof RealmObjectProxy) || ((RealmObjectProxy)currentlocations).realmGet$proxyState().getSharedRealm() == null || !((RealmObjectProxy)currentlocations).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        // returns its own row index, and cache is left unchanged.
+        if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() == null || !((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
             Table table = realm.getTable(CurrentLocations.class);
-            long l = table.getNativeTablePointer();
-            ColumnInfo columninfo = (ColumnInfo)realm.schema.getColumnInfo(CurrentLocations.class);
-            long l2 = table.getPrimaryKey();
-            String s = ((ModelAccessor)currentlocations).realmGet$primaryKey();
-            long l1;
-            if (s == null)
-                l1 = Table.nativeFindFirstNull(l, l2);
+            long tableNativePtr = table.getNativeTablePointer();
+            ColumnInfo currentLocationsColumnInfo = (ColumnInfo)realm.schema.getColumnInfo(CurrentLocations.class);
+            long pkColumnIndex = table.getPrimaryKey();
+            String primaryKeyValue = ((ModelAccessor)object).realmGet$primaryKey();
+            long rowIndex;
+            if (primaryKeyValue == null)
+                rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
             else
-                l1 = Table.nativeFindFirstString(l, l2, s);
-            if (l1 == -1L)
-                l1 = table.addEmptyRowWithPrimaryKey(s, false);
+                rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+            if (rowIndex == -1L)
+                rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
             else
                 // a row with this primary key already exists
-                Table.throwDuplicatePrimaryKeyException((Object)s);
+                Table.throwDuplicatePrimaryKeyException((Object)primaryKeyValue);
             // The row index is recorded before links are written, so a nested insert that leads
             // back to this object finds it instead of inserting it again.
-            map.put(currentlocations, Long.valueOf(l1));
+            cache.put(object, Long.valueOf(rowIndex));
             // Unlike insertOrUpdate, a null link or null list in the source is skipped here rather
             // than written as null or cleared.
-            UserPlace userplace = ((ModelAccessor)currentlocations).realmGet$city();
-            if (userplace != null)
+            UserPlace userPlaceObj = ((ModelAccessor)object).realmGet$city();
+            if (userPlaceObj != null)
             {
-                // A UserPlace already in map is linked to its existing row. One object used both
+                // A UserPlace already in cache is linked to its existing row. One object used both
                 // as city and in around thus gets a single row and two links.
-                Long long1 = map.get(userplace);
-                if (long1 == null)
-                    long1 = Long.valueOf(UserPlaceRealmProxy.insert(realm, userplace, map));
-                Table.nativeSetLink(l, columninfo.cityIndex, l1, long1.longValue(), false);
+                Long cachecity = cache.get(userPlaceObj);
+                if (cachecity == null)
+                    cachecity = Long.valueOf(UserPlaceRealmProxy.insert(realm, userPlaceObj, cache));
+                Table.nativeSetLink(tableNativePtr, currentLocationsColumnInfo.cityIndex, rowIndex, cachecity.longValue(), false);
             }
-            userplace = ((ModelAccessor)currentlocations).realmGet$neighborhood();
-            if (userplace != null)
+            userPlaceObj = ((ModelAccessor)object).realmGet$neighborhood();
+            if (userPlaceObj != null)
             {
-                Long long2 = map.get(userplace);
-                if (long2 == null)
-                    long2 = Long.valueOf(UserPlaceRealmProxy.insert(realm, userplace, map));
-                Table.nativeSetLink(l, columninfo.neighborhoodIndex, l1, long2.longValue(), false);
+                Long cacheneighborhood = cache.get(userPlaceObj);
+                if (cacheneighborhood == null)
+                    cacheneighborhood = Long.valueOf(UserPlaceRealmProxy.insert(realm, userPlaceObj, cache));
+                Table.nativeSetLink(tableNativePtr, currentLocationsColumnInfo.neighborhoodIndex, rowIndex, cacheneighborhood.longValue(), false);
             }
-            RealmList<UserPlace> aroundItems = ((ModelAccessor)currentlocations).realmGet$around();
+            RealmList<UserPlace> aroundItems = ((ModelAccessor)object).realmGet$around();
             if (aroundItems != null)
             {
-                long linkView = Table.nativeGetLinkView(l, columninfo.aroundIndex, l1);
-                for (Iterator<UserPlace> iterator = aroundItems.iterator(); iterator.hasNext();)
+                long linkView = Table.nativeGetLinkView(tableNativePtr, currentLocationsColumnInfo.aroundIndex, rowIndex);
+                for (Iterator<UserPlace> aroundIterator = aroundItems.iterator(); aroundIterator.hasNext();)
                 {
-                    UserPlace userplace1 = iterator.next();
-                    Long long3 = map.get(userplace1);
-                    if (long3 == null)
-                        long3 = Long.valueOf(UserPlaceRealmProxy.insert(realm, userplace1, map));
-                    LinkView.nativeAdd(linkView, long3.longValue());
+                    UserPlace aroundItem = aroundIterator.next();
+                    Long cacheItemIndexaround = cache.get(aroundItem);
+                    if (cacheItemIndexaround == null)
+                        cacheItemIndexaround = Long.valueOf(UserPlaceRealmProxy.insert(realm, aroundItem, cache));
+                    LinkView.nativeAdd(linkView, cacheItemIndexaround.longValue());
                 }
             }
-            RealmList<UserPlace> neighborhoodItems = ((ModelAccessor)currentlocations).realmGet$neighborhoods();
+            RealmList<UserPlace> neighborhoodItems = ((ModelAccessor)object).realmGet$neighborhoods();
             if (neighborhoodItems != null)
             {
-                long linkView = Table.nativeGetLinkView(l, columninfo.neighborhoodsIndex, l1);
-                for (Iterator<UserPlace> iterator1 = neighborhoodItems.iterator(); iterator1.hasNext();)
+                long linkView = Table.nativeGetLinkView(tableNativePtr, currentLocationsColumnInfo.neighborhoodsIndex, rowIndex);
+                for (Iterator<UserPlace> neighborhoodsIterator = neighborhoodItems.iterator(); neighborhoodsIterator.hasNext();)
                 {
-                    UserPlace userplace2 = iterator1.next();
-                    Long long5 = map.get(userplace2);
-                    if (long5 == null)
-                        long5 = Long.valueOf(UserPlaceRealmProxy.insert(realm, userplace2, map));
-                    LinkView.nativeAdd(linkView, long5.longValue());
+                    UserPlace neighborhoodsItem = neighborhoodsIterator.next();
+                    Long cacheItemIndexneighborhoods = cache.get(neighborhoodsItem);
+                    if (cacheItemIndexneighborhoods == null)
+                        cacheItemIndexneighborhoods = Long.valueOf(UserPlaceRealmProxy.insert(realm, neighborhoodsItem, cache));
+                    LinkView.nativeAdd(linkView, cacheItemIndexneighborhoods.longValue());
                 }
             }
-            l3 = l1;
+            returnedRowIndex = rowIndex;
         } else
         {
-            l3 = ((RealmObjectProxy)currentlocations).realmGet$proxyState().getTableView().getIndex();
+            returnedRowIndex = ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
-        return l3;
+        return returnedRowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, CurrentLocations currentlocations, Map<RealmModel, Long> map)
+    public static long insertOrUpdate(Realm realm, CurrentLocations object, Map<RealmModel, Long> cache)
     {
-        long l3;
-        if (!(currentlocations instanceof RealmObjectProxy) || ((RealmObjectProxy)currentlocations).realmGet$proxyState().getSharedRealm() == null || !((RealmObjectProxy)currentlocations).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        long returnedRowIndex;
+        if (!(object instanceof RealmObjectProxy) || ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() == null || !((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
             Table table = realm.getTable(CurrentLocations.class);
-            long l = table.getNativeTablePointer();
-            ColumnInfo columninfo = (ColumnInfo)realm.schema.getColumnInfo(CurrentLocations.class);
-            long l2 = table.getPrimaryKey();
-            String s = ((ModelAccessor)currentlocations).realmGet$primaryKey();
-            long l1;
-            if (s == null)
-                l1 = Table.nativeFindFirstNull(l, l2);
+            long tableNativePtr = table.getNativeTablePointer();
+            ColumnInfo currentLocationsColumnInfo = (ColumnInfo)realm.schema.getColumnInfo(CurrentLocations.class);
+            long pkColumnIndex = table.getPrimaryKey();
+            String primaryKeyValue = ((ModelAccessor)object).realmGet$primaryKey();
+            long rowIndex;
+            if (primaryKeyValue == null)
+                rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
             else
-                l1 = Table.nativeFindFirstString(l, l2, s);
-            if (l1 == -1L)
-                l1 = table.addEmptyRowWithPrimaryKey(s, false);
-            map.put(currentlocations, Long.valueOf(l1));
-            UserPlace userplace = ((ModelAccessor)currentlocations).realmGet$city();
-            if (userplace != null)
+                rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+            if (rowIndex == -1L)
+                rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
+            cache.put(object, Long.valueOf(rowIndex));
+            UserPlace userPlaceObj = ((ModelAccessor)object).realmGet$city();
+            if (userPlaceObj != null)
             {
-                Long long1 = map.get(userplace);
-                if (long1 == null)
-                    long1 = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userplace, map));
-                Table.nativeSetLink(l, columninfo.cityIndex, l1, long1.longValue(), false);
+                Long cachecity = cache.get(userPlaceObj);
+                if (cachecity == null)
+                    cachecity = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userPlaceObj, cache));
+                Table.nativeSetLink(tableNativePtr, currentLocationsColumnInfo.cityIndex, rowIndex, cachecity.longValue(), false);
             } else
             {
                 // A null source link is written as null, so a row found by its key loses any link
                 // it had before.
-                Table.nativeNullifyLink(l, columninfo.cityIndex, l1);
+                Table.nativeNullifyLink(tableNativePtr, currentLocationsColumnInfo.cityIndex, rowIndex);
             }
-            userplace = ((ModelAccessor)currentlocations).realmGet$neighborhood();
-            if (userplace != null)
+            userPlaceObj = ((ModelAccessor)object).realmGet$neighborhood();
+            if (userPlaceObj != null)
             {
-                Long long2 = map.get(userplace);
-                if (long2 == null)
-                    long2 = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userplace, map));
-                Table.nativeSetLink(l, columninfo.neighborhoodIndex, l1, long2.longValue(), false);
+                Long cacheneighborhood = cache.get(userPlaceObj);
+                if (cacheneighborhood == null)
+                    cacheneighborhood = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userPlaceObj, cache));
+                Table.nativeSetLink(tableNativePtr, currentLocationsColumnInfo.neighborhoodIndex, rowIndex, cacheneighborhood.longValue(), false);
             } else
             {
-                Table.nativeNullifyLink(l, columninfo.neighborhoodIndex, l1);
+                Table.nativeNullifyLink(tableNativePtr, currentLocationsColumnInfo.neighborhoodIndex, rowIndex);
             }
             // The row's list is cleared before adding, so the source list replaces what the row
             // held rather than extending it. A null source list leaves the row's list empty.
-            long aroundView = Table.nativeGetLinkView(l, columninfo.aroundIndex, l1);
+            long aroundView = Table.nativeGetLinkView(tableNativePtr, currentLocationsColumnInfo.aroundIndex, rowIndex);
             LinkView.nativeClear(aroundView);
-            RealmList<UserPlace> aroundItems = ((ModelAccessor)currentlocations).realmGet$around();
+            RealmList<UserPlace> aroundItems = ((ModelAccessor)object).realmGet$around();
             if (aroundItems != null)
             {
-                for (Iterator<UserPlace> iterator = aroundItems.iterator(); iterator.hasNext();)
+                for (Iterator<UserPlace> aroundIterator = aroundItems.iterator(); aroundIterator.hasNext();)
                 {
-                    UserPlace userplace1 = iterator.next();
-                    Long long3 = map.get(userplace1);
-                    if (long3 == null)
-                        long3 = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userplace1, map));
-                    LinkView.nativeAdd(aroundView, long3.longValue());
+                    UserPlace aroundItem = aroundIterator.next();
+                    Long cacheItemIndexaround = cache.get(aroundItem);
+                    if (cacheItemIndexaround == null)
+                        cacheItemIndexaround = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, aroundItem, cache));
+                    LinkView.nativeAdd(aroundView, cacheItemIndexaround.longValue());
                 }
 
             }
             // Same clear-then-fill rule as for around.
-            long neighborhoodsView = Table.nativeGetLinkView(l, columninfo.neighborhoodsIndex, l1);
+            long neighborhoodsView = Table.nativeGetLinkView(tableNativePtr, currentLocationsColumnInfo.neighborhoodsIndex, rowIndex);
             LinkView.nativeClear(neighborhoodsView);
-            RealmList<UserPlace> neighborhoodItems = ((ModelAccessor)currentlocations).realmGet$neighborhoods();
+            RealmList<UserPlace> neighborhoodItems = ((ModelAccessor)object).realmGet$neighborhoods();
             if (neighborhoodItems != null)
             {
-                for (Iterator<UserPlace> iterator1 = neighborhoodItems.iterator(); iterator1.hasNext();)
+                for (Iterator<UserPlace> neighborhoodsIterator = neighborhoodItems.iterator(); neighborhoodsIterator.hasNext();)
                 {
-                    UserPlace userplace2 = iterator1.next();
-                    Long long5 = map.get(userplace2);
-                    if (long5 == null)
-                        long5 = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userplace2, map));
-                    LinkView.nativeAdd(neighborhoodsView, long5.longValue());
+                    UserPlace neighborhoodsItem = neighborhoodsIterator.next();
+                    Long cacheItemIndexneighborhoods = cache.get(neighborhoodsItem);
+                    if (cacheItemIndexneighborhoods == null)
+                        cacheItemIndexneighborhoods = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, neighborhoodsItem, cache));
+                    LinkView.nativeAdd(neighborhoodsView, cacheItemIndexneighborhoods.longValue());
                 }
             }
-            l3 = l1;
+            returnedRowIndex = rowIndex;
         } else
         {
-            l3 = ((RealmObjectProxy)currentlocations).realmGet$proxyState().getTableView().getIndex();
+            returnedRowIndex = ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
-        return l3;
+        return returnedRowIndex;
     }
 
-    public static void insertList(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map)
+    public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache)
     {
         // The table, column info and key column are looked up once and reused for every element.
         Table table = realm.getTable(CurrentLocations.class);
-        long l = table.getNativeTablePointer();
-        ColumnInfo columninfo = (ColumnInfo)realm.schema.getColumnInfo(CurrentLocations.class);
-        long l2 = table.getPrimaryKey();
-        while (iterator.hasNext())
+        long tableNativePtr = table.getNativeTablePointer();
+        ColumnInfo currentLocationsColumnInfo = (ColumnInfo)realm.schema.getColumnInfo(CurrentLocations.class);
+        long pkColumnIndex = table.getPrimaryKey();
+        while (objects.hasNext())
         {
-            CurrentLocations currentlocations = (CurrentLocations)iterator.next();
-            // Objects already in map are skipped, including a repeat of an element earlier in the
+            CurrentLocations object = (CurrentLocations)objects.next();
+            // Objects already in cache are skipped, including a repeat of an element earlier in the
             // same iterator.
-            if (!map.containsKey(currentlocations))
+            if (!cache.containsKey(object))
             {
-                if (currentlocations instanceof RealmObjectProxy)
+                if (object instanceof RealmObjectProxy)
                 {
-                    RealmObjectProxy realmobjectproxy = (RealmObjectProxy)currentlocations;
+                    RealmObjectProxy proxy = (RealmObjectProxy)object;
                     // An object already managed by a Realm at this path is only recorded with its
                     // row index; nothing is written for it.
-                    if (realmobjectproxy.realmGet$proxyState().getSharedRealm() != null && realmobjectproxy.realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+                    if (proxy.realmGet$proxyState().getSharedRealm() != null && proxy.realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
                     {
-                        map.put(currentlocations, Long.valueOf(realmobjectproxy.realmGet$proxyState().getTableView().getIndex()));
+                        cache.put(object, Long.valueOf(proxy.realmGet$proxyState().getTableView().getIndex()));
                         continue;
                     }
                 }
-                String s = ((ModelAccessor)currentlocations).realmGet$primaryKey();
-                long l3;
-                if (s == null)
-                    l3 = Table.nativeFindFirstNull(l, l2);
+                String primaryKeyValue = ((ModelAccessor)object).realmGet$primaryKey();
+                long rowIndex;
+                if (primaryKeyValue == null)
+                    rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 else
-                    l3 = Table.nativeFindFirstString(l, l2, s);
-                if (l3 == -1L)
-                    l3 = table.addEmptyRowWithPrimaryKey(s, false);
-                map.put(currentlocations, Long.valueOf(l3));
+                    rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+                if (rowIndex == -1L)
+                    rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
+                cache.put(object, Long.valueOf(rowIndex));
                 // Rows are written by the insertOrUpdate rules. Null links are set to null, lists
                 // are cleared and refilled, and nested UserPlace objects go through
                 // insertOrUpdate.
-                UserPlace userplace = ((ModelAccessor)currentlocations).realmGet$city();
-                if (userplace != null)
+                UserPlace userPlaceObj = ((ModelAccessor)object).realmGet$city();
+                if (userPlaceObj != null)
                 {
-                    Long long1 = map.get(userplace);
-                    if (long1 == null)
-                        long1 = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userplace, map));
-                    Table.nativeSetLink(l, columninfo.cityIndex, l3, long1.longValue(), false);
+                    Long cachecity = cache.get(userPlaceObj);
+                    if (cachecity == null)
+                        cachecity = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userPlaceObj, cache));
+                    Table.nativeSetLink(tableNativePtr, currentLocationsColumnInfo.cityIndex, rowIndex, cachecity.longValue(), false);
                 } else
                 {
-                    Table.nativeNullifyLink(l, columninfo.cityIndex, l3);
+                    Table.nativeNullifyLink(tableNativePtr, currentLocationsColumnInfo.cityIndex, rowIndex);
                 }
-                userplace = ((ModelAccessor)currentlocations).realmGet$neighborhood();
-                if (userplace != null)
+                userPlaceObj = ((ModelAccessor)object).realmGet$neighborhood();
+                if (userPlaceObj != null)
                 {
-                    Long long2 = map.get(userplace);
-                    if (long2 == null)
-                        long2 = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userplace, map));
-                    Table.nativeSetLink(l, columninfo.neighborhoodIndex, l3, long2.longValue(), false);
+                    Long cacheneighborhood = cache.get(userPlaceObj);
+                    if (cacheneighborhood == null)
+                        cacheneighborhood = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userPlaceObj, cache));
+                    Table.nativeSetLink(tableNativePtr, currentLocationsColumnInfo.neighborhoodIndex, rowIndex, cacheneighborhood.longValue(), false);
                 } else
                 {
-                    Table.nativeNullifyLink(l, columninfo.neighborhoodIndex, l3);
+                    Table.nativeNullifyLink(tableNativePtr, currentLocationsColumnInfo.neighborhoodIndex, rowIndex);
                 }
-                long aroundView = Table.nativeGetLinkView(l, columninfo.aroundIndex, l3);
+                long aroundView = Table.nativeGetLinkView(tableNativePtr, currentLocationsColumnInfo.aroundIndex, rowIndex);
                 LinkView.nativeClear(aroundView);
-                RealmList<UserPlace> aroundItems = ((ModelAccessor)currentlocations).realmGet$around();
+                RealmList<UserPlace> aroundItems = ((ModelAccessor)object).realmGet$around();
                 if (aroundItems != null)
                 {
-                    for (Iterator<UserPlace> iterator1 = aroundItems.iterator(); iterator1.hasNext();)
+                    for (Iterator<UserPlace> aroundIterator = aroundItems.iterator(); aroundIterator.hasNext();)
                     {
-                        UserPlace userplace1 = iterator1.next();
-                        Long long3 = map.get(userplace1);
-                        if (long3 == null)
-                            long3 = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userplace1, map));
-                        LinkView.nativeAdd(aroundView, long3.longValue());
+                        UserPlace aroundItem = aroundIterator.next();
+                        Long cacheItemIndexaround = cache.get(aroundItem);
+                        if (cacheItemIndexaround == null)
+                            cacheItemIndexaround = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, aroundItem, cache));
+                        LinkView.nativeAdd(aroundView, cacheItemIndexaround.longValue());
                     }
                 }
 
-                long neighborhoodsView = Table.nativeGetLinkView(l, columninfo.neighborhoodsIndex, l3);
+                long neighborhoodsView = Table.nativeGetLinkView(tableNativePtr, currentLocationsColumnInfo.neighborhoodsIndex, rowIndex);
                 LinkView.nativeClear(neighborhoodsView);
-                RealmList<UserPlace> neighborhoodItems = ((ModelAccessor)currentlocations).realmGet$neighborhoods();
+                RealmList<UserPlace> neighborhoodItems = ((ModelAccessor)object).realmGet$neighborhoods();
                 if (neighborhoodItems != null)
                 {
-                    for (Iterator<UserPlace> iterator2 = neighborhoodItems.iterator(); iterator2.hasNext();)
+                    for (Iterator<UserPlace> neighborhoodsIterator = neighborhoodItems.iterator(); neighborhoodsIterator.hasNext();)
                     {
-                        UserPlace userplace2 = iterator2.next();
-                        Long long4 = map.get(userplace2);
-                        if (long4 == null)
-                            long4 = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, userplace2, map));
-                        LinkView.nativeAdd(neighborhoodsView, long4.longValue());
+                        UserPlace neighborhoodsItem = neighborhoodsIterator.next();
+                        Long cacheItemIndexneighborhoods = cache.get(neighborhoodsItem);
+                        if (cacheItemIndexneighborhoods == null)
+                            cacheItemIndexneighborhoods = Long.valueOf(UserPlaceRealmProxy.insertOrUpdate(realm, neighborhoodsItem, cache));
+                        LinkView.nativeAdd(neighborhoodsView, cacheItemIndexneighborhoods.longValue());
                     }
 
                 }
@@ -970,103 +970,103 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         }
     }
 
-    public static CurrentLocations createDetachedCopy(CurrentLocations currentlocations, int i, int j, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map)
+    public static CurrentLocations createDetachedCopy(CurrentLocations realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache)
     {
-        CurrentLocations obj;
-        // i is the current depth and j the maximum. Past j, or on null input, the result is null.
-        // With j = 0 the root keeps its primary key, both links become null because their depth 1
+        CurrentLocations unmanagedObject;
+        // currentDepth is the current depth and maxDepth the maximum. Past maxDepth, or on null input, the result is null.
+        // With maxDepth = 0 the root keeps its primary key, both links become null because their depth 1
         // is past 0, and both lists are set to null.
-        if (i > j || currentlocations == null)
+        if (currentDepth > maxDepth || realmObject == null)
         {
-            obj = null;
+            unmanagedObject = null;
         } else
         {
-            RealmObjectProxy.CacheData cacheEntry = map.get(currentlocations);
+            RealmObjectProxy.CacheData cacheEntry = cache.get(realmObject);
             if (cacheEntry != null)
             {
                 // A cached copy made at this depth or shallower already holds at least as many
                 // levels as requested, so it is returned as is. Otherwise it was filled from
                 // deeper down, with fewer levels below it. The same instance is then refilled from
-                // depth i and its minDepth lowered, so every holder of it sees the fuller copy.
-                if (i >= cacheEntry.minDepth)
+                // depth currentDepth and its minDepth lowered, so every holder of it sees the fuller copy.
+                if (currentDepth >= cacheEntry.minDepth)
                     return (CurrentLocations)cacheEntry.object;
-                obj = (CurrentLocations)cacheEntry.object;
-                cacheEntry.minDepth = i;
+                unmanagedObject = (CurrentLocations)cacheEntry.object;
+                cacheEntry.minDepth = currentDepth;
             } else
             {
-                obj = new CurrentLocations();
-                map.put(currentlocations, new RealmObjectProxy.CacheData<RealmModel>(i, obj));
+                unmanagedObject = new CurrentLocations();
+                cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
             }
-            ((ModelAccessor)obj).realmSet$primaryKey(((ModelAccessor)currentlocations).realmGet$primaryKey());
-            ((ModelAccessor)obj).realmSet$city(UserPlaceRealmProxy.createDetachedCopy(((ModelAccessor)currentlocations).realmGet$city(), i + 1, j, map));
-            ((ModelAccessor)obj).realmSet$neighborhood(UserPlaceRealmProxy.createDetachedCopy(((ModelAccessor)currentlocations).realmGet$neighborhood(), i + 1, j, map));
+            ((ModelAccessor)unmanagedObject).realmSet$primaryKey(((ModelAccessor)realmObject).realmGet$primaryKey());
+            ((ModelAccessor)unmanagedObject).realmSet$city(UserPlaceRealmProxy.createDetachedCopy(((ModelAccessor)realmObject).realmGet$city(), currentDepth + 1, maxDepth, cache));
+            ((ModelAccessor)unmanagedObject).realmSet$neighborhood(UserPlaceRealmProxy.createDetachedCopy(((ModelAccessor)realmObject).realmGet$neighborhood(), currentDepth + 1, maxDepth, cache));
             // At the maximum depth the list is set to null, not to an empty list. Above it, a new
-            // list is attached and filled with copies made at depth i + 1.
-            if (i == j)
+            // list is attached and filled with copies made at depth currentDepth + 1.
+            if (currentDepth == maxDepth)
             {
-                ((ModelAccessor)obj).realmSet$around(null);
+                ((ModelAccessor)unmanagedObject).realmSet$around(null);
             } else
             {
-                RealmList<UserPlace> realmlist = ((ModelAccessor)currentlocations).realmGet$around();
-                RealmList realmlist1 = new RealmList();
-                ((ModelAccessor)obj).realmSet$around(realmlist1);
-                int nextDepth = i + 1;
-                int k = realmlist.size();
-                for (int l = 0; l < k; l++)
-                    realmlist1.add(UserPlaceRealmProxy.createDetachedCopy(realmlist.get(l), nextDepth, j, map));
+                RealmList<UserPlace> managedaroundList = ((ModelAccessor)realmObject).realmGet$around();
+                RealmList unmanagedaroundList = new RealmList();
+                ((ModelAccessor)unmanagedObject).realmSet$around(unmanagedaroundList);
+                int nextDepth = currentDepth + 1;
+                int size = managedaroundList.size();
+                for (int i = 0; i < size; i++)
+                    unmanagedaroundList.add(UserPlaceRealmProxy.createDetachedCopy(managedaroundList.get(i), nextDepth, maxDepth, cache));
 
             }
-            if (i == j)
+            if (currentDepth == maxDepth)
             {
-                ((ModelAccessor)obj).realmSet$neighborhoods(null);
+                ((ModelAccessor)unmanagedObject).realmSet$neighborhoods(null);
             } else
             {
-                RealmList<UserPlace> realmlist2 = ((ModelAccessor)currentlocations).realmGet$neighborhoods();
-                RealmList realmlist3 = new RealmList();
-                ((ModelAccessor)obj).realmSet$neighborhoods(realmlist3);
-                int i1 = i + 1;
-                int j1 = realmlist2.size();
-                for (int k1 = 0; k1 < j1; k1++)
-                    realmlist3.add(UserPlaceRealmProxy.createDetachedCopy(realmlist2.get(k1), i1, j, map));
+                RealmList<UserPlace> managedneighborhoodsList = ((ModelAccessor)realmObject).realmGet$neighborhoods();
+                RealmList unmanagedneighborhoodsList = new RealmList();
+                ((ModelAccessor)unmanagedObject).realmSet$neighborhoods(unmanagedneighborhoodsList);
+                int nextDepth = currentDepth + 1;
+                int size = managedneighborhoodsList.size();
+                for (int i = 0; i < size; i++)
+                    unmanagedneighborhoodsList.add(UserPlaceRealmProxy.createDetachedCopy(managedneighborhoodsList.get(i), nextDepth, maxDepth, cache));
 
             }
         }
-        return obj;
+        return unmanagedObject;
     }
 
     /**
-     * currentlocations is the managed target and currentlocations1 the source. Every field except
+     * realmObject is the managed target and newObject the source. Every field except
      * the primary key is overwritten from the source, and links that are null in the source are
      * set to null in the target.
      */
-    static CurrentLocations updateCopy(Realm realm, CurrentLocations currentlocations, CurrentLocations currentlocations1, Map<RealmModel, RealmObjectProxy> map)
+    static CurrentLocations updateCopy(Realm realm, CurrentLocations realmObject, CurrentLocations newObject, Map<RealmModel, RealmObjectProxy> cache)
     {
-        UserPlace userplace = ((ModelAccessor)currentlocations1).realmGet$city();
-        if (userplace != null)
+        UserPlace userPlaceObj = ((ModelAccessor)newObject).realmGet$city();
+        if (userPlaceObj != null)
         {
-            UserPlace userplace1 = (UserPlace)map.get(userplace);
-            if (userplace1 != null)
-                ((ModelAccessor)currentlocations).realmSet$city(userplace1);
+            UserPlace cachecity = (UserPlace)cache.get(userPlaceObj);
+            if (cachecity != null)
+                ((ModelAccessor)realmObject).realmSet$city(cachecity);
             else
-                ((ModelAccessor)currentlocations).realmSet$city(UserPlaceRealmProxy.copyOrUpdate(realm, userplace, true, map));
+                ((ModelAccessor)realmObject).realmSet$city(UserPlaceRealmProxy.copyOrUpdate(realm, userPlaceObj, true, cache));
         } else
         {
-            ((ModelAccessor)currentlocations).realmSet$city(null);
+            ((ModelAccessor)realmObject).realmSet$city(null);
         }
-        userplace = ((ModelAccessor)currentlocations1).realmGet$neighborhood();
-        if (userplace != null)
+        userPlaceObj = ((ModelAccessor)newObject).realmGet$neighborhood();
+        if (userPlaceObj != null)
         {
-            UserPlace userplace2 = (UserPlace)map.get(userplace);
-            if (userplace2 != null)
-                ((ModelAccessor)currentlocations).realmSet$neighborhood(userplace2);
+            UserPlace cacheneighborhood = (UserPlace)cache.get(userPlaceObj);
+            if (cacheneighborhood != null)
+                ((ModelAccessor)realmObject).realmSet$neighborhood(cacheneighborhood);
             else
-                ((ModelAccessor)currentlocations).realmSet$neighborhood(UserPlaceRealmProxy.copyOrUpdate(realm, userplace, true, map));
+                ((ModelAccessor)realmObject).realmSet$neighborhood(UserPlaceRealmProxy.copyOrUpdate(realm, userPlaceObj, true, cache));
         } else
         {
-            ((ModelAccessor)currentlocations).realmSet$neighborhood(null);
+            ((ModelAccessor)realmObject).realmSet$neighborhood(null);
         }
-        RealmList<UserPlace> sourceAround = ((ModelAccessor)currentlocations1).realmGet$around();
-        RealmList<UserPlace> targetAround = ((ModelAccessor)currentlocations).realmGet$around();
+        RealmList<UserPlace> sourceAround = ((ModelAccessor)newObject).realmGet$around();
+        RealmList<UserPlace> targetAround = ((ModelAccessor)realmObject).realmGet$around();
         // The target lists are emptied first, so an update replaces their contents rather than
         // adding to them. A null source list leaves the target empty.
         targetAround.clear();
@@ -1074,30 +1074,30 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         {
             for (int i = 0; i < sourceAround.size(); i++)
             {
-                UserPlace userplace3 = (UserPlace)map.get(sourceAround.get(i));
-                if (userplace3 != null)
-                    targetAround.add(userplace3);
+                UserPlace cachearound = (UserPlace)cache.get(sourceAround.get(i));
+                if (cachearound != null)
+                    targetAround.add(cachearound);
                 else
-                    targetAround.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceAround.get(i), true, map));
+                    targetAround.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceAround.get(i), true, cache));
             }
 
         }
-        RealmList<UserPlace> sourceNeighborhoods = ((ModelAccessor)currentlocations1).realmGet$neighborhoods();
-        RealmList<UserPlace> targetNeighborhoods = ((ModelAccessor)currentlocations).realmGet$neighborhoods();
+        RealmList<UserPlace> sourceNeighborhoods = ((ModelAccessor)newObject).realmGet$neighborhoods();
+        RealmList<UserPlace> targetNeighborhoods = ((ModelAccessor)realmObject).realmGet$neighborhoods();
         targetNeighborhoods.clear();
         if (sourceNeighborhoods != null)
         {
             for (int j = 0; j < sourceNeighborhoods.size(); j++)
             {
-                UserPlace userplace4 = (UserPlace)map.get(sourceNeighborhoods.get(j));
-                if (userplace4 != null)
-                    targetNeighborhoods.add(userplace4);
+                UserPlace cacheneighborhoods = (UserPlace)cache.get(sourceNeighborhoods.get(j));
+                if (cacheneighborhoods != null)
+                    targetNeighborhoods.add(cacheneighborhoods);
                 else
-                    targetNeighborhoods.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceNeighborhoods.get(j), true, map));
+                    targetNeighborhoods.add(UserPlaceRealmProxy.copyOrUpdate(realm, sourceNeighborhoods.get(j), true, cache));
             }
 
         }
-        return currentlocations;
+        return realmObject;
     }
 
     @Override
@@ -1109,41 +1109,41 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         // [{primaryKey:k1},{city:UserPlace},{neighborhood:null},{around:RealmList<UserPlace>[2]},{neighborhoods:RealmList<UserPlace>[0]}]".
         if (!RealmObject.isValid(this))
             return "Invalid object";
-        StringBuilder stringbuilder = new StringBuilder("CurrentLocations = [");
-        stringbuilder.append("{primaryKey:");
-        String s;
+        StringBuilder stringBuilder = new StringBuilder("CurrentLocations = [");
+        stringBuilder.append("{primaryKey:");
+        String valueText;
         if (realmGet$primaryKey() != null)
-            s = realmGet$primaryKey();
+            valueText = realmGet$primaryKey();
         else
-            s = "null";
-        stringbuilder.append(s);
-        stringbuilder.append("}");
-        stringbuilder.append(",");
-        stringbuilder.append("{city:");
+            valueText = "null";
+        stringBuilder.append(valueText);
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{city:");
         if (realmGet$city() != null)
-            s = "UserPlace";
+            valueText = "UserPlace";
         else
-            s = "null";
-        stringbuilder.append(s);
-        stringbuilder.append("}");
-        stringbuilder.append(",");
-        stringbuilder.append("{neighborhood:");
+            valueText = "null";
+        stringBuilder.append(valueText);
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{neighborhood:");
         if (realmGet$neighborhood() != null)
-            s = "UserPlace";
+            valueText = "UserPlace";
         else
-            s = "null";
-        stringbuilder.append(s);
-        stringbuilder.append("}");
-        stringbuilder.append(",");
-        stringbuilder.append("{around:");
-        stringbuilder.append((new StringBuilder()).append("RealmList<UserPlace>[").append(realmGet$around().size()).append("]").toString());
-        stringbuilder.append("}");
-        stringbuilder.append(",");
-        stringbuilder.append("{neighborhoods:");
-        stringbuilder.append((new StringBuilder()).append("RealmList<UserPlace>[").append(realmGet$neighborhoods().size()).append("]").toString());
-        stringbuilder.append("}");
-        stringbuilder.append("]");
-        return stringbuilder.toString();
+            valueText = "null";
+        stringBuilder.append(valueText);
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{around:");
+        stringBuilder.append((new StringBuilder()).append("RealmList<UserPlace>[").append(realmGet$around().size()).append("]").toString());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{neighborhoods:");
+        stringBuilder.append((new StringBuilder()).append("RealmList<UserPlace>[").append(realmGet$neighborhoods().size()).append("]").toString());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
     }
 
     @Override
@@ -1160,60 +1160,60 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
     @Override
     public int hashCode()
     {
-        String s = proxyState.getSharedRealm().getPath();
-        String s1 = proxyState.getTableView().getTable().getName();
-        long l = proxyState.getTableView().getIndex();
-        int i;
-        if (s != null)
-            i = s.hashCode();
+        String realmName = proxyState.getSharedRealm().getPath();
+        String tableName = proxyState.getTableView().getTable().getName();
+        long rowIndex = proxyState.getTableView().getIndex();
+        int result;
+        if (realmName != null)
+            result = realmName.hashCode();
         else
-            i = 0;
-        i = (i + 527) * 31;
-        int j;
-        if (s1 != null)
-            j = s1.hashCode();
+            result = 0;
+        result = (result + 527) * 31;
+        int tableNameHash;
+        if (tableName != null)
+            tableNameHash = tableName.hashCode();
         else
-            j = 0;
-        // Worked example: with a null path and table name and row index 5, i = (0 + 527) * 31 =
+            tableNameHash = 0;
+        // Worked example: with a null path and table name and row index 5, result = (0 + 527) * 31 =
         // 16337, and the result is 16337 * 31 + 5 = 506452. The xor folds the high 32 bits of the
         // index into the low ones before the int cast.
-        return (j + i) * 31 + (int)(l ^ l >>> 32);
+        return (tableNameHash + result) * 31 + (int)(rowIndex ^ rowIndex >>> 32);
     }
 
     @Override
-    public boolean equals(Object obj)
+    public boolean equals(Object o)
     {
-        boolean flag = true;
-        if (this == obj)
+        boolean isEqual = true;
+        if (this == o)
         {
-            flag = true;
+            isEqual = true;
         } else
-        if (obj == null || getClass() != obj.getClass())
-            flag = false;
+        if (o == null || getClass() != o.getClass())
+            isEqual = false;
         else
         {
-            obj = (CurrentLocationsRealmProxy)obj;
-            String s = proxyState.getSharedRealm().getPath();
-            String s1 = ((CurrentLocationsRealmProxy) (obj)).proxyState.getSharedRealm().getPath();
-            if (s != null)
+            o = (CurrentLocationsRealmProxy)o;
+            String ownName = proxyState.getSharedRealm().getPath();
+            String otherName = ((CurrentLocationsRealmProxy) (o)).proxyState.getSharedRealm().getPath();
+            if (ownName != null)
             {
-                if (!s.equals(s1))
+                if (!ownName.equals(otherName))
                     return false;
             } else
-            if (s1 != null)
+            if (otherName != null)
                 return false;
-            s = proxyState.getTableView().getTable().getName();
-            s1 = ((CurrentLocationsRealmProxy) (obj)).proxyState.getTableView().getTable().getName();
-            if (s != null)
+            ownName = proxyState.getTableView().getTable().getName();
+            otherName = ((CurrentLocationsRealmProxy) (o)).proxyState.getTableView().getTable().getName();
+            if (ownName != null)
             {
-                if (!s.equals(s1))
+                if (!ownName.equals(otherName))
                     return false;
             } else
-            if (s1 != null)
+            if (otherName != null)
                 return false;
-            return proxyState.getTableView().getIndex() == ((CurrentLocationsRealmProxy) (obj)).proxyState.getTableView().getIndex();
+            return proxyState.getTableView().getIndex() == ((CurrentLocationsRealmProxy) (o)).proxyState.getTableView().getIndex();
         }
-        return flag;
+        return isEqual;
     }
 
 }

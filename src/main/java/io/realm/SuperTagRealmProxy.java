@@ -65,31 +65,31 @@ public class SuperTagRealmProxy extends SuperTag
             return copyColumnInfo();
         }
 
-        SuperTagColumnInfo(String s, Table table)
+        SuperTagColumnInfo(String path, Table table)
         {
             // Sized for exactly six entries. Each key must match a name in FIELD_NAMES and in
             // createTable, or the indices map and the schema disagree.
-            Map<String, Long> map = new HashMap<>(6);
-            idIndex = getValidColumnIndex(s, table, "SuperTag", "id");
-            map.put("id", Long.valueOf(idIndex));
-            nameIndex = getValidColumnIndex(s, table, "SuperTag", "name");
-            map.put("name", Long.valueOf(nameIndex));
-            supertagIndex = getValidColumnIndex(s, table, "SuperTag", "supertag");
-            map.put("supertag", Long.valueOf(supertagIndex));
-            followingIndex = getValidColumnIndex(s, table, "SuperTag", "following");
-            map.put("following", Long.valueOf(followingIndex));
-            followersIndex = getValidColumnIndex(s, table, "SuperTag", "followers");
-            map.put("followers", Long.valueOf(followersIndex));
-            circleColorIndex = getValidColumnIndex(s, table, "SuperTag", "circleColor");
-            map.put("circleColor", Long.valueOf(circleColorIndex));
-            setIndicesMap(map);
+            Map<String, Long> columnIndicesMap = new HashMap<>(6);
+            idIndex = getValidColumnIndex(path, table, "SuperTag", "id");
+            columnIndicesMap.put("id", Long.valueOf(idIndex));
+            nameIndex = getValidColumnIndex(path, table, "SuperTag", "name");
+            columnIndicesMap.put("name", Long.valueOf(nameIndex));
+            supertagIndex = getValidColumnIndex(path, table, "SuperTag", "supertag");
+            columnIndicesMap.put("supertag", Long.valueOf(supertagIndex));
+            followingIndex = getValidColumnIndex(path, table, "SuperTag", "following");
+            columnIndicesMap.put("following", Long.valueOf(followingIndex));
+            followersIndex = getValidColumnIndex(path, table, "SuperTag", "followers");
+            columnIndicesMap.put("followers", Long.valueOf(followersIndex));
+            circleColorIndex = getValidColumnIndex(path, table, "SuperTag", "circleColor");
+            columnIndicesMap.put("circleColor", Long.valueOf(circleColorIndex));
+            setIndicesMap(columnIndicesMap);
         }
 
         @Override
-        public final void copyColumnInfoFrom(ColumnInfo columninfobase)
+        public final void copyColumnInfoFrom(ColumnInfo src)
         {
             // Throws ClassCastException if given column info for another model.
-            SuperTagColumnInfo other = (SuperTagColumnInfo)columninfobase;
+            SuperTagColumnInfo other = (SuperTagColumnInfo)src;
             idIndex = other.idIndex;
             nameIndex = other.nameIndex;
             supertagIndex = other.supertagIndex;
@@ -127,13 +127,13 @@ public class SuperTagRealmProxy extends SuperTag
     {
         // Everything here comes from the thread-local context, so a proxy built on a thread whose
         // context is cleared has nothing to read.
-        BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        columnInfo = (SuperTagColumnInfo)contextdata.getColumnInfo();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        columnInfo = (SuperTagColumnInfo)context.getColumnInfo();
         proxyState = new QueryResultTracker<>(SuperTag.class, this);
-        proxyState.setSharedRealm(contextdata.getRealm());
-        proxyState.setTableView(contextdata.getRow());
-        proxyState.setFieldNames(contextdata.getExcludeFields());
-        proxyState.setDeferred(contextdata.getAcceptDefaultValue());
+        proxyState.setSharedRealm(context.getRealm());
+        proxyState.setTableView(context.getRow());
+        proxyState.setFieldNames(context.getExcludeFields());
+        proxyState.setDeferred(context.getAcceptDefaultValue());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SuperTagRealmProxy extends SuperTag
      * always throws after the validity check; when it is true the value is silently ignored.
      */
     @Override
-    public void realmSet$id(String s)
+    public void realmSet$id(String value)
     {
         if (proxyState == null)
         {
@@ -180,7 +180,7 @@ public class SuperTagRealmProxy extends SuperTag
     }
 
     @Override
-    public void realmSet$name(String s)
+    public void realmSet$name(String value)
     {
         if (proxyState == null)
         {
@@ -192,24 +192,24 @@ public class SuperTagRealmProxy extends SuperTag
         if (!proxyState.isActive())
         {
             proxyState.getSharedRealm().checkIfValid();
-            if (s == null)
+            if (value == null)
             {
                 proxyState.getTableView().setNull(columnInfo.nameIndex);
             } else
             {
-                proxyState.getTableView().setString(columnInfo.nameIndex, s);
+                proxyState.getTableView().setString(columnInfo.nameIndex, value);
             }
         } else
         if (proxyState.isDeferred())
         {
             Row row = proxyState.getTableView();
-            if (s == null)
+            if (value == null)
             {
                 row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 return;
             } else
             {
-                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), s, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
                 return;
             }
         }
@@ -227,7 +227,7 @@ public class SuperTagRealmProxy extends SuperTag
     }
 
     @Override
-    public void realmSet$supertag(boolean flag)
+    public void realmSet$supertag(boolean value)
     {
         if (proxyState == null)
         {
@@ -236,13 +236,13 @@ public class SuperTagRealmProxy extends SuperTag
         if (!proxyState.isActive())
         {
             proxyState.getSharedRealm().checkIfValid();
-            proxyState.getTableView().setBoolean(columnInfo.supertagIndex, flag);
+            proxyState.getTableView().setBoolean(columnInfo.supertagIndex, value);
         } else
         if (proxyState.isDeferred())
         {
             // The deferred branch skips checkIfValid, unlike the direct branch above.
             Row row = proxyState.getTableView();
-            row.getTable().setBoolean(columnInfo.supertagIndex, row.getIndex(), flag, true);
+            row.getTable().setBoolean(columnInfo.supertagIndex, row.getIndex(), value, true);
             return;
         }
     }
@@ -259,7 +259,7 @@ public class SuperTagRealmProxy extends SuperTag
     }
 
     @Override
-    public void realmSet$following(boolean flag)
+    public void realmSet$following(boolean value)
     {
         if (proxyState == null)
         {
@@ -268,12 +268,12 @@ public class SuperTagRealmProxy extends SuperTag
         if (!proxyState.isActive())
         {
             proxyState.getSharedRealm().checkIfValid();
-            proxyState.getTableView().setBoolean(columnInfo.followingIndex, flag);
+            proxyState.getTableView().setBoolean(columnInfo.followingIndex, value);
         } else
         if (proxyState.isDeferred())
         {
             Row row = proxyState.getTableView();
-            row.getTable().setBoolean(columnInfo.followingIndex, row.getIndex(), flag, true);
+            row.getTable().setBoolean(columnInfo.followingIndex, row.getIndex(), value, true);
             return;
         }
     }
@@ -292,7 +292,7 @@ public class SuperTagRealmProxy extends SuperTag
     }
 
     @Override
-    public void realmSet$followers(int i)
+    public void realmSet$followers(int value)
     {
         if (proxyState == null)
         {
@@ -302,12 +302,12 @@ public class SuperTagRealmProxy extends SuperTag
         {
             proxyState.getSharedRealm().checkIfValid();
             // The int widens to long losslessly, so any value set here reads back unchanged.
-            proxyState.getTableView().setLong(columnInfo.followersIndex, i);
+            proxyState.getTableView().setLong(columnInfo.followersIndex, value);
         } else
         if (proxyState.isDeferred())
         {
             Row row = proxyState.getTableView();
-            row.getTable().setLong(columnInfo.followersIndex, row.getIndex(), i, true);
+            row.getTable().setLong(columnInfo.followersIndex, row.getIndex(), value, true);
             return;
         }
     }
@@ -324,7 +324,7 @@ public class SuperTagRealmProxy extends SuperTag
     }
 
     @Override
-    public void realmSet$circleColor(String s)
+    public void realmSet$circleColor(String value)
     {
         if (proxyState == null)
         {
@@ -333,24 +333,24 @@ public class SuperTagRealmProxy extends SuperTag
         if (!proxyState.isActive())
         {
             proxyState.getSharedRealm().checkIfValid();
-            if (s == null)
+            if (value == null)
             {
                 proxyState.getTableView().setNull(columnInfo.circleColorIndex);
             } else
             {
-                proxyState.getTableView().setString(columnInfo.circleColorIndex, s);
+                proxyState.getTableView().setString(columnInfo.circleColorIndex, value);
             }
         } else
         if (proxyState.isDeferred())
         {
             Row row = proxyState.getTableView();
-            if (s == null)
+            if (value == null)
             {
                 row.getTable().setNull(columnInfo.circleColorIndex, row.getIndex(), true);
                 return;
             } else
             {
-                row.getTable().setString(columnInfo.circleColorIndex, row.getIndex(), s, true);
+                row.getTable().setString(columnInfo.circleColorIndex, row.getIndex(), value, true);
                 return;
             }
         }
@@ -360,21 +360,21 @@ public class SuperTagRealmProxy extends SuperTag
      * Returns the existing schema entry untouched when "SuperTag" is already present. Field names
      * and types here must match createTable and validateTable.
      */
-    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmschema)
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema)
     {
-        if (!realmschema.contains("SuperTag"))
+        if (!realmSchema.contains("SuperTag"))
         {
-            RealmObjectSchema realmobjectschema = realmschema.create("SuperTag");
-            realmobjectschema.add(new Property("id", RealmFieldType.STRING, true, true, false));
-            realmobjectschema.add(new Property("name", RealmFieldType.STRING, false, false, false));
-            realmobjectschema.add(new Property("supertag", RealmFieldType.BOOLEAN, false, false, true));
-            realmobjectschema.add(new Property("following", RealmFieldType.BOOLEAN, false, false, true));
-            realmobjectschema.add(new Property("followers", RealmFieldType.INTEGER, false, false, true));
-            realmobjectschema.add(new Property("circleColor", RealmFieldType.STRING, false, false, false));
-            return realmobjectschema;
+            RealmObjectSchema realmObjectSchema = realmSchema.create("SuperTag");
+            realmObjectSchema.add(new Property("id", RealmFieldType.STRING, true, true, false));
+            realmObjectSchema.add(new Property("name", RealmFieldType.STRING, false, false, false));
+            realmObjectSchema.add(new Property("supertag", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("following", RealmFieldType.BOOLEAN, false, false, true));
+            realmObjectSchema.add(new Property("followers", RealmFieldType.INTEGER, false, false, true));
+            realmObjectSchema.add(new Property("circleColor", RealmFieldType.STRING, false, false, false));
+            return realmObjectSchema;
         } else
         {
-            return realmschema.get("SuperTag");
+            return realmSchema.get("SuperTag");
         }
     }
 
@@ -383,11 +383,11 @@ public class SuperTagRealmProxy extends SuperTag
      * stands. String columns are added with true and primitive columns with false, which matches
      * what validateTable later demands of each.
      */
-    public static Table createTable(SharedRealm sharedrealm)
+    public static Table createTable(SharedRealm sharedRealm)
     {
-        if (!sharedrealm.hasTable("class_SuperTag"))
+        if (!sharedRealm.hasTable("class_SuperTag"))
         {
-            Table table = sharedrealm.getTable("class_SuperTag");
+            Table table = sharedRealm.getTable("class_SuperTag");
             table.addColumn(RealmFieldType.STRING, "id", true);
             table.addColumn(RealmFieldType.STRING, "name", true);
             table.addColumn(RealmFieldType.BOOLEAN, "supertag", false);
@@ -399,136 +399,136 @@ public class SuperTagRealmProxy extends SuperTag
             return table;
         } else
         {
-            return sharedrealm.getTable("class_SuperTag");
+            return sharedRealm.getTable("class_SuperTag");
         }
     }
 
     /**
      * Rejects any table that does not match this model with RealmMigrationNeededException. Fewer
-     * than 6 columns always fails. More than 6 fails unless flag is true, in which case it is only
-     * logged; for example, 7 columns with flag false throws, and with flag true logging continues.
+     * than 6 columns always fails. More than 6 fails unless allowExtraColumns is true, in which case it is only
+     * logged; for example, 7 columns with allowExtraColumns false throws, and with allowExtraColumns true logging continues.
      */
-    public static SuperTagColumnInfo validateTable(SharedRealm sharedrealm, boolean flag)
+    public static SuperTagColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns)
     {
-        if (!sharedrealm.hasTable("class_SuperTag"))
+        if (!sharedRealm.hasTable("class_SuperTag"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "The 'SuperTag' class is missing from the schema for this Realm.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'SuperTag' class is missing from the schema for this Realm.");
         }
-        Table table = sharedrealm.getTable("class_SuperTag");
-        long l = table.getColumnCount();
-        if (l != 6L)
+        Table table = sharedRealm.getTable("class_SuperTag");
+        long columnCount = table.getColumnCount();
+        if (columnCount != 6L)
         {
-            if (l < 6L)
+            if (columnCount < 6L)
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder("Field count is less than expected - expected 6 but was ")).append(l).toString());
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder("Field count is less than expected - expected 6 but was ")).append(columnCount).toString());
             }
-            if (!flag)
+            if (!allowExtraColumns)
             {
-                throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder("Field count is more than expected - expected 6 but was ")).append(l).toString());
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder("Field count is more than expected - expected 6 but was ")).append(columnCount).toString());
             }
             RealmLog.debug("Field count is more than expected - expected 6 but was %1$d", new Object[] {
-                Long.valueOf(l)
+                Long.valueOf(columnCount)
             });
         }
         // Built over all columns, extras included, so the per-field checks below look fields up by
         // name and never by position.
-        HashMap<String, RealmFieldType> hashmap = new HashMap<>();
-        for (long l1 = 0L; l1 < l; l1++)
+        HashMap<String, RealmFieldType> columnTypes = new HashMap<>();
+        for (long i = 0L; i < columnCount; i++)
         {
-            hashmap.put(table.getColumnName(l1), table.getColumnType(l1));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
-        SuperTagColumnInfo supertagcolumninfo = new SuperTagColumnInfo(sharedrealm.getPath(), table);
+        SuperTagColumnInfo superTagColumnInfo = new SuperTagColumnInfo(sharedRealm.getPath(), table);
         if (!table.hasPrimaryKey())
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'id' in existing Realm file. @PrimaryKey was added.");
         }
         // The table's primary key column must be the id column itself, not merely some primary
         // key.
-        if (table.getPrimaryKey() != supertagcolumninfo.idIndex)
+        if (table.getPrimaryKey() != superTagColumnInfo.idIndex)
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), (new StringBuilder("Primary Key annotation definition was changed, from field ")).append(table.getColumnName(table.getPrimaryKey())).append(" to field id").toString());
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), (new StringBuilder("Primary Key annotation definition was changed, from field ")).append(table.getColumnName(table.getPrimaryKey())).append(" to field id").toString());
         }
-        if (!hashmap.containsKey("id"))
+        if (!columnTypes.containsKey("id"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'id' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
-        if (hashmap.get("id") != RealmFieldType.STRING)
+        if (columnTypes.get("id") != RealmFieldType.STRING)
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
         // The id column must pass this check, like the other string columns name and circleColor;
         // the three primitive columns must fail it.
-        if (!table.isColumnNullable(supertagcolumninfo.idIndex))
+        if (!table.isColumnNullable(superTagColumnInfo.idIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "@PrimaryKey field 'id' does not support null values in the existing Realm file. Migrate using RealmObjectSchema.setNullable(), or mark the field as @Required.");
         }
         if (!table.hasSearchIndex(table.getColumnIndex("id")))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
-        if (!hashmap.containsKey("name"))
+        if (!columnTypes.containsKey("name"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'name' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
-        if (hashmap.get("name") != RealmFieldType.STRING)
+        if (columnTypes.get("name") != RealmFieldType.STRING)
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'name' in existing Realm file.");
         }
-        if (!table.isColumnNullable(supertagcolumninfo.nameIndex))
+        if (!table.isColumnNullable(superTagColumnInfo.nameIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'name' is required. Either set @Required to field 'name' or migrate using RealmObjectSchema.setNullable().");
         }
-        if (!hashmap.containsKey("supertag"))
+        if (!columnTypes.containsKey("supertag"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'supertag' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'supertag' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
-        if (hashmap.get("supertag") != RealmFieldType.BOOLEAN)
+        if (columnTypes.get("supertag") != RealmFieldType.BOOLEAN)
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'boolean' for field 'supertag' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'supertag' in existing Realm file.");
         }
-        if (table.isColumnNullable(supertagcolumninfo.supertagIndex))
+        if (table.isColumnNullable(superTagColumnInfo.supertagIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'supertag' does support null values in the existing Realm file. Use corresponding boxed type for field 'supertag' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'supertag' does support null values in the existing Realm file. Use corresponding boxed type for field 'supertag' or migrate using RealmObjectSchema.setNullable().");
         }
-        if (!hashmap.containsKey("following"))
+        if (!columnTypes.containsKey("following"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'following' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'following' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
-        if (hashmap.get("following") != RealmFieldType.BOOLEAN)
+        if (columnTypes.get("following") != RealmFieldType.BOOLEAN)
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'boolean' for field 'following' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'boolean' for field 'following' in existing Realm file.");
         }
-        if (table.isColumnNullable(supertagcolumninfo.followingIndex))
+        if (table.isColumnNullable(superTagColumnInfo.followingIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'following' does support null values in the existing Realm file. Use corresponding boxed type for field 'following' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'following' does support null values in the existing Realm file. Use corresponding boxed type for field 'following' or migrate using RealmObjectSchema.setNullable().");
         }
-        if (!hashmap.containsKey("followers"))
+        if (!columnTypes.containsKey("followers"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'followers' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'followers' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
-        if (hashmap.get("followers") != RealmFieldType.INTEGER)
+        if (columnTypes.get("followers") != RealmFieldType.INTEGER)
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'int' for field 'followers' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'followers' in existing Realm file.");
         }
-        if (table.isColumnNullable(supertagcolumninfo.followersIndex))
+        if (table.isColumnNullable(superTagColumnInfo.followersIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'followers' does support null values in the existing Realm file. Use corresponding boxed type for field 'followers' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'followers' does support null values in the existing Realm file. Use corresponding boxed type for field 'followers' or migrate using RealmObjectSchema.setNullable().");
         }
-        if (!hashmap.containsKey("circleColor"))
+        if (!columnTypes.containsKey("circleColor"))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Missing field 'circleColor' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'circleColor' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
-        if (hashmap.get("circleColor") != RealmFieldType.STRING)
+        if (columnTypes.get("circleColor") != RealmFieldType.STRING)
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Invalid type 'String' for field 'circleColor' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'circleColor' in existing Realm file.");
         }
-        if (!table.isColumnNullable(supertagcolumninfo.circleColorIndex))
+        if (!table.isColumnNullable(superTagColumnInfo.circleColorIndex))
         {
-            throw new RealmMigrationNeededException(sharedrealm.getPath(), "Field 'circleColor' is required. Either set @Required to field 'circleColor' or migrate using RealmObjectSchema.setNullable().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'circleColor' is required. Either set @Required to field 'circleColor' or migrate using RealmObjectSchema.setNullable().");
         } else
         {
-            return supertagcolumninfo;
+            return superTagColumnInfo;
         }
     }
 
@@ -538,50 +538,50 @@ public class SuperTagRealmProxy extends SuperTag
     }
 
     /**
-     * With flag set, an existing row with the same id is updated in place; otherwise a new object
-     * is created. map holds source-to-result pairs, so an object seen earlier in the same
+     * With update set, an existing row with the same id is updated in place; otherwise a new object
+     * is created. cache holds source-to-result pairs, so an object seen earlier in the same
      * operation returns its earlier result.
      */
-    public static SuperTag copyOrUpdate(Realm realm, SuperTag supertag, boolean flag, Map<RealmModel, RealmObjectProxy> map)
+    public static SuperTag copyOrUpdate(Realm realm, SuperTag object, boolean update, Map<RealmModel, RealmObjectProxy> cache)
     {
         // The thread check runs before the same-path check. An object from another thread is
         // rejected even if it lives in this very file.
-        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().threadId != realm.threadId)
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId)
         {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Already managed by this same file, so it is returned as is with nothing copied.
-        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
-            return supertag;
+            return object;
         }
-        BaseRealm.RealmObjectContext contextdata = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        RealmObjectProxy realmobjectproxy = map.get(supertag);
-        if (realmobjectproxy != null)
+        BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null)
         {
-            return (SuperTag)realmobjectproxy;
+            return (SuperTag)cachedRealmObject;
         }
-        SuperTagRealmProxy supertagrealmproxy = null;
-        boolean flag1 = flag;
-        if (flag1)
+        SuperTagRealmProxy realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate)
         {
             Table table = realm.getTable(SuperTag.class);
-            long l = table.getPrimaryKey();
-            String s = ((SuperTagRealmProxyInterface)supertag).realmGet$id();
-            long l1;
+            long pkColumnIndex = table.getPrimaryKey();
+            String primaryKeyValue = ((SuperTagRealmProxyInterface)object).realmGet$id();
+            long rowIndex;
             // A null id is searched for separately; -1 means no row holds this id.
-            if (s == null)
+            if (primaryKeyValue == null)
             {
-                l1 = table.findFirstNull(l);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else
             {
-                l1 = table.findFirstString(l, s);
+                rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
             }
-            if (l1 == -1L)
+            if (rowIndex == -1L)
             {
                 // No matching row, so fall through to copy, which creates the row.
-                supertagrealmproxy = null;
-                flag1 = false;
+                realmObject = null;
+                canUpdate = false;
             } else
             {
                 try
@@ -589,46 +589,46 @@ public class SuperTagRealmProxy extends SuperTag
                     // The context must be filled before the constructor, because initialize reads
                     // it. The finally clears it even if construction fails, so a stale context is
                     // never left on the thread.
-                    contextdata.set(realm, table.getUncheckedRow(l1), realm.schema.getColumnInfo(SuperTag.class), false, Collections.emptyList());
-                    supertagrealmproxy = new SuperTagRealmProxy();
-                    map.put(supertag, supertagrealmproxy);
+                    threadContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(SuperTag.class), false, Collections.emptyList());
+                    realmObject = new SuperTagRealmProxy();
+                    cache.put(object, realmObject);
                 }
                 finally
                 {
-                    contextdata.clear();
+                    threadContext.clear();
                 }
             }
         }
-        if (flag1)
+        if (canUpdate)
         {
-            return updateFields(realm, supertagrealmproxy, supertag, map);
+            return updateFields(realm, realmObject, object, cache);
         } else
         {
-            return copy(realm, supertag, flag, map);
+            return copy(realm, object, update, cache);
         }
     }
 
     /**
      * Creates a new row keyed by the source's id, then copies the other five fields onto it.
      */
-    public static SuperTag copy(Realm realm, SuperTag supertag, boolean flag, Map<RealmModel, RealmObjectProxy> map)
+    public static SuperTag copy(Realm realm, SuperTag newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache)
     {
-        RealmObjectProxy realmobjectproxy = map.get(supertag);
-        if (realmobjectproxy != null)
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null)
         {
-            return (SuperTag)realmobjectproxy;
+            return (SuperTag)cachedRealmObject;
         }
         // The id is passed at creation because realmSet$id refuses changes afterwards.
-        SuperTag supertag1 = (SuperTag)realm.createObjectInternal(SuperTag.class, ((SuperTagRealmProxyInterface)supertag).realmGet$id(), false, Collections.emptyList());
+        SuperTag realmObject = (SuperTag)realm.createObjectInternal(SuperTag.class, ((SuperTagRealmProxyInterface)newObject).realmGet$id(), false, Collections.emptyList());
         // Recorded before the field copies, so a repeat lookup of the same source during this
         // operation finds the new object.
-        map.put(supertag, (RealmObjectProxy)supertag1);
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$name(((SuperTagRealmProxyInterface)supertag).realmGet$name());
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$supertag(((SuperTagRealmProxyInterface)supertag).realmGet$supertag());
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$following(((SuperTagRealmProxyInterface)supertag).realmGet$following());
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$followers(((SuperTagRealmProxyInterface)supertag).realmGet$followers());
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$circleColor(((SuperTagRealmProxyInterface)supertag).realmGet$circleColor());
-        return supertag1;
+        cache.put(newObject, (RealmObjectProxy)realmObject);
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$name(((SuperTagRealmProxyInterface)newObject).realmGet$name());
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$supertag(((SuperTagRealmProxyInterface)newObject).realmGet$supertag());
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$following(((SuperTagRealmProxyInterface)newObject).realmGet$following());
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$followers(((SuperTagRealmProxyInterface)newObject).realmGet$followers());
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$circleColor(((SuperTagRealmProxyInterface)newObject).realmGet$circleColor());
+        return realmObject;
     }
 
     /**
@@ -636,101 +636,101 @@ public class SuperTagRealmProxy extends SuperTag
      * A null name or circleColor is skipped, leaving whatever the row already held; insertOrUpdate
      * writes null instead.
      */
-    public static long insert(Realm realm, SuperTag supertag, Map<RealmModel, Long> map)
+    public static long insert(Realm realm, SuperTag object, Map<RealmModel, Long> cache)
     {
         // An object already managed by this file is not written again; only its row index is
         // returned.
-        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
-            return ((RealmObjectProxy)supertag).realmGet$proxyState().getTableView().getIndex();
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(SuperTag.class);
         // This handle is the first argument of every static native call below.
-        long l = table.getNativeTablePointer();
-        SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
-        long l1 = table.getPrimaryKey();
-        String s = ((SuperTagRealmProxyInterface)supertag).realmGet$id();
-        long l2;
-        if (s == null)
+        long tableNativePtr = table.getNativeTablePointer();
+        SuperTagColumnInfo superTagColumnInfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
+        long pkColumnOrRowIndex = table.getPrimaryKey();
+        String stringValue = ((SuperTagRealmProxyInterface)object).realmGet$id();
+        long foundRowIndex;
+        if (stringValue == null)
         {
-            l2 = Table.nativeFindFirstNull(l, l1);
+            foundRowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnOrRowIndex);
         } else
         {
-            l2 = Table.nativeFindFirstString(l, l1, s);
+            foundRowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnOrRowIndex, stringValue);
         }
         // -1 means no row has this id, so a new row is added for it.
-        if (l2 == -1L)
+        if (foundRowIndex == -1L)
         {
-            l1 = table.addEmptyRowWithPrimaryKey(s, false);
+            pkColumnOrRowIndex = table.addEmptyRowWithPrimaryKey(stringValue, false);
         } else
         {
-            l1 = l2;
-            Table.throwDuplicatePrimaryKeyException((Object)s);
+            pkColumnOrRowIndex = foundRowIndex;
+            Table.throwDuplicatePrimaryKeyException((Object)stringValue);
         }
-        map.put(supertag, Long.valueOf(l1));
-        s = ((SuperTagRealmProxyInterface)supertag).realmGet$name();
-        if (s != null)
+        cache.put(object, Long.valueOf(pkColumnOrRowIndex));
+        stringValue = ((SuperTagRealmProxyInterface)object).realmGet$name();
+        if (stringValue != null)
         {
-            Table.nativeSetString(l, supertagcolumninfo.nameIndex, l1, s, false);
+            Table.nativeSetString(tableNativePtr, superTagColumnInfo.nameIndex, pkColumnOrRowIndex, stringValue, false);
         }
-        Table.nativeSetBoolean(l, supertagcolumninfo.supertagIndex, l1, ((SuperTagRealmProxyInterface)supertag).realmGet$supertag(), false);
-        Table.nativeSetBoolean(l, supertagcolumninfo.followingIndex, l1, ((SuperTagRealmProxyInterface)supertag).realmGet$following(), false);
-        Table.nativeSetLong(l, supertagcolumninfo.followersIndex, l1, ((SuperTagRealmProxyInterface)supertag).realmGet$followers(), false);
-        s = ((SuperTagRealmProxyInterface)supertag).realmGet$circleColor();
-        if (s != null)
+        Table.nativeSetBoolean(tableNativePtr, superTagColumnInfo.supertagIndex, pkColumnOrRowIndex, ((SuperTagRealmProxyInterface)object).realmGet$supertag(), false);
+        Table.nativeSetBoolean(tableNativePtr, superTagColumnInfo.followingIndex, pkColumnOrRowIndex, ((SuperTagRealmProxyInterface)object).realmGet$following(), false);
+        Table.nativeSetLong(tableNativePtr, superTagColumnInfo.followersIndex, pkColumnOrRowIndex, ((SuperTagRealmProxyInterface)object).realmGet$followers(), false);
+        stringValue = ((SuperTagRealmProxyInterface)object).realmGet$circleColor();
+        if (stringValue != null)
         {
-            Table.nativeSetString(l, supertagcolumninfo.circleColorIndex, l1, s, false);
+            Table.nativeSetString(tableNativePtr, superTagColumnInfo.circleColorIndex, pkColumnOrRowIndex, stringValue, false);
         }
-        return l1;
+        return pkColumnOrRowIndex;
     }
 
     /**
      * Same lookup as insert, but every field is written, nulls included. A matching row therefore
      * ends up fully equal to the source.
      */
-    public static long insertOrUpdate(Realm realm, SuperTag supertag, Map<RealmModel, Long> map)
+    public static long insertOrUpdate(Realm realm, SuperTag object, Map<RealmModel, Long> cache)
     {
-        if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
         {
-            return ((RealmObjectProxy)supertag).realmGet$proxyState().getTableView().getIndex();
+            return ((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex();
         }
         Table table = realm.getTable(SuperTag.class);
-        long l = table.getNativeTablePointer();
-        SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
-        long l1 = table.getPrimaryKey();
-        String s = ((SuperTagRealmProxyInterface)supertag).realmGet$id();
-        if (s == null)
+        long tableNativePtr = table.getNativeTablePointer();
+        SuperTagColumnInfo superTagColumnInfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
+        long pkColumnOrRowIndex = table.getPrimaryKey();
+        String stringValue = ((SuperTagRealmProxyInterface)object).realmGet$id();
+        if (stringValue == null)
         {
-            l1 = Table.nativeFindFirstNull(l, l1);
+            pkColumnOrRowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnOrRowIndex);
         } else
         {
-            l1 = Table.nativeFindFirstString(l, l1, s);
+            pkColumnOrRowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnOrRowIndex, stringValue);
         }
-        if (l1 == -1L)
+        if (pkColumnOrRowIndex == -1L)
         {
-            l1 = table.addEmptyRowWithPrimaryKey(s, false);
+            pkColumnOrRowIndex = table.addEmptyRowWithPrimaryKey(stringValue, false);
         }
-        map.put(supertag, Long.valueOf(l1));
-        s = ((SuperTagRealmProxyInterface)supertag).realmGet$name();
-        if (s != null)
+        cache.put(object, Long.valueOf(pkColumnOrRowIndex));
+        stringValue = ((SuperTagRealmProxyInterface)object).realmGet$name();
+        if (stringValue != null)
         {
-            Table.nativeSetString(l, supertagcolumninfo.nameIndex, l1, s, false);
+            Table.nativeSetString(tableNativePtr, superTagColumnInfo.nameIndex, pkColumnOrRowIndex, stringValue, false);
         } else
         {
-            Table.nativeSetNull(l, supertagcolumninfo.nameIndex, l1, false);
+            Table.nativeSetNull(tableNativePtr, superTagColumnInfo.nameIndex, pkColumnOrRowIndex, false);
         }
-        Table.nativeSetBoolean(l, supertagcolumninfo.supertagIndex, l1, ((SuperTagRealmProxyInterface)supertag).realmGet$supertag(), false);
-        Table.nativeSetBoolean(l, supertagcolumninfo.followingIndex, l1, ((SuperTagRealmProxyInterface)supertag).realmGet$following(), false);
-        Table.nativeSetLong(l, supertagcolumninfo.followersIndex, l1, ((SuperTagRealmProxyInterface)supertag).realmGet$followers(), false);
-        s = ((SuperTagRealmProxyInterface)supertag).realmGet$circleColor();
-        if (s != null)
+        Table.nativeSetBoolean(tableNativePtr, superTagColumnInfo.supertagIndex, pkColumnOrRowIndex, ((SuperTagRealmProxyInterface)object).realmGet$supertag(), false);
+        Table.nativeSetBoolean(tableNativePtr, superTagColumnInfo.followingIndex, pkColumnOrRowIndex, ((SuperTagRealmProxyInterface)object).realmGet$following(), false);
+        Table.nativeSetLong(tableNativePtr, superTagColumnInfo.followersIndex, pkColumnOrRowIndex, ((SuperTagRealmProxyInterface)object).realmGet$followers(), false);
+        stringValue = ((SuperTagRealmProxyInterface)object).realmGet$circleColor();
+        if (stringValue != null)
         {
-            Table.nativeSetString(l, supertagcolumninfo.circleColorIndex, l1, s, false);
-            return l1;
+            Table.nativeSetString(tableNativePtr, superTagColumnInfo.circleColorIndex, pkColumnOrRowIndex, stringValue, false);
+            return pkColumnOrRowIndex;
         } else
         {
-            Table.nativeSetNull(l, supertagcolumninfo.circleColorIndex, l1, false);
-            return l1;
+            Table.nativeSetNull(tableNativePtr, superTagColumnInfo.circleColorIndex, pkColumnOrRowIndex, false);
+            return pkColumnOrRowIndex;
         }
     }
 
@@ -738,62 +738,62 @@ public class SuperTagRealmProxy extends SuperTag
      * Writes each model from the iterator like insertOrUpdate, nulls included. An empty iterator
      * writes nothing.
      */
-    public static void insertAll(Realm realm, Iterator<? extends RealmModel> iterator, Map<RealmModel, Long> map)
+    public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache)
     {
         Table table = realm.getTable(SuperTag.class);
-        long l = table.getNativeTablePointer();
-        SuperTagColumnInfo supertagcolumninfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
-        long l1 = table.getPrimaryKey();
+        long tableNativePtr = table.getNativeTablePointer();
+        SuperTagColumnInfo superTagColumnInfo = (SuperTagColumnInfo)realm.schema.getColumnInfo(SuperTag.class);
+        long pkColumnIndex = table.getPrimaryKey();
         do
         {
-            if (!iterator.hasNext())
+            if (!objects.hasNext())
             {
                 break;
             }
-            SuperTag supertag = (SuperTag)iterator.next();
-            // Sources already in map are skipped, so an object that appears twice in the iterator
+            SuperTag object = (SuperTag)objects.next();
+            // Sources already in cache are skipped, so an object that appears twice in the iterator
             // is written once.
-            if (!map.containsKey(supertag))
+            if (!cache.containsKey(object))
             {
-                if ((supertag instanceof RealmObjectProxy) && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)supertag).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
+                if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath()))
                 {
                     // Managed by this file already: only its row index is recorded, and no fields
                     // are written.
-                    map.put(supertag, Long.valueOf(((RealmObjectProxy)supertag).realmGet$proxyState().getTableView().getIndex()));
+                    cache.put(object, Long.valueOf(((RealmObjectProxy)object).realmGet$proxyState().getTableView().getIndex()));
                 } else
                 {
-                    long l2;
-                    String s = ((SuperTagRealmProxyInterface)supertag).realmGet$id();
-                    if (s == null)
+                    long rowIndex;
+                    String stringValue = ((SuperTagRealmProxyInterface)object).realmGet$id();
+                    if (stringValue == null)
                     {
-                        l2 = Table.nativeFindFirstNull(l, l1);
+                        rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                     } else
                     {
-                        l2 = Table.nativeFindFirstString(l, l1, s);
+                        rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, stringValue);
                     }
-                    if (l2 == -1L)
+                    if (rowIndex == -1L)
                     {
-                        l2 = table.addEmptyRowWithPrimaryKey(s, false);
+                        rowIndex = table.addEmptyRowWithPrimaryKey(stringValue, false);
                     }
-                    map.put(supertag, Long.valueOf(l2));
-                    s = ((SuperTagRealmProxyInterface)supertag).realmGet$name();
-                    if (s != null)
+                    cache.put(object, Long.valueOf(rowIndex));
+                    stringValue = ((SuperTagRealmProxyInterface)object).realmGet$name();
+                    if (stringValue != null)
                     {
-                        Table.nativeSetString(l, supertagcolumninfo.nameIndex, l2, s, false);
+                        Table.nativeSetString(tableNativePtr, superTagColumnInfo.nameIndex, rowIndex, stringValue, false);
                     } else
                     {
-                        Table.nativeSetNull(l, supertagcolumninfo.nameIndex, l2, false);
+                        Table.nativeSetNull(tableNativePtr, superTagColumnInfo.nameIndex, rowIndex, false);
                     }
-                    Table.nativeSetBoolean(l, supertagcolumninfo.supertagIndex, l2, ((SuperTagRealmProxyInterface)supertag).realmGet$supertag(), false);
-                    Table.nativeSetBoolean(l, supertagcolumninfo.followingIndex, l2, ((SuperTagRealmProxyInterface)supertag).realmGet$following(), false);
-                    Table.nativeSetLong(l, supertagcolumninfo.followersIndex, l2, ((SuperTagRealmProxyInterface)supertag).realmGet$followers(), false);
-                    s = ((SuperTagRealmProxyInterface)supertag).realmGet$circleColor();
-                    if (s != null)
+                    Table.nativeSetBoolean(tableNativePtr, superTagColumnInfo.supertagIndex, rowIndex, ((SuperTagRealmProxyInterface)object).realmGet$supertag(), false);
+                    Table.nativeSetBoolean(tableNativePtr, superTagColumnInfo.followingIndex, rowIndex, ((SuperTagRealmProxyInterface)object).realmGet$following(), false);
+                    Table.nativeSetLong(tableNativePtr, superTagColumnInfo.followersIndex, rowIndex, ((SuperTagRealmProxyInterface)object).realmGet$followers(), false);
+                    stringValue = ((SuperTagRealmProxyInterface)object).realmGet$circleColor();
+                    if (stringValue != null)
                     {
-                        Table.nativeSetString(l, supertagcolumninfo.circleColorIndex, l2, s, false);
+                        Table.nativeSetString(tableNativePtr, superTagColumnInfo.circleColorIndex, rowIndex, stringValue, false);
                     } else
                     {
-                        Table.nativeSetNull(l, supertagcolumninfo.circleColorIndex, l2, false);
+                        Table.nativeSetNull(tableNativePtr, superTagColumnInfo.circleColorIndex, rowIndex, false);
                     }
                 }
             }
@@ -801,55 +801,55 @@ public class SuperTagRealmProxy extends SuperTag
     }
 
     /**
-     * i is the current depth and j the maximum depth. Beyond j, or for null input, the result is
+     * currentDepth is the current depth and maxDepth the maximum depth. Beyond maxDepth, or for null input, the result is
      * null.
      */
-    public static SuperTag createDetachedCopy(SuperTag supertag, int i, int j, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> map)
+    public static SuperTag createDetachedCopy(SuperTag realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache)
     {
-        if (i > j || supertag == null)
+        if (currentDepth > maxDepth || realmObject == null)
         {
             return null;
         }
-        SuperTag supertag1;
-        RealmObjectProxy.CacheData<RealmModel> cacheentry = map.get(supertag);
-        // A cached copy made at depth i or shallower is reused as is. A copy made deeper is
-        // refilled and its minDepth lowered to i. For example, cached at 2 and requested at 1, it
+        SuperTag unmanagedObject;
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        // A cached copy made at depth currentDepth or shallower is reused as is. A copy made deeper is
+        // refilled and its minDepth lowered to currentDepth. For example, cached at 2 and requested at 1, it
         // is refilled and minDepth becomes 1.
-        if (cacheentry != null)
+        if (cachedObject != null)
         {
-            if (i >= cacheentry.minDepth)
+            if (currentDepth >= cachedObject.minDepth)
             {
-                return (SuperTag)cacheentry.object;
+                return (SuperTag)cachedObject.object;
             }
-            supertag1 = (SuperTag)cacheentry.object;
-            cacheentry.minDepth = i;
+            unmanagedObject = (SuperTag)cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else
         {
             // The copy is a plain SuperTag and not a proxy, so it is detached from any realm.
-            supertag1 = new SuperTag();
-            map.put(supertag, new RealmObjectProxy.CacheData<RealmModel>(i, supertag1));
+            unmanagedObject = new SuperTag();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$id(((SuperTagRealmProxyInterface)supertag).realmGet$id());
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$name(((SuperTagRealmProxyInterface)supertag).realmGet$name());
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$supertag(((SuperTagRealmProxyInterface)supertag).realmGet$supertag());
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$following(((SuperTagRealmProxyInterface)supertag).realmGet$following());
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$followers(((SuperTagRealmProxyInterface)supertag).realmGet$followers());
-        ((SuperTagRealmProxyInterface)supertag1).realmSet$circleColor(((SuperTagRealmProxyInterface)supertag).realmGet$circleColor());
-        return supertag1;
+        ((SuperTagRealmProxyInterface)unmanagedObject).realmSet$id(((SuperTagRealmProxyInterface)realmObject).realmGet$id());
+        ((SuperTagRealmProxyInterface)unmanagedObject).realmSet$name(((SuperTagRealmProxyInterface)realmObject).realmGet$name());
+        ((SuperTagRealmProxyInterface)unmanagedObject).realmSet$supertag(((SuperTagRealmProxyInterface)realmObject).realmGet$supertag());
+        ((SuperTagRealmProxyInterface)unmanagedObject).realmSet$following(((SuperTagRealmProxyInterface)realmObject).realmGet$following());
+        ((SuperTagRealmProxyInterface)unmanagedObject).realmSet$followers(((SuperTagRealmProxyInterface)realmObject).realmGet$followers());
+        ((SuperTagRealmProxyInterface)unmanagedObject).realmSet$circleColor(((SuperTagRealmProxyInterface)realmObject).realmGet$circleColor());
+        return unmanagedObject;
     }
 
     /**
      * Copies every field except id onto the managed object, because realmSet$id refuses changes to
      * the primary key.
      */
-    static SuperTag updateFields(Realm realm, SuperTag supertag, SuperTag supertag1, Map<RealmModel, RealmObjectProxy> map)
+    static SuperTag updateFields(Realm realm, SuperTag realmObject, SuperTag newObject, Map<RealmModel, RealmObjectProxy> cache)
     {
-        ((SuperTagRealmProxyInterface)supertag).realmSet$name(((SuperTagRealmProxyInterface)supertag1).realmGet$name());
-        ((SuperTagRealmProxyInterface)supertag).realmSet$supertag(((SuperTagRealmProxyInterface)supertag1).realmGet$supertag());
-        ((SuperTagRealmProxyInterface)supertag).realmSet$following(((SuperTagRealmProxyInterface)supertag1).realmGet$following());
-        ((SuperTagRealmProxyInterface)supertag).realmSet$followers(((SuperTagRealmProxyInterface)supertag1).realmGet$followers());
-        ((SuperTagRealmProxyInterface)supertag).realmSet$circleColor(((SuperTagRealmProxyInterface)supertag1).realmGet$circleColor());
-        return supertag;
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$name(((SuperTagRealmProxyInterface)newObject).realmGet$name());
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$supertag(((SuperTagRealmProxyInterface)newObject).realmGet$supertag());
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$following(((SuperTagRealmProxyInterface)newObject).realmGet$following());
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$followers(((SuperTagRealmProxyInterface)newObject).realmGet$followers());
+        ((SuperTagRealmProxyInterface)realmObject).realmSet$circleColor(((SuperTagRealmProxyInterface)newObject).realmGet$circleColor());
+        return realmObject;
     }
 
     @Override
@@ -861,70 +861,70 @@ public class SuperTagRealmProxy extends SuperTag
     /**
      * Built from the same three values equals compares: realm path, table name and row index. 527
      * is 17 * 31. With null path and null name, the result is (527 * 31 + 0) * 31 plus the folded
-     * index, where (int)(l ^ l >>> 32) folds the long index into an int.
+     * index, where (int)(rowIndex ^ rowIndex >>> 32) folds the long index into an int.
      */
     @Override
     public int hashCode()
     {
-        String s = proxyState.getSharedRealm().getPath();
-        String s1 = proxyState.getTableView().getTable().getName();
-        long l = proxyState.getTableView().getIndex();
-        int i;
-        int j;
-        int k;
-        if (s != null)
+        String realmName = proxyState.getSharedRealm().getPath();
+        String tableName = proxyState.getTableView().getTable().getName();
+        long rowIndex = proxyState.getTableView().getIndex();
+        int realmNameHash;
+        int result;
+        int tableNameHash;
+        if (realmName != null)
         {
-            i = s.hashCode();
+            realmNameHash = realmName.hashCode();
         } else
         {
-            i = 0;
+            realmNameHash = 0;
         }
-        j = i + 527;
-        if (s1 != null)
+        result = realmNameHash + 527;
+        if (tableName != null)
         {
-            k = s1.hashCode();
+            tableNameHash = tableName.hashCode();
         } else
         {
-            k = 0;
+            tableNameHash = 0;
         }
-        return (j * 31 + k) * 31 + (int)(l ^ l >>> 32);
+        return (result * 31 + tableNameHash) * 31 + (int)(rowIndex ^ rowIndex >>> 32);
     }
 
     @Override
-    public boolean equals(Object obj)
+    public boolean equals(Object o)
     {
         // The class must match exactly, so a plain SuperTag never equals a proxy even if all its
         // fields match.
-        if (this != obj)
+        if (this != o)
         {
-            if (obj == null || getClass() != obj.getClass())
+            if (o == null || getClass() != o.getClass())
             {
                 return false;
             }
-            SuperTagRealmProxy other = (SuperTagRealmProxy)obj;
-            String s = proxyState.getSharedRealm().getPath();
-            String s1 = other.proxyState.getSharedRealm().getPath();
-            if (s != null)
+            SuperTagRealmProxy other = (SuperTagRealmProxy)o;
+            String ownName = proxyState.getSharedRealm().getPath();
+            String otherName = other.proxyState.getSharedRealm().getPath();
+            if (ownName != null)
             {
-                if (!s.equals(s1))
+                if (!ownName.equals(otherName))
                 {
                     return false;
                 }
             } else
-            if (s1 != null)
+            if (otherName != null)
             {
                 return false;
             }
-            s = proxyState.getTableView().getTable().getName();
-            s1 = other.proxyState.getTableView().getTable().getName();
-            if (s != null)
+            ownName = proxyState.getTableView().getTable().getName();
+            otherName = other.proxyState.getTableView().getTable().getName();
+            if (ownName != null)
             {
-                if (!s.equals(s1))
+                if (!ownName.equals(otherName))
                 {
                     return false;
                 }
             } else
-            if (s1 != null)
+            if (otherName != null)
             {
                 return false;
             }
@@ -943,13 +943,13 @@ public class SuperTagRealmProxy extends SuperTag
      */
     static 
     {
-        List<String> arraylist = new ArrayList<>();
-        arraylist.add("id");
-        arraylist.add("name");
-        arraylist.add("supertag");
-        arraylist.add("following");
-        arraylist.add("followers");
-        arraylist.add("circleColor");
-        FIELD_NAMES = Collections.unmodifiableList(arraylist);
+        List<String> fieldNames = new ArrayList<>();
+        fieldNames.add("id");
+        fieldNames.add("name");
+        fieldNames.add("supertag");
+        fieldNames.add("following");
+        fieldNames.add("followers");
+        fieldNames.add("circleColor");
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 }
