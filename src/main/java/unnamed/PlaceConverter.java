@@ -8,7 +8,6 @@ import com.torvevan.locations.model.realm.Direction;
 import com.torvevan.locations.model.realm.Icon;
 import com.torvevan.locations.model.realm.Place;
 import com.torvevan.user.model.realm.UserPlace;
-import com.torvevan.utils.realm.RealmFloat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +39,8 @@ public final class PlaceConverter {
         VenueLocation vl = new VenueLocation();
         // Element 0 becomes latitude and element 1 longitude. Exceptions from these lookups reach
         // the caller; toJson catches IndexOutOfBoundsException instead.
-        vl.setLatitude(((RealmFloat) place.getLocation().get(0)).getValue());
-        vl.setLongitude(((RealmFloat) place.getLocation().get(1)).getValue());
+        vl.setLatitude(place.getLocation().get(0).getValue());
+        vl.setLongitude(place.getLocation().get(1).getValue());
         object.setLocation(vl);
 
         Stats stats = new Stats();
@@ -195,8 +194,8 @@ public final class PlaceConverter {
             JSONArray locationArray = new JSONArray();
             // Element 0 goes first and element 1 second, the same order toVenueObject reads as
             // latitude then longitude.
-            locationArray.put(((RealmFloat) place.getLocation().get(0)).getValue());
-            locationArray.put(((RealmFloat) place.getLocation().get(1)).getValue());
+            locationArray.put(place.getLocation().get(0).getValue());
+            locationArray.put(place.getLocation().get(1).getValue());
 
             try {
                 object.put("location", locationArray);

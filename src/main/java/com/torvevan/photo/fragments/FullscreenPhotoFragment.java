@@ -87,7 +87,7 @@ public class FullscreenPhotoFragment extends TorveVanFragment {
                         realm = Realm.getDefaultInstance();
                         // The match is copied out because this realm instance is closed in the
                         // finally block, before onViewCreated reads the photo.
-                        Photo realmPhoto = (Photo) realm.where(Photo.class).equalTo("id", id).findFirst();
+                        Photo realmPhoto = realm.where(Photo.class).equalTo("id", id).findFirst();
                         if(realmPhoto != null) {
                             photo = realm.copyFromRealm(realmPhoto);
                         }
