@@ -101,13 +101,13 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        // proxyState.l() is always called after construction, whether or not initialize ran.
+        // proxyState.release() is always called after construction, whether or not initialize ran.
         proxyState.release();
     }
 
     /**
-     * copyOrUpdate fills the context with context.a just before constructing a proxy and clears it
-     * with context.f in a finally block. This must run while that context is still set.
+     * copyOrUpdate fills the context with context.set just before constructing a proxy and clears it
+     * with context.clear in a finally block. This must run while that context is still set.
      */
     private void initialize() {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -138,7 +138,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        // When proxyState.k() is true this setter does nothing. Otherwise it always throws, so
+        // When proxyState.isActive() is true this setter does nothing. Otherwise it always throws, so
         // messageId can only be supplied when the row is created, as copy does through realm.a.
         if (proxyState.isActive()) {
             return;
@@ -163,8 +163,8 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         if (proxyState == null) {
             initialize();
         }
-        // While proxyState.k() is true, the value is written through the table only when
-        // proxyState.c() also holds; otherwise it is dropped without error.
+        // While proxyState.isActive() is true, the value is written through the table only when
+        // proxyState.isDeferred() also holds; otherwise it is dropped without error.
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
                 Row row = proxyState.getTableView();

@@ -109,7 +109,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   }
 
   /**
-   * initialize runs only if an accessor has not already triggered it. proxyState.l() is always
+   * initialize runs only if an accessor has not already triggered it. proxyState.release() is always
    * called afterwards, on the now non-null state.
    */
   ChatLocationRealmProxy() {
@@ -134,7 +134,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   }
 
   /**
-   * Like every accessor, this calls proxyState.a().e() before touching the row. A null key is
+   * Like every accessor, this calls proxyState.getSharedRealm().checkIfValid() before touching the row. A null key is
    * returned as null.
    */
   @Override
@@ -148,8 +148,8 @@ public class ChatLocationRealmProxy extends ChatLocation
   }
 
   /**
-   * When k() is true the value is dropped without being written. Otherwise this always throws,
-   * after the e() call.
+   * When isActive() is true the value is dropped without being written. Otherwise this always throws,
+   * after the checkIfValid() call.
    */
   @Override
   public void realmSet$primaryKey(String value) {
@@ -174,7 +174,7 @@ public class ChatLocationRealmProxy extends ChatLocation
   }
 
   /**
-   * When k() is true, the value is written through the table only if c() is also true; if not, it
+   * When isActive() is true, the value is written through the table only if isDeferred() is also true; if not, it
    * is silently dropped. Otherwise it goes straight to the row.
    */
   @Override

@@ -612,7 +612,7 @@ public class ChatMessageRealmProxy extends ChatMessage
 
   /**
    * Setter for a single link. While active and deferred, a field listed in getFieldNames() is
-   * skipped. An unmanaged value is replaced by the result of realm.a, and that result must be
+   * skipped. An unmanaged value is replaced by the result of realm.copyToRealm, and that result must be
    * valid and from the same Realm. When not active, the value must already be managed, valid and
    * from this Realm. In both paths, null clears the link.
    */
@@ -789,7 +789,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   /**
    * Setter for the chatLinks list. While active, it only proceeds when deferred and when chatLinks
    * is not listed in getFieldNames(). Unmanaged elements are then swapped for the result of
-   * realm.a, while null and managed elements are kept as they are. When not active, every element
+   * realm.copyToRealm, while null and managed elements are kept as they are. When not active, every element
    * must already be managed.
    */
   public void realmSet$chatLinks(RealmList<ChatLink> value) {    if (proxyState == null) {
@@ -817,13 +817,13 @@ public class ChatMessageRealmProxy extends ChatMessage
     proxyState.getSharedRealm().checkIfValid();
     LinkView links = proxyState.getTableView().getLinkList(columnInfo.chatLinksIndex);
     links.clear();
-    // A null value stops here, after the c() call on the link list and before any element is
+    // A null value stops here, after the clear() call on the link list and before any element is
     // checked.
     if (value == null) {
       return;
     }
     // Each element is checked inside the loop, so a bad element throws after earlier ones have
-    // already been passed to links.b().
+    // already been passed to links.add().
     for (RealmModel linkedObject : value) {
       if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
         throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
@@ -1213,7 +1213,7 @@ public class ChatMessageRealmProxy extends ChatMessage
           try {
             // The thread-local context is filled in before the proxy is built because the
             // constructor's initialize() reads its column info, Realm, row and field names from
-            // BaseRealm.objectContext. The finally block calls f() on the context even when
+            // BaseRealm.objectContext. The finally block calls clear() on the context even when
             // construction throws.
             context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(ChatMessage.class), false, Collections.<String> emptyList());
             // This proxy is bound to the row found by primary key. It is put in the cache before

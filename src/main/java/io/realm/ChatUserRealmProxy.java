@@ -180,7 +180,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (this.b == null) {
             c();
         }
-        // Every getter calls e() on the shared realm before touching the row; keep that order when
+        // Every getter calls checkIfValid() on the shared realm before touching the row; keep that order when
         // adding fields.
         this.b.getSharedRealm().checkIfValid();
         return (java.lang.String) this.b.getTableView().getString(this.a.a);
@@ -218,7 +218,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
         // Three cases. Active and deferred: the write goes straight to the row's table with the
         // last argument true, and null becomes a null cell. Active but not deferred: the value is
-        // dropped. Not active: the normal write path after e(), with null stored through setNull.
+        // dropped. Not active: the normal write path after checkIfValid(), with null stored through setNull.
         if (this.b.isActive()) {
             if (this.b.isDeferred()) {
                 Row row = this.b.getTableView();

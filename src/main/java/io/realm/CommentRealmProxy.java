@@ -163,7 +163,7 @@ public class CommentRealmProxy extends Comment
     }
 
     /**
-     * The context must already be in xb.h when this runs, as arranged in copyOrUpdate.
+     * The context must already be in BaseRealm.objectContext when this runs, as arranged in copyOrUpdate.
      */
     CommentRealmProxy() {
         if (proxyState == null) {
@@ -173,7 +173,7 @@ public class CommentRealmProxy extends Comment
     }
 
     /**
-     * Takes the column info and the values passed to proxyState from the current xb.h context, so
+     * Takes the column info and the values passed to proxyState from the current BaseRealm.objectContext context, so
      * it must run while that context is set.
      */
     @SuppressWarnings("cast")
@@ -549,7 +549,7 @@ public class CommentRealmProxy extends Comment
         }
         if (proxyState.isActive()) {
             if (proxyState.isDeferred()) {
-                // Nothing is written when d() lists this field name. That includes the copying of
+                // Nothing is written when getFieldNames() lists this field name. That includes the copying of
                 // an unmanaged value.
                 if (!proxyState.getFieldNames().contains("commentLocation")) {
                     if (value != null && !RealmObject.isManaged(value)) {
@@ -579,7 +579,7 @@ public class CommentRealmProxy extends Comment
         if (value == null) {
             proxyState.getTableView().nullifyLink(columnInfo.commentLocationIndex);
         } else {
-            // Outside the k() branch an unmanaged value is never copied in. It must already be a
+            // Outside the isActive() branch an unmanaged value is never copied in. It must already be a
             // valid managed object of this Realm.
             if (!RealmObject.isManaged(value) || !RealmObject.isValid(value)) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
@@ -616,7 +616,7 @@ public class CommentRealmProxy extends Comment
             if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("mentionedUsers")) {
                 return;
             }
-            // Unmanaged items are copied through realm.a and put into a new list. Null items and
+            // Unmanaged items are copied through realm.copyToRealm and put into a new list. Null items and
             // managed items are kept as they are, and the loop below still checks every element.
             if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.getSharedRealm();
@@ -676,7 +676,7 @@ public class CommentRealmProxy extends Comment
             if (!proxyState.isDeferred() || proxyState.getFieldNames().contains("replyedUsers")) {
                 return;
             }
-            // Unmanaged items are copied through realm.a and put into a new list. Null items and
+            // Unmanaged items are copied through realm.copyToRealm and put into a new list. Null items and
             // managed items are kept as they are, and the loop below still checks every element.
             if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.getSharedRealm();
@@ -1148,7 +1148,7 @@ public class CommentRealmProxy extends Comment
             return (Comment) cachedRealmObject;
         } else {
             // The key is given at creation, since realmSet$commentId throws once the object exists
-            // outside the k() state.
+            // outside the isActive() state.
             Comment realmObject = realm.createObjectInternal(Comment.class, ((CommentRealmProxyInterface) newObject).realmGet$commentId(), false, Collections.<String> emptyList());
             // The new object goes into the cache before any link or list is copied. A chain of
             // links that leads back to this comment then resolves to the object being built

@@ -351,7 +351,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (value != null)
         {
             UserPlace item;
-            // linkView.b runs in the update clause, only after both checks on the current element
+            // linkView.add runs in the update clause, only after both checks on the current element
             // have passed. If a later element fails a check, the earlier elements have already
             // been handed to linkView when the exception is thrown.
             for (Iterator iterator = value.iterator(); iterator.hasNext(); linkView.add(((RealmObjectProxy)item).realmGet$proxyState().getTableView().getIndex()))
@@ -418,7 +418,7 @@ public class CurrentLocationsRealmProxy extends CurrentLocations
         if (value != null)
         {
             UserPlace item;
-            // As for around, each element reaches linkView.b only after passing both checks, and a
+            // As for around, each element reaches linkView.add only after passing both checks, and a
             // failure part-way leaves the earlier elements already handed over.
             for (Iterator iterator = value.iterator(); iterator.hasNext(); linkView.add(((RealmObjectProxy)item).realmGet$proxyState().getTableView().getIndex()))
             {

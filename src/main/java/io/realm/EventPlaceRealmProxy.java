@@ -332,7 +332,7 @@ public class EventPlaceRealmProxy extends EventPlace
                 return;
             }
 
-            // Unless value.b() holds, unmanaged elements are first passed to realm.a and replaced
+            // Unless value.isManaged() holds, unmanaged elements are first passed to realm.copyToRealm and replaced
             // by what it returns. Null and managed elements are kept as they are.
             if(value != null && !value.isManaged()) {
                 final Realm realm = (Realm) this.proxyState.getSharedRealm();
@@ -352,7 +352,7 @@ public class EventPlaceRealmProxy extends EventPlace
         this.proxyState.getSharedRealm().checkIfValid();
         final LinkView links = proxyState.getTableView().getLinkList(this.columnInfo.locationIndex);
         links.clear();
-        // A null value stops here, after links.c() and before any element is added.
+        // A null value stops here, after links.clear() and before any element is added.
         if (value == null) {
             return;
         }
@@ -396,7 +396,7 @@ public class EventPlaceRealmProxy extends EventPlace
 
 
             // In the active case only, an unmanaged value is first turned into a managed one
-            // through realm.a, but only when isDeferred() holds and 'direction' is not among the
+            // through realm.copyToRealm, but only when isDeferred() holds and 'direction' is not among the
             // tracker's field names.
             if(proxyState.isDeferred() && !proxyState.getFieldNames().contains("direction")) {
 

@@ -237,7 +237,7 @@ public class EventTagsRealmProxy extends EventTags implements RealmObjectProxy, 
 
         // Each element must be managed, valid and from this same Realm instance, compared by
         // reference. A failing element throws IllegalArgumentException partway through, after the
-        // earlier elements have already been passed to b().
+        // earlier elements have already been passed to add().
         for (Iterator i = value.iterator(); i.hasNext();) {
             RealmModel linkedObject = (RealmModel) i.next();
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {

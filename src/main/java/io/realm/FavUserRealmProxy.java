@@ -118,7 +118,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     }
 
     /**
-     * The proxy takes its column info and Realm state from BaseRealm.h when it is built. That
+     * The proxy takes its column info and Realm state from BaseRealm.objectContext when it is built. That
      * context must be filled first, as copyOrUpdate does around new FavUserRealmProxy().
      */
     FavUserRealmProxy() {
@@ -153,7 +153,7 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     }
 
     /**
-     * Never writes the key. With proxyState.k() false it throws, and with k() true it returns
+     * Never writes the key. With proxyState.isActive() false it throws, and with isActive() true it returns
      * without storing value.
      */
     @Override
@@ -182,10 +182,10 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     }
 
     /**
-     * There are two paths. With k() false, the value must be null or a valid managed object of
+     * There are two paths. With isActive() false, the value must be null or a valid managed object of
      * this same Realm; anything else throws IllegalArgumentException and leaves the link as it
-     * was. With k() true, the link is written only when c() is true and "user" is not listed in
-     * d(). An unmanaged value is first copied into the Realm through Realm.a.
+     * was. With isActive() true, the link is written only when isDeferred() is true and "user" is not listed in
+     * getFieldNames(). An unmanaged value is first copied into the Realm through Realm.copyToRealm.
      */
     @Override
     public void realmSet$user(User value) {
@@ -303,8 +303,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     }
 
     /**
-     * With k() true the call does nothing unless c() is true and "tags" is not in d(). In that
-     * case unmanaged elements are copied through Realm.a, while null and managed elements are kept
+     * With isActive() true the call does nothing unless isDeferred() is true and "tags" is not in getFieldNames(). In that
+     * case unmanaged elements are copied through Realm.copyToRealm, while null and managed elements are kept
      * as they are.
      */
     @Override
@@ -332,8 +332,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         }
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.tagsIndex);
-        // links.c() runs before any element is checked. A null value stops right after it, and an
-        // invalid element throws only after earlier elements were already passed to links.b.
+        // links.clear() runs before any element is checked. A null value stops right after it, and an
+        // invalid element throws only after earlier elements were already passed to links.add.
         links.clear();
         if (value == null) {
             return;
@@ -619,13 +619,13 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
                 }
                 if (rowIndex != Table.NO_MATCH) {
                     try {
-                        // The FavUserRealmProxy constructor reads its state from BaseRealm.h, so
+                        // The FavUserRealmProxy constructor reads its state from BaseRealm.objectContext, so
                         // the context must be filled right before construction.
                         contextData.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(FavUser.class), false, Collections.<String> emptyList());
                         realmObject = new FavUserRealmProxy();
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        // contextData.f() sits in finally, so it runs whether or not construction
+                        // contextData.clear() sits in finally, so it runs whether or not construction
                         // throws.
                         contextData.clear();
                     }

@@ -271,8 +271,8 @@ public class FeedCommentRealmProxy extends FeedComment
             while (realmModelIterator.hasNext()) {
                 RealmModel realmModel = realmModelIterator.next();
                 // Elements are checked one at a time inside the loop. A bad element therefore
-                // throws after linkList.c() has run and after earlier elements have already been
-                // passed to linkList.b.
+                // throws after linkList.clear() has run and after earlier elements have already been
+                // passed to linkList.add.
                 if (!RealmObject.isManaged(realmModel) || !RealmObject.isValid(realmModel)) {
                     throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
                 } else if (((RealmObjectProxy) realmModel).realmGet$proxyState().getSharedRealm() != this.proxyState.getSharedRealm()) {

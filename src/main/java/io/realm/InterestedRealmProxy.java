@@ -266,7 +266,7 @@ public class InterestedRealmProxy extends Interested
             }
         }
         proxyState.getSharedRealm().checkIfValid();
-        // links.c() runs before the null check, so a null value still makes that call and then
+        // links.clear() runs before the null check, so a null value still makes that call and then
         // adds no elements.
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.profilesIndex);
         links.clear();
@@ -276,7 +276,7 @@ public class InterestedRealmProxy extends Interested
         // Every element must be managed, valid and held by this very SharedRealm instance
         // (compared by reference, not by path). The first element that fails throws
         // IllegalArgumentException, and the elements before it have already been passed to
-        // links.b.
+        // links.add.
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
             if (!(RealmObject.isManaged(linkedObject)) || !(RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");

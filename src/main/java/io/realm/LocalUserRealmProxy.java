@@ -97,7 +97,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
     /**
      * Column info and state come from the per-thread context, so a proxy must be constructed while
-     * that context holds LocalUser data. Otherwise the cast of context.c() fails.
+     * that context holds LocalUser data. Otherwise the cast of context.getColumnInfo() fails.
      */
     private void init() {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
@@ -125,7 +125,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
 
-        // The key can be set only while proxyState.k() is true, and then the value is ignored. Any
+        // The key can be set only while proxyState.isActive() is true, and then the value is ignored. Any
         // other call throws, so a stored key never changes.
         if (this.proxyState.isActive()) {
             // do nothing, can't set primary key
@@ -155,9 +155,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
         }
 
         if (this.proxyState.isActive()) {
-            // This branch runs when proxyState.k() is true. It writes only when proxyState.c() is
-            // true and "user" is not in proxyState.d(). An unmanaged value is first copied in
-            // through realm.a(value).
+            // This branch runs when proxyState.isActive() is true. It writes only when proxyState.isDeferred() is
+            // true and "user" is not in proxyState.getFieldNames(). An unmanaged value is first copied in
+            // through realm.copyToRealm(value).
             if (this.proxyState.isDeferred() && !this.proxyState.getFieldNames().contains("user")) {
                 User obj = null;
                 if (value != null && !RealmObject.isManaged(value)) {
@@ -298,8 +298,8 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             this.init();
         }
         if (this.proxyState.isActive()) {
-            // Skipped when proxyState.c() is false or "tags" is in proxyState.d(). Otherwise
-            // unmanaged items are replaced by copies from realm.a, while null and managed items
+            // Skipped when proxyState.isDeferred() is false or "tags" is in proxyState.getFieldNames(). Otherwise
+            // unmanaged items are replaced by copies from realm.copyToRealm, while null and managed items
             // are kept. The result then goes through the general path below.
             if (!this.proxyState.isDeferred() || this.proxyState.getFieldNames().contains("tags")) {
                 return;
@@ -320,7 +320,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
         this.proxyState.getSharedRealm().checkIfValid();
         final LinkView linkView = this.proxyState.getTableView().getLinkList(this.columnInfo.tagsIndex);
-        // A null value returns after linkView.c() with nothing added.
+        // A null value returns after linkView.clear() with nothing added.
         linkView.clear();
         if (value == null) {
             return;
@@ -498,9 +498,9 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
     }
 
     public static LocalUser copyOrUpdate(Realm realm, LocalUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        // The same-realm check compares a().c with realm.c and throws, as the message says, for
-        // objects from another thread's Realm instance. An object whose a().h() already equals
-        // realm.h() is returned unchanged.
+        // The same-realm check compares getSharedRealm().threadId with realm.threadId and throws, as the message says, for
+        // objects from another thread's Realm instance. An object whose getSharedRealm().getPath() already equals
+        // realm.getPath() is returned unchanged.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         } else if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
@@ -532,7 +532,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
                         try {
                             // The thread context must hold this row before the proxy is built,
                             // because the constructor's init() reads column info and state from
-                            // BaseRealm.objectContext. The finally block runs context.f() even if
+                            // BaseRealm.objectContext. The finally block runs context.clear() even if
                             // construction throws.
                             context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(LocalUser.class), false, Collections.emptyList());
                             proxy = new LocalUserRealmProxy();
@@ -559,7 +559,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             return (LocalUser)cachedObject;
         } else {
             // The primary key is passed when the row is created because realmSet$primaryKey throws
-            // once proxyState.k() is false.
+            // once proxyState.isActive() is false.
             LocalUser realmObject = (LocalUser)realm.createObjectInternal(LocalUser.class, ((UserPlaceTagsRealm)newObject).realmGet$primaryKey(), false, Collections.emptyList());
             // Cached before the links are copied, so a User, UserPlace or Tag that refers back to
             // newObject finds this row instead of copying it again.
@@ -979,7 +979,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             return true;
         } else if (other != null && this.getClass() == other.getClass()) {
             LocalUserRealmProxy otherProxy = (LocalUserRealmProxy)other;
-            // Two proxies are equal only when the strings from a().h() match, the table names
+            // Two proxies are equal only when the strings from getSharedRealm().getPath() match, the table names
             // match and the row indices match. The Java instance does not matter, so two proxies
             // for the same row compare equal.
             String path = this.proxyState.getSharedRealm().getPath();

@@ -351,12 +351,12 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
         proxyState.getSharedRealm().checkIfValid();
         LinkView links = proxyState.getTableView().getLinkList(columnInfo.locationIndex);
         links.clear();
-        // A null value ends the call right after links.c(), and no elements are added.
+        // A null value ends the call right after links.clear(), and no elements are added.
         if (value == null) {
             return;
         }
         // Each element is checked inside the loop, so a failing element throws after earlier ones
-        // have already been passed to links.b.
+        // have already been passed to links.add.
         for (RealmModel linkedObject : value) {
             if (!(RealmObject.isManaged(linkedObject) && RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");

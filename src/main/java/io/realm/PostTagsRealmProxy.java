@@ -163,7 +163,7 @@ public class PostTagsRealmProxy extends PostTags
                 value = new RealmList<Tag>();
                 for (Tag item : original) {
                     // Null and already managed Tags are kept as they are; any other Tag is passed
-                    // through realm.a before linking.
+                    // through realm.copyToRealm before linking.
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
@@ -180,7 +180,7 @@ public class PostTagsRealmProxy extends PostTags
             return;
         }
         // Elements are checked one at a time, so when an exception is thrown, every element before
-        // the failing one has already been passed to links.b.
+        // the failing one has already been passed to links.add.
         for (RealmModel linkedObject : value) {
             if (!(RealmObject.isManaged(linkedObject)
                     && RealmObject.isValid(

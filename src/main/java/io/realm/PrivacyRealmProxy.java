@@ -109,7 +109,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
 
     /**
      * proxyState is still null at this point, so construction always runs initialize() before
-     * proxyState.l().
+     * proxyState.release().
      */
     PrivacyRealmProxy() {
         if (proxyState == null) {
@@ -120,7 +120,7 @@ public class PrivacyRealmProxy extends Privacy implements RealmObjectProxy, User
 
     /**
      * Every accessor calls this while proxyState is null. Column indices and state are taken from
-     * the context held in BaseRealm.h at that moment.
+     * the context held in BaseRealm.objectContext at that moment.
      */
     private void initialize() {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();

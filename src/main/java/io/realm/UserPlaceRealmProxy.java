@@ -367,7 +367,7 @@ public class UserPlaceRealmProxy extends UserPlace
             initProxyState();
         }
         // Elements are checked and added one at a time. An exception part way through leaves the
-        // earlier elements already linked. A null value returns right after links.c(), before any
+        // earlier elements already linked. A null value returns right after links.clear(), before any
         // element is added.
         if(!this.proxyState.isActive()) {
             this.proxyState.getSharedRealm().checkIfValid();
@@ -396,7 +396,7 @@ public class UserPlaceRealmProxy extends UserPlace
             return;
         }
         // Builds a new list, so the caller's list is never modified. Null and managed items are
-        // kept as they are, and every other item goes through realm.a. The loop below then still
+        // kept as they are, and every other item goes through realm.copyToRealm. The loop below then still
         // rejects any element that is not a valid managed object of this Realm.
         if (value != null && !value.isManaged()) {
             final Realm realm = (Realm) this.proxyState.getSharedRealm();

@@ -163,7 +163,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       // Called from model
       initialize();
     }
-    // Every getter calls e() on the shared realm before reading the row.
+    // Every getter calls checkIfValid() on the shared realm before reading the row.
     proxyState.getSharedRealm().checkIfValid();
     return (java.lang.String) proxyState.getTableView().getString(columnInfo.tokenIndex);
   }
@@ -201,7 +201,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     }
     // There are three paths. When isActive() and isDeferred() are both true, the value goes
     // through the table with a trailing true flag. When isActive() is true but isDeferred() is
-    // false, nothing is written. When isActive() is false, e() runs first and then the row is
+    // false, nothing is written. When isActive() is false, checkIfValid() runs first and then the row is
     // written directly. The other setters below follow the same pattern.
     if (proxyState.isActive()) {
       if (proxyState.isDeferred()) {
