@@ -170,7 +170,7 @@ public final class CommentViewBinder {
                                         @Override
                                         public void onClick(View widget) {
                                             try {
-                                                // Opens the URL returned by LinkParser.b, not the
+                                                // Opens the URL returned by AndroidUtils.ensureHttpPrefix, not the
                                                 // displayed text. If no app can handle it, a toast
                                                 // is shown instead.
                                                 final String realUrl = AndroidUtils.ensureHttpPrefix(url);

@@ -67,8 +67,8 @@ public final class FeedLikeRequest {
 
 
                                         // Only when a row with the message's own id is found are
-                                        // the users passed through realm.a and the message through
-                                        // realm.d. Otherwise the response list is attached as
+                                        // the users passed through realm.copyToRealmOrUpdate and the message through
+                                        // realm.insertOrUpdate. Otherwise the response list is attached as
                                         // received.
                                         if (realm.where(FeedMessage.class).equalTo("id", message.getId()).count() > 0) {
                                             likesRealmList.addAll(realm.copyToRealmOrUpdate((Iterable) body.getLikeUsers()));
@@ -85,7 +85,7 @@ public final class FeedLikeRequest {
                                 }
                             });
                     } finally {
-                        // Closes only when realm.l() returns false.
+                        // Closes only when realm.isClosed() returns false.
                         if (realm != null && !realm.isClosed()) {
                             realm.close();
                         }

@@ -12,7 +12,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The instance is obtained after super.onCreate and replaced later only when the field is
-        // null or l() returns true.
+        // null or isClosed() returns true.
         super.onCreate(savedInstanceState);
         realm = Realm.getDefaultInstance();
         Timber.d("init realm in onCreate");
@@ -39,7 +39,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Close is called only on a non-null instance whose l() is false.
+        // Close is called only on a non-null instance whose isClosed() is false.
         if (realm != null && !realm.isClosed()){
             realm.close();
             Timber.d("close realm in onDestroy: %s", getClass().getSimpleName());
@@ -47,7 +47,7 @@ public class RealmActivity extends UpNavigationActionBarActivity {
     }
 
     /**
-     * Callers always get the field back, re-obtained first when it is null or l() returns true.
+     * Callers always get the field back, re-obtained first when it is null or isClosed() returns true.
      */
     public Realm getRealm(){
         if (realm == null || realm.isClosed()){

@@ -390,7 +390,7 @@ public class AuthorRealmProxy extends Author implements RealmObjectProxy, Author
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
-        // For gender the condition is the reverse of the string fields: it throws when b(...) is
+        // For gender the condition is the reverse of the string fields: it throws when isColumnNullable(...) is
         // true, whereas fullname, avatar and source throw when it is false.
         if (table.isColumnNullable(columnInfo.genderIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");

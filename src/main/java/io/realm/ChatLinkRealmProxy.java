@@ -139,7 +139,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
             initialize();
         }
         // When proxyState.isActive() is true this setter does nothing. Otherwise it always throws, so
-        // messageId can only be supplied when the row is created, as copy does through realm.a.
+        // messageId can only be supplied when the row is created, as copy does through realm.createObjectInternal.
         if (proxyState.isActive()) {
             return;
         }
@@ -437,7 +437,7 @@ public class ChatLinkRealmProxy extends com.torvevan.xmpp.model.realm.ChatLink
         }
 
         // Unlike insertOrUpdate, a row that already has this key is not reused silently: the key
-        // is passed to Table.b first.
+        // is passed to Table.throwDuplicatePrimaryKeyException first.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {

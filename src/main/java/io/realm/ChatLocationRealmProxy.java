@@ -404,7 +404,7 @@ public class ChatLocationRealmProxy extends ChatLocation
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String value = ((ChatLocationRealmProxyInterface) object).realmGet$primaryKey();
-        // A null key is looked up with n(), a non-null key by value. -1 means no row, and the call
+        // A null key is looked up with findFirstNull(), a non-null key by value. -1 means no row, and the call
         // falls back to copy.
         if (value == null) {
           rowIndex = table.findFirstNull(pkColumnIndex);
@@ -470,7 +470,7 @@ public class ChatLocationRealmProxy extends ChatLocation
     } else {
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
     }
-    // A missing key adds a new row. A key that is already present goes to Table.b instead, and the
+    // A missing key adds a new row. A key that is already present goes to Table.throwDuplicatePrimaryKeyException instead, and the
     // fields are still written afterwards.
     if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey((String)primaryKeyValue, false);

@@ -635,7 +635,7 @@ public class ChatMessageRealmProxy extends ChatMessage
           if (!RealmObject.isValid(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
           }
-          // The Realm objects are compared by reference, not by h(), so a value held by any other
+          // The Realm objects are compared by reference, not by getPath(), so a value held by any other
           // Realm instance is rejected.
           if (((RealmObjectProxy) value).realmGet$proxyState().getSharedRealm() != proxyState.getSharedRealm()) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
@@ -838,7 +838,7 @@ public class ChatMessageRealmProxy extends ChatMessage
   /**
    * Registers the ChatMessage schema if absent, otherwise returns the existing one. The flags line
    * up with createTable and validateTable. messageId is the primary key. messageId, from, to and
-   * ownerAccount are the four columns given j() and checked for an index. status, attachmentType
+   * ownerAccount are the four columns given addSearchIndex() and checked for an index. status, attachmentType
    * and readStatusSent are the non-nullable ones.
    */
   public static RealmObjectSchema createObjectSchema(RealmSchema realmSchema) {
@@ -923,7 +923,7 @@ public class ChatMessageRealmProxy extends ChatMessage
       }
       table.addColumnLink(RealmFieldType.LIST, "chatLinks", sharedRealm.getTable("class_ChatLink"));
       // Runs after all columns exist. These four columns are the ones validateTable requires an
-      // index on. messageId, passed to b() last, is what validateTable expects as the primary key.
+      // index on. messageId, passed to setPrimaryKey last, is what validateTable expects as the primary key.
       table.addSearchIndex(table.getColumnIndex("messageId"));
       table.addSearchIndex(table.getColumnIndex("from"));
       table.addSearchIndex(table.getColumnIndex("to"));
@@ -1017,7 +1017,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'threadId' in existing Realm file.");
       }
       // threadId, body, permission and fullJid get no index check, which matches createTable,
-      // where they are not passed to j().
+      // where they are not passed to addSearchIndex().
       if (!table.isColumnNullable(columnInfo.threadIdIndex)) {
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'threadId' is required. Either set @Required to field 'threadId' or migrate using RealmObjectSchema.setNullable().");
       }
@@ -1181,7 +1181,7 @@ public class ChatMessageRealmProxy extends ChatMessage
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().threadId != realm.threadId) {
       throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
     }
-    // An object already managed by a Realm with the same h() value is returned unchanged, with no
+    // An object already managed by a Realm with the same getPath() value is returned unchanged, with no
     // copy and no update.
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null
         && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
@@ -1202,7 +1202,7 @@ public class ChatMessageRealmProxy extends ChatMessage
         long pkColumnIndex = table.getPrimaryKey();
         long rowIndex;
         String primaryKeyValue = ((ChatMessageRealmProxyInterface) object).realmGet$messageId();
-        // A null messageId is looked up with n(), the null-key counterpart of the string lookup
+        // A null messageId is looked up with findFirstNull(), the null-key counterpart of the string lookup
         // below. In both lookups, -1 means no such row.
         if (primaryKeyValue == null) {
           rowIndex = table.findFirstNull(pkColumnIndex);
@@ -1330,7 +1330,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
    * column keeps whatever the row already holds.
    */
   public static long insert(Realm realm, ChatMessage object, Map<RealmModel, Long> cache) {
-    // An object already managed by a Realm with the same h() is not written again; its existing
+    // An object already managed by a Realm with the same getPath() is not written again; its existing
     // row index is returned.
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex();
@@ -1347,7 +1347,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
     // A -1 result means no row has this key yet, so one is created with the key filled in. When a
-    // row already exists, Table.b is handed the key and no second row is created.
+    // row already exists, Table.throwDuplicatePrimaryKeyException is handed the key and no second row is created.
     if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {
@@ -1596,7 +1596,7 @@ Map<RealmModel,RealmObjectProxy> cache) {
       // Objects already in the cache were written earlier in this run or reached through a link. A
       // duplicate in the iterator is therefore written only once.
       if (!cache.containsKey(object)) {
-        // A proxy already managed by a Realm with the same h() is recorded with its row index and
+        // A proxy already managed by a Realm with the same getPath() is recorded with its row index and
         // not written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {
           cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getTableView().getIndex());
@@ -1948,7 +1948,7 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
   }
 
   /**
-   * Hashes the Realm's h(), the table name and the row index, not field values, so the hash stays
+   * Hashes the Realm's getPath(), the table name and the row index, not field values, so the hash stays
    * the same when fields change. The row index is folded to 32 bits: 5 hashes as 5, while
    * 4294967297 (2^32 + 1) folds to 4294967296, whose int cast is 0.
    */
@@ -1966,7 +1966,7 @@ maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
   }
 
   /**
-   * Two proxies are equal when h(), table name and row index all match, consistent with hashCode.
+   * Two proxies are equal when getPath(), table name and row index all match, consistent with hashCode.
    * Because of the getClass() check, a plain ChatMessage never equals a proxy.
    */
   @Override

@@ -193,7 +193,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
 
         // userId is the primary key: it is set only when the row is created, by passing it to
-        // realm.a in b(Realm, ChatUser, boolean, Map), and this setter never stores a value. While
+        // realm.createObjectInternal in b(Realm, ChatUser, boolean, Map), and this setter never stores a value. While
         // the tracker is active the call is ignored; otherwise it throws.
         if (!this.b.isActive()) {
             this.b.getSharedRealm().checkIfValid();
@@ -441,7 +441,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         }
         if (this.b.isActive()) {
             // In the deferred path the write is skipped when "permission" is among the tracker's
-            // field names. An unmanaged value is first passed through the Realm's a(value); that
+            // field names. An unmanaged value is first passed through the Realm's copyToRealm(value); that
             // cast throws ClassCastException unless the shared realm is a Realm. The result must
             // then be valid and belong to the same shared realm instance, compared by identity.
             if (this.b.isDeferred()
@@ -484,7 +484,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
     /**
      * Builds the ChatUser object schema once and returns the existing one on later calls.
      * ChatPermission's schema is created first when absent because the permission property is
-     * built from realmSchema.a("ChatPermission").
+     * built from realmSchema.get("ChatPermission").
      */
     public static RealmObjectSchema a(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
@@ -593,7 +593,7 @@ public class ChatUserRealmProxy extends ChatUser implements RealmObjectProxy, Re
         if (columnTypes.get("fullname") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'fullname' in existing Realm file.");
         }
-        // For the string fields table.b must return true, and for gender and the three booleans it
+        // For the string fields table.isColumnNullable must return true, and for gender and the three booleans it
         // must return false; either mismatch throws.
         if (!table.isColumnNullable(columnInfo.b)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'fullname' is required. Either set @Required to field 'fullname' or migrate using RealmObjectSchema.setNullable().");

@@ -788,7 +788,7 @@ public class CommentRealmProxy extends Comment
             realmObjectSchema.add(new Property("flagged", RealmFieldType.BOOLEAN, false, false, true));
             realmObjectSchema.add(new Property("createdAt", RealmFieldType.DATE, false, false, false));
             // The Location class must exist before the link is added, because
-            // realmSchema.a("Location") below looks it up.
+            // realmSchema.get("Location") below looks it up.
             if (!realmSchema.contains("Location")) {
                 io.realm.LocationRealmProxy.getOrCreateSchema(realmSchema);
             }
@@ -830,7 +830,7 @@ public class CommentRealmProxy extends Comment
             table.addColumn(RealmFieldType.BOOLEAN, "flagged", false);
             table.addColumn(RealmFieldType.DATE, "createdAt", true);
             // Each linked table is created before the column that points at it, since
-            // sharedRealm.b must find that table.
+            // sharedRealm.getTable must find that table.
             if (!sharedRealm.hasTable("class_Location")) {
                 io.realm.LocationRealmProxy.getOrCreateTable(sharedRealm);
             }
@@ -1244,7 +1244,7 @@ public class CommentRealmProxy extends Comment
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         // A new row is created only when no row holds this key (-1). An existing row is passed to
-        // Table.b instead of being reused without notice.
+        // Table.throwDuplicatePrimaryKeyException instead of being reused without notice.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {

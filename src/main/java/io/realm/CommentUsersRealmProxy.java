@@ -925,7 +925,7 @@ public class CommentUsersRealmProxy extends CommentUsers
 
         CommentUsersRealmProxy aCommentUsers = (CommentUsersRealmProxy)o;
 
-        // Equal means the same path, the same table n() value and the same row index. Null paths
+        // Equal means the same path, the same table getName() value and the same row index. Null paths
         // and null names count as equal only to each other.
         String path = proxyState.getSharedRealm().getPath();
         String otherPath = aCommentUsers.proxyState.getSharedRealm().getPath();

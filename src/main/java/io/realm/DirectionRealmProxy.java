@@ -498,7 +498,7 @@ public class DirectionRealmProxy extends Direction
         // validation.
         throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
       }
-      // Each field passes three checks in order: name present, type STRING, then table.b on its
+      // Each field passes three checks in order: name present, type STRING, then table.isColumnNullable on its
       // index true. The first check that fails throws.
       if (!columnTypes.containsKey("city")) {
           throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'city' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");

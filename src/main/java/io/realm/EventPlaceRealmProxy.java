@@ -853,7 +853,7 @@ public class EventPlaceRealmProxy extends EventPlace
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
         }
         // When no row has this key a new one is created. Otherwise, unlike insertOrUpdate, the
-        // existing row is not reused here; the key is passed to Table.b.
+        // existing row is not reused here; the key is passed to Table.throwDuplicatePrimaryKeyException.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);
         } else {

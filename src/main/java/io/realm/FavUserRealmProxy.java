@@ -57,8 +57,8 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
         }
 
         /**
-         * Each index is looked up by name through a(...) and also recorded under that name in
-         * indicesMap, which is sized for the five fields and then handed to a(indicesMap).
+         * Each index is looked up by name through getValidColumnIndex(...) and also recorded under that name in
+         * indicesMap, which is sized for the five fields and then handed to setIndicesMap(indicesMap).
          */
         FavUserColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(5);
@@ -404,9 +404,9 @@ public class FavUserRealmProxy extends com.torvevan.feed.model.realm.FavUser
     }
 
     /**
-     * Adds the FavUser schema only if realmSchema.c reports it absent; otherwise the existing one
+     * Adds the FavUser schema only if realmSchema.contains reports it absent; otherwise the existing one
      * is returned unchanged. Each link target is created before the property that points to it,
-     * because that property is built from realmSchema.a(target).
+     * because that property is built from realmSchema.get(target).
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;

@@ -311,7 +311,7 @@ public class FavouriteRealmProxy extends Favourite
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        // Only when no row holds the key is the row index taken from table.a; an existing match
+        // Only when no row holds the key is the row index taken from table.addEmptyRowWithPrimaryKey; an existing match
         // keeps its index.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);

@@ -503,7 +503,7 @@ public class InterestedRealmProxy extends Interested
      * Writes through native table pointers without building proxies and returns the row index. An
      * object already managed by a Realm with the same path returns its own row index and writes
      * nothing. When the key already exists, its row is not reused the way insertOrUpdate reuses
-     * it; the key is passed to Table.b.
+     * it; the key is passed to Table.throwDuplicatePrimaryKeyException.
      */
     public static long insert(Realm realm, Interested object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getSharedRealm().getPath().equals(realm.getPath())) {

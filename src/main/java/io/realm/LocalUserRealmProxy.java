@@ -55,7 +55,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
         /**
          * Reads the index of each of the four fields from the table and registers them by name
-         * through this.a(indicesMap).
+         * through this.setIndicesMap(indicesMap).
          */
         ColumnInfo(String path, Table table) {
             final Map<String, Long> indicesMap = new HashMap<String, Long>(4);
@@ -143,7 +143,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
         this.proxyState.getSharedRealm().checkIfValid();
         // A null link returns null. Otherwise a proxy for the linked row is built through
-        // a(User.class, ...) on each call.
+        // get(User.class, ...) on each call.
         return (User)(this.proxyState.getTableView().isNullLink(this.columnInfo.userIndex) ? null :
                 this.proxyState.getSharedRealm().get(User.class, this.proxyState.getTableView().getLink(this.columnInfo.userIndex), false, Collections.emptyList()));
     }
@@ -343,7 +343,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
 
     /**
      * Linked classes are created before the properties that point to them, because each link
-     * property needs schema.a for its target to exist.
+     * property needs schema.get for its target to exist.
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema schema) {
         RealmObjectSchema objectSchema = null;
@@ -625,7 +625,7 @@ public class LocalUserRealmProxy extends LocalUser implements RealmObjectProxy, 
             }
 
             // A new row is added only when no row holds this key. An existing row is passed to
-            // Table.b with the key rather than reused.
+            // Table.throwDuplicatePrimaryKeyException with the key rather than reused.
             if (rowIndex == Table.NO_MATCH) {
                 rowIndex = table.addEmptyRowWithPrimaryKey(primaryKey, false);
             } else {

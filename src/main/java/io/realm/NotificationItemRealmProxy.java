@@ -1038,7 +1038,7 @@ public class NotificationItemRealmProxy extends NotificationItem
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
-            // A row with this key already exists. This variant hands the key to Table.b instead of
+            // A row with this key already exists. This variant hands the key to Table.throwDuplicatePrimaryKeyException instead of
             // writing over that row.
             Table.throwDuplicatePrimaryKeyException((Object)primaryKeyValue);
         }

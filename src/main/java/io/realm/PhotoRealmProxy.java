@@ -430,7 +430,7 @@ public class PhotoRealmProxy extends com.torvevan.photo.realm.Photo
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'id' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         // Each remaining field gets the same checks in order: present, right type, then the
-        // table.b flag for its column. avatar expects the opposite flag from the string and date
+        // table.isColumnNullable flag for its column. avatar expects the opposite flag from the string and date
         // fields.
         if (!columnTypes.containsKey("userId")) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'userId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");

@@ -826,7 +826,7 @@ public class PlaceRealmProxy extends Place implements RealmObjectProxy, PlaceDet
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         // Only when no row has this id is a new one created. Otherwise the key is handed to
-        // Table.b and no row is added.
+        // Table.throwDuplicatePrimaryKeyException and no row is added.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {

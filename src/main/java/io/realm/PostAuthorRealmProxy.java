@@ -278,7 +278,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
 
     /**
      * "class_PostAuthor" must match getTableName and validateTable. The flags on the three string
-     * columns are true and on gender false, matching what validateTable demands of table.b for
+     * columns are true and on gender false, matching what validateTable demands of table.isColumnNullable for
      * each column.
      */
     public static Table createTable(SharedRealm sharedRealm) {
@@ -371,7 +371,7 @@ public class PostAuthorRealmProxy extends com.torvevan.feed.model.realm.PostAuth
         if (columnTypes.get("gender") != RealmFieldType.INTEGER) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'gender' in existing Realm file.");
         }
-        // This test is the reverse of the string fields: gender fails when table.b is true, since
+        // This test is the reverse of the string fields: gender fails when table.isColumnNullable is true, since
         // an int field cannot hold null.
         if (table.isColumnNullable(columnInfo.genderIndex)) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'gender' does support null values in the existing Realm file. Use corresponding boxed type for field 'gender' or migrate using RealmObjectSchema.setNullable().");

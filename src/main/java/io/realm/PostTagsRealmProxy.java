@@ -278,7 +278,7 @@ public class PostTagsRealmProxy extends PostTags
         final PostTagsRealmProxy.ColumnInfo columnInfo = new PostTagsRealmProxy.ColumnInfo(
                 sharedRealm.getPath(), table);
 
-        // The message names the column reported by table.i().
+        // The message names the column reported by table.getPrimaryKey().
         if (table.hasPrimaryKey()) {
             throw new RealmMigrationNeededException(
                     sharedRealm.getPath(),

@@ -413,7 +413,7 @@ public class TagRealmProxy extends Tag
         if (columnTypes.get("id") != RealmFieldType.STRING) {
             throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'id' in existing Realm file.");
         }
-        // The string columns id, name and circleColor are rejected when table.b is false for them.
+        // The string columns id, name and circleColor are rejected when table.isColumnNullable is false for them.
         // The primitive columns supertag, following and followers are rejected when it is true,
         // matching their non-boxed Java types.
         if (!table.isColumnNullable(columnInfo.idIndex)) {
@@ -577,7 +577,7 @@ public class TagRealmProxy extends Tag
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        // A missing key creates a new row. An existing key goes to Table.b with that key instead
+        // A missing key creates a new row. An existing key goes to Table.throwDuplicatePrimaryKeyException with that key instead
         // of writing into the row.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey((String) primaryKeyValue, false);

@@ -452,7 +452,7 @@ public class TrendingTagsRealmProxy extends TrendingTags
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
     // Only a missing key creates a new row. Unlike insertOrUpdate, a key that already exists is
-    // passed to Table.b rather than having its row reused.
+    // passed to Table.throwDuplicatePrimaryKeyException rather than having its row reused.
     if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
     } else {

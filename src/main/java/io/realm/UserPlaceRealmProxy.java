@@ -474,7 +474,7 @@ public class UserPlaceRealmProxy extends UserPlace
             if (this.proxyState.getFieldNames().contains("direction")) {
                 return;
             }
-            // Only here, in the deferred path, is an unmanaged Direction passed through realm.a,
+            // Only here, in the deferred path, is an unmanaged Direction passed through realm.copyToRealm,
             // before the validity and Realm checks run.
             if (value != null && !RealmObject.isManaged(value)) {
                 final Realm realm = (Realm) this.proxyState.getSharedRealm();
@@ -604,7 +604,7 @@ public class UserPlaceRealmProxy extends UserPlace
         if (!sharedRealm.hasTable("class_UserPlace")) {
             Table table = sharedRealm.getTable("class_UserPlace");
             // The third argument is true for the three String columns and false for the two int
-            // columns. validateTable reads it back with table.b and rejects the opposite setting.
+            // columns. validateTable reads it back with table.isColumnNullable and rejects the opposite setting.
             table.addColumn(RealmFieldType.STRING, "id", true);
             table.addColumn(RealmFieldType.STRING, "name", true);
             table.addColumn(RealmFieldType.STRING, "address", true);
@@ -623,7 +623,7 @@ public class UserPlaceRealmProxy extends UserPlace
             }
             table.addColumnLink(RealmFieldType.LIST, "categories", sharedRealm.getTable("class_Category"));
             // These two calls run only after all eight columns exist. validateTable rejects an id
-            // column that fails its table.j(), table.i() or table.l() checks.
+            // column that fails its table.hasPrimaryKey(), table.getPrimaryKey() or table.hasSearchIndex() checks.
             table.addSearchIndex(table.getColumnIndex("id"));
             table.setPrimaryKey("id");
             return table;
@@ -727,7 +727,7 @@ public class UserPlaceRealmProxy extends UserPlace
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'RealmFloat' for field 'location'");
             }
             // A link column is accepted only when its target table exists and passes
-            // table.f(...).a(...) against that table.
+            // table.getLinkTarget(...).hasSameSchema(...) against that table.
             if (!sharedRealm.hasTable("class_RealmFloat")) {
                 throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing class 'class_RealmFloat' for field 'location'");
             }
@@ -915,7 +915,7 @@ public class UserPlaceRealmProxy extends UserPlace
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        // When no row matches, a new one is added. When a row matches, Table.b is called with the
+        // When no row matches, a new one is added. When a row matches, Table.throwDuplicatePrimaryKeyException is called with the
         // key, which insertOrUpdate does not do before reusing the row.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);

@@ -595,7 +595,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
         } else {
-            // When a row with this token already exists, Table.b receives the key before any field
+            // When a row with this token already exists, Table.throwDuplicatePrimaryKeyException receives the key before any field
             // is written; insertOrUpdate and the bulk insert make no such call.
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
@@ -677,7 +677,7 @@ public class UserPrivacyRealmProxy extends com.torvevan.settings.model.realm.Use
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
                 // In bulk insert a row with the same token is reused and its fields overwritten,
-                // with no Table.b call as in the single-object insert.
+                // with no Table.throwDuplicatePrimaryKeyException call as in the single-object insert.
                 if (rowIndex == Table.NO_MATCH) {
                     rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);
                 }

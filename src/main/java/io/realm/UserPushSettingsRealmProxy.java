@@ -55,7 +55,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
 
     /**
      * Looks up each column by its field name in the "UserPushSettings" table. The name-to-index
-     * map handed to a(...) carries the same nine entries, so a field added here needs both a
+     * map handed to setIndicesMap(...) carries the same nine entries, so a field added here needs both a
      * lookup and a put.
      */
     ColumnIndices(String path, Table table) {
@@ -626,7 +626,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
       Table table = realm.getTable(UserPushSettings.class);
       long pkColumnIndex = table.getPrimaryKey();
       String value = ((PushSettingsAccessor) object).realmGet$token();
-      // A null token is looked up through n(...) rather than by string match. -1 means no row has
+      // A null token is looked up through findFirstNull(...) rather than by string match. -1 means no row has
       // this key.
       long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
       if (rowIndex != Table.NO_MATCH) {
@@ -670,7 +670,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
 
     PushSettingsAccessor unmanagedSource = (PushSettingsAccessor) newObject;
     PushSettingsAccessor realmTarget = (PushSettingsAccessor) realmObject;
-    // The token is not copied here because it was fixed when realm.a created the row.
+    // The token is not copied here because it was fixed when realm.createObjectInternal created the row.
     realmTarget.realmSet$roomMention(unmanagedSource.realmGet$roomMention());
     realmTarget.realmSet$privateChat(unmanagedSource.realmGet$privateChat());
     realmTarget.realmSet$feedNewComment(unmanagedSource.realmGet$feedNewComment());
@@ -701,7 +701,7 @@ public class UserPushSettingsRealmProxy extends UserPushSettings
     } else {
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
-    // A missing key adds a new row. When a row with the same key exists, Table.b is handed the
+    // A missing key adds a new row. When a row with the same key exists, Table.throwDuplicatePrimaryKeyException is handed the
     // key, and the field writes below reach that row only if that call returns.
     if (rowIndex == Table.NO_MATCH) {
       rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);

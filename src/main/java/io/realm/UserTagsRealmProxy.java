@@ -515,7 +515,7 @@ public class UserTagsRealmProxy extends com.torvevan.user.model.realm.UserTags
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
         }
-        // A new row is made only when no row has the key. An existing key is passed to Table.b and
+        // A new row is made only when no row has the key. An existing key is passed to Table.throwDuplicatePrimaryKeyException and
         // no new row is added.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = table.addEmptyRowWithPrimaryKey(primaryKeyValue, false);

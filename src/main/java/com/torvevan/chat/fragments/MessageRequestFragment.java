@@ -374,7 +374,7 @@ public class MessageRequestFragment extends TorveVanFragment implements ItemClic
 
         // The banner never goes at index 0, so the first conversation stays on top. With more than
         // four rows it sits at index 4, after the fourth conversation. With fewer it gets
-        // LinkParser.randomInRange(1, count). A count of 0, or a position already inside
+        // AndroidUtils.randomInRange(1, count). A count of 0, or a position already inside
         // 0..count-1, leaves bannerPosition unchanged.
         if (chatUsersCount > 0) {
 

@@ -733,7 +733,7 @@ public class HomeFeedFragment extends FeedFragment implements LocationSettingsMa
 
     private void syncRealm() {
 
-        // Replaces the held instance when it is null or realm.l() is true, then passes it to the
+        // Replaces the held instance when it is null or realm.isClosed() is true, then passes it to the
         // presenter if one exists.
         if (realm == null || realm.isClosed()) {
             realm = ((RealmActivity) getActivity()).getRealm();

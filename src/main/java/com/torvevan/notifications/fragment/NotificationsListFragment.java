@@ -346,7 +346,7 @@ public class NotificationsListFragment extends TorveVanFragment implements Notif
     }
 
     /**
-     * The instance is taken again from the host when unset or when l() is false, and the presenter
+     * The instance is taken again from the host when unset or when isClosed() is false, and the presenter
      * is kept on the same instance. The host must be a RealmActivity.
      */
     private Realm getRealm() {
