@@ -50,7 +50,7 @@ import timber.log.Timber;
  */
 public class MessageRequestFragment extends TorveVanFragment implements ItemClickListener {
 
-    private Realm                        realm;
+    private Realm                     realm;
     private CurrentUser               currentUser;
     private ArrayList<ChatUserModel>  chatUsers;
     private ChatUsersAdapter          chatUsersAdapter;

@@ -54,7 +54,7 @@ import timber.log.Timber;
  */
 public class MessagesFragment extends TorveVanFragment implements ItemClickListener {
 
-    private Realm                           realm;
+    private Realm                        realm;
     private CurrentUser                  currentUser;
     /**
      * chatUsers and selectedUserIds are created with the fragment and never replaced. The adapter
