@@ -126,13 +126,7 @@ public class HomeFeedTest {
     @Test
     public void editedPostShowsItsNewTextInTheFeed() throws Exception {
         String text = "Selling two chairs, barely used " + UUID.randomUUID();
-        post(mMe, text, 0.001);
-        openHome();
-        Backend.waitFor(() -> row(mFeed, text) != null);
-        row(mFeed, text).findViewById(R.id.post_more).performClick();
-        Screens.pickFromMenu(mHome.get().getString(R.string.menu_edit));
-        ComposeMessageActivity compose = Screens.next(ComposeMessageActivity.class);
-        mHome.pause().stop();
+        ComposeMessageActivity compose = editOwnPost(text);
         String edited = "Selling two chairs, one is sold " + UUID.randomUUID();
         ((EditText) compose.findViewById(R.id.et_message)).setText(edited);
         compose.findViewById(R.id.btn_next).performClick();
@@ -149,13 +143,7 @@ public class HomeFeedTest {
     @Test
     public void editedPostWithoutTagsTakesATagFromTheSearch() throws Exception {
         String text = "Blue bike for sale, almost new " + UUID.randomUUID();
-        post(mMe, text, 0.001);
-        openHome();
-        Backend.waitFor(() -> row(mFeed, text) != null);
-        row(mFeed, text).findViewById(R.id.post_more).performClick();
-        Screens.pickFromMenu(mHome.get().getString(R.string.menu_edit));
-        ComposeMessageActivity compose = Screens.next(ComposeMessageActivity.class);
-        mHome.pause().stop();
+        ComposeMessageActivity compose = editOwnPost(text);
         compose.findViewById(R.id.ic_feed_post_tags).performClick();
         SearchTagsActivity tags = Screens.next(SearchTagsActivity.class);
         RecyclerView found = (RecyclerView) tags.findViewById(R.id.recycler_view);
@@ -200,6 +188,18 @@ public class HomeFeedTest {
     }
 
     /** Where the feed lists the post with this text (other tests' posts may push it off screen), or -1. */
+    /** Posts the text as me, then opens it for editing from its row's menu; Home is stopped behind the editor. */
+    private ComposeMessageActivity editOwnPost(String text) throws Exception {
+        post(mMe, text, 0.001);
+        openHome();
+        Backend.waitFor(() -> row(mFeed, text) != null);
+        row(mFeed, text).findViewById(R.id.post_more).performClick();
+        Screens.pickFromMenu(mHome.get().getString(R.string.menu_edit));
+        ComposeMessageActivity compose = Screens.next(ComposeMessageActivity.class);
+        mHome.pause().stop();
+        return compose;
+    }
+
     private int listed(String text) {
         List<Object> items = ((FeedFragment) mHome.get().getSupportFragmentManager().findFragmentById(R.id.content_frame)).feedItems;
         for (int i = 0; i < items.size(); i++) {

@@ -93,12 +93,8 @@ public class PostFromPushTest {
     @Test
     public void commentAndMentionNotificationsOpenTheirOwnPosts() throws Exception {
         String otherPostId = Posts.posted(mAnn, "Looking for a flat");
-        mApp.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(mApp.getPackageName())
-                .putExtra("uto", mAnn.getUserId()).putExtra("t", "feed").putExtra("st", "3")
-                .putExtra("m", mPostId).putExtra("nRId", "n" + mPostId).putExtra("text", "Bob commented"));
-        mApp.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(mApp.getPackageName())
-                .putExtra("uto", mAnn.getUserId()).putExtra("t", "feed").putExtra("st", "2")
-                .putExtra("m", otherPostId).putExtra("nRId", "n" + otherPostId).putExtra("text", "Bob mentioned you"));
+        push(mAnn, "3", mPostId, "Bob commented");
+        push(mAnn, "2", otherPostId, "Bob mentioned you");
         NotificationManager notifications = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
         Backend.waitFor(() -> shadowOf(notifications).size() == 2);
         for (Notification shown : shadowOf(notifications).getAllNotifications()) {
@@ -108,11 +104,9 @@ public class PostFromPushTest {
         }
     }
 
-    /** As GCM hands the server's push about the post to the manifest's receiver; opens the notification it shows. */
+    /** Pushes about the post and opens the notification it shows. */
     private RecyclerView openFromPush(CurrentUser to, String status) throws Exception {
-        mApp.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(mApp.getPackageName())
-                .putExtra("uto", to.getUserId()).putExtra("t", "feed").putExtra("st", status)
-                .putExtra("m", mPostId).putExtra("nRId", "n" + mPostId).putExtra("text", "About your post"));
+        push(to, status, mPostId, "About your post");
         NotificationManager notifications = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
         Backend.waitFor(() -> shadowOf(notifications).size() == 1);
         Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
@@ -120,5 +114,12 @@ public class PostFromPushTest {
         RecyclerView list = (RecyclerView) details.findViewById(R.id.comment_recycler_view);
         Backend.waitFor(() -> Posts.shown(list, "Selling my old bike") != null);
         return list;
+    }
+
+    /** As GCM hands the server's push about a post, of that status, to the manifest's receiver. */
+    private void push(CurrentUser to, String status, String postId, String text) {
+        mApp.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(mApp.getPackageName())
+                .putExtra("uto", to.getUserId()).putExtra("t", "feed").putExtra("st", status)
+                .putExtra("m", postId).putExtra("nRId", "n" + postId).putExtra("text", text));
     }
 }

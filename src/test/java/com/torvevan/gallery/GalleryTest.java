@@ -52,20 +52,11 @@ public class GalleryTest {
     public void uploadedPhotosAreBrowsedOneIsDeletedOneBecomesTheProfilePhoto() throws Exception {
         Backend.start();
         CurrentUser me = Screens.signedUp("Dora");
-        mProfile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("userId", me.getUserId())).setup();
-        ProfileActivity profile = mProfile.get();
-        profile.findViewById(R.id.pictures_layout).performClick();
-        mGallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
-        GalleryActivity gallery = mGallery.get();
+        GalleryActivity gallery = openGallery(me);
         RecyclerView grid = (RecyclerView) gallery.findViewById(R.id.recycler_view);
 
         for (int i = 1; i <= 2; i++) {
-            shadowOf(gallery).clickMenuItem(R.id.action_add_photo);
-            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
-            Intent pick = shadowOf(gallery).getNextStartedActivity();
-            File file = new File(gallery.getFilesDir(), "photo" + i + ".png");
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-            shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            addPhoto(gallery, "photo" + i + ".png");
             final int count = i;
             Backend.waitFor(() -> grid.getChildCount() == count);
         }
@@ -97,24 +88,34 @@ public class GalleryTest {
     public void photosStayShownWhenTheGalleryIsRecreated() throws Exception {
         Backend.start();
         CurrentUser me = Screens.signedUp("Edna");
-        mProfile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("userId", me.getUserId())).setup();
-        ProfileActivity profile = mProfile.get();
-        profile.findViewById(R.id.pictures_layout).performClick();
-        mGallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
-        GalleryActivity gallery = mGallery.get();
+        GalleryActivity gallery = openGallery(me);
         RecyclerView grid = (RecyclerView) gallery.findViewById(R.id.recycler_view);
-        shadowOf(gallery).clickMenuItem(R.id.action_add_photo);
-        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
-        Intent pick = shadowOf(gallery).getNextStartedActivity();
-        File file = new File(gallery.getFilesDir(), "photo.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        addPhoto(gallery, "photo.png");
         Backend.waitFor(() -> grid.getChildCount() == 1);
 
         // As on rotation.
         mGallery.recreate();
         RecyclerView shown = (RecyclerView) mGallery.get().findViewById(R.id.recycler_view);
         Backend.waitFor(() -> shown.getChildCount() == 1);
+    }
+
+    /** Opens the user's profile and, from its pictures, the gallery. */
+    private GalleryActivity openGallery(CurrentUser me) {
+        mProfile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("userId", me.getUserId())).setup();
+        ProfileActivity profile = mProfile.get();
+        profile.findViewById(R.id.pictures_layout).performClick();
+        mGallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        return mGallery.get();
+    }
+
+    /** Adds a picture through the gallery's menu, picked as a file of that name. */
+    private static void addPhoto(GalleryActivity gallery, String name) throws Exception {
+        shadowOf(gallery).clickMenuItem(R.id.action_add_photo);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        Intent pick = shadowOf(gallery).getNextStartedActivity();
+        File file = new File(gallery.getFilesDir(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static List<Photo> photosOnServer(CurrentUser me) throws Exception {

@@ -56,24 +56,7 @@ public class PeopleNearbyTest {
         ServiceClient.getInstance().getLocationsService()
                 .getUserCurrentLocation(carl.getToken(), 64.1475, -21.9426).execute();
         Screens.signedUp("Ann");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(64.1466);
-        here.setLongitude(-21.9426);
-        here.setTime(System.currentTimeMillis());
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-
-        mHome = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = mHome.get();
-        // The home feed starts the tracker; Locals reads the fix it leaves.
-        Backend.waitFor(() -> LocationTracker.getInstance(home).getLastLocation() != null);
-        TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        Backend.waitFor(() -> home.findViewById(R.id.people_recycler_view) != null);
-        RecyclerView grid = (RecyclerView) home.findViewById(R.id.people_recycler_view);
+        RecyclerView grid = openLocalsAt(64.1466, -21.9426);
         Backend.waitFor(() -> shows(grid, "Carl"));
     }
 
@@ -86,28 +69,35 @@ public class PeopleNearbyTest {
                     .getUserCurrentLocation(near.getToken(), 47.3660, 8.5410).execute();
         }
         Screens.signedUp("Ann");
+        RecyclerView grid = openLocalsAt(47.3665, 8.5410);
+        // 20 users and the load-more item, with or without the banner.
+        Backend.waitFor(() -> grid.getAdapter().getItemCount() >= 21);
+
+        PeopleFragment people = (PeopleFragment) mHome.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("20", people.buildRequestParams(false).get("offset"));
+    }
+
+    /** With location granted and a GPS fix at the spot, opens Home and its Locals tab and returns the grid. */
+    private RecyclerView openLocalsAt(double latitude, double longitude) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE));
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(47.3665);
-        here.setLongitude(8.5410);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         mHome = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = mHome.get();
+        // The home feed starts the tracker; Locals reads the fix it leaves.
         Backend.waitFor(() -> LocationTracker.getInstance(home).getLastLocation() != null);
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         Backend.waitFor(() -> home.findViewById(R.id.people_recycler_view) != null);
         RecyclerView grid = (RecyclerView) home.findViewById(R.id.people_recycler_view);
-        // 20 users and the load-more item, with or without the banner.
-        Backend.waitFor(() -> grid.getAdapter().getItemCount() >= 21);
-
-        PeopleFragment people = (PeopleFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        assertEquals("20", people.buildRequestParams(false).get("offset"));
+        return grid;
     }
 
     private static boolean shows(RecyclerView grid, String name) {
