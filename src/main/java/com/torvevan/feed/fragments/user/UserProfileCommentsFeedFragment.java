@@ -148,7 +148,7 @@ public class UserProfileCommentsFeedFragment extends FeedFragment {
             LoadMoreItem loadMoreItem = new LoadMoreItem();
             feedItems.add(loadMoreItem);
           }
-          feedAdapter.notifyItemRangeInserted(position, feedItems.size());
+          feedAdapter.notifyItemRangeInserted(position, feedItems.size() - position);
           if (isFirstRun) {
             showLoadingIndicator();
           }
