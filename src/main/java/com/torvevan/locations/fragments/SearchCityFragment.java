@@ -188,6 +188,7 @@ public class SearchCityFragment extends TorveVanFragment implements OnButtonClic
         recyclerView.setLayoutManager(manager);
         scrollListener.setLayoutManager(manager);
         recyclerView.addOnScrollListener(scrollListener);
+        adapter = new PlaceAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerDecoration.Builder(getActivity()).build());
         searchInput = (EditText) getActivity().findViewById(R.id.search_locations);
