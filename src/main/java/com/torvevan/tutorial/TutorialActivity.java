@@ -26,15 +26,16 @@ public class TutorialActivity extends YLActivity implements OnButtonClickListene
 
         if (findViewById(R.id.content_frame) != null) {
 
-            // Nothing to do when being restored from a previous state.
-            if (savedInstanceState != null) {
-                return;
-            }
-
             // Without extras position stays 0, and that 0 is what goes back in the result.
             Bundle args = getIntent().getExtras();
             if (args != null) {
                 position = args.getInt("position");
+            }
+
+            // When restored, the fragment is back already and only needs its listener again.
+            if (savedInstanceState != null) {
+                ((TutorialFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame)).setListener(this);
+                return;
             }
 
             // Begin the transaction

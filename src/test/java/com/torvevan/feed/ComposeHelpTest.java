@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.torvevan.Backend;
@@ -62,16 +63,33 @@ public class ComposeHelpTest {
 
     @Test
     public void tutorialOkOpensThePhotoPicker() throws Exception {
+        okOpensThePhotoPicker(openTutorial().get());
+    }
+
+    @Test
+    public void tutorialTurnedBeforeOkStillOpensThePhotoPicker() throws Exception {
+        okOpensThePhotoPicker(openTutorial().recreate().get());
+    }
+
+    /** "Pick a photo" from the attach menu, which shows the tutorial first. */
+    private ActivityController<TutorialActivity> openTutorial() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         mCompose.get().findViewById(R.id.icon_attach).performClick();
         AlertDialog attach = (AlertDialog) ShadowDialog.getLatestDialog();
-        // "Pick a photo"
         shadowOf(attach.getListView()).performItemClick(1);
+        return Screens.nextScreen(TutorialActivity.class);
+    }
 
-        TutorialActivity tutorial = Screens.next(TutorialActivity.class);
+    private void okOpensThePhotoPicker(TutorialActivity tutorial) {
         ViewPager pages = (ViewPager) tutorial.findViewById(R.id.view_pager);
         pages.setCurrentItem(3);
-        pages.getChildAt(3).findViewById(R.id.btn_ok_got_it).performClick();
+        // Only the last page shows the button.
+        View ok = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View button = pages.getChildAt(i).findViewById(R.id.btn_ok_got_it);
+            ok = button.getVisibility() == View.VISIBLE ? button : ok;
+        }
+        ok.performClick();
         assertTrue(tutorial.isFinishing());
 
         shadowOf(mCompose.get()).receiveResult(tutorial.getIntent(), shadowOf(tutorial).getResultCode(), shadowOf(tutorial).getResultIntent());

@@ -45,6 +45,12 @@ public class InnerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A page rebuilt by the system gets back its position, and its listener from the pager's
+        // fragment.
+        if (savedInstanceState != null) {
+            setPosition(savedInstanceState.getInt("position"));
+            setListener((OnButtonClickListener) getParentFragment());
+        }
 
         DisplayMetricsHelper displayMetricsHelper = new DisplayMetricsHelper(getActivity());
         padding = (int) displayMetricsHelper.dpToPx(20);
@@ -52,6 +58,12 @@ public class InnerFragment extends Fragment {
         // dpToPx(20) gives 60 and the screen is 1920 px high, this is 480 - 60 = 420. It is
         // computed here so it is ready before onViewCreated uses it.
         itemWidth = (displayMetricsHelper.getScreenHeight() / 4) - padding;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
     }
 
     @Override
