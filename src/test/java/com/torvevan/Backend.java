@@ -2,7 +2,13 @@ package com.torvevan;
 
 import android.os.Looper;
 
+import com.torvevan.api.ServiceClient;
+
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import stubserver.RestServer;
 import stubserver.xmpp.XmppServer;
@@ -31,6 +37,15 @@ public final class Backend {
             System.setProperty("torvevan.xmpp.port", String.valueOf(sChat.getPort()));
         }
         return sRest;
+    }
+
+    /** Waits until the app's requests to the stand-in are answered and their callbacks have run. */
+    public static void waitForRequests() throws Exception {
+        Field retrofit = ServiceClient.class.getDeclaredField("mRetrofit");
+        retrofit.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(ServiceClient.getInstance())).callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, or fails after 20 seconds. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -28,13 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 import unnamed.AccountManager2;
 
 import static org.junit.Assert.assertEquals;
@@ -50,11 +46,7 @@ public class GalleryTest {
     public void tearDown() throws Exception {
         // The profile may ask for its user more than once and cancels only the latest call when it
         // stops, so the answers are awaited here; else a callback would run in the next test.
-        Field retrofit = ServiceClient.class.getDeclaredField("mRetrofit");
-        retrofit.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(ServiceClient.getInstance())).callFactory();
-        Backend.waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.waitForRequests();
         mGallery.pause().stop().destroy();
         mProfile.pause().stop().destroy();
     }

@@ -93,11 +93,13 @@ public class EditProfileFragment extends PicturePickerFragment {
 
     /**
      * hasAvatarChanged marks a picked or removed photo that has not been sent yet. isUploading is
-     * set only while an upload request is pending.
+     * set only while an upload request is pending. isProfilePending marks profile edits that were
+     * sent and are not saved yet.
      */
     private boolean isUploading     = false,
                     hasAvatarChanged,
                     hasRequestFailed;
+    private boolean isProfilePending;
 
     /**
      * birthdayMonth stays -1 until updateBirthday runs, and afterwards it holds a 1-based month
@@ -162,7 +164,8 @@ public class EditProfileFragment extends PicturePickerFragment {
         }
         if (currentUser != null) {
             // Refreshes social profiles, network, last photos and photo from the server, saves
-            // them, then repopulates. A failure is ignored and the cached values stay on screen.
+            // them, then repopulates unless the user has started editing. A failure is ignored and
+            // the cached values stay on screen.
             ServiceClient.getInstance()
                     .getUsersService()
                     .getUser(currentUser.getToken(), currentUser.getUserId())
@@ -179,7 +182,10 @@ public class EditProfileFragment extends PicturePickerFragment {
                             currentUser.setLastPhotos(user.getLastPhotos());
                             currentUser.setPhoto(user.getPhoto());
                             AccountManager2.getInstance().saveCurrentUser(currentUser);
-                            populateViews(currentUser);
+                            // Fields the user has already edited are not overwritten.
+                            if (!hasAvatarChanged && !hasProfileChanged()) {
+                                populateViews(currentUser);
+                            }
                         }
                     }
                 }
@@ -510,13 +516,14 @@ public class EditProfileFragment extends PicturePickerFragment {
     }
 
     private void showDatePicker() {
-        // The picker opens on the stored birthday, so currentUser.getBirthday() must be non-null
-        // because Calendar.setTime throws on null. month stays zero-based because DatePickerDialog
-        // takes Calendar-style months.
+        // The picker opens on the stored birthday, or on today when none is stored. month stays
+        // zero-based because DatePickerDialog takes Calendar-style months.
         Calendar cal = Calendar.getInstance();
 
         // Get birthday from user profile
-        cal.setTime(currentUser.getBirthday());
+        if (currentUser.getBirthday() != null) {
+            cal.setTime(currentUser.getBirthday());
+        }
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
@@ -698,10 +705,12 @@ public class EditProfileFragment extends PicturePickerFragment {
             final APIs.UsersService usersService = ServiceClient.getInstance().getUsersService();
 
             // The profile and avatar requests are enqueued independently and may complete in
-            // either order. The callbacks coordinate completion through isUploading and
-            // hasAvatarChanged.
+            // either order. The callbacks coordinate completion through isUploading,
+            // hasAvatarChanged and isProfilePending, so the last answer closes the screen.
+            isProfilePending = profileChanged;
             if(profileChanged) {
-                usersService.updateMyUserInfo(token, nameField.getText().toString(), formatBirthday(),
+                // A birthday that was never stored or picked is left out rather than sent unset.
+                usersService.updateMyUserInfo(token, nameField.getText().toString(), birthdayMonth == -1 ? null : formatBirthday(),
                         publicBirthdaySwitch.isChecked() ? 1 : 0, aboutField.getText().toString(),
                         getSelectedGender(), buildSocialProfilesJson())
                         .enqueue(profileSaveCallback);
@@ -763,9 +772,8 @@ public class EditProfileFragment extends PicturePickerFragment {
     }
 
     /**
-     * Every value read here must be non-null: full name, about text and birthday are dereferenced
-     * directly, so a null on the stored user throws. The social checks stop once one network
-     * differs, because any single change resends all three.
+     * The full name must be non-null; a missing about text counts as empty. The social checks
+     * stop once one network differs, because any single change resends all three.
      */
     private boolean hasProfileChanged() {
         // Non-short-circuit operators: every check is evaluated
@@ -773,7 +781,7 @@ public class EditProfileFragment extends PicturePickerFragment {
             | isBirthdayChanged()
             | (currentUser.isBirthdayPublic() != publicBirthdaySwitch.isChecked())
             | isGenderChanged()
-            | !currentUser.getAboutMe().equals(aboutField.getText().toString());
+            | !(currentUser.getAboutMe() == null ? "" : currentUser.getAboutMe()).equals(aboutField.getText().toString());
 
         final String facebookText = facebookField.getText().toString(),
                 instagramText = instagramField.getText().toString(),
@@ -825,10 +833,13 @@ public class EditProfileFragment extends PicturePickerFragment {
     }
 
     /**
-     * Compares against the stored birthday, shifting Calendar's zero-based month by one. The
-     * stored birthday must be non-null.
+     * Compares against the stored birthday, shifting Calendar's zero-based month by one. Without a
+     * stored birthday, any picked date is a change.
      */
     private boolean isBirthdayChanged() {
+        if (currentUser.getBirthday() == null) {
+            return birthdayMonth != -1;
+        }
         Calendar cal = Calendar.getInstance();
         cal.setTime(currentUser.getBirthday());
 
@@ -866,15 +877,19 @@ public class EditProfileFragment extends PicturePickerFragment {
                     currentUser.setAvatar(result.getAvatar());
                     currentUser.setAvatarOriginal(result.getAvatarOriginal());
                     AccountManager2.getInstance().saveCurrentUser(currentUser);
+                    hasAvatarChanged = false;
                 } else {
                     hasRequestFailed = true;
                     handleRequestError(null);
                 }
 
-                // Finishes with RESULT_OK in both branches. A null body only reports the error
-                // first and leaves the stored avatar as it was.
+                // Finishes with RESULT_OK in both branches, unless profile edits are still unsaved;
+                // then the profile callback finishes, or its error keeps the screen open. A null
+                // body only reports the error first and leaves the stored avatar as it was.
                 dismissProgress();
-                finishWithSuccess();
+                if(!isProfilePending) {
+                    finishWithSuccess();
+                }
             }
         }
 
@@ -914,16 +929,17 @@ public class EditProfileFragment extends PicturePickerFragment {
                     currentUser.setGender(result.getGender());
                     currentUser.setAges(result.getAges());
                     AccountManager2.getInstance().saveCurrentUser(currentUser);
+                    isProfilePending = false;
                 } else {
                     hasRequestFailed = true;
                     handleRequestError(null);
                 }
             }
 
-            // Finishes here only when no avatar request was started. When hasAvatarChanged is set,
+            // Finishes here only when no avatar is left to send. While hasAvatarChanged is set,
             // the upload or remove callback finishes the activity instead, so the screen closes
-            // once even with two requests in flight.
-            if(!isUploading && !hasAvatarChanged) {
+            // once even with two requests in flight. A detached fragment has no activity to finish.
+            if(isAdded() && !isUploading && !hasAvatarChanged) {
                 finishWithSuccess();
                 dismissProgress();
             }
@@ -950,11 +966,14 @@ public class EditProfileFragment extends PicturePickerFragment {
                     currentUser.setAvatar(result.getAvatar());
                     currentUser.setAvatarOriginal(result.getAvatarOriginal());
                     AccountManager2.getInstance().saveCurrentUser(currentUser);
+                    hasAvatarChanged = false;
                 }
 
                 // Finishes even when the body is null, in which case the stored avatar is left
-                // unchanged.
-                finishWithSuccess();
+                // unchanged, unless profile edits are still unsaved.
+                if(!isProfilePending) {
+                    finishWithSuccess();
+                }
                 dismissProgress();
             }
         }
