@@ -98,7 +98,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                             while (cursor.moveToNext()) {
                                 String userId = cursor.getString(cursor.getColumnIndex("user_id"));
                                 String fullName = cursor.getString(cursor.getColumnIndex("full_name"));
-                                String gender = cursor.getString(cursor.getColumnIndex("gender"));
+                                int gender = cursor.getInt(cursor.getColumnIndex("gender"));
                                 String avatarLink = cursor.getString(cursor.getColumnIndex("avatar"));
                                 // Flags are stored as integers; only 1 maps to true, and any other
                                 // value maps to false.
@@ -110,7 +110,7 @@ public class LocalDbToRealmUpgradeIntentService extends IntentService {
                                 ChatUser chatUser = new ChatUser();
                                 chatUser.setUserId(userId);
                                 chatUser.setFullname(fullName);
-                                chatUser.setAboutMe(gender);
+                                chatUser.setGender(gender);
                                 chatUser.setAvatar(avatarLink);
                                 chatUser.setUserIsFavorite(isFavourite);
                                 chatUser.setBlockedMe(blockedMe);

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +41,11 @@ public class LocalDbUpgradeTest {
         old.execSQL("CREATE TABLE chat_place (cp_message_id TEXT, cp_place_id TEXT, cp_place_name TEXT, cp_place_latitude REAL,"
                 + " cp_place_longitude REAL, cp_address TEXT)");
         old.execSQL("CREATE TABLE xmpp_chat_links (link_message_id TEXT, link_location INTEGER, link_length INTEGER, link_url TEXT)");
-        for (String[] user : new String[][] {{"old-u1", "Ann Old"}, {"old-u2", "Bob Old"}}) {
+        for (String[] user : new String[][] {{"old-u1", "Ann Old", "2"}, {"old-u2", "Bob Old", "1"}}) {
             ContentValues row = new ContentValues();
             row.put("user_id", user[0]);
             row.put("full_name", user[1]);
+            row.put("gender", user[2]);
             row.put("is_favourite", 1);
             old.insert("Chat_users", null, row);
         }
@@ -74,6 +76,8 @@ public class LocalDbUpgradeTest {
             ChatUser ann = realm.where(ChatUser.class).equalTo("userId", "old-u1").findFirst();
             assertEquals("Ann Old", ann.getFullname());
             assertTrue(ann.isUserIsFavorite());
+            assertEquals(2, ann.getGender());
+            assertNull(ann.getAboutMe());
             assertEquals("Bob Old", realm.where(ChatUser.class).equalTo("userId", "old-u2").findFirst().getFullname());
             assertEquals("Hi Bob", realm.where(ChatMessage.class).equalTo("messageId", "old-m1").findFirst().getBody());
             ChatMessage withLink = realm.where(ChatMessage.class).equalTo("messageId", "old-m2").findFirst();
