@@ -76,8 +76,8 @@ public class XMPPService extends Service {
         return START_STICKY;
     }
 
-    private void connect() {
-        initConnection();
+    private synchronized void connect() {
+        XmppChatService connection = initConnection();
         // A new connection object needs init with the application context before its first
         // reconnect. An existing one is only reconnected.
         if (connection.getConnection() == null) {
@@ -114,10 +114,15 @@ public class XMPPService extends Service {
         stopSelf();
     }
 
-    private void initConnection() {
+    /**
+     * Synchronized, so events handled at once share one connection object. Callers use the object
+     * returned, which teardown clearing the field can't take from them.
+     */
+    private synchronized XmppChatService initConnection() {
         if (connection == null) {
             connection = new XmppChatService();
         }
+        return connection;
     }
 
     @Override
@@ -143,19 +148,19 @@ public class XMPPService extends Service {
             calendar.setTimeInMillis(eventSetMessageStatusRead.getTimeInMillis());
             final XMPPMessageReadStatus readStatus = new XMPPMessageReadStatus(messageId,
                     TimeFormat.format(calendar.getTime(), "yyyy-MM-dd'T'HH:mm:ss"));
-            initConnection();
+            XmppChatService connection = initConnection();
             connection.sendReadStatus(eventSetMessageStatusRead.getTo(), readStatus);
         }
     }
 
     public void onEventAsync(EventSendChatRequestAnswer eventSendChatRequestAnswer) {
         // Creates the connection object first if none exists, so the call below has a target.
-        initConnection();
+        XmppChatService connection = initConnection();
         connection.sendPermission(eventSendChatRequestAnswer.isAccept(), eventSendChatRequestAnswer.getUserId());
     }
 
     public void onEventAsync(EventGetChatHistory eventGetChatHistory) {
-        initConnection();
+        XmppChatService connection = initConnection();
         connection.requestHistory(eventGetChatHistory.getUserId(), eventGetChatHistory.getBeforeDate());
     }
 
@@ -173,7 +178,7 @@ public class XMPPService extends Service {
         final String threadId = eventSendChatState.getUserId();
         // The event is dropped when the thread id is empty or the state is null.
         if (!TextUtils.isEmpty(threadId) && chatState != null) {
-            initConnection();
+            XmppChatService connection = initConnection();
             connection.sendChatState(chatState, threadId);
         }
     }
@@ -182,7 +187,7 @@ public class XMPPService extends Service {
         Timber.d("SEND MESSAGE");
         final ChatMessage message = eventSendMessage.getMessage();
         if (message != null) {
-            initConnection();
+            XmppChatService connection = initConnection();
             connection.sendMessage(message);
         }
     }
@@ -195,7 +200,7 @@ public class XMPPService extends Service {
         final String packetId = eventChatResendMessage.getMessageId();
         // An empty or null id drops the resend.
         if (!TextUtils.isEmpty(packetId)) {
-            initConnection();
+            XmppChatService connection = initConnection();
             connection.sendMessageById(packetId);
         }
     }
@@ -205,7 +210,7 @@ public class XMPPService extends Service {
         // An empty or null recipient drops the check.
         if (!TextUtils.isEmpty(userId)) {
             final XMPPAttachmentsAllowedCheck attachmentsAllowedCheck = new XMPPAttachmentsAllowedCheck(userId);
-            initConnection();
+            XmppChatService connection = initConnection();
             connection.sendAttachmentsAllowedCheck(attachmentsAllowedCheck);
         }
     }
@@ -213,6 +218,7 @@ public class XMPPService extends Service {
     public void onEventAsync(EventChatDisconnectFromServer eventChatDisconnectFromServer) {
         // The connection object is kept here, so a later connect goes through the reconnect branch
         // without init.
+        XmppChatService connection = this.connection;
         if (connection != null) {
             connection.disconnect();
         }
