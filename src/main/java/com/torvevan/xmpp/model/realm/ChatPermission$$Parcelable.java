@@ -63,6 +63,8 @@ public class ChatPermission$$Parcelable implements ParcelWrapper<com.torvevan.xm
         else
         { // first discovery of an object, so write out a newly assigned identity key
             _parcel.writeInt( _identityMap.put( _chatPermission ) );
+            // read must consume the fields in this same order.
+            _parcel.writeString( _chatPermission.getValue() );
         }
     }
 
@@ -108,7 +110,7 @@ public class ChatPermission$$Parcelable implements ParcelWrapper<com.torvevan.xm
             // A fresh key is reserved and the new instance is stored under it and under the key
             // read from the parcel. Both keys map to the same object.
             final int chatPermissionXXX = _identityMap.reserve();
-            chatPermission = new ChatPermission();
+            chatPermission = new ChatPermission( _parcel.readString() );
             _identityMap.put( chatPermissionXXX, chatPermission );
 
 
