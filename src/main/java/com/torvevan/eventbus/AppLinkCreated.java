@@ -1,7 +1,7 @@
 package com.torvevan.eventbus;
 
 /**
- * Keeps an app URL and image as given; nothing here reads them back.
+ * Keeps an app URL and image as given. A null URL means the link request failed.
  */
 public class AppLinkCreated {
   private final String appUrl;
@@ -10,5 +10,9 @@ public class AppLinkCreated {
   public AppLinkCreated(String appUrl, String image) {
     this.appUrl = appUrl;
     this.image = image;
+  }
+
+  public String getAppUrl() {
+    return appUrl;
   }
 }

@@ -109,10 +109,12 @@ public class InviteFriendsActivity extends YLActivity {
                                     }
                                 }
 
-                                // Failures are dropped: the share links stay null and no event is
-                                // posted.
+                                // On failure the share links stay null, and the event without
+                                // links ends a share that waits for them.
                                 @Override
-                                public void onFailure(Throwable t, RequestError error) {}
+                                public void onFailure(Throwable t, RequestError error) {
+                                    EventBus.getDefault().postSticky(new EventFacebookLinksCreated(null, null));
+                                }
                             });
                 }
             }
@@ -210,7 +212,7 @@ public class InviteFriendsActivity extends YLActivity {
 
     /**
      * Fills appLink, which is separate from the Facebook share link, and announces it with
-     * AppLinkCreated. Failures leave appLink null.
+     * AppLinkCreated. Failures leave appLink null and announce AppLinkCreated without a link.
      */
     private final WrappedCallback<InviteResponse> inviteCallback = new WrappedCallback<InviteResponse>() {
         @Override
@@ -224,7 +226,9 @@ public class InviteFriendsActivity extends YLActivity {
         }
 
         @Override
-        public void onFailure(Throwable t, RequestError error) {}
+        public void onFailure(Throwable t, RequestError error) {
+            EventBus.getDefault().postSticky(new AppLinkCreated(null, null));
+        }
     };
 
     /**

@@ -110,6 +110,12 @@ public class FacebookInviteFragment extends TorveVanFragment implements View.OnC
                 progressDialog.dismiss();
                 progressDialog = null;
             }
+            // An event without links reports a failed request: the waiting share ends with an
+            // error.
+            if (pendingFacebookShare && event.getAppUrl() == null) {
+                pendingFacebookShare = false;
+                showRequestError(null);
+            }
             // The links are assigned before this event is posted. The replay therefore shares
             // right away instead of opening another wait dialog.
             if (pendingFacebookShare) {
@@ -129,6 +135,10 @@ public class FacebookInviteFragment extends TorveVanFragment implements View.OnC
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 progressDialog = null;
+            }
+            if ((pendingMessengerShare || pendingWhatsAppShare) && event.getAppUrl() == null) {
+                pendingMessengerShare = pendingWhatsAppShare = false;
+                showRequestError(null);
             }
             if (pendingMessengerShare) {
                 shareMessengerLink();

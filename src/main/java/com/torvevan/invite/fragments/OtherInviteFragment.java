@@ -76,6 +76,12 @@ public class OtherInviteFragment extends TorveVanFragment implements View.OnClic
                 progressDialog.dismiss();
                 progressDialog = null;
             }
+            // An event without a link reports a failed request: the waiting share ends with an
+            // error.
+            if ((pendingViberShare || pendingAppInvite) && event.getAppUrl() == null) {
+                pendingViberShare = pendingAppInvite = false;
+                showRequestError(null);
+            }
             if (pendingViberShare) {
                 shareViberLink();
                 pendingViberShare = false;
