@@ -164,6 +164,15 @@ public class AddAvatarFragment extends PicturePickerFragment implements View.OnC
   }
 
   @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    // The download started before the grant could not be saved, so it runs again once granted.
+    if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      loadAvatar(avatarPath);
+    }
+  }
+
+  @Override
   protected void onBitmapReady(Bitmap bitmap) {
     if (bitmap != null) {
       avatarImage.setImageBitmap(bitmap);
