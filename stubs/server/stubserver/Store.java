@@ -332,8 +332,6 @@ public class Store implements stubserver.xmpp.UserDirectory {
         u.id = newId();
         u.email = email;
         u.fullname = fullname;
-        // A new account has an empty about text, not none: the edit screen compares it as a string.
-        u.aboutMe = "";
         u.joined = u.updated = u.lastActivity = now();
         users.put(u.id, u);
         return u;

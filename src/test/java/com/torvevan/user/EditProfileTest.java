@@ -72,7 +72,7 @@ public class EditProfileTest {
     }
 
     @Test
-    public void accountWithoutBirthdayPicksOneAndSavesIt() throws Exception {
+    public void accountWithoutBirthdayOrAboutTextSavesAPickedBirthday() throws Exception {
         CurrentUser me = ServiceClient.getInstance().getAuthService().signUp("bea" + System.nanoTime() + "@example.com",
                 "secret12", 2, null, 0, "Bea", null, null).execute().body();
         AccountManager2.getInstance().saveCurrentUser(me);
